@@ -1,0 +1,7 @@
+package com.welnozo.android.eventbus;
+
+/**
+ * @description 刷新私信列表
+ */
+public class ChatMessageListRefreshEvent {
+}

@@ -1,0 +1,71 @@
+package com.welnozo.android.function.business.product.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.welnozo.android.R;
+
+/**
+ * Filled in by ButterKnife.bind in the holder constructor; each field is looked up by id in the
+ * row view.
+ */
+public class FavouriteProductAdapter$Holder$$ViewBinder<T extends FavouriteProductAdapter.Holder> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        View view;
+        // findRequiredView throws if the id is absent from the inflated layout, naming the field
+        // in the message, so every id here must stay in the row layout.
+        view = finder.findRequiredView(source, R.id.iv_agency_logo, "field 'ivAgencyLogo'");
+        target.ivAgencyLogo = finder.castView(view, R.id.iv_agency_logo, "field 'ivAgencyLogo'");
+        view = finder.findRequiredView(source, R.id.iv_direct_product, "field 'ivDirect'");
+        target.ivDirect = finder.castView(view, R.id.iv_direct_product, "field 'ivDirect'");
+        view = finder.findRequiredView(source, R.id.tv_product_name, "field 'tvProductName'");
+        target.tvProductName = finder.castView(view, R.id.tv_product_name, "field 'tvProductName'");
+        view = finder.findRequiredView(source, R.id.tv_product_rate, "field 'tvProductRate'");
+        target.tvProductRate = finder.castView(view, R.id.tv_product_rate, "field 'tvProductRate'");
+        view = finder.findRequiredView(source, R.id.tv_product_amount, "field 'tvProductAmount'");
+        target.tvProductAmount = finder.castView(view, R.id.tv_product_amount, "field 'tvProductAmount'");
+        view = finder.findRequiredView(source, R.id.tv_product_description, "field 'tvProductDescription'");
+        target.tvProductDescription = finder.castView(view, R.id.tv_product_description, "field 'tvProductDescription'");
+        view = finder.findRequiredView(source, R.id.flex_product_item, "field 'flexTagContainer'");
+        target.flexTagContainer = finder.castView(view, R.id.flex_product_item, "field 'flexTagContainer'");
+        view = finder.findRequiredView(source, R.id.ll_layout_award_container, "field 'llLayoutAwardContainer'");
+        target.llLayoutAwardContainer = finder.castView(view, R.id.ll_layout_award_container, "field 'llLayoutAwardContainer'");
+        view = finder.findRequiredView(source, R.id.ll_layout_award, "field 'llLayoutAward'");
+        target.llLayoutAward = finder.castView(view, R.id.ll_layout_award, "field 'llLayoutAward'");
+        view = finder.findRequiredView(source, R.id.tv_award_label, "field 'tvAwardLabel'");
+        target.tvAwardLabel = finder.castView(view, R.id.tv_award_label, "field 'tvAwardLabel'");
+        view = finder.findRequiredView(source, R.id.tv_award_value, "field 'tvAwardValue'");
+        target.tvAwardValue = finder.castView(view, R.id.tv_award_value, "field 'tvAwardValue'");
+        view = finder.findRequiredView(source, R.id.tv_no_earning, "field 'tvNoEarning'");
+        target.tvNoEarning = finder.castView(view, R.id.tv_no_earning, "field 'tvNoEarning'");
+        view = finder.findRequiredView(source, R.id.v_divider_of_bottom, "field 'vDividerOfBottom'");
+        // Plain View fields need no cast, so the found view is assigned directly.
+        target.vDividerOfBottom = view;
+        view = finder.findRequiredView(source, R.id.v_divider_of_top, "field 'vDividerOfTop'");
+        target.vDividerOfTop = view;
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.ivAgencyLogo = null;
+        target.ivDirect = null;
+        target.tvProductName = null;
+        target.tvProductRate = null;
+        target.tvProductAmount = null;
+        target.tvProductDescription = null;
+        target.flexTagContainer = null;
+        target.llLayoutAwardContainer = null;
+        target.llLayoutAward = null;
+        target.tvAwardLabel = null;
+        target.tvAwardValue = null;
+        target.tvNoEarning = null;
+        target.vDividerOfBottom = null;
+        target.vDividerOfTop = null;
+    }
+}
