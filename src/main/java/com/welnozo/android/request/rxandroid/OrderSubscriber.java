@@ -7,7 +7,7 @@ import rx.Subscriber;
 /**
  * Only onCompleted is stubbed; subclasses must implement onNext and onError themselves.
  */
-public abstract class OrderSubscriber <T extends BaseResutInfo> extends Subscriber<T>{
+public abstract class OrderSubscriber <T> extends Subscriber<T>{
 
     @Override
     public void onCompleted() {

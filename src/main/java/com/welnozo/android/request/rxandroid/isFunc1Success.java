@@ -21,7 +21,7 @@ import rx.functions.Func1;
  * Describe: 先做code是否返回成功的判断，成功返回true，失败则在这里直接拦截，返回false
  */
 
-public class isFunc1Success implements Func1 {
+public class isFunc1Success<T> implements Func1 {
     private BasePresenter basePresenter;
     private BasePskActivity mAct;
     private BasePskFragment mFrag;

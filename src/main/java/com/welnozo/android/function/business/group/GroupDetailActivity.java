@@ -220,7 +220,7 @@ public class GroupDetailActivity extends SwipeBackActivity {
                 .subscribe(new MySubscriber() {
 
                     @Override
-                    protected void onMyNext(Object o) {
+                    protected void onMyNext(BaseResutInfo o) {
                         // The raw response is treated as a BaseResutInfo. Without a success code,
                         // nothing in this callback runs.
                         BaseResutInfo info = (BaseResutInfo) o;
@@ -255,7 +255,7 @@ public class GroupDetailActivity extends SwipeBackActivity {
                 .filter(new isFunc1Success(this))
                 .subscribe(new MySubscriber() {
                     @Override
-                    protected void onMyNext(Object o) {
+                    protected void onMyNext(BaseResutInfo o) {
                         // Same success check as in blockGroupMsg, with the switch set to
                         // unchecked.
                         BaseResutInfo info = (BaseResutInfo) o;

@@ -164,7 +164,7 @@ class LoginNormalActivity : SwipeBackActivity(), EditTextUtil.onEditTextAllChang
                 } else {
                     val emAccount = it.data.emAccount
                     val emPwd = it.data.emPassWord
-                    loginIm(emAccount, emPwd)
+                    loginIm(emAccount!!, emPwd!!)
                     EaseUserCacheManager.update(emAccount, it.data.nickName, it.data.cover, null)
                 }
                 UIProvider.setUserAvatar(it.data?.cover)

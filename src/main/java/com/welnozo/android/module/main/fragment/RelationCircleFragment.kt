@@ -181,7 +181,7 @@ class RelationCircleFragment : BaseLazyFragment() {
     }
 
     private fun requestRelationSketch() {
-        App.getInstance().kuaiGeApi.getRelationSketch(RelationParam.relationSketch)
+        App.getInstance().kuaiGeApi.getRelationSketch(RelationParam.getRelationSketch())
                 .compose(App.getInstance().applySchedulers())
                 .subscribe(object : BaseSubscriber<BaseDataRequestInfo<RelationSketch>>() {
                     override fun onSuccess(resp: BaseDataRequestInfo<RelationSketch>?) {
@@ -226,7 +226,7 @@ class RelationCircleFragment : BaseLazyFragment() {
     }
 
     private fun requestRecommendExpert() {
-        App.getInstance().kuaiGeApi.getRecommendExpert(RelationParam.recommendExpert)
+        App.getInstance().kuaiGeApi.getRecommendExpert(RelationParam.getRecommendExpert())
                 .compose(App.getInstance().applySchedulers())
                 .subscribe(object : BaseSubscriber<BaseDataRequestInfo<List<Expert>>>() {
                     override fun onSuccess(resp: BaseDataRequestInfo<List<Expert>>?) {

@@ -438,7 +438,7 @@ public class ConsultCustomerInformationModifyAct extends SwipeBackActivity {
                     break;
             }
         }
-        Map<String,String> params = new HashMap<>();
+        Map<String,Object> params = new HashMap<>();
         // Always sent, even when no rows exist.
         params.put("easeMobUserName", mEaseUseranme);
         if (nameItem != null) {

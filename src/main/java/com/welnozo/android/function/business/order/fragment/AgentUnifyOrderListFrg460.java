@@ -378,7 +378,7 @@ public class AgentUnifyOrderListFrg460 extends BaseLazyFragment implements OnRef
                 .filter(new isFunc1Success<>(this))
                 .subscribe(new MySubscriber() {
                     @Override
-                    protected void onMyNext(Object o) {
+                    protected void onMyNext(BaseResutInfo o) {
                         dismissWaitDialog();
                         showPretrialUrgeDialog();
                     }

@@ -38,6 +38,7 @@ import com.welnozo.android.utils.permission.PermissionEnum;
 import com.welnozo.android.utils.permission.PermissionManager;
 import com.welnozo.android.widget.AlertUtils;
 import com.welnozo.android.widget.dialog.AskDialog;
+import com.welnozo.android.utils.pictureviewer.util.ImageUtil;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 

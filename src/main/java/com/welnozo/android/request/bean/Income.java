@@ -1,0 +1,7 @@
+package com.welnozo.android.request.bean;
+
+import java.io.Serializable;
+
+public class Income implements Serializable {
+
+}
