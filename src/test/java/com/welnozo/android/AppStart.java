@@ -7,7 +7,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.welnozo.android.module.login.activity.LoginDefaultActivity;
 
 import com.welnozo.android.utils.AppUtil;
 
@@ -25,6 +28,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Backend;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -39,10 +44,30 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        pointAtThisMachine();
+        backend = AppHarness.backend();
+        System.out.println("BACKEND stand-in at " + backend.url());
         Intent intent = intentFromProperties();
         List<Activity> screens = follow(intent, Integer.getInteger("screens", 4));
         if (screens.isEmpty()) throw new AssertionError("no screen started");
+    }
+
+    private static Backend backend;
+
+    /**
+     * Signs in on the login screen as a user would, with -Dmobile (default 13800000001, a user
+     * of the stand-in's seed; -Dmobile= skips): types the number, asks for a code, types the
+     * code the stand-in sent and taps login.
+     */
+    static void signInWithSms(Activity login) {
+        String mobile = System.getProperty("mobile", "13800000001");
+        if (mobile.isEmpty() || backend == null) return;
+        View page = login.findViewById(R.id.pager_login_page);
+        ((EditText) page.findViewById(R.id.et_phone_num)).setText(mobile);
+        page.findViewById(R.id.ctv_send_valid).performClick();
+        AppHarness.waitFor(() -> backend.smsCode(mobile) != null, 10000);
+        System.out.println("  sign in: " + mobile + ", code " + backend.smsCode(mobile));
+        ((EditText) page.findViewById(R.id.et_valid_code)).setText(backend.smsCode(mobile));
+        page.findViewById(R.id.ctv_agree_and_login).performClick();
     }
 
     /**
@@ -83,9 +108,14 @@ public class AppStart {
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             screens.add(activity);
             intent = null;
+            if (activity instanceof LoginDefaultActivity) {
+                AppHarness.settle(500);
+                signInWithSms(activity);
+            }
             for (int i = 0; i < 20 && intent == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (intent == null) Thread.sleep(100);
             }
             report(activity, screens.size());
         }
@@ -98,6 +128,9 @@ public class AppStart {
         collectTexts(root, texts);
         System.out.println("SCREEN " + index + ": " + activity.getClass().getName());
         for (String t : texts) System.out.println("  text: " + t);
+        if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) {
+            System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

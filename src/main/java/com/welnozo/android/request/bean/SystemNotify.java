@@ -1,20 +1,37 @@
 package com.welnozo.android.request.bean;
 
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
 import java.io.Serializable;
 
+/** A system notification, kept per account in table tb_system_notify (SystemNotifyManager). */
+@DatabaseTable(tableName = "tb_system_notify")
 public class SystemNotify implements Serializable {
+    @DatabaseField(columnName = "notify_id")
     private int notifyId;
+    @DatabaseField(columnName = "notify_title")
     private String notifyTitle;
+    @DatabaseField(columnName = "ext")
     private String ext;
+    @DatabaseField(columnName = "cover")
     private String cover;
+    @DatabaseField(columnName = "tv_title")
     private String title;
+    @DatabaseField(columnName = "content")
     private String content;
+    @DatabaseField(columnName = "timestamp")
     private long timeStamp;
     private int unreadCount;
+    @DatabaseField(columnName = "notify_logo")
     private String notifyLogo;
+    @DatabaseField(columnName = "account")
     private String account;
+    @DatabaseField(columnName = "id", generatedId = true)
     private int id;
+    @DatabaseField(columnName = "link")
     private String link;
+    @DatabaseField(columnName = "read")
     private int read;
 
     public int getNotifyId() {

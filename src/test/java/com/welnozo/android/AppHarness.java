@@ -1,0 +1,137 @@
+package com.welnozo.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welnozo.android.function.addition.UserAccountManager;
+import com.welnozo.android.request.RequestParameter;
+import com.welnozo.android.request.bean.BaseDataRequestInfo;
+import com.welnozo.android.request.newbean.User;
+import com.welnozo.android.utils.AppUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the start command and the tests share: the backend stand-in (started once per JVM
+ * sandbox), the app pointed at it through its own environment setting, a signed-in user, and a
+ * main looper run while the app's background requests complete.
+ */
+public final class AppHarness {
+
+    private static Backend backend;
+
+    private AppHarness() {
+    }
+
+    /** Starts the backend stand-in (once) and points the app at it through AppUtil.setEnvironment. */
+    public static Backend backend() throws Exception {
+        if (backend == null) backend = Backend.start();
+        AppUtil.setEnvironment(1000, backend.url());
+        return backend;
+    }
+
+    /** Signs in as the app's SMS login does: code sent, code checked, the user saved. */
+    public static User signIn(String mobile) throws Exception {
+        Backend server = backend();
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.getKuaiGeApi().sendValidCode(RequestParameter.sendValidCode(mobile, 1)).toBlocking().first();
+        BaseDataRequestInfo<User> info = app.getKuaiGeApi()
+                .loginWithSms(RequestParameter.loginWithSms(mobile, server.smsCode(mobile))).toBlocking().first();
+        if (info.getData() == null) throw new AssertionError("sign-in refused: " + info.msg);
+        UserAccountManager.getInstance().doSaveLoginInfo(info.getData());
+        return info.getData();
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests answer meanwhile). */
+    public static void waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            idle(50);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Advances the main looper's clock by ms, running what falls due. */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Runs the main looper for a while of real time, so that background requests can answer. */
+    public static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            idle(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Starts an activity as the system would (created, started, resumed, shown). */
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The next activity the app asked to start, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits (running the looper) for the app to start an activity, and returns its intent. */
+    public static Intent waitForStart(long timeoutMs) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null, timeoutMs);
+        return next[0];
+    }
+
+    /** Every visible text under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collectTexts(view, out);
+        return out;
+    }
+
+    /** Every visible text of an activity's window. */
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence t = ((TextView) view).getText();
+            if (t != null && t.length() > 0) out.add(t.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) collectTexts(g.getChildAt(i), out);
+        }
+    }
+
+    /** True once any visible text of the activity contains the given text. */
+    public static boolean shows(Activity activity, String text) {
+        for (String t : texts(activity)) if (t.contains(text)) return true;
+        return false;
+    }
+}
