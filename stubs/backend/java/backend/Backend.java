@@ -186,7 +186,8 @@ public class Backend {
 
     /**
      * The ops a route line names:
-     * list (records of "kind", filtered by "match" {param: field}, by "mine" (field holding the
+     * list (records of "kind", filtered by "match" {param: field}, "among" {param: field} (field
+     * among the param's comma-separated values), by "mine" (field holding the
      * signed-in user's uid) and by "search" {param: [fields]} (substring); paged by "page"/"size"
      * param names; data is the list, or {wrap: list, "total": n} merged with "with"),
      * count, get / one / me (one record: by "key" param against "field", the first, the signed-in
@@ -325,12 +326,17 @@ public class Backend {
         String mine = opt(route, "mine", null);
         Map<String, Object> match = route.get("match") instanceof Map ? (Map<String, Object>) route.get("match") : Collections.emptyMap();
         Map<String, Object> search = route.get("search") instanceof Map ? (Map<String, Object>) route.get("search") : Collections.emptyMap();
+        Map<String, Object> among = route.get("among") instanceof Map ? (Map<String, Object>) route.get("among") : Collections.emptyMap();
         next:
         for (Map<String, Object> record : kind(opt(route, "kind", ""))) {
             if (mine != null && !String.valueOf(user.get("uid")).equals(String.valueOf(record.get(mine)))) continue;
             for (Map.Entry<String, Object> m : match.entrySet()) {
                 String wanted = params.get(m.getKey());
                 if (wanted != null && !wanted.isEmpty() && !wanted.equals(text(record.get(m.getValue().toString())))) continue next;
+            }
+            for (Map.Entry<String, Object> a : among.entrySet()) {
+                String wanted = params.get(a.getKey());
+                if (wanted != null && !java.util.Arrays.asList(wanted.split(",")).contains(text(record.get(a.getValue().toString())))) continue next;
             }
             for (Map.Entry<String, Object> s : search.entrySet()) {
                 String wanted = params.get(s.getKey());
