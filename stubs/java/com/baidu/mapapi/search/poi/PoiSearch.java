@@ -1,7 +1,7 @@
 /* Stand-in for the Baidu search SDK's PoiSearch (the SDK is not served by any registry).
  *
- * There is no search service here: searches answer from the place list held by this class, which
- * starts empty and is filled with addPlace (for example by a test or a debug screen); GeoCoder
+ * There is no search service here: searches answer from the small place list held by this class
+ * (a few places of Shenzhen and Guangzhou, more with addPlace); GeoCoder
  * answers from the same list. A place matches a keyword when its name or address contains it
  * (ignoring case). */
 package com.baidu.mapapi.search.poi;
@@ -29,6 +29,23 @@ import java.util.Map;
 public class PoiSearch {
 
     private static final List<PoiInfo> PLACES = new ArrayList<>();
+
+    static {
+        place("深圳湾科技生态园", "深圳市南山区高新南十道", "深圳", 22.5286, 113.9525);
+        place("科技园地铁站", "深圳市南山区深南大道", "深圳", 22.5408, 113.9480);
+        place("深圳北站", "深圳市龙华区致远中路", "深圳", 22.6093, 114.0290);
+        place("广州塔", "广州市海珠区阅江西路222号", "广州", 23.1065, 113.3245);
+        place("天河城", "广州市天河区天河路208号", "广州", 23.1323, 113.3228);
+    }
+
+    private static void place(String name, String address, String city, double latitude, double longitude) {
+        PoiInfo info = new PoiInfo();
+        info.name = name;
+        info.address = address;
+        info.city = city;
+        info.location = new LatLng(latitude, longitude);
+        PLACES.add(info);
+    }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnGetPoiSearchResultListener listener;
