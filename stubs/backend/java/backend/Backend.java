@@ -192,7 +192,8 @@ public class Backend {
      * count, get / one / me (one record: by "key" param against "field", the first, the signed-in
      * user), add (a record from the params, an id in "field", "set" fields, "mine" stamped),
      * update, delete (records whose "field" is among the comma-separated "key" param),
-     * ok (SUCCESS with the route's "data"), sms, smsLogin, pwdLogin, register, logout.
+     * ok (SUCCESS with the route's "data"), sms, smsLogin, pwdLogin, register, pwdReset (code checked,
+     * the user's password set), logout.
      * "result" picks what add/update/delete answer: record (default), id, true, none.
      */
     @SuppressWarnings("unchecked")
@@ -296,7 +297,22 @@ public class Backend {
                 if (code == null || !code.equals(params.get("verifyCode"))) return envelope("FAIL", "验证码错误", null);
                 if (find("user", "mobile", mobile) != null) return envelope("FAIL", "该手机号已注册", null);
                 smsCodes.remove(mobile);
-                return signIn(newUser(mobile, params.getOrDefault("trueName", mobile), decryptOrPlain(params.get("password"))));
+                return signIn(newUser(mobile, params.getOrDefault("trueName", mobile), decryptOrPlain(params.get(opt(route, "pwdParam", "password")))));
+            }
+            case "pwdReset": {
+                String mobile = params.get("mobile");
+                String code = smsCodes.get(mobile);
+                if (code == null || !code.equals(params.get(opt(route, "codeParam", "verifyCode")))) {
+                    return envelope("FAIL", "验证码错误", null);
+                }
+                Map<String, Object> found = find("user", "mobile", mobile);
+                if (found == null) return envelope("FAIL", "该手机号未注册", null);
+                String password = decryptOrPlain(params.get(opt(route, "pwdParam", "passWord")));
+                if (password == null || password.isEmpty()) return envelope("PARAMETER_ERROR", "参数错误", null);
+                smsCodes.remove(mobile);
+                found.put("password", password);
+                found.put("hasPassWord", true);
+                return ok(null);
             }
             case "logout":
                 if (token != null) sessions.remove(token);

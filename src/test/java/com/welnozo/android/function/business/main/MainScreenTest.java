@@ -1,0 +1,121 @@
+package com.welnozo.android.function.business.main;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.addition.UserAccountManager;
+import com.welnozo.android.function.business.MainActivity;
+import com.welnozo.android.function.business.product.activity.SelectAgencyActivity;
+import com.welnozo.android.function.business.product.activity.FiltrateProductActivity500;
+import com.welnozo.android.function.business.product.activity.ProductHomeActivity;
+import com.welnozo.android.function.business.web.FullScreenWebActivity;
+import com.welnozo.android.function.addition.SpManager;
+import com.welnozo.android.utils.SPUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.welnozo.android.widget.NoScrollViewPager;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** A4 jobs 3, 4 and A6 jobs 24, 27: the main screen, its home tab's menu and banners. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHarness.signIn("13800000001");
+    }
+
+    private MainActivity open() {
+        return AppHarness.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** The menu shows once the version check has stored the audit flag: pull to refresh then. */
+    private MainActivity openWithMenu() {
+        MainActivity main = open();
+        AppHarness.waitFor(() -> !SpManager.getInstance().isAudit(), 10000);
+        ((SmartRefreshLayout) main.findViewById(R.id.srl_frg_main)).autoRefresh();
+        AppHarness.waitFor(() -> AppHarness.shows(main, "合作机构"), 10000);
+        return main;
+    }
+
+    private static View menuItem(MainActivity main, String name) {
+        RecyclerView menus = main.findViewById(R.id.rv_menu_main);
+        for (int i = 0; i < menus.getChildCount(); i++) {
+            View item = menus.getChildAt(i);
+            if (name.equals(((TextView) item.findViewById(R.id.tv_menu_name)).getText().toString())) return item;
+        }
+        throw new AssertionError("no menu " + name);
+    }
+
+    @Test
+    public void homeTabShowsTheServersMenuAndBanners() {
+        MainActivity main = openWithMenu();
+        assertTrue(AppHarness.shows(main, "信用贷"));
+        assertEquals(View.GONE, main.findViewById(R.id.riv_banner_default).getVisibility());
+        // the profile was refreshed from the server
+        assertEquals("安居地产", UserAccountManager.getInstance().getData().getBelongCompany());
+    }
+
+    @Test
+    public void menuEntriesOpenTheirScreens() {
+        MainActivity main = openWithMenu();
+        menuItem(main, "抵押贷").performClick();
+        Intent next = AppHarness.nextStarted();
+        assertEquals(FiltrateProductActivity500.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra(FiltrateProductActivity500.KEY_PRODUCT_TYPE, -1));
+        // type 3 lists every product (mode 100)
+        menuItem(main, "全部产品").performClick();
+        assertEquals(100, AppHarness.nextStarted().getIntExtra(FiltrateProductActivity500.KEY_PRODUCT_TYPE, -1));
+        menuItem(main, "信用卡").performClick();
+        next = AppHarness.nextStarted();
+        assertEquals(FullScreenWebActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("extra_web_url").contains("app/extra/loan/product/credit/card/index?version=104"));
+        menuItem(main, "产品大全").performClick();
+        assertEquals(ProductHomeActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+        menuItem(main, "合作机构").performClick();
+        assertEquals(SelectAgencyActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void tabsSwitchAndBackTwiceExits() {
+        MainActivity main = open();
+        NoScrollViewPager pager = main.findViewById(R.id.pager_main);
+        main.onSelected(3);
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(3, MainActivity.currentIndex);
+        main.onBackPressed();
+        assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void whileTheServerSaysAuditTheMenuStaysEmpty() throws Exception {
+        Map<String, Object> appInfo = AppHarness.backend().records("appInfo").get(0);
+        appInfo.put("audit", true);
+        try {
+            MainActivity main = open();
+            AppHarness.waitFor(() -> SPUtil.contains("is_audit"), 10000);
+            ((SmartRefreshLayout) main.findViewById(R.id.srl_frg_main)).autoRefresh();
+            AppHarness.settle(1000);
+            assertTrue(SpManager.getInstance().isAudit());
+            assertFalse(AppHarness.shows(main, "信用贷"));
+        } finally {
+            appInfo.put("audit", false);
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.welnozo.android.module.login;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.addition.UserAccountManager;
+import com.welnozo.android.function.business.MainActivity;
+import com.welnozo.android.function.business.web.WebActivity;
+import com.welnozo.android.module.login.activity.LoginDefaultActivity;
+import com.welnozo.android.module.login.fragment.LoginWithPasswordFragment;
+import com.welnozo.android.module.login.fragment.LoginWithSmsFragment;
+import com.welnozo.android.request.RequestUrl;
+import com.welnozo.android.widget.NoScrollViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** A6 jobs 1, 2, 9: the login screen's SMS and password login, and its protocol links. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private Backend backend;
+    private LoginDefaultActivity login;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHarness.backend();
+        login = AppHarness.launch(LoginDefaultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginDefaultActivity.class));
+        AppHarness.settle(200);
+    }
+
+    private View page(Class<? extends Fragment> cls) {
+        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no page " + cls);
+    }
+
+    private static void type(View page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    private String sendCode(View sms, String mobile) {
+        type(sms, R.id.et_phone_num, mobile);
+        sms.findViewById(R.id.ctv_send_valid).performClick();
+        AppHarness.waitFor(() -> backend.smsCode(mobile) != null && !sms.findViewById(R.id.ctv_send_valid).isEnabled(), 10000);
+        return backend.smsCode(mobile);
+    }
+
+    @Test
+    public void smsLoginOpensTheMainScreen() {
+        View sms = page(LoginWithSmsFragment.class);
+        String code = sendCode(sms, "13800000002");
+        assertTrue(((TextView) sms.findViewById(R.id.ctv_send_valid)).getText().toString().endsWith("s后重试"));
+        type(sms, R.id.et_valid_code, code);
+        sms.findViewById(R.id.ctv_agree_and_login).performClick();
+
+        Intent next = AppHarness.waitForStart(10000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("李经理", UserAccountManager.getInstance().getData().getNickName());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void passwordLoginOpensTheMainScreen() {
+        page(LoginWithSmsFragment.class).findViewById(R.id.tv_login_with_pwd).performClick();
+        assertEquals(1, ((NoScrollViewPager) login.findViewById(R.id.pager_login_page)).getCurrentItem());
+        View pwd = page(LoginWithPasswordFragment.class);
+        type(pwd, R.id.et_mobile, "13800000001");
+        type(pwd, R.id.et_password, "abc12345");
+        pwd.findViewById(R.id.ctv_agree_and_login).performClick();
+
+        Intent next = AppHarness.waitForStart(10000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("张经纪", UserAccountManager.getInstance().getData().getNickName());
+    }
+
+    @Test
+    public void wrongCodeOrPasswordShowsTheServerMessageAndStays() {
+        View sms = page(LoginWithSmsFragment.class);
+        // a code is asked only for an 11-digit number
+        type(sms, R.id.et_phone_num, "1380000000");
+        assertFalse(sms.findViewById(R.id.ctv_send_valid).isEnabled());
+        String code = sendCode(sms, "13800000001");
+        type(sms, R.id.et_valid_code, code.equals("000000") ? "111111" : "000000");
+        sms.findViewById(R.id.ctv_agree_and_login).performClick();
+        AppHarness.waitFor(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
+
+        // typing on one page keeps the other page's number in step
+        View pwd = page(LoginWithPasswordFragment.class);
+        assertEquals("13800000001", ((EditText) pwd.findViewById(R.id.et_mobile)).getText().toString());
+        type(pwd, R.id.et_password, "wrong123");
+        pwd.findViewById(R.id.ctv_agree_and_login).performClick();
+        AppHarness.waitFor(() -> "账号或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
+
+        assertNull(AppHarness.nextStarted());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void protocolLinksOpenTheAgreementPages() {
+        TextView protocol = page(LoginWithSmsFragment.class).findViewById(R.id.tv_protocol_privacy);
+        ClickableSpan[] spans = ((Spanned) protocol.getText()).getSpans(0, protocol.length(), ClickableSpan.class);
+        assertEquals(2, spans.length);
+        spans[0].onClick(protocol);
+        assertEquals(RequestUrl.BASE_URL + "app/extra/html/privacyProtocol", webUrl(AppHarness.nextStarted()));
+        spans[1].onClick(protocol);
+        assertEquals(RequestUrl.BASE_URL + "app/extra/html/userProtocol", webUrl(AppHarness.nextStarted()));
+    }
+
+    private static String webUrl(Intent intent) {
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getStringExtra("extra_web_url");
+    }
+}
