@@ -188,7 +188,8 @@ public class Backend {
      * The ops a route line names:
      * list (records of "kind", filtered by "match" {param: field}, by "mine" (field holding the
      * signed-in user's uid) and by "search" {param: [fields]} (substring); paged by "page"/"size"
-     * param names; data is the list, or {wrap: list, "total": n} merged with "with"),
+     * param names, "pageBase" 0 for a page number counted from 0; data is the list, or {wrap: list,
+     * "total": n} merged with "with", or with "group" {value of that field: its records} merged with "with"),
      * count, get / one / me (one record: by "key" param against "field", the first, the signed-in
      * user), add (a record from the params, an id in "field", "set" fields, "mine" stamped),
      * update, delete (records whose "field" is among the comma-separated "key" param),
@@ -215,9 +216,23 @@ public class Backend {
                 int total = found.size();
                 String page = opt(route, "page", null), size = opt(route, "size", null);
                 if (page != null && size != null && params.containsKey(page) && params.containsKey(size)) {
-                    int p = Math.max(1, Integer.parseInt(params.get(page)));
+                    int base = Integer.parseInt(opt(route, "pageBase", "1"));
+                    int p = Math.max(1, Integer.parseInt(params.get(page)) + 1 - base);
                     int s = Math.max(1, Integer.parseInt(params.get(size)));
                     found = found.subList(Math.min(total, (p - 1) * s), Math.min(total, p * s));
+                }
+                String group = opt(route, "group", null);
+                if (group != null) {
+                    Map<String, Object> groups = new LinkedHashMap<>();
+                    if (route.get("with") instanceof Map) {
+                        for (Map.Entry<String, Object> w : ((Map<String, Object>) route.get("with")).entrySet()) {
+                            groups.put(w.getKey(), w.getValue() instanceof List ? new ArrayList<>((List<Object>) w.getValue()) : w.getValue());
+                        }
+                    }
+                    for (Map<String, Object> record : found) {
+                        ((List<Object>) groups.computeIfAbsent(text(record.get(group)), g -> new ArrayList<>())).add(record);
+                    }
+                    return ok(groups);
                 }
                 String wrap = opt(route, "wrap", null);
                 if (wrap == null) return ok(found);

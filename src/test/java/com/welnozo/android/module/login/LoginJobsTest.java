@@ -17,6 +17,7 @@ import com.welnozo.android.module.login.activity.LoginDefaultActivity;
 import com.welnozo.android.module.login.fragment.LoginWithPasswordFragment;
 import com.welnozo.android.module.login.fragment.LoginWithSmsFragment;
 import com.welnozo.android.request.RequestUrl;
+import com.welnozo.android.utils.SPUtil;
 import com.welnozo.android.widget.NoScrollViewPager;
 
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -33,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A6 jobs 1, 2, 9: the login screen's SMS and password login, and its protocol links. */
+/** A6 jobs 1, 2, 9, 33: the login screen's SMS and password login, protocol links, server switch. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -125,6 +127,19 @@ public class LoginJobsTest {
         assertEquals(RequestUrl.BASE_URL + "app/extra/html/privacyProtocol", webUrl(AppHarness.nextStarted()));
         spans[1].onClick(protocol);
         assertEquals(RequestUrl.BASE_URL + "app/extra/html/userProtocol", webUrl(AppHarness.nextStarted()));
+    }
+
+    @Test
+    public void theHiddenEnvironmentSwitchStoresTheChosenServer() throws Exception {
+        page(LoginWithSmsFragment.class).findViewById(R.id.ctv_change_environment).performClick();
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (View v : menu.getTouchables()) {
+            if (v instanceof TextView && "254".contentEquals(((TextView) v).getText())) v.performClick();
+        }
+        assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, SPUtil.get("url_environment", -1));
+        assertEquals("http://203.0.113.254:8082/", RequestUrl.BASE_URL);
+        AppHarness.backend();
     }
 
     private static String webUrl(Intent intent) {

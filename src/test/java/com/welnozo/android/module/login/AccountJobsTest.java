@@ -1,0 +1,131 @@
+package com.welnozo.android.module.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.welnozo.android.App;
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.addition.UserAccountManager;
+import com.welnozo.android.function.business.MainActivity;
+import com.welnozo.android.module.login.activity.ForgetPasswordActivity;
+import com.welnozo.android.module.login.activity.LoginBindPhoneActivity;
+import com.welnozo.android.module.login.activity.LoginDefaultActivity;
+import com.welnozo.android.module.login.activity.RegisterActivity;
+import com.welnozo.android.module.login.activity.SocialLoginTransActivity;
+import com.welnozo.android.module.login.fragment.LoginWithSmsFragment;
+import com.welnozo.android.module.personal.activity.SetUpPasswordActivity;
+import com.welnozo.android.request.RequestParameter;
+import com.welnozo.android.request.bean.BaseDataRequestInfo;
+import com.welnozo.android.request.newbean.User;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** A6 jobs 3-8: third-party login, binding a phone, registering, resetting and setting a password. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHarness.backend();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        return AppHarness.launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Types the number, asks for a code and types the code the stand-in sent. */
+    private void codeFor(Activity screen, String mobile) {
+        ((EditText) screen.findViewById(R.id.et_mobile)).setText(mobile);
+        screen.findViewById(R.id.ctv_send_valid).performClick();
+        AppHarness.waitFor(() -> backend.smsCode(mobile) != null, 10000);
+        ((EditText) screen.findViewById(R.id.et_valid_code)).setText(backend.smsCode(mobile));
+    }
+
+    private static User passwordLogin(String mobile, String password) {
+        BaseDataRequestInfo<User> info = App.getInstance().getKuaiGeApi()
+                .loginWithPassword(RequestParameter.login420(mobile, password)).toBlocking().first();
+        return info.getData();
+    }
+
+    @Test
+    public void registeringOpensMainAndThePasswordWorks() {
+        RegisterActivity register = open(RegisterActivity.class);
+        codeFor(register, "13900000006");
+        ((EditText) register.findViewById(R.id.et_password)).setText("12345");
+        register.findViewById(R.id.ctv_agree_protocol).performClick();
+        register.findViewById(R.id.ctv_confirm).performClick();
+        assertEquals("密码不能少于6位数", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) register.findViewById(R.id.et_password)).setText("pass1234");
+        register.findViewById(R.id.ctv_confirm).performClick();
+        assertEquals(MainActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
+        assertEquals("13900000006", UserAccountManager.getInstance().getData().getMobile());
+        assertNotNull(passwordLogin("13900000006", "pass1234"));
+    }
+
+    @Test
+    public void aForgottenPasswordIsReset() throws Exception {
+        AppHarness.signIn("13900000007");
+        ForgetPasswordActivity forget = open(ForgetPasswordActivity.class);
+        codeFor(forget, "13900000007");
+        ((EditText) forget.findViewById(R.id.et_password)).setText("newpass77");
+        forget.findViewById(R.id.ctv_confirm).performClick();
+        AppHarness.waitFor(forget::isFinishing, 10000);
+        assertEquals("13900000007", passwordLogin("13900000007", "newpass77").getMobile());
+    }
+
+    @Test
+    public void aPasswordIsSetWhileSignedIn() throws Exception {
+        AppHarness.signIn("13900000008");
+        SetUpPasswordActivity setUp = open(SetUpPasswordActivity.class);
+        codeFor(setUp, "13900000008");
+        ((EditText) setUp.findViewById(R.id.et_password)).setText("setpass88");
+        setUp.findViewById(R.id.ctv_confirm).performClick();
+        AppHarness.waitFor(setUp::isFinishing, 10000);
+        assertEquals("13900000008", passwordLogin("13900000008", "setpass88").getMobile());
+    }
+
+    @Test
+    public void bindingAPhoneAfterAThirdPartyLoginOpensMain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginBindPhoneActivity.class)
+                .putExtra("login_channel", 1).putExtra("user_nickname", "QQ用户").putExtra("open_id", "qq-openid-5");
+        LoginBindPhoneActivity bind = AppHarness.launch(LoginBindPhoneActivity.class, intent);
+        codeFor(bind, "13800000002");
+        bind.findViewById(R.id.ctv_confirm).performClick();
+        assertEquals(MainActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
+        assertEquals("李经理", UserAccountManager.getInstance().getData().getNickName());
+    }
+
+    @Test
+    public void thirdPartyLoginsWithoutTheirAppsSayNotInstalled() {
+        LoginDefaultActivity login = open(LoginDefaultActivity.class);
+        android.view.View sms = null;
+        for (android.support.v4.app.Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LoginWithSmsFragment) sms = f.getView();
+        }
+        sms.findViewById(R.id.iv_login_with_wx).performClick();
+        assertEquals("你的手机尚未安装微信", ShadowToast.getTextOfLatestToast());
+
+        sms.findViewById(R.id.iv_login_with_qq).performClick();
+        Intent qq = AppHarness.nextStarted();
+        assertEquals(SocialLoginTransActivity.class.getName(), qq.getComponent().getClassName());
+        SocialLoginTransActivity trans = AppHarness.launch(SocialLoginTransActivity.class, qq);
+        assertEquals("你的手机尚未安装该应用", ShadowToast.getTextOfLatestToast());
+        assertTrue(trans.isFinishing());
+    }
+}

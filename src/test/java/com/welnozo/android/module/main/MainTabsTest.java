@@ -1,0 +1,64 @@
+package com.welnozo.android.module.main;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A6 jobs 12, 13, 14: the "me" and contacts tabs of the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHarness.signIn("13800000001");
+        main = AppHarness.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    @Test
+    public void meTabShowsTheProfileAndBalance() {
+        main.onSelected(3);
+        AppHarness.waitFor(() -> AppHarness.shows(main, "1288.50") && AppHarness.shows(main, "张经纪"), 10000);
+        // badges: 3 orders and 5 favourites show, no match count
+        assertEquals(View.VISIBLE, main.findViewById(R.id.stv_me_order_count).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.stv_me_match_count).getVisibility());
+    }
+
+    @Test
+    public void customerServiceOpensTheDialer() {
+        main.onSelected(3);
+        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:0000-00000000"));
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new android.content.pm.ActivityInfo();
+        dialer.activityInfo.packageName = "dialer";
+        dialer.activityInfo.name = "Dialer";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(dial, dialer);
+        main.findViewById(R.id.fl_me_service).performClick();
+        Intent next = AppHarness.nextStarted();
+        assertEquals(Intent.ACTION_DIAL, next.getAction());
+        assertEquals("tel:0000-00000000", next.getDataString());
+    }
+
+    @Test
+    public void contactsTabShowsCountsAndRecommendedExperts() {
+        main.onSelected(1);
+        AppHarness.waitFor(() -> AppHarness.shows(main, "王顾问"), 10000);
+        assertEquals(true, AppHarness.shows(main, "36"));
+        assertEquals(true, AppHarness.shows(main, "陈经理"));
+    }
+}
