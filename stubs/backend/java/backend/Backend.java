@@ -189,11 +189,13 @@ public class Backend {
      * list (records of "kind", filtered by "match" {param: field}, "among" {param: field} (field
      * among the param's comma-separated values), by "mine" (field holding the
      * signed-in user's uid) and by "search" {param: [fields]} (substring); paged by "page"/"size"
-     * param names; data is the list, or {wrap: list, "total": n} merged with "with"),
+     * param names, "pageBase" 0 for a page number counted from 0; data is the list, or {wrap: list,
+     * "total": n} merged with "with", or with "group" {value of that field: its records} merged with "with"),
      * count, get / one / me (one record: by "key" param against "field", the first, the signed-in
      * user), add (a record from the params, an id in "field", "set" fields, "mine" stamped),
      * update, delete (records whose "field" is among the comma-separated "key" param),
-     * ok (SUCCESS with the route's "data"), sms, smsLogin, pwdLogin, register, logout.
+     * ok (SUCCESS with the route's "data"), sms, smsLogin, pwdLogin, register, pwdReset (code checked,
+     * the user's password set), logout.
      * "result" picks what add/update/delete answer: record (default), id, true, none.
      */
     @SuppressWarnings("unchecked")
@@ -215,9 +217,23 @@ public class Backend {
                 int total = found.size();
                 String page = opt(route, "page", null), size = opt(route, "size", null);
                 if (page != null && size != null && params.containsKey(page) && params.containsKey(size)) {
-                    int p = Math.max(1, Integer.parseInt(params.get(page)));
+                    int base = Integer.parseInt(opt(route, "pageBase", "1"));
+                    int p = Math.max(1, Integer.parseInt(params.get(page)) + 1 - base);
                     int s = Math.max(1, Integer.parseInt(params.get(size)));
                     found = found.subList(Math.min(total, (p - 1) * s), Math.min(total, p * s));
+                }
+                String group = opt(route, "group", null);
+                if (group != null) {
+                    Map<String, Object> groups = new LinkedHashMap<>();
+                    if (route.get("with") instanceof Map) {
+                        for (Map.Entry<String, Object> w : ((Map<String, Object>) route.get("with")).entrySet()) {
+                            groups.put(w.getKey(), w.getValue() instanceof List ? new ArrayList<>((List<Object>) w.getValue()) : w.getValue());
+                        }
+                    }
+                    for (Map<String, Object> record : found) {
+                        ((List<Object>) groups.computeIfAbsent(text(record.get(group)), g -> new ArrayList<>())).add(record);
+                    }
+                    return ok(groups);
                 }
                 String wrap = opt(route, "wrap", null);
                 if (wrap == null) return ok(found);
@@ -297,7 +313,22 @@ public class Backend {
                 if (code == null || !code.equals(params.get("verifyCode"))) return envelope("FAIL", "验证码错误", null);
                 if (find("user", "mobile", mobile) != null) return envelope("FAIL", "该手机号已注册", null);
                 smsCodes.remove(mobile);
-                return signIn(newUser(mobile, params.getOrDefault("trueName", mobile), decryptOrPlain(params.get("password"))));
+                return signIn(newUser(mobile, params.getOrDefault("trueName", mobile), decryptOrPlain(params.get(opt(route, "pwdParam", "password")))));
+            }
+            case "pwdReset": {
+                String mobile = params.get("mobile");
+                String code = smsCodes.get(mobile);
+                if (code == null || !code.equals(params.get(opt(route, "codeParam", "verifyCode")))) {
+                    return envelope("FAIL", "验证码错误", null);
+                }
+                Map<String, Object> found = find("user", "mobile", mobile);
+                if (found == null) return envelope("FAIL", "该手机号未注册", null);
+                String password = decryptOrPlain(params.get(opt(route, "pwdParam", "passWord")));
+                if (password == null || password.isEmpty()) return envelope("PARAMETER_ERROR", "参数错误", null);
+                smsCodes.remove(mobile);
+                found.put("password", password);
+                found.put("hasPassWord", true);
+                return ok(null);
             }
             case "logout":
                 if (token != null) sessions.remove(token);
