@@ -192,7 +192,9 @@ public class Backend {
      * count, get / one / me (one record: by "key" param against "field", the first, the signed-in
      * user), add (a record from the params, an id in "field", "set" fields, "mine" stamped),
      * update, delete (records whose "field" is among the comma-separated "key" param),
-     * ok (SUCCESS with the route's "data"), sms, smsLogin, pwdLogin, register, logout.
+     * ok (SUCCESS with the route's "data"), sms, smsLogin, pwdLogin, register, logout, repay (see
+     * repay). add also takes "also" (more fields given the new id), "stamp" (a field given the
+     * time) and "join" {kind, param, field} (fields of the record whose field equals that param).
      * "result" picks what add/update/delete answer: record (default), id, true, none.
      */
     @SuppressWarnings("unchecked")
@@ -240,6 +242,13 @@ public class Backend {
                 Map<String, Object> record = new LinkedHashMap<>(params);
                 if (route.get("set") instanceof Map) record.putAll((Map<String, Object>) route.get("set"));
                 if (!record.containsKey(field) || "".equals(record.get(field))) record.put(field, String.valueOf(nextId++));
+                if (route.get("also") instanceof List) for (Object f : (List<Object>) route.get("also")) record.put(f.toString(), record.get(field));
+                if (route.get("stamp") != null) record.put(route.get("stamp").toString(), new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                if (route.get("join") instanceof Map) {
+                    Map<String, Object> join = (Map<String, Object>) route.get("join");
+                    Map<String, Object> other = find(opt(join, "kind", ""), opt(join, "field", "id"), params.get(opt(join, "param", "id")));
+                    if (other != null) for (Map.Entry<String, Object> e : other.entrySet()) record.putIfAbsent(e.getKey(), e.getValue());
+                }
                 if (mine != null) record.put(mine, user.get("uid"));
                 kind(kind).add(0, record);
                 return result(route, record);
@@ -298,12 +307,83 @@ public class Backend {
                 smsCodes.remove(mobile);
                 return signIn(newUser(mobile, params.getOrDefault("trueName", mobile), decryptOrPlain(params.get("password"))));
             }
+            case "repay":
+                return ok(repay(route, params));
             case "logout":
                 if (token != null) sessions.remove(token);
                 return ok(true);
             default:
                 return ok(route.get("data"));
         }
+    }
+
+    /**
+     * A loan's repayment schedule: each of "parts" [amount param, yearly rate % param] is a loan
+     * over the "months" param ("method" bx: equal instalments, bj: equal principal); an amount
+     * missing from the params is "area" [area, unit price, tenths] as area x price x tenths / 10.
+     * The parts are summed month by month; totals in 万, monthly sums in 元; rows dated from "date".
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> repay(Map<String, Object> route, Map<String, String> params) {
+        int n = Integer.parseInt(params.get(opt(route, "months", "months")));
+        double[] principal = new double[n], interest = new double[n], left = new double[n];
+        double total = 0;
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (Object item : (List<Object>) route.get("parts")) {
+            List<Object> part = (List<Object>) item;
+            String rate = params.get(part.get(1).toString()), amount = params.get(part.get(0).toString());
+            if (rate == null || rate.isEmpty()) continue;
+            data.put(part.get(1).toString(), rate);
+            double a;
+            if (amount != null && !amount.isEmpty()) {
+                a = Double.parseDouble(amount);
+            } else {
+                List<Object> area = (List<Object>) route.get("area");
+                a = Double.parseDouble(params.get(area.get(0).toString())) * Double.parseDouble(params.get(area.get(1).toString()))
+                        * Double.parseDouble(params.get(area.get(2).toString())) / 10;
+            }
+            double r = Double.parseDouble(rate) / 100 / 12, rest = a;
+            double instalment = r == 0 ? a / n : a * r * Math.pow(1 + r, n) / (Math.pow(1 + r, n) - 1);
+            for (int i = 0; i < n; i++) {
+                double in = rest * r, pr = "bj".equals(opt(route, "method", "bx")) ? a / n : instalment - in;
+                rest -= pr;
+                principal[i] += pr;
+                interest[i] += in;
+                left[i] += Math.max(0, rest);
+            }
+            total += a;
+        }
+        double refund = 0;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        java.time.LocalDate first = null;
+        try {
+            first = java.time.LocalDate.parse(params.get(opt(route, "date", "firstDate")));
+        } catch (RuntimeException e) {
+            // no date: the rows are numbered only
+        }
+        for (int i = 0; i < n; i++) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("index", i + 1);
+            row.put("indexDetail", first == null ? "第" + (i + 1) + "期" : (i + 1) + "期 " + first.plusMonths(i));
+            row.put("monthlyPayments", money(principal[i] + interest[i]));
+            row.put("monthlyPrincipal", money(principal[i]));
+            row.put("monthlyInterest", money(interest[i]));
+            row.put("remainder", money(left[i]));
+            rows.add(row);
+            refund += principal[i] + interest[i];
+        }
+        data.put("months", String.valueOf(n));
+        data.put("total", money(total / 10000));
+        data.put("totalRefund", money(refund / 10000));
+        data.put("totalInterest", money((refund - total) / 10000));
+        data.put("monthlyPayments", n == 0 ? "0" : money(principal[0] + interest[0]));
+        data.put("monthlyPrincipal", n == 0 ? "0" : money(principal[0]));
+        data.put("totalInfos", rows);
+        return data;
+    }
+
+    private static String money(double value) {
+        return String.format(java.util.Locale.ROOT, "%.2f", value);
     }
 
     private Map<String, Object> result(Map<String, Object> route, Map<String, Object> record) {

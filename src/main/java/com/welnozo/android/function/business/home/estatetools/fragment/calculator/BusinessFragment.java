@@ -124,7 +124,7 @@ public class BusinessFragment extends BasePskFragment {
 
     @Override
     protected View initRootView(LayoutInflater inflater, ViewGroup container) {
-        return View.inflate(mAct, R.layout.fragment_business, container);
+        return View.inflate(mAct, R.layout.fragment_business, null);
     }
 
     @Override

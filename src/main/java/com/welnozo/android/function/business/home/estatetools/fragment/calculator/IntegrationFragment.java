@@ -101,7 +101,7 @@ public class IntegrationFragment extends BasePskFragment {
 
     @Override
     protected View initRootView(LayoutInflater inflater, ViewGroup container) {
-        return View.inflate(mAct, R.layout.fragment_integration, container);
+        return View.inflate(mAct, R.layout.fragment_integration, null);
     }
 
     @Override
