@@ -188,9 +188,11 @@ public class Backend {
      * The ops a route line names:
      * list (records of "kind", filtered by "match" {param: field}, by "mine" (field holding the
      * signed-in user's uid) and by "search" {param: [fields]} (substring); paged by "page"/"size"
-     * param names; data is the list, or {wrap: list, "total": n} merged with "with"),
-     * count, get / one / me (one record: by "key" param against "field", the first, the signed-in
-     * user), add (a record from the params, an id in "field", "set" fields, "mine" stamped),
+     * param names; data is the list, or {wrap: list, "total": n} merged with "with"; a "match"
+     * param whose value equals "all" {param: value} filters nothing),
+     * count (or {name: n} for "counts" {name: {field: value}}), get / one / me (one record: by
+     * "key" param against "field" (get: under "wrap" merged with "with" when given), the first,
+     * the signed-in user), add (a record from the params, an id in "field", "set" fields, "mine" stamped),
      * update, delete (records whose "field" is among the comma-separated "key" param),
      * ok (SUCCESS with the route's "data"), sms, smsLogin, pwdLogin, register, logout.
      * "result" picks what add/update/delete answer: record (default), id, true, none.
@@ -210,6 +212,7 @@ public class Backend {
             case "list":
             case "count": {
                 List<Map<String, Object>> found = filter(route, params, user);
+                if ("count".equals(op) && route.get("counts") instanceof Map) return ok(counts(route, found));
                 if ("count".equals(op)) return ok(found.size());
                 int total = found.size();
                 String page = opt(route, "page", null), size = opt(route, "size", null);
@@ -228,7 +231,13 @@ public class Backend {
             }
             case "get": {
                 Map<String, Object> record = find(kind, field, params.get(key));
-                return record == null ? envelope("FAIL", "记录不存在", null) : ok(record);
+                if (record == null) return envelope("FAIL", "记录不存在", null);
+                String wrap = opt(route, "wrap", null);
+                if (wrap == null) return ok(record);
+                Map<String, Object> data = new LinkedHashMap<>();
+                if (route.get("with") instanceof Map) data.putAll((Map<String, Object>) route.get("with"));
+                data.put(wrap, record);
+                return ok(data);
             }
             case "one": {
                 List<Map<String, Object>> found = filter(route, params, user);
@@ -324,13 +333,15 @@ public class Backend {
         List<Map<String, Object>> found = new ArrayList<>();
         String mine = opt(route, "mine", null);
         Map<String, Object> match = route.get("match") instanceof Map ? (Map<String, Object>) route.get("match") : Collections.emptyMap();
+        Map<String, Object> all = route.get("all") instanceof Map ? (Map<String, Object>) route.get("all") : Collections.emptyMap();
         Map<String, Object> search = route.get("search") instanceof Map ? (Map<String, Object>) route.get("search") : Collections.emptyMap();
         next:
         for (Map<String, Object> record : kind(opt(route, "kind", ""))) {
             if (mine != null && !String.valueOf(user.get("uid")).equals(String.valueOf(record.get(mine)))) continue;
             for (Map.Entry<String, Object> m : match.entrySet()) {
                 String wanted = params.get(m.getKey());
-                if (wanted != null && !wanted.isEmpty() && !wanted.equals(text(record.get(m.getValue().toString())))) continue next;
+                if (wanted == null || wanted.isEmpty() || wanted.equals(text(all.get(m.getKey())))) continue;
+                if (!wanted.equals(text(record.get(m.getValue().toString())))) continue next;
             }
             for (Map.Entry<String, Object> s : search.entrySet()) {
                 String wanted = params.get(s.getKey());
@@ -342,6 +353,24 @@ public class Backend {
             found.add(record);
         }
         return found;
+    }
+
+    /** count with "counts" {name: {field: value}}: how many of the found records hold each value. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> counts(Map<String, Object> route, List<Map<String, Object>> found) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> c : ((Map<String, Object>) route.get("counts")).entrySet()) {
+            int n = 0;
+            next:
+            for (Map<String, Object> record : found) {
+                for (Map.Entry<String, Object> f : ((Map<String, Object>) c.getValue()).entrySet()) {
+                    if (!text(f.getValue()).equals(text(record.get(f.getKey())))) continue next;
+                }
+                n++;
+            }
+            data.put(c.getKey(), n);
+        }
+        return data;
     }
 
     /** A stored value as the app would send it (whole numbers without ".0"). */

@@ -1,0 +1,128 @@
+package com.welnozo.android.function.business.appoint;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.appoint.activity.AgentAppointDetailAct;
+import com.welnozo.android.function.business.appoint.activity.ManagerAppointCancelAct;
+import com.welnozo.android.function.business.appoint.activity.ManagerAppointDetailAct;
+import com.welnozo.android.function.business.appoint.activity.ManagerAppointListAct;
+import com.welnozo.android.function.business.appoint.activity.MyAppointAct;
+import com.welnozo.android.function.business.order.activity.LoanApplyAct;
+import com.welnozo.android.function.business.order.activity.LoanBookAct;
+import com.welnozo.android.function.business.order.activity.LoanBookSucceedAct;
+import com.welnozo.android.request.bean.LoanProduct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import backend.Backend;
+
+import static com.welnozo.android.AppHarness.shows;
+import static com.welnozo.android.AppHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppointTest {
+
+    /** Job 24 (book, success page, its detail), then job 32 shows it under 待处理. */
+    @Test
+    public void bookedAppointmentIsStoredAndShowsInTheManagerList() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000002");
+        LoanBookAct book = AppHarness.launch(LoanBookAct.class, new Intent());
+        LoanProduct product = new LoanProduct();
+        product.setProductId(501);
+        product.setProductName("安居贷");
+        product.setLoanAgencyName("建设银行");
+        click(book.findViewById(R.id.tv_product));
+        shadowOf(book).receiveResult(shadowOf(book).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("selectedProduct", product));
+        click(book.findViewById(R.id.tv_book_region));
+        shadowOf(book).receiveResult(shadowOf(book).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("selected_address", "广州市天河区珠江新城"));
+        ((EditText) book.findViewById(R.id.et_applicant_name)).setText("吴敏");
+        ((EditText) book.findViewById(R.id.et_applicant_idcard_no)).setText("440101199404044321");
+        ((EditText) book.findViewById(R.id.et_contact_name)).setText("张经纪");
+        ((EditText) book.findViewById(R.id.et_contact_mobile)).setText("13800000001");
+        ((EditText) book.findViewById(R.id.et_book_content)).setText("面签房贷");
+        click(book.findViewById(R.id.tv_book_time));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure));
+        click(book.findViewById(R.id.btn_commit_book));
+
+        Intent next = AppHarness.waitForStart(10000);
+        assertEquals(LoanBookSucceedAct.class.getName(), next.getComponent().getClassName());
+        Map<String, Object> stored = backend.records("managerAppoint").get(0);
+        assertEquals("吴敏", stored.get("name"));
+        assertEquals("广州市天河区珠江新城", stored.get("address"));
+        assertEquals(stored.get("appointNo"), next.getStringExtra("appoint_no"));
+
+        ManagerAppointListAct list = AppHarness.launch(ManagerAppointListAct.class, new Intent());
+        waitFor(() -> shows(list, "吴敏"), 10000);
+        assertTrue(shows(list, "陈晨"));
+    }
+
+    /** Job 33: the detail masks the ID number until revealed; apply opens the loan form (job 22). */
+    @Test
+    public void managerAppointDetailRevealsIdAndOffersApply() throws Exception {
+        AppHarness.signIn("13800000002");
+        ManagerAppointDetailAct detail = AppHarness.launch(ManagerAppointDetailAct.class,
+                new Intent().putExtra(ManagerAppointDetailAct.KEY_APPOINT_NO, "AP20261210001"));
+        waitFor(() -> shows(detail, "陈晨"), 10000);
+        assertTrue(shows(detail, "建设银行-安居贷"));
+        assertFalse(shows(detail, "440101199203034567"));
+        click(detail.findViewById(R.id.ctv_show_id_card));
+        assertTrue(shows(detail, "440101199203034567"));
+        click(detail.findViewById(R.id.ctv_loan_apply));
+        assertEquals(LoanApplyAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+    }
+
+    /** Job 34: an empty reason is refused; a reason cancels the appointment. */
+    @Test
+    public void cancellingAnAppointmentStoresItsReason() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000002");
+        ManagerAppointCancelAct cancel = AppHarness.launch(ManagerAppointCancelAct.class,
+                new Intent().putExtra(ManagerAppointCancelAct.EXTRA_APPOINT_NO, "AP20261210001"));
+        click(cancel.findViewById(R.id.bt_submit));
+        assertEquals("请输入关闭原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) cancel.findViewById(R.id.ed_content)).setText("客户改期");
+        assertTrue(shows(cancel, "4/200"));
+        click(cancel.findViewById(R.id.bt_submit));
+        waitFor(cancel::isFinishing, 10000);
+        Map<String, Object> stored = backend.records("managerAppoint").stream()
+                .filter(r -> "AP20261210001".equals(r.get("appointNo"))).findFirst().get();
+        assertEquals("客户改期", stored.get("reason"));
+        assertEquals(4L, stored.get("status"));
+    }
+
+    /** Jobs 30 and 31: my appointments, and a row's detail. */
+    @Test
+    public void myAppointmentsOpenTheirDetail() throws Exception {
+        AppHarness.signIn("13800000001");
+        MyAppointAct list = AppHarness.launch(MyAppointAct.class, new Intent());
+        waitFor(() -> shows(list, "刘洋"), 10000);
+        AgentAppointDetailAct detail = AppHarness.launch(AgentAppointDetailAct.class,
+                new Intent().putExtra(AgentAppointDetailAct.KEY_APPOINT_NO, "AP20261205002"));
+        waitFor(() -> shows(detail, "广州市越秀区中山五路2号"), 10000);
+        assertTrue(shows(detail, "李经理"));
+    }
+
+    /** A tap; ButterKnife's click debounce is released by the next main-looper turn. */
+    private static void click(View view) {
+        view.performClick();
+        AppHarness.idle(10);
+    }
+}

@@ -1,0 +1,146 @@
+package com.welnozo.android.function.business.order;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.order.activity.AgentOrderEvaluateActivity;
+import com.welnozo.android.function.business.order.activity.AgentOrderListAct;
+import com.welnozo.android.function.business.order.activity.AgentOrderRepealActivity;
+import com.welnozo.android.function.business.order.activity.AgentSearchOrderAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import backend.Backend;
+
+import static com.welnozo.android.AppHarness.shows;
+import static com.welnozo.android.AppHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class AgentOrderTest {
+
+    /** Job 1: the tabs carry the stand-in's counts; the pages list the orders. */
+    @Test
+    public void agentOrderTabsShowCountsAndOrders() throws Exception {
+        AppHarness.signIn("13800000001");
+        AgentOrderListAct list = AppHarness.launch(AgentOrderListAct.class, new Intent());
+        waitFor(() -> shows(list, "待支付(1)"), 10000);
+        waitFor(() -> shows(list, "王小明"), 10000);
+        assertTrue(shows(list, "全部"));
+    }
+
+    /** Job 2: searching by borrower when the keyboard hides. */
+    @Test
+    public void searchingOrdersFiltersByBorrower() throws Exception {
+        AppHarness.signIn("13800000001");
+        AgentSearchOrderAct search = search("王小明");
+        // the field and the one row left
+        assertEquals(2, AppHarness.texts(search).stream().filter("王小明"::equals).count());
+    }
+
+    /** Job 21: a deletable order is removed after the confirm dialog. */
+    @Test
+    public void deletingAnOrderRemovesIt() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000001");
+        AgentSearchOrderAct search = search("郑好");
+        click(find(search.getWindow().getDecorView(), "删除订单"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
+        waitFor(() -> shows(search, "暂无订单哦~"), 10000);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.records("loanOrder").stream().noneMatch(r -> "郑好".equals(r.get("name"))));
+    }
+
+    /** Job 4: satisfied, 4 and 5 stars and an opinion are stored with the order. */
+    @Test
+    public void evaluatingAnOrderStoresTheRatings() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000001");
+        Intent intent = new Intent().putExtra(AgentOrderEvaluateActivity.KEY_ORDER_NO, "LO20261120002")
+                .putExtra(AgentOrderEvaluateActivity.KEY_ORDER_AGENCY_NAME, "工商银行")
+                .putExtra(AgentOrderEvaluateActivity.KEY_ORDER_PRODUCT_NAME, "工薪贷");
+        AgentOrderEvaluateActivity rate = AppHarness.launch(AgentOrderEvaluateActivity.class, intent);
+        assertTrue(shows(rate, "工商银行-工薪贷"));
+        click(rate.findViewById(R.id.ctv_btn_satisfied));
+        ((RatingBar) rate.findViewById(R.id.rtb_majors)).setRating(4);
+        ((RatingBar) rate.findViewById(R.id.rtb_attitudes)).setRating(5);
+        ((EditText) rate.findViewById(R.id.et_opinion)).setText("办理很快");
+        assertTrue(shows(rate, "4/100"));
+        click(rate.findViewById(R.id.btn_confirm));
+        waitFor(rate::isFinishing, 10000);
+        Map<String, Object> stored = order(backend, "LO20261120002");
+        assertEquals("0", stored.get("services"));
+        assertEquals("4", stored.get("majors"));
+        assertEquals("5", stored.get("attitudes"));
+        assertEquals("办理很快", stored.get("opinion"));
+    }
+
+    /** Job 35: a reason must be picked; the picked reason is sent with the order. */
+    @Test
+    public void repealingAnOrderSendsThePickedReason() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000001");
+        AgentOrderRepealActivity repeal = AppHarness.launch(AgentOrderRepealActivity.class,
+                new Intent().putExtra("extra_order_no", "LO20261110004"));
+        waitFor(() -> shows(repeal, "资料不全"), 10000);
+        assertTrue(shows(repeal, "其他原因"));
+        click(repeal.findViewById(R.id.stv_btn_confirm));
+        assertEquals("请选择撤销理由", ShadowToast.getTextOfLatestToast());
+        RecyclerView rv = repeal.findViewById(R.id.rv_list);
+        click(rv.findViewHolderForAdapterPosition(1).itemView);
+        click(repeal.findViewById(R.id.stv_btn_confirm));
+        waitFor(repeal::isFinishing, 10000);
+        Map<String, Object> stored = order(backend, "LO20261110004");
+        assertEquals("32", stored.get("reasonId"));
+        assertNull(stored.get("opinion"));
+        assertEquals("已撤销", stored.get("progressName"));
+    }
+
+    private static AgentSearchOrderAct search(String keyword) {
+        // the list loads once a keyword is searched
+        AgentSearchOrderAct search = AppHarness.launch(AgentSearchOrderAct.class, new Intent());
+        ((EditText) search.findViewById(R.id.et_search)).setText(keyword);
+        search.onKeyBoardShow();
+        search.onKeyBoardHidden();
+        waitFor(() -> AppHarness.texts(search).stream().filter(keyword::equals).count() == 2, 10000);
+        return search;
+    }
+
+    static Map<String, Object> order(Backend backend, String orderNo) {
+        return backend.records("loanOrder").stream().filter(r -> orderNo.equals(r.get("orderNo"))).findFirst().get();
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A tap; ButterKnife's click debounce is released by the next main-looper turn. */
+    static void click(View view) {
+        view.performClick();
+        AppHarness.idle(10);
+    }
+}

@@ -1,0 +1,90 @@
+package com.welnozo.android.function.business.order;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.order.activity.ChannelSearchOrderAct460;
+import com.welnozo.android.function.business.order.activity.OrderDetailAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+import static com.welnozo.android.AppHarness.shows;
+import static com.welnozo.android.AppHarness.waitFor;
+import static com.welnozo.android.function.business.order.AgentOrderTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChannelOrderTest {
+
+    /** Job 16: "valid orders only" drops the expired one; typing filters by applicant. */
+    @Test
+    public void channelSearchFiltersByValidAndKeyword() throws Exception {
+        AppHarness.signIn("13800000002");
+        ChannelSearchOrderAct460 search = AppHarness.launch(ChannelSearchOrderAct460.class, new Intent());
+        waitFor(() -> shows(search, "宋佳") && shows(search, "韩梅"), 10000);
+        click(search.findViewById(R.id.ll_valid));
+        waitFor(() -> !shows(search, "宋佳"), 10000);
+        assertTrue(shows(search, "韩梅"));
+        ((EditText) search.findViewById(R.id.et_search)).setText("王小明");
+        waitFor(() -> !shows(search, "韩梅"), 10000);
+    }
+
+    /** Job 15: a tapped loan-order row opens the manager's order detail (job 9, manager view). */
+    @Test
+    public void channelOrderRowOpensTheManagerDetail() throws Exception {
+        AppHarness.signIn("13800000002");
+        ChannelSearchOrderAct460 search = AppHarness.launch(ChannelSearchOrderAct460.class, new Intent());
+        ((EditText) search.findViewById(R.id.et_search)).setText("王小明");
+        waitFor(() -> !shows(search, "韩梅") && shows(search, "待签约"), 10000);
+        RecyclerView rv = search.findViewById(R.id.rv_of_channel_order_list);
+        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        Intent next = AppHarness.nextStarted();
+        assertEquals(OrderDetailAct.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isManager", false));
+        assertEquals("LO20261201001", next.getStringExtra("orderNo"));
+    }
+
+    /** Jobs 9 and 10 (manager view): the node buttons; 签约成功 asks to move to the next node. */
+    @Test
+    public void managerOrderDetailMovesToTheNextNode() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000002");
+        OrderDetailAct detail = AppHarness.launch(OrderDetailAct.class, new Intent().putExtra("orderNo", "LO20261201001")
+                .putExtra("orderType", 7).putExtra("isManager", true));
+        waitFor(() -> shows(detail, "签约成功"), 10000);
+        assertTrue(shows(detail, "待签约"));
+        assertTrue(shows(detail, "张经纪"));
+        click(detail.findViewById(R.id.btn_operation_success));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppHarness.texts(dialog.getWindow().getDecorView()).contains("确定要进入下一个节点‘放款’？"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> backend.records("newOrderDetail").get(0).containsKey("reason"), 10000);
+    }
+
+    /** Job 9 (agent view): manager card, product, customer; the order number is copied. */
+    @Test
+    public void agentOrderDetailShowsManagerAndCopiesNumber() throws Exception {
+        AppHarness.signIn("13800000001");
+        OrderDetailAct detail = AppHarness.launch(OrderDetailAct.class, new Intent().putExtra("orderNo", "LO20261201001")
+                .putExtra("orderType", 7).putExtra("isManager", false));
+        waitFor(() -> shows(detail, "李经理"), 10000);
+        assertTrue(shows(detail, "建设银行-安居贷"));
+        assertTrue(shows(detail, "30.0万") || shows(detail, "30万"));
+        assertFalse(shows(detail, "签约成功"));
+        click(detail.findViewById(R.id.btn_copy));
+        assertEquals("订单号已复制", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,71 @@
+package com.welnozo.android.function.business.order;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.appoint.activity.ExpertAppointDetailAct;
+import com.welnozo.android.function.business.order.activity.ExpertOrderDetailAct;
+import com.welnozo.android.function.business.order.activity.ExpertUnifyOrderListActivity;
+import com.welnozo.android.function.business.order.activity.ExpertUnifyOrderSearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.welnozo.android.AppHarness.shows;
+import static com.welnozo.android.AppHarness.waitFor;
+import static com.welnozo.android.function.business.order.AgentOrderTest.click;
+import static com.welnozo.android.function.business.order.AgentOrderTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExpertOrderTest {
+
+    /** Job 17: consults, appointments and orders by tab; an order row opens its detail. */
+    @Test
+    public void expertListOpensAnOrder() throws Exception {
+        AppHarness.signIn("13800000002");
+        ExpertUnifyOrderListActivity list = AppHarness.launch(ExpertUnifyOrderListActivity.class, new Intent());
+        waitFor(() -> shows(list, "咨询内容：想了解安居贷的利率"), 10000);
+        assertTrue(shows(list, "咨询来源：产品详情"));
+    }
+
+    /** Job 18: searching by mobile number when the keyboard hides. */
+    @Test
+    public void expertSearchFiltersByMobile() throws Exception {
+        AppHarness.signIn("13800000002");
+        ExpertUnifyOrderSearchActivity search = AppHarness.launch(ExpertUnifyOrderSearchActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.et_search)).setText("13900000009");
+        search.onKeyBoardShow();
+        search.onKeyBoardHidden();
+        waitFor(() -> shows(search, "钱经纪"), 10000);
+        assertFalse(shows(search, "张经纪"));
+    }
+
+    /** Job 13: the expert's order detail; the ID number is revealed on demand. */
+    @Test
+    public void expertOrderDetailRevealsIdNumber() throws Exception {
+        AppHarness.signIn("13800000002");
+        ExpertOrderDetailAct detail = AppHarness.launch(ExpertOrderDetailAct.class,
+                new Intent().putExtra(ExpertOrderDetailAct.KEY_ORDER_NO, "LO20261201001"));
+        waitFor(() -> shows(detail, "王小明"), 10000);
+        assertTrue(shows(detail, "签约成功"));
+        assertFalse(shows(detail, "440101199001011234"));
+        click(detail.findViewById(R.id.ctv_show_id_card_no));
+        assertTrue(shows(detail, "440101199001011234"));
+    }
+
+    /** Job 31 (expert view): an appointment's detail. */
+    @Test
+    public void expertAppointDetailShows() throws Exception {
+        AppHarness.signIn("13800000002");
+        ExpertAppointDetailAct detail = AppHarness.launch(ExpertAppointDetailAct.class,
+                new Intent().putExtra(ExpertAppointDetailAct.KEY_APPOINT_NO, "AP20261205002"));
+        waitFor(() -> shows(detail, "刘洋"), 10000);
+        assertTrue(shows(detail, "广州市越秀区中山五路2号"));
+    }
+}

@@ -1,0 +1,72 @@
+package com.welnozo.android.function.business.order;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.order.activity.AgentOrderDetailAct;
+import com.welnozo.android.function.business.order.activity.AgentOrderListAct;
+import com.welnozo.android.function.business.order.activity.LoanApplyAct;
+import com.welnozo.android.function.business.order.activity.ManagerOrderDetailAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import backend.Backend;
+
+import static com.welnozo.android.AppHarness.shows;
+import static com.welnozo.android.AppHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoanApplyFlowTest {
+
+    /** Job 22, then jobs 1 and 3 on what it stored. */
+    @Test
+    public void appliedLoanIsStoredAndShowsInAgentOrderListAndDetail() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoanApplyAct.class)
+                .putExtra("extra_product_id", 501L).putExtra("extra_region_code", "440100");
+        LoanApplyAct apply = AppHarness.launch(LoanApplyAct.class, intent);
+        // product policy amount 20 (万) at a service charge of 1.5 %: 3000 元, minimum 2000
+        waitFor(() -> shows(apply, "3,000元"), 10000);
+        assertTrue(shows(apply, "12个月"));
+        assertTrue(shows(apply, "(最低2,000元)"));
+        ((EditText) apply.findViewById(R.id.et_customer_name)).setText("孙立");
+        ((EditText) apply.findViewById(R.id.et_customer_id_card)).setText("440101199507071234");
+        ((EditText) apply.findViewById(R.id.et_customer_from_who)).setText("13800000001");
+        click(apply.findViewById(R.id.ctv_agree_protocol));
+        click(apply.findViewById(R.id.btn_commit));
+
+        Intent next = AppHarness.waitForStart(10000);
+        assertEquals(ManagerOrderDetailAct.class.getName(), next.getComponent().getClassName());
+        Map<String, Object> stored = backend.records("loanOrder").get(0);
+        assertEquals("孙立", stored.get("name"));
+        assertEquals("12个月", stored.get("loanPeriod"));
+        assertEquals("13800000001", stored.get("rcmdMobile"));
+
+        AppHarness.signIn("13800000001");
+        AgentOrderListAct list = AppHarness.launch(AgentOrderListAct.class, new Intent());
+        waitFor(() -> shows(list, "孙立"), 10000);
+        assertTrue(shows(list, "放款中(1)"));
+
+        Intent detailIntent = new Intent().putExtra(AgentOrderDetailAct.KEY_AGENT_ORDER_NO, (String) stored.get("orderNo"));
+        AgentOrderDetailAct detail = AppHarness.launch(AgentOrderDetailAct.class, detailIntent);
+        waitFor(() -> shows(detail, "20.00万"), 10000);
+        assertTrue(shows(detail, (String) stored.get("orderNo")));
+    }
+
+    /** A tap; ButterKnife's click debounce is released by the next main-looper turn. */
+    private static void click(View view) {
+        view.performClick();
+        AppHarness.idle(10);
+    }
+}

@@ -1,0 +1,132 @@
+package com.welnozo.android.function.business.order;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.appoint.activity.ManagerAppointDetailAct;
+import com.welnozo.android.function.business.order.activity.ChannelCompleteOrderProgressActivity;
+import com.welnozo.android.function.business.order.activity.ChannelFailOrderProgressActivity;
+import com.welnozo.android.function.business.order.activity.ManagerOrderDetailAct;
+import com.welnozo.android.function.business.order.activity.ManagerOrderListAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import backend.Backend;
+
+import static com.welnozo.android.AppHarness.shows;
+import static com.welnozo.android.AppHarness.waitFor;
+import static com.welnozo.android.function.business.order.AgentOrderTest.click;
+import static com.welnozo.android.function.business.order.AgentOrderTest.order;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManagerOrderTest {
+
+    /** Job 19: the manager's orders by tab. */
+    @Test
+    public void managerOrderListShowsOrders() throws Exception {
+        AppHarness.signIn("13800000002");
+        ManagerOrderListAct list = AppHarness.launch(ManagerOrderListAct.class, new Intent());
+        waitFor(() -> shows(list, "王小明") && shows(list, "周强"), 10000);
+        assertTrue(shows(list, "待支付"));
+    }
+
+    /** Job 14: a signing node offers 签约成功 / 签约失败; the ID number is masked until revealed. */
+    @Test
+    public void managerOrderDetailShowsTheSigningNode() throws Exception {
+        AppHarness.signIn("13800000002");
+        ManagerOrderDetailAct detail = detail("LO20261201001");
+        waitFor(() -> shows(detail, "签约成功"), 10000);
+        assertTrue(shows(detail, "签约失败"));
+        assertTrue(shows(detail, "待签约"));
+        assertTrue(shows(detail, "30万"));
+        assertTrue(shows(detail, "(免费)"));
+        assertFalse(shows(detail, "440101199001011234"));
+        detail.findViewById(R.id.ctv_show_id_card_no).performClick();
+        assertTrue(shows(detail, "440101199001011234"));
+        detail.findViewById(R.id.tv_appoint_record).performClick();
+        Intent next = AppHarness.nextStarted();
+        assertEquals(ManagerAppointDetailAct.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 10: another node moves on after the confirm dialog. */
+    @Test
+    public void nextNodeIsConfirmedAndStored() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000002");
+        ManagerOrderDetailAct detail = detail("LO20261125003");
+        waitFor(() -> shows(detail, "面审成功"), 10000);
+        detail.findViewById(R.id.ctv_operate_success).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppHarness.texts(dialog).contains("确定要进入下一个节点‘签约’？"));
+        click(dialog.findViewById(R.id.tv_ensure));
+        waitFor(() -> !shows(detail, "面审成功"), 10000);
+        assertEquals(1L, order(backend, "LO20261125003").get("progressStatus"));
+    }
+
+    /** Job 11: signing done with an amount and a note (lending needs a proof picture). */
+    @Test
+    public void signingIsRecordedWithAmountAndNote() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000002");
+        ManagerOrderDetailAct detail = detail("LO20261128006");
+        waitFor(() -> shows(detail, "签约成功"), 10000);
+        detail.findViewById(R.id.ctv_operate_success).performClick();
+        Intent intent = AppHarness.nextStarted();
+        ChannelCompleteOrderProgressActivity sign = AppHarness.launch(ChannelCompleteOrderProgressActivity.class, intent);
+        click(sign.findViewById(R.id.btn_confirm));
+        assertEquals("请输入预计可贷金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) sign.findViewById(R.id.et_amount)).setText("30");
+        ((EditText) sign.findViewById(R.id.et_note)).setText("已面签");
+        click(sign.findViewById(R.id.btn_confirm));
+        waitFor(sign::isFinishing, 10000);
+        Map<String, Object> stored = order(backend, "LO20261128006");
+        assertEquals("30.0", stored.get("amount"));
+        assertEquals("已面签", stored.get("reason"));
+
+        ChannelCompleteOrderProgressActivity lend = AppHarness.launch(ChannelCompleteOrderProgressActivity.class,
+                new Intent().putExtra("extra_type", ChannelCompleteOrderProgressActivity.TYPE_COMPLETE_LEND)
+                        .putExtra("extra_order_no", "LO20261129007"));
+        ((EditText) lend.findViewById(R.id.et_amount)).setText("60");
+        click(lend.findViewById(R.id.btn_confirm));
+        assertEquals("请上传放款证明", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 12: lending failed with 其他原因 needs a text; it is stored. */
+    @Test
+    public void failedLendingStoresTheReason() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000002");
+        ManagerOrderDetailAct detail = detail("LO20261129007");
+        waitFor(() -> shows(detail, "放款失败"), 10000);
+        detail.findViewById(R.id.ctv_operate_failed).performClick();
+        ChannelFailOrderProgressActivity fail = AppHarness.launch(ChannelFailOrderProgressActivity.class, AppHarness.nextStarted());
+        waitFor(() -> shows(fail, "银行拒贷"), 10000);
+        RecyclerView rv = fail.findViewById(R.id.rv_list);
+        click(rv.findViewHolderForAdapterPosition(1).itemView);
+        click(fail.findViewById(R.id.stv_btn_confirm));
+        assertEquals("请输入失败原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) fail.findViewById(R.id.et_other_reason)).setText("客户征信不足");
+        click(fail.findViewById(R.id.stv_btn_confirm));
+        waitFor(fail::isFinishing, 10000);
+        Map<String, Object> stored = order(backend, "LO20261129007");
+        assertEquals("客户征信不足", stored.get("reason"));
+        assertEquals(2L, stored.get("progressStatus"));
+    }
+
+    private static ManagerOrderDetailAct detail(String orderNo) {
+        return AppHarness.launch(ManagerOrderDetailAct.class, new Intent().putExtra(ManagerOrderDetailAct.KEY_ORDER_NO, orderNo));
+    }
+}

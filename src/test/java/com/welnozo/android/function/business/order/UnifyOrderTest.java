@@ -1,0 +1,75 @@
+package com.welnozo.android.function.business.order;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.order.activity.AgentUnifyOrderListActivity460;
+import com.welnozo.android.function.business.order.activity.AgentUnifyOrderSearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+import static com.welnozo.android.AppHarness.shows;
+import static com.welnozo.android.AppHarness.waitFor;
+import static com.welnozo.android.function.business.order.AgentOrderTest.click;
+import static com.welnozo.android.function.business.order.AgentOrderTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class UnifyOrderTest {
+
+    /** Job 5: the unified orders by type tab. */
+    @Test
+    public void unifiedOrdersShowByTab() throws Exception {
+        AppHarness.signIn("13800000001");
+        AgentUnifyOrderListActivity460 list = AppHarness.launch(AgentUnifyOrderListActivity460.class, new Intent());
+        waitFor(() -> shows(list, "梁伟"), 10000);
+        assertTrue(shows(list, "待回复"));
+        assertTrue(shows(list, "帮我催单"));
+    }
+
+    /** Jobs 2 (second screen) and 6: search as typed, then repeal a pending pretrial. */
+    @Test
+    public void searchedPretrialIsRepealedAndRemoved() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000001");
+        AgentUnifyOrderSearchActivity search = search("韩梅");
+        click(find(search.getWindow().getDecorView(), "撤销订单"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppHarness.texts(dialog).contains("是否撤销并删除该订单?"));
+        click(dialog.findViewById(R.id.tv_ensure));
+        waitFor(() -> "撤销成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(backend.records("unifyOrder").stream().noneMatch(r -> "PT20261211001".equals(r.get("unifyNo"))));
+    }
+
+    /** Job 7: urging sends the pretrial number and offers human service. */
+    @Test
+    public void urgingAPretrialIsSent() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000001");
+        AgentUnifyOrderSearchActivity search = search("梁伟");
+        click(find(search.getWindow().getDecorView(), "帮我催单"));
+        waitFor(() -> !backend.records("pretrialUrge").isEmpty(), 10000);
+        assertEquals("PT20261208002", backend.records("pretrialUrge").get(0).get("pretrialNo"));
+        assertEquals("0", backend.records("pretrialUrge").get(0).get("type"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("转人工客服"), 10000);
+    }
+
+    private static AgentUnifyOrderSearchActivity search(String name) {
+        AgentUnifyOrderSearchActivity search = AppHarness.launch(AgentUnifyOrderSearchActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.et_search)).setText(name);
+        waitFor(() -> AppHarness.texts(search).stream().filter(name::equals).count() == 2
+                && AppHarness.texts(search).stream().filter("撤销订单"::equals).count() == 1, 10000);
+        return search;
+    }
+}
