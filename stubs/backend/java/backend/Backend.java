@@ -193,7 +193,9 @@ public class Backend {
      * count (or {name: n} for "counts" {name: {field: value}}), get / one / me (one record: by
      * "key" param against "field" (get: under "wrap" merged with "with" when given), the first,
      * the signed-in user), add (a record from the params, an id in "field", "set" fields, "mine" stamped),
-     * update, delete (records whose "field" is among the comma-separated "key" param),
+     * update, delete (records whose "field" is among the comma-separated "key" param), toggle
+     * (delete the record whose "field" is the "key" param, or add it), list with "pluck" (data is
+     * that field of each record),
      * ok (SUCCESS with the route's "data"), sms, smsLogin, pwdLogin, register, logout.
      * "result" picks what add/update/delete answer: record (default), id, true, none.
      */
@@ -220,6 +222,11 @@ public class Backend {
                     int p = Math.max(1, Integer.parseInt(params.get(page)));
                     int s = Math.max(1, Integer.parseInt(params.get(size)));
                     found = found.subList(Math.min(total, (p - 1) * s), Math.min(total, p * s));
+                }
+                if (route.get("pluck") != null) {
+                    List<Object> values = new ArrayList<>();
+                    for (Map<String, Object> record : found) values.add(record.get(route.get("pluck").toString()));
+                    return ok(values);
                 }
                 String wrap = opt(route, "wrap", null);
                 if (wrap == null) return ok(found);
@@ -249,6 +256,20 @@ public class Backend {
                 Map<String, Object> record = new LinkedHashMap<>(params);
                 if (route.get("set") instanceof Map) record.putAll((Map<String, Object>) route.get("set"));
                 if (!record.containsKey(field) || "".equals(record.get(field))) record.put(field, String.valueOf(nextId++));
+                if (mine != null) record.put(mine, user.get("uid"));
+                kind(kind).add(0, record);
+                return result(route, record);
+            }
+            case "toggle": {
+                // the same call switches a record on and off: removes the one whose "field" is the
+                // "key" param, or adds it
+                Map<String, Object> record = find(kind, field, params.get(key));
+                if (record != null) {
+                    kind(kind).remove(record);
+                    return result(route, null);
+                }
+                record = new LinkedHashMap<>(params);
+                record.put(field, params.get(key));
                 if (mine != null) record.put(mine, user.get("uid"));
                 kind(kind).add(0, record);
                 return result(route, record);

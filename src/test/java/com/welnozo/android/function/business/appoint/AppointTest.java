@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
+import com.welnozo.android.function.business.order.AgentOrderTest;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.appoint.activity.AgentAppointDetailAct;
 import com.welnozo.android.function.business.appoint.activity.ManagerAppointCancelAct;
@@ -17,9 +18,11 @@ import com.welnozo.android.function.business.order.activity.LoanBookAct;
 import com.welnozo.android.function.business.order.activity.LoanBookSucceedAct;
 import com.welnozo.android.request.bean.LoanProduct;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +31,7 @@ import java.util.Map;
 import backend.Backend;
 
 import static com.welnozo.android.AppHarness.shows;
+import static com.welnozo.android.function.business.order.AgentOrderTest.click;
 import static com.welnozo.android.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +39,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
 public class AppointTest {
+
+    @Before
+    public void freshToast() throws Exception {
+        AgentOrderTest.resetToast();
+    }
 
     /** Job 24 (book, success page, its detail), then job 32 shows it under 待处理. */
     @Test
@@ -81,6 +91,7 @@ public class AppointTest {
         ManagerAppointDetailAct detail = AppHarness.launch(ManagerAppointDetailAct.class,
                 new Intent().putExtra(ManagerAppointDetailAct.KEY_APPOINT_NO, "AP20261210001"));
         waitFor(() -> shows(detail, "陈晨"), 10000);
+        AppHarness.settle(500); // onResume loads the detail a second time
         assertTrue(shows(detail, "建设银行-安居贷"));
         assertFalse(shows(detail, "440101199203034567"));
         click(detail.findViewById(R.id.ctv_show_id_card));
@@ -95,7 +106,7 @@ public class AppointTest {
         Backend backend = AppHarness.backend();
         AppHarness.signIn("13800000002");
         ManagerAppointCancelAct cancel = AppHarness.launch(ManagerAppointCancelAct.class,
-                new Intent().putExtra(ManagerAppointCancelAct.EXTRA_APPOINT_NO, "AP20261210001"));
+                new Intent().putExtra(ManagerAppointCancelAct.EXTRA_APPOINT_NO, "AP20261209003"));
         click(cancel.findViewById(R.id.bt_submit));
         assertEquals("请输入关闭原因", ShadowToast.getTextOfLatestToast());
         ((EditText) cancel.findViewById(R.id.ed_content)).setText("客户改期");
@@ -103,7 +114,7 @@ public class AppointTest {
         click(cancel.findViewById(R.id.bt_submit));
         waitFor(cancel::isFinishing, 10000);
         Map<String, Object> stored = backend.records("managerAppoint").stream()
-                .filter(r -> "AP20261210001".equals(r.get("appointNo"))).findFirst().get();
+                .filter(r -> "AP20261209003".equals(r.get("appointNo"))).findFirst().get();
         assertEquals("客户改期", stored.get("reason"));
         assertEquals(4L, stored.get("status"));
     }
@@ -120,9 +131,4 @@ public class AppointTest {
         assertTrue(shows(detail, "李经理"));
     }
 
-    /** A tap; ButterKnife's click debounce is released by the next main-looper turn. */
-    private static void click(View view) {
-        view.performClick();
-        AppHarness.idle(10);
-    }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.notification.activity.SystemMessageAct;
+import com.welnozo.android.function.business.order.AgentOrderTest;
 import com.welnozo.android.function.business.order.activity.AgentOrderDetailAct;
 import com.welnozo.android.function.external.easemob.cache.manager.SystemNotifyManager;
 import com.welnozo.android.request.bean.SystemNotify;
@@ -16,6 +17,7 @@ import com.welnozo.android.request.bean.SystemNotify;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.welnozo.android.AppHarness.shows;
@@ -23,6 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
 public class SystemMessageTest {
 
     /** Jobs 38 and 39: a stored notification opens its order; a long press deletes it. */
@@ -41,8 +44,7 @@ public class SystemMessageTest {
                 new Intent().putExtra("notifyId", 3).putExtra("tv_title", "订单消息"));
         assertTrue(shows(act, "订单消息"));
         assertTrue(shows(act, "您的订单已进入签约"));
-        RecyclerView rv = act.findViewById(R.id.recycler_view);
-        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+                View row = AgentOrderTest.row(AgentOrderTest.list(act, "您的订单已进入签约"), "您的订单已进入签约");
         row.performClick();
         Intent next = AppHarness.nextStarted();
         assertEquals(AgentOrderDetailAct.class.getName(), next.getComponent().getClassName());

@@ -1,6 +1,11 @@
 package com.welnozo.android.function.business.order;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,14 +15,20 @@ import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.order.activity.AgentOrderDetailAct;
 import com.welnozo.android.function.business.order.activity.AgentOrderEvaluateActivity;
+import com.welnozo.android.function.external.easemob.activity.ChatActivity;
+import com.welnozo.android.function.external.easemob.activity.CustomerChatActivity;
 import com.welnozo.android.function.business.order.activity.AgentOrderListAct;
+import com.welnozo.android.function.business.order.activity.AgentOrderRateActivity;
 import com.welnozo.android.function.business.order.activity.AgentOrderRepealActivity;
 import com.welnozo.android.function.business.order.activity.AgentSearchOrderAct;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,9 +42,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
 public class AgentOrderTest {
+
+    @Before
+    public void freshToast() throws Exception {
+        AgentOrderTest.resetToast();
+    }
 
     /** Job 1: the tabs carry the stand-in's counts; the pages list the orders. */
     @Test
@@ -89,6 +107,19 @@ public class AgentOrderTest {
         assertEquals("4", stored.get("majors"));
         assertEquals("5", stored.get("attitudes"));
         assertEquals("办理很快", stored.get("opinion"));
+
+        // the unified order's rating screen loads the order itself
+        AgentOrderRateActivity unified = AppHarness.launch(AgentOrderRateActivity.class,
+                new Intent().putExtra("extra_order_no", "LO20261201001").putExtra("extra_order_type", 7));
+        waitFor(() -> shows(unified, "李经理"), 10000);
+        click(unified.findViewById(R.id.ctv_btn_dissatisfied));
+        ((RatingBar) unified.findViewById(R.id.rtb_majors)).setRating(2);
+        ((RatingBar) unified.findViewById(R.id.rtb_attitudes)).setRating(3);
+        click(unified.findViewById(R.id.btn_confirm));
+        waitFor(unified::isFinishing, 10000);
+        Map<String, Object> rated = backend.records("newOrderDetail").get(0);
+        assertEquals("1", rated.get("services"));
+        assertEquals("2", rated.get("majors"));
     }
 
     /** Job 35: a reason must be picked; the picked reason is sent with the order. */
@@ -103,13 +134,40 @@ public class AgentOrderTest {
         click(repeal.findViewById(R.id.stv_btn_confirm));
         assertEquals("请选择撤销理由", ShadowToast.getTextOfLatestToast());
         RecyclerView rv = repeal.findViewById(R.id.rv_list);
-        click(rv.findViewHolderForAdapterPosition(1).itemView);
+        click(row(rv, "资料不全"));
         click(repeal.findViewById(R.id.stv_btn_confirm));
         waitFor(repeal::isFinishing, 10000);
         Map<String, Object> stored = order(backend, "LO20261110004");
         assertEquals("32", stored.get("reasonId"));
         assertNull(stored.get("opinion"));
         assertEquals("已撤销", stored.get("progressName"));
+    }
+
+    /** Jobs 3, 36 and 37: copy the number, call or chat the manager, reach customer service. */
+    @Test
+    public void orderDetailCopiesCallsChatsAndReachesService() throws Exception {
+        AppHarness.signIn("13800000001");
+        AgentOrderDetailAct detail = AppHarness.launch(AgentOrderDetailAct.class,
+                new Intent().putExtra(AgentOrderDetailAct.KEY_AGENT_ORDER_NO, "LO20261201001"));
+        waitFor(() -> shows(detail, "王小明"), 10000);
+        assertTrue(shows(detail, "建设银行-安居贷"));
+        click(detail.findViewById(R.id.tv_copy_order_no));
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("LO20261201001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:13800000002"));
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "dialer";
+        dialer.activityInfo.name = "Dialer";
+        shadowOf(detail.getPackageManager()).addResolveInfoForIntent(dial, dialer);
+        click(detail.findViewById(R.id.iv_phone));
+        assertEquals(Uri.parse("tel:13800000002"), AppHarness.nextStarted().getData());
+        click(detail.findViewById(R.id.iv_chat));
+        assertEquals(ChatActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+        click(detail.findViewById(R.id.ab_action));
+        assertEquals(CustomerChatActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
     }
 
     private static AgentSearchOrderAct search(String keyword) {
@@ -122,11 +180,11 @@ public class AgentOrderTest {
         return search;
     }
 
-    static Map<String, Object> order(Backend backend, String orderNo) {
+    public static Map<String, Object> order(Backend backend, String orderNo) {
         return backend.records("loanOrder").stream().filter(r -> orderNo.equals(r.get("orderNo"))).findFirst().get();
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
@@ -138,8 +196,49 @@ public class AgentOrderTest {
         return null;
     }
 
+    /** The list (of several on the screen) that shows this text. */
+    public static RecyclerView list(android.app.Activity activity, String text) {
+        java.util.List<RecyclerView> lists = new java.util.ArrayList<>();
+        collect(activity.getWindow().getDecorView(), lists);
+        for (RecyclerView list : lists) {
+            if (AppHarness.texts(list).stream().anyMatch(t -> t.contains(text))) return list;
+        }
+        throw new AssertionError("no list shows " + text);
+    }
+
+    private static void collect(View view, java.util.List<RecyclerView> into) {
+        if (view instanceof RecyclerView) into.add((RecyclerView) view);
+        else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), into);
+        }
+    }
+
+    /** The row of a list that shows this text. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHarness.texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The app keeps one Toast in a static field; a fresh app (each test) needs a fresh one. */
+    public static void resetToast() throws Exception {
+        java.lang.reflect.Field toast = com.welnozo.android.utils.ToastUtil.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+    }
+
     /** A tap; ButterKnife's click debounce is released by the next main-looper turn. */
-    static void click(View view) {
+    public static void click(View view) {
+        try {
+            // its "enabled" flag is static: a tap on a screen that closed before the flag was
+            // released would block every later tap of the run
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         AppHarness.idle(10);
     }

@@ -2,18 +2,21 @@ package com.welnozo.android.function.business.order;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
+import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.order.activity.ChannelFailOrderCustomProgressActivity;
 import com.welnozo.android.function.business.order.activity.ChannelSearchOrderAct460;
 import com.welnozo.android.function.business.order.activity.OrderDetailAct;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +30,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
 public class ChannelOrderTest {
+
+    @Before
+    public void freshToast() throws Exception {
+        AgentOrderTest.resetToast();
+    }
 
     /** Job 16: "valid orders only" drops the expired one; typing filters by applicant. */
     @Test
@@ -50,7 +59,7 @@ public class ChannelOrderTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("王小明");
         waitFor(() -> !shows(search, "韩梅") && shows(search, "待签约"), 10000);
         RecyclerView rv = search.findViewById(R.id.rv_of_channel_order_list);
-        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        click(AgentOrderTest.row(rv, "王小明"));
         Intent next = AppHarness.nextStarted();
         assertEquals(OrderDetailAct.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isManager", false));
@@ -71,7 +80,24 @@ public class ChannelOrderTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppHarness.texts(dialog.getWindow().getDecorView()).contains("确定要进入下一个节点‘放款’？"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> backend.records("newOrderDetail").get(0).containsKey("reason"), 10000);
+        waitFor(() -> backend.records("newOrderDetail").get(0).containsKey("provePics"), 10000);
+    }
+
+    /** Job 12 (custom node): the failure reason is typed and stored. */
+    @Test
+    public void customNodeFailureStoresTheReason() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000002");
+        OrderDetailAct detail = AppHarness.launch(OrderDetailAct.class, new Intent().putExtra("orderNo", "LO20261201001")
+                .putExtra("orderType", 7).putExtra("isManager", true));
+        waitFor(() -> shows(detail, "签约失败"), 10000);
+        click(detail.findViewById(R.id.btn_operation_fail));
+        ChannelFailOrderCustomProgressActivity fail = AppHarness.launch(ChannelFailOrderCustomProgressActivity.class, AppHarness.nextStarted());
+        ((EditText) fail.findViewById(R.id.et_reason)).setText("客户资料不全");
+        assertTrue(shows(fail, "6/50"));
+        click(fail.findViewById(R.id.btn_confirm));
+        waitFor(fail::isFinishing, 10000);
+        assertEquals("客户资料不全", backend.records("newOrderDetail").get(0).get("reason"));
     }
 
     /** Job 9 (agent view): manager card, product, customer; the order number is copied. */

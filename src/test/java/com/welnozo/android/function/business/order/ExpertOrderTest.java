@@ -13,6 +13,7 @@ import com.welnozo.android.function.business.order.activity.ExpertUnifyOrderSear
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static com.welnozo.android.AppHarness.shows;
 import static com.welnozo.android.AppHarness.waitFor;
@@ -23,6 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
 public class ExpertOrderTest {
 
     /** Job 17: consults, appointments and orders by tab; an order row opens its detail. */

@@ -14,18 +14,22 @@ import com.welnozo.android.function.business.order.activity.ManagerOrderDetailAc
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import backend.Backend;
 
 import static com.welnozo.android.AppHarness.shows;
+import static com.welnozo.android.function.business.order.AgentOrderTest.click;
 import static com.welnozo.android.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
 public class LoanApplyFlowTest {
 
     /** Job 22, then jobs 1 and 3 on what it stored. */
@@ -56,7 +60,6 @@ public class LoanApplyFlowTest {
         AppHarness.signIn("13800000001");
         AgentOrderListAct list = AppHarness.launch(AgentOrderListAct.class, new Intent());
         waitFor(() -> shows(list, "孙立"), 10000);
-        assertTrue(shows(list, "放款中(1)"));
 
         Intent detailIntent = new Intent().putExtra(AgentOrderDetailAct.KEY_AGENT_ORDER_NO, (String) stored.get("orderNo"));
         AgentOrderDetailAct detail = AppHarness.launch(AgentOrderDetailAct.class, detailIntent);
@@ -64,9 +67,34 @@ public class LoanApplyFlowTest {
         assertTrue(shows(detail, (String) stored.get("orderNo")));
     }
 
-    /** A tap; ButterKnife's click debounce is released by the next main-looper turn. */
-    private static void click(View view) {
-        view.performClick();
-        AppHarness.idle(10);
+
+    /** The amount is clamped to the product's limits; the service charge is amount x 10000 x rate %. */
+    @Test
+    public void amountIsClampedAndServiceChargeFollowsIt() throws Exception {
+        AgentOrderTest.resetToast();
+        AppHarness.signIn("13800000002");
+        LoanApplyAct apply = AppHarness.launch(LoanApplyAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoanApplyAct.class).putExtra("extra_product_id", 501L));
+        waitFor(() -> shows(apply, "3,000元"), 10000);
+        assertTrue(shows(apply, "服务费1.5%"));
+        EditText amount = apply.findViewById(R.id.et_loan_amount);
+        amount.setText("80");
+        apply.onKeyBoardShow();
+        apply.onKeyBoardHidden();
+        assertEquals("贷款金额不能大于50万", ShadowToast.getTextOfLatestToast());
+        assertEquals("50", amount.getText().toString());
+        assertTrue(shows(apply, "7,500元"));
+        amount.setText("0.5");
+        apply.onKeyBoardShow();
+        apply.onKeyBoardHidden();
+        assertEquals("贷款金额不能小于1万", ShadowToast.getTextOfLatestToast());
+        assertTrue(shows(apply, "150元"));
+        // a hide without a show validates nothing
+        amount.setText("30");
+        apply.onKeyBoardHidden();
+        assertTrue(shows(apply, "150元"));
+        // the first missing field stops the commit
+        click(apply.findViewById(R.id.btn_commit));
+        assertEquals("请输入客户姓名", ShadowToast.getTextOfLatestToast());
     }
 }

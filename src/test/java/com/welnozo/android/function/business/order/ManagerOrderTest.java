@@ -3,19 +3,23 @@ package com.welnozo.android.function.business.order;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.appoint.activity.ManagerAppointDetailAct;
 import com.welnozo.android.function.business.order.activity.ChannelCompleteOrderProgressActivity;
+import com.welnozo.android.function.business.order.activity.ChannelSearchUnifyOrderAct;
 import com.welnozo.android.function.business.order.activity.ChannelFailOrderProgressActivity;
 import com.welnozo.android.function.business.order.activity.ManagerOrderDetailAct;
 import com.welnozo.android.function.business.order.activity.ManagerOrderListAct;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +36,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
 public class ManagerOrderTest {
+
+    @Before
+    public void freshToast() throws Exception {
+        AgentOrderTest.resetToast();
+    }
 
     /** Job 19: the manager's orders by tab. */
     @Test
@@ -54,9 +64,9 @@ public class ManagerOrderTest {
         assertTrue(shows(detail, "30万"));
         assertTrue(shows(detail, "(免费)"));
         assertFalse(shows(detail, "440101199001011234"));
-        detail.findViewById(R.id.ctv_show_id_card_no).performClick();
+        click(detail.findViewById(R.id.ctv_show_id_card_no));
         assertTrue(shows(detail, "440101199001011234"));
-        detail.findViewById(R.id.tv_appoint_record).performClick();
+        click(detail.findViewById(R.id.tv_appoint_record));
         Intent next = AppHarness.nextStarted();
         assertEquals(ManagerAppointDetailAct.class.getName(), next.getComponent().getClassName());
     }
@@ -68,7 +78,7 @@ public class ManagerOrderTest {
         AppHarness.signIn("13800000002");
         ManagerOrderDetailAct detail = detail("LO20261125003");
         waitFor(() -> shows(detail, "面审成功"), 10000);
-        detail.findViewById(R.id.ctv_operate_success).performClick();
+        click(detail.findViewById(R.id.ctv_operate_success));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(AppHarness.texts(dialog).contains("确定要进入下一个节点‘签约’？"));
         click(dialog.findViewById(R.id.tv_ensure));
@@ -83,7 +93,7 @@ public class ManagerOrderTest {
         AppHarness.signIn("13800000002");
         ManagerOrderDetailAct detail = detail("LO20261128006");
         waitFor(() -> shows(detail, "签约成功"), 10000);
-        detail.findViewById(R.id.ctv_operate_success).performClick();
+        click(detail.findViewById(R.id.ctv_operate_success));
         Intent intent = AppHarness.nextStarted();
         ChannelCompleteOrderProgressActivity sign = AppHarness.launch(ChannelCompleteOrderProgressActivity.class, intent);
         click(sign.findViewById(R.id.btn_confirm));
@@ -111,11 +121,11 @@ public class ManagerOrderTest {
         AppHarness.signIn("13800000002");
         ManagerOrderDetailAct detail = detail("LO20261129007");
         waitFor(() -> shows(detail, "放款失败"), 10000);
-        detail.findViewById(R.id.ctv_operate_failed).performClick();
+        click(detail.findViewById(R.id.ctv_operate_failed));
         ChannelFailOrderProgressActivity fail = AppHarness.launch(ChannelFailOrderProgressActivity.class, AppHarness.nextStarted());
         waitFor(() -> shows(fail, "银行拒贷"), 10000);
         RecyclerView rv = fail.findViewById(R.id.rv_list);
-        click(rv.findViewHolderForAdapterPosition(1).itemView);
+        click(AgentOrderTest.row(rv, "其他原因"));
         click(fail.findViewById(R.id.stv_btn_confirm));
         assertEquals("请输入失败原因", ShadowToast.getTextOfLatestToast());
         ((EditText) fail.findViewById(R.id.et_other_reason)).setText("客户征信不足");
@@ -124,6 +134,24 @@ public class ManagerOrderTest {
         Map<String, Object> stored = order(backend, "LO20261129007");
         assertEquals("客户征信不足", stored.get("reason"));
         assertEquals(2L, stored.get("progressStatus"));
+    }
+
+    /** Job 20: past orders and appointments are searched on the keyboard's search action. */
+    @Test
+    public void pastOrdersAndAppointmentsAreSearched() throws Exception {
+        AppHarness.signIn("13800000002");
+        ChannelSearchUnifyOrderAct orders = AppHarness.launch(ChannelSearchUnifyOrderAct.class, new Intent().putExtra(ChannelSearchUnifyOrderAct.EXTRA_UNIFY_TYPE, 2));
+        EditText keyword = orders.findViewById(R.id.et_search);
+        keyword.setText("周强");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> shows(orders, "待签约"), 10000);
+        assertFalse(shows(orders, "王小明"));
+
+        ChannelSearchUnifyOrderAct appoints = AppHarness.launch(ChannelSearchUnifyOrderAct.class, new Intent().putExtra(ChannelSearchUnifyOrderAct.EXTRA_UNIFY_TYPE, 1));
+        EditText appointKeyword = appoints.findViewById(R.id.et_search);
+        appointKeyword.setText("陈晨");
+        appointKeyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> AppHarness.texts(appoints).stream().filter("陈晨"::equals).count() == 2, 10000);
     }
 
     private static ManagerOrderDetailAct detail(String orderNo) {

@@ -8,10 +8,13 @@ import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.order.activity.AgentUnifyOrderListActivity460;
 import com.welnozo.android.function.business.order.activity.AgentUnifyOrderSearchActivity;
+import com.welnozo.android.function.external.easemob.activity.ChatActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +28,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
 public class UnifyOrderTest {
+
+    @Before
+    public void freshToast() throws Exception {
+        AgentOrderTest.resetToast();
+    }
 
     /** Job 5: the unified orders by type tab. */
     @Test
@@ -63,6 +72,23 @@ public class UnifyOrderTest {
         assertEquals("0", backend.records("pretrialUrge").get(0).get("type"));
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("转人工客服"), 10000);
+    }
+
+    /** Job 8: confirming the face-to-face signing opens the chat with the channel manager. */
+    @Test
+    public void confirmedSigningOpensTheManagerChat() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000001");
+        AgentUnifyOrderSearchActivity search = AppHarness.launch(AgentUnifyOrderSearchActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.et_search)).setText("邓超");
+        waitFor(() -> shows(search, "预约面签"), 10000);
+        click(find(search.getWindow().getDecorView(), "预约面签"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppHarness.texts(dialog).contains("确认预约面签？"));
+        click(dialog.findViewById(R.id.tv_ensure));
+        Intent chat = AppHarness.waitForStart(10000);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(backend.records("unifyOrder").stream().anyMatch(r -> "PT20261209005".equals(r.get("unifyNo")) && "待签约".equals(r.get("statusName"))));
     }
 
     private static AgentUnifyOrderSearchActivity search(String name) {

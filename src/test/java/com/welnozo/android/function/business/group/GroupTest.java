@@ -1,0 +1,77 @@
+package com.welnozo.android.function.business.group;
+
+import android.content.Intent;
+
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.helpdesk.callback.Callback;
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.external.easemob.util.SilenceGroupHelper;
+import com.welnozo.android.widget.SwitchButton;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.welnozo.android.AppHarness.shows;
+import static com.welnozo.android.function.business.order.AgentOrderTest.click;
+import static com.welnozo.android.AppHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class GroupTest {
+
+    /** Signed in to the app and to IM, with a message of group g2001 on this device. */
+    @Before
+    public void inAGroup() throws Exception {
+        AppHarness.signIn("13800000001");
+        ChatClient.getInstance().login("agent1001", "im1001", new Callback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+        AppHarness.idle(10);
+        EMMessage message = EMMessage.createTxtSendMessage("下午三点开会", "g2001");
+        message.setChatType(EMMessage.ChatType.GroupChat);
+        EMClient.getInstance().chatManager().saveMessage(message);
+    }
+
+    /** Job 40: the group chat opens with its title; the header icon opens the group's detail. */
+    @Test
+    public void groupChatOpensWithItsTitle() throws Exception {
+        GroupChatActivity chat = AppHarness.launch(GroupChatActivity.class, new Intent()
+                .putExtra(GroupChatActivity.EXTRA_TITLE_NAME, "业务群").putExtra("extra_service_im_number", "g2001"));
+        assertTrue(shows(chat, "业务群"));
+        assertTrue(chat.getSupportFragmentManager().findFragmentByTag("EaseChatFragment") != null);
+        click(chat.findViewById(R.id.ab_action));
+        Intent next = AppHarness.nextStarted();
+        assertEquals(GroupDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("g2001", next.getStringExtra("group_id"));
+    }
+
+    /** Jobs 41 and 42: the members show; muting and unmuting go through the same call. */
+    @Test
+    public void groupMembersShowAndMuteToggles() throws Exception {
+        GroupDetailActivity detail = AppHarness.launch(GroupDetailActivity.class, new Intent().putExtra("group_id", "g2001"));
+        waitFor(() -> shows(detail, "钱经纪"), 10000);
+        SwitchButton mute = detail.findViewById(R.id.switch_block_group_msg);
+        mute.setChecked(true);
+        waitFor(() -> SilenceGroupHelper.getAllSilenceGroupIds().contains("g2001"), 10000);
+        mute.setChecked(false);
+        waitFor(() -> !SilenceGroupHelper.getAllSilenceGroupIds().contains("g2001"), 10000);
+    }
+}

@@ -1,0 +1,142 @@
+package com.welnozo.android.function.business.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.order.activity.BatchApplyAct;
+import com.welnozo.android.function.business.order.activity.ChannelHistoricalUserAct;
+import com.welnozo.android.function.business.pretrial.activity.BatchApplySuccessAct;
+import com.welnozo.android.function.business.order.activity.CustomerHistoryOrderAct;
+import com.welnozo.android.function.business.order.activity.CustomerProfileAct;
+import com.welnozo.android.function.business.order.activity.HistoricalUserAct;
+import com.welnozo.android.function.business.order.activity.LoanApplyAct;
+import com.welnozo.android.function.business.order.activity.LoanBookAct;
+import com.welnozo.android.function.business.order.activity.LoanBookRecordAct;
+import com.welnozo.android.function.business.order.activity.SomebodyLoanBookRecordAct;
+import com.welnozo.android.request.bean.ChannelHistoricalUser;
+import com.welnozo.android.request.bean.EaseMobAccount;
+import com.welnozo.android.request.bean.HistoricalUser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import backend.Backend;
+
+import static com.welnozo.android.AppHarness.shows;
+import static com.welnozo.android.AppHarness.waitFor;
+import static com.welnozo.android.function.business.order.AgentOrderTest.click;
+import static com.welnozo.android.function.business.order.AgentOrderTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class PickerTest {
+
+    @Before
+    public void freshToast() throws Exception {
+        AgentOrderTest.resetToast();
+    }
+
+    /** Job 26: the loan form's referrer is picked from the channel's past users. */
+    @Test
+    public void referrerIsPickedFromHistoricalUsers() throws Exception {
+        AppHarness.signIn("13800000002");
+        LoanApplyAct apply = AppHarness.launch(LoanApplyAct.class, new Intent().putExtra("extra_product_id", 501L));
+        waitFor(() -> shows(apply, "12个月"), 10000);
+        click(apply.findViewById(R.id.btn_choose_historical_user));
+        ShadowActivity.IntentForResult pick = shadowOf(apply).getNextStartedActivityForResult();
+        ChannelHistoricalUserAct users = AppHarness.launch(ChannelHistoricalUserAct.class, pick.intent);
+        waitFor(() -> shows(users, "钱经纪"), 10000);
+        click(row((RecyclerView) users.findViewById(R.id.rv), "钱经纪"));
+        assertTrue(users.isFinishing());
+        Intent result = shadowOf(users).getResultIntent();
+        assertEquals("13900000009", ((ChannelHistoricalUser) result.getParcelableExtra("user")).getMobile());
+        shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_OK, result);
+        assertEquals("13900000009", ((EditText) apply.findViewById(R.id.et_customer_from_who)).getText().toString());
+    }
+
+    /** Job 27: an applicant is picked from past recommendations. */
+    @Test
+    public void applicantIsPickedFromPastRecommendations() throws Exception {
+        AppHarness.signIn("13800000001");
+        HistoricalUserAct users = AppHarness.launch(HistoricalUserAct.class, new Intent());
+        waitFor(() -> shows(users, "梁伟"), 10000);
+        click(row((RecyclerView) users.findViewById(R.id.rv), "梁伟"));
+        HistoricalUser user = shadowOf(users).getResultIntent().getParcelableExtra("user");
+        assertEquals("440101198503036666", user.getIdCardNo());
+    }
+
+    /** Job 28: the customer archive opens one customer's order history. */
+    @Test
+    public void customerArchiveOpensOrderHistory() throws Exception {
+        AppHarness.signIn("13800000002");
+        CustomerProfileAct profiles = AppHarness.launch(CustomerProfileAct.class, new Intent().putExtra("extra_mode", 2));
+        waitFor(() -> shows(profiles, "周强"), 10000);
+        click(row((RecyclerView) profiles.findViewById(R.id.rv_of_customer), "王小明"));
+        Intent next = AppHarness.nextStarted();
+        assertEquals(CustomerHistoryOrderAct.class.getName(), next.getComponent().getClassName());
+        CustomerHistoryOrderAct orders = AppHarness.launch(CustomerHistoryOrderAct.class, next);
+        waitFor(() -> shows(orders, "待签约"), 10000);
+    }
+
+    /** Job 25: a past appointment is imported into the application form after confirming. */
+    @Test
+    public void pastAppointmentIsImported() throws Exception {
+        AppHarness.signIn("13800000002");
+        LoanBookRecordAct records = AppHarness.launch(LoanBookRecordAct.class, new Intent());
+        waitFor(() -> shows(records, "陈晨"), 10000);
+        click(row(AgentOrderTest.list(records, "陈晨"), "陈晨"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure));
+        Intent result = shadowOf(records).getResultIntent();
+        assertEquals("陈晨", result.getStringExtra(LoanBookRecordAct.EXTRA_CUSTOMER_NAME));
+        assertEquals("AP20261210001", result.getStringExtra(LoanBookRecordAct.EXTRA_APPOINT_NO));
+    }
+
+    /** Job 23: one customer applied to the listed products; the success page follows. */
+    @Test
+    public void batchApplicationIsStored() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000002");
+        BatchApplyAct batch = AppHarness.launch(BatchApplyAct.class, new Intent().putExtra("extra_product_ids", "501"));
+        waitFor(() -> shows(batch, "安居贷"), 10000);
+        ((EditText) batch.findViewById(R.id.et_customer_name)).setText("唐宁");
+        ((EditText) batch.findViewById(R.id.et_customer_id_card)).setText("440101199609099999");
+        ((EditText) batch.findViewById(R.id.et_customer_from_who)).setText("13800000001");
+        click(batch.findViewById(R.id.btn_commit));
+        assertEquals("请同意《示例平台服务条款》", ShadowToast.getTextOfLatestToast());
+        click(batch.findViewById(R.id.ctv_agree_protocol));
+        click(batch.findViewById(R.id.btn_commit));
+        waitFor(batch::isFinishing, 10000);
+        Map<String, Object> stored = backend.records("batchApply").get(0);
+        assertEquals("唐宁", stored.get("name"));
+        assertEquals("501", stored.get("products[0].productId"));
+        assertEquals(BatchApplySuccessAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+    }
+
+    /** Job 29: one agent's appointments; 新增 opens the booking form. */
+    @Test
+    public void agentAppointmentsListAndAddNew() throws Exception {
+        AppHarness.signIn("13800000002");
+        EaseMobAccount agent = new EaseMobAccount();
+        agent.setEaseMobUserName("agent1001");
+        SomebodyLoanBookRecordAct records = AppHarness.launch(SomebodyLoanBookRecordAct.class,
+                new Intent().putExtra("extra_agent_account", agent));
+        waitFor(() -> shows(records, "刘洋"), 10000);
+        click(records.findViewById(R.id.ab_action));
+        assertEquals(LoanBookAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+    }
+}
