@@ -186,17 +186,22 @@ public class Backend {
 
     /**
      * The ops a route line names:
-     * list (records of "kind", filtered by "match" {param: field}, "among" {param: field} (field
-     * among the param's comma-separated values), by "mine" (field holding the
-     * signed-in user's uid) and by "search" {param: [fields]} (substring); paged by "page"/"size"
-     * param names, "pageBase" 0 for a page number counted from 0; data is the list, or {wrap: list,
-     * "total": n} merged with "with", or with "group" {value of that field: its records} merged with "with"),
-     * count, get / one / me (one record: by "key" param against "field", the first, the signed-in
-     * user), add (a record from the params, an id in "field", "set" fields, "mine" stamped),
-     * update, delete (records whose "field" is among the comma-separated "key" param),
-     * ok (SUCCESS with the route's "data"), sms, smsLogin, pwdLogin, register, pwdReset (code checked,
-     * the user's password set), logout, repay (see repay). add also takes "also" (more fields given the new id), "stamp" (a field given the
-     * time) and "join" {kind, param, field} (fields of the record whose field equals that param).
+     * list (records of "kind", filtered by "match" {param: field} (a param whose value equals "all"
+     * {param: value} filters nothing), "among" {param: field} (field among the param's
+     * comma-separated values), by "mine" (field holding the signed-in user's uid) and by "search"
+     * {param: [fields]} (substring); paged by "page"/"size" param names, "pageBase" 0 for a page
+     * number counted from 0; data is the list, or {wrap: list, "total": n} merged with "with", or
+     * with "group" {value of that field: its records} merged with "with", or with "pluck" that
+     * field of each record),
+     * count (or {name: n} for "counts" {name: {field: value}}), get / one / me (one record: by
+     * "key" param against "field" (get: under "wrap" merged with "with" when given), the first,
+     * the signed-in user), add (a record from the params, an id in "field", "set" fields, "mine"
+     * stamped; "also" more fields given the new id, "stamp" a field given the time, "join" {kind,
+     * param, field} fields of the record whose field equals that param), update, delete (records
+     * whose "field" is among the comma-separated "key" param), toggle (delete the record whose
+     * "field" is the "key" param, or add it), ok (SUCCESS with the route's "data"), sms, smsLogin,
+     * pwdLogin, register, pwdReset (code checked, the user's password set), logout, repay (see
+     * repay).
      * "result" picks what add/update/delete answer: record (default), id, true, none.
      */
     @SuppressWarnings("unchecked")
@@ -214,6 +219,7 @@ public class Backend {
             case "list":
             case "count": {
                 List<Map<String, Object>> found = filter(route, params, user);
+                if ("count".equals(op) && route.get("counts") instanceof Map) return ok(counts(route, found));
                 if ("count".equals(op)) return ok(found.size());
                 int total = found.size();
                 String page = opt(route, "page", null), size = opt(route, "size", null);
@@ -236,6 +242,11 @@ public class Backend {
                     }
                     return ok(groups);
                 }
+                if (route.get("pluck") != null) {
+                    List<Object> values = new ArrayList<>();
+                    for (Map<String, Object> record : found) values.add(record.get(route.get("pluck").toString()));
+                    return ok(values);
+                }
                 String wrap = opt(route, "wrap", null);
                 if (wrap == null) return ok(found);
                 Map<String, Object> data = new LinkedHashMap<>();
@@ -246,7 +257,13 @@ public class Backend {
             }
             case "get": {
                 Map<String, Object> record = find(kind, field, params.get(key));
-                return record == null ? envelope("FAIL", "记录不存在", null) : ok(record);
+                if (record == null) return envelope("FAIL", "记录不存在", null);
+                String wrap = opt(route, "wrap", null);
+                if (wrap == null) return ok(record);
+                Map<String, Object> data = new LinkedHashMap<>();
+                if (route.get("with") instanceof Map) data.putAll((Map<String, Object>) route.get("with"));
+                data.put(wrap, record);
+                return ok(data);
             }
             case "one": {
                 List<Map<String, Object>> found = filter(route, params, user);
@@ -265,6 +282,20 @@ public class Backend {
                     Map<String, Object> other = find(opt(join, "kind", ""), opt(join, "field", "id"), params.get(opt(join, "param", "id")));
                     if (other != null) for (Map.Entry<String, Object> e : other.entrySet()) record.putIfAbsent(e.getKey(), e.getValue());
                 }
+                if (mine != null) record.put(mine, user.get("uid"));
+                kind(kind).add(0, record);
+                return result(route, record);
+            }
+            case "toggle": {
+                // the same call switches a record on and off: removes the one whose "field" is the
+                // "key" param, or adds it
+                Map<String, Object> record = find(kind, field, params.get(key));
+                if (record != null) {
+                    kind(kind).remove(record);
+                    return result(route, null);
+                }
+                record = new LinkedHashMap<>(params);
+                record.put(field, params.get(key));
                 if (mine != null) record.put(mine, user.get("uid"));
                 kind(kind).add(0, record);
                 return result(route, record);
@@ -435,6 +466,7 @@ public class Backend {
         List<Map<String, Object>> found = new ArrayList<>();
         String mine = opt(route, "mine", null);
         Map<String, Object> match = route.get("match") instanceof Map ? (Map<String, Object>) route.get("match") : Collections.emptyMap();
+        Map<String, Object> all = route.get("all") instanceof Map ? (Map<String, Object>) route.get("all") : Collections.emptyMap();
         Map<String, Object> search = route.get("search") instanceof Map ? (Map<String, Object>) route.get("search") : Collections.emptyMap();
         Map<String, Object> among = route.get("among") instanceof Map ? (Map<String, Object>) route.get("among") : Collections.emptyMap();
         next:
@@ -442,7 +474,8 @@ public class Backend {
             if (mine != null && !String.valueOf(user.get("uid")).equals(String.valueOf(record.get(mine)))) continue;
             for (Map.Entry<String, Object> m : match.entrySet()) {
                 String wanted = params.get(m.getKey());
-                if (wanted != null && !wanted.isEmpty() && !wanted.equals(text(record.get(m.getValue().toString())))) continue next;
+                if (wanted == null || wanted.isEmpty() || wanted.equals(text(all.get(m.getKey())))) continue;
+                if (!wanted.equals(text(record.get(m.getValue().toString())))) continue next;
             }
             for (Map.Entry<String, Object> a : among.entrySet()) {
                 String wanted = params.get(a.getKey());
@@ -458,6 +491,24 @@ public class Backend {
             found.add(record);
         }
         return found;
+    }
+
+    /** count with "counts" {name: {field: value}}: how many of the found records hold each value. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> counts(Map<String, Object> route, List<Map<String, Object>> found) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> c : ((Map<String, Object>) route.get("counts")).entrySet()) {
+            int n = 0;
+            next:
+            for (Map<String, Object> record : found) {
+                for (Map.Entry<String, Object> f : ((Map<String, Object>) c.getValue()).entrySet()) {
+                    if (!text(f.getValue()).equals(text(record.get(f.getKey())))) continue next;
+                }
+                n++;
+            }
+            data.put(c.getKey(), n);
+        }
+        return data;
     }
 
     /** A stored value as the app would send it (whole numbers without ".0"). */
