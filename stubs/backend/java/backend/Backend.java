@@ -194,6 +194,10 @@ public class Backend {
      * update, delete (records whose "field" is among the comma-separated "key" param),
      * ok (SUCCESS with the route's "data"), sms, smsLogin, pwdLogin, register, logout.
      * "result" picks what add/update/delete answer: record (default), id, true, none.
+     * "join" {kind, field} (add): fields of the record of that kind whose field equals the param of
+     * the same name are copied into the new record where it has none.
+     * "as" (list/get/one/add): each record answered is shaped by this template: a string "$f" is
+     * the record's field f, "$" the whole record, a map is shaped in turn, anything else is as is.
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> answer(Map<String, Object> route, Map<String, String> params, String token) {
@@ -218,6 +222,7 @@ public class Backend {
                     int s = Math.max(1, Integer.parseInt(params.get(size)));
                     found = found.subList(Math.min(total, (p - 1) * s), Math.min(total, p * s));
                 }
+                found = shapeAll(route, found);
                 String wrap = opt(route, "wrap", null);
                 if (wrap == null) return ok(found);
                 Map<String, Object> data = new LinkedHashMap<>();
@@ -228,11 +233,11 @@ public class Backend {
             }
             case "get": {
                 Map<String, Object> record = find(kind, field, params.get(key));
-                return record == null ? envelope("FAIL", "记录不存在", null) : ok(record);
+                return record == null ? envelope("FAIL", "记录不存在", null) : ok(shape(route, record));
             }
             case "one": {
                 List<Map<String, Object>> found = filter(route, params, user);
-                return ok(found.isEmpty() ? null : found.get(0));
+                return ok(found.isEmpty() ? null : shape(route, found.get(0)));
             }
             case "me":
                 return ok(publicUser(user));
@@ -241,6 +246,12 @@ public class Backend {
                 if (route.get("set") instanceof Map) record.putAll((Map<String, Object>) route.get("set"));
                 if (!record.containsKey(field) || "".equals(record.get(field))) record.put(field, String.valueOf(nextId++));
                 if (mine != null) record.put(mine, user.get("uid"));
+                if (route.get("join") instanceof Map) {
+                    Map<String, Object> join = (Map<String, Object>) route.get("join");
+                    String joinField = opt(join, "field", "id");
+                    Map<String, Object> joined = find(opt(join, "kind", ""), joinField, params.get(joinField));
+                    if (joined != null) for (Map.Entry<String, Object> e : joined.entrySet()) record.putIfAbsent(e.getKey(), e.getValue());
+                }
                 kind(kind).add(0, record);
                 return result(route, record);
             }
@@ -315,8 +326,33 @@ public class Backend {
             case "none":
                 return ok(null);
             default:
-                return ok(record);
+                return ok(record == null ? null : shape(route, record));
         }
+    }
+
+    private static List<Map<String, Object>> shapeAll(Map<String, Object> route, List<Map<String, Object>> records) {
+        if (route.get("as") == null) return records;
+        List<Map<String, Object>> shaped = new ArrayList<>();
+        for (Map<String, Object> record : records) shaped.add(shape(route, record));
+        return shaped;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> shape(Map<String, Object> route, Map<String, Object> record) {
+        Object template = route.get("as");
+        return template instanceof Map ? (Map<String, Object>) shape(template, record) : record;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object shape(Object template, Map<String, Object> record) {
+        if (template instanceof String && ((String) template).startsWith("$")) {
+            String name = ((String) template).substring(1);
+            return name.isEmpty() ? record : record.get(name);
+        }
+        if (!(template instanceof Map)) return template;
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : ((Map<String, Object>) template).entrySet()) out.put(e.getKey(), shape(e.getValue(), record));
+        return out;
     }
 
     @SuppressWarnings("unchecked")

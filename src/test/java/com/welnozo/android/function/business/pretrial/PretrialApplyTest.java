@@ -1,0 +1,78 @@
+package com.welnozo.android.function.business.pretrial;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.pretrial.activity.PretrialApplyAct;
+import com.welnozo.android.function.business.pretrial.activity.PretrialDetailActivity;
+import com.welnozo.android.function.business.pretrial.activity.PretrialSummaryActivity;
+import com.welnozo.android.request.bean.ChannelManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class PretrialApplyTest {
+
+    static Intent applyIntent() {
+        ChannelManager cm = new ChannelManager();
+        cm.setName("李经理");
+        cm.setMobile("13800000002");
+        ArrayList<ChannelManager> managers = new ArrayList<>();
+        managers.add(cm);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PretrialApplyAct.class);
+        intent.putExtra("productId", 3001L);
+        intent.putExtra("productName", "安居抵押贷");
+        intent.putExtra("loanAmount", 50d);
+        intent.putExtra("period", "24个月");
+        intent.putParcelableArrayListExtra("channelManagers", managers);
+        return intent;
+    }
+
+    /** Job 1 (and 8, 13): a pretrial submitted is stored, opens its detail and shows in the customer's list. */
+    @Test
+    public void submittedPretrialShowsInDetailAndList() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000001");
+        PretrialApplyAct act = AppHarness.launch(PretrialApplyAct.class, applyIntent());
+        AppHarness.waitFor(() -> AppHarness.shows(act, "建设银行-安居抵押贷"), 10000);
+
+        ((EditText) act.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) act.findViewById(R.id.et_card_num)).setText("440101199001011234");
+        ((CheckBox) act.findViewById(R.id.check_agree)).setChecked(true);
+        ((CheckBox) act.findViewById(R.id.agree_withhold)).setChecked(true);
+        act.findViewById(R.id.btn_submit).performClick();
+
+        Intent detail = AppHarness.waitForStart(10000);
+        assertEquals(PretrialDetailActivity.class.getName(), detail.getComponent().getClassName());
+        List<Map<String, Object>> stored = backend.records("pretrial");
+        assertEquals("张三", stored.get(0).get("custName"));
+        assertEquals("13800000002", stored.get(0).get("channelMobile"));
+
+        PretrialDetailActivity detailAct = AppHarness.launch(PretrialDetailActivity.class, detail);
+        AppHarness.waitFor(() -> AppHarness.shows(detailAct, "张三"), 10000);
+        assertTrue(AppHarness.shows(detailAct, "50.00万"));
+
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), PretrialSummaryActivity.class);
+        list.putExtra("extra_customer_name", "张三");
+        list.putExtra("extra_id_card_no", "440101199001011234");
+        PretrialSummaryActivity listAct = AppHarness.launch(PretrialSummaryActivity.class, list);
+        AppHarness.waitFor(() -> AppHarness.shows(listAct, "安居抵押贷"), 10000);
+        assertTrue(AppHarness.shows(listAct, "待回复"));
+    }
+}
