@@ -187,17 +187,17 @@ public class Backend {
     /**
      * The ops a route line names:
      * list (records of "kind", filtered by "match" {param: field}, by "mine" (field holding the
-     * signed-in user's uid) and by "search" {param: [fields]} (substring); paged by "page"/"size"
+     * signed-in user's uid, or the user field "mineAs" names) and by "search" {param: [fields]} (substring); paged by "page"/"size"
      * param names; data is the list, or {wrap: list, "total": n} merged with "with"),
      * count, get / one / me (one record: by "key" param against "field", the first, the signed-in
      * user), add (a record from the params, an id in "field", "set" fields, "mine" stamped),
      * update, delete (records whose "field" is among the comma-separated "key" param),
      * ok (SUCCESS with the route's "data"), sms, smsLogin, pwdLogin, register, logout.
      * "result" picks what add/update/delete answer: record (default), id, true, none.
-     * "join" {kind, field} (add): fields of the record of that kind whose field equals the param of
-     * the same name are copied into the new record where it has none.
+     * "join" {kind, field, param} (add): fields of the record of that kind whose field equals the
+     * param (named as the field by default) are copied into the new record where it has none.
      * "as" (list/get/one/add): each record answered is shaped by this template: a string "$f" is
-     * the record's field f, "$" the whole record, a map is shaped in turn, anything else is as is.
+     * the record's field f, "$" the whole record, a map or list is shaped in turn, anything else is as is.
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> answer(Map<String, Object> route, Map<String, String> params, String token) {
@@ -222,12 +222,12 @@ public class Backend {
                     int s = Math.max(1, Integer.parseInt(params.get(size)));
                     found = found.subList(Math.min(total, (p - 1) * s), Math.min(total, p * s));
                 }
-                found = shapeAll(route, found);
+                List<Object> shaped = shapeAll(route, found);
                 String wrap = opt(route, "wrap", null);
-                if (wrap == null) return ok(found);
+                if (wrap == null) return ok(shaped);
                 Map<String, Object> data = new LinkedHashMap<>();
                 if (route.get("with") instanceof Map) data.putAll((Map<String, Object>) route.get("with"));
-                data.put(wrap, found);
+                data.put(wrap, shaped);
                 data.put("total", total);
                 return ok(data);
             }
@@ -249,7 +249,7 @@ public class Backend {
                 if (route.get("join") instanceof Map) {
                     Map<String, Object> join = (Map<String, Object>) route.get("join");
                     String joinField = opt(join, "field", "id");
-                    Map<String, Object> joined = find(opt(join, "kind", ""), joinField, params.get(joinField));
+                    Map<String, Object> joined = find(opt(join, "kind", ""), joinField, params.get(opt(join, "param", joinField)));
                     if (joined != null) for (Map.Entry<String, Object> e : joined.entrySet()) record.putIfAbsent(e.getKey(), e.getValue());
                 }
                 kind(kind).add(0, record);
@@ -330,17 +330,14 @@ public class Backend {
         }
     }
 
-    private static List<Map<String, Object>> shapeAll(Map<String, Object> route, List<Map<String, Object>> records) {
-        if (route.get("as") == null) return records;
-        List<Map<String, Object>> shaped = new ArrayList<>();
+    private static List<Object> shapeAll(Map<String, Object> route, List<Map<String, Object>> records) {
+        List<Object> shaped = new ArrayList<>();
         for (Map<String, Object> record : records) shaped.add(shape(route, record));
         return shaped;
     }
 
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> shape(Map<String, Object> route, Map<String, Object> record) {
-        Object template = route.get("as");
-        return template instanceof Map ? (Map<String, Object>) shape(template, record) : record;
+    private static Object shape(Map<String, Object> route, Map<String, Object> record) {
+        return route.get("as") == null ? record : shape(route.get("as"), record);
     }
 
     @SuppressWarnings("unchecked")
@@ -348,6 +345,11 @@ public class Backend {
         if (template instanceof String && ((String) template).startsWith("$")) {
             String name = ((String) template).substring(1);
             return name.isEmpty() ? record : record.get(name);
+        }
+        if (template instanceof List) {
+            List<Object> out = new ArrayList<>();
+            for (Object item : (List<Object>) template) out.add(shape(item, record));
+            return out;
         }
         if (!(template instanceof Map)) return template;
         Map<String, Object> out = new LinkedHashMap<>();
@@ -363,7 +365,7 @@ public class Backend {
         Map<String, Object> search = route.get("search") instanceof Map ? (Map<String, Object>) route.get("search") : Collections.emptyMap();
         next:
         for (Map<String, Object> record : kind(opt(route, "kind", ""))) {
-            if (mine != null && !String.valueOf(user.get("uid")).equals(String.valueOf(record.get(mine)))) continue;
+            if (mine != null && !String.valueOf(user.get(opt(route, "mineAs", "uid"))).equals(String.valueOf(record.get(mine)))) continue;
             for (Map.Entry<String, Object> m : match.entrySet()) {
                 String wanted = params.get(m.getKey());
                 if (wanted != null && !wanted.isEmpty() && !wanted.equals(text(record.get(m.getValue().toString())))) continue next;

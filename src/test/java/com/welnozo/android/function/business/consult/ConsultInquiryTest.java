@@ -1,0 +1,59 @@
+package com.welnozo.android.function.business.consult;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.consult.activity.ManagerConsultListAct;
+import com.welnozo.android.function.business.pretrial.activity.PretrialApplyAct500;
+import com.welnozo.android.function.external.easemob.activity.ChatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConsultInquiryTest {
+
+    /** Jobs 2 and 27: an inquiry submitted goes to the product's manager and shows in the manager's list. */
+    @Test
+    public void submittedInquiryShowsInManagersList() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PretrialApplyAct500.class);
+        intent.putExtra("product_id", 3001L);
+        PretrialApplyAct500 act = AppHarness.launch(PretrialApplyAct500.class, intent);
+        AppHarness.waitFor(() -> AppHarness.shows(act, "李经理"), 10000);
+
+        ((EditText) act.findViewById(R.id.et_loan_description)).setText("房产抵押，想贷50万");
+        ((EditText) act.findViewById(R.id.et_customer_name)).setText("王五");
+        assertFalse(act.findViewById(R.id.btn_apply).isEnabled());
+        ((EditText) act.findViewById(R.id.et_customer_id_number)).setText("440101198805052345");
+        act.findViewById(R.id.ctv_agree_user_protocol).performClick();
+        AppHarness.idle(100); // ButterKnife takes one click per frame
+        assertTrue(act.findViewById(R.id.btn_apply).isEnabled());
+        act.findViewById(R.id.btn_apply).performClick();
+
+        Intent chat = AppHarness.waitForStart(10000);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        Map<String, Object> stored = backend.records("inquiry").get(0);
+        assertEquals("王五", stored.get("name"));
+        assertEquals("manager1002", stored.get("products[0].aideMobile"));
+
+        AppHarness.signIn("13800000002");
+        ManagerConsultListAct list = AppHarness.launch(ManagerConsultListAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManagerConsultListAct.class));
+        AppHarness.waitFor(() -> AppHarness.shows(list, "王五"), 10000);
+        assertTrue(AppHarness.shows(list, "建设银行"));
+    }
+}
