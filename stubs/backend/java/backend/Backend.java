@@ -188,7 +188,7 @@ public class Backend {
      * The ops a route line names:
      * list (records of "kind", filtered by "match" {param: field} (a param whose value equals "all"
      * {param: value} filters nothing), "among" {param: field} (field among the param's
-     * comma-separated values), by "mine" (field holding the signed-in user's uid) and by "search"
+     * comma-separated values), by "mine" (field holding the signed-in user's uid, or the user field "mineAs" names) and by "search"
      * {param: [fields]} (substring); paged by "page"/"size" param names, "pageBase" 0 for a page
      * number counted from 0; data is the list, or {wrap: list, "total": n} merged with "with", or
      * with "group" {value of that field: its records} merged with "with", or with "pluck" that
@@ -196,13 +196,17 @@ public class Backend {
      * count (or {name: n} for "counts" {name: {field: value}}), get / one / me (one record: by
      * "key" param against "field" (get: under "wrap" merged with "with" when given), the first,
      * the signed-in user), add (a record from the params, an id in "field", "set" fields, "mine"
-     * stamped; "also" more fields given the new id, "stamp" a field given the time, "join" {kind,
-     * param, field} fields of the record whose field equals that param), update, delete (records
+     * stamped; "also" more fields given the new id, "stamp" a field given the time, "join" below),
+     * update, delete (records
      * whose "field" is among the comma-separated "key" param), toggle (delete the record whose
      * "field" is the "key" param, or add it), ok (SUCCESS with the route's "data"), sms, smsLogin,
      * pwdLogin, register, pwdReset (code checked, the user's password set), logout, repay (see
      * repay).
      * "result" picks what add/update/delete answer: record (default), id, true, none.
+     * "join" {kind, field, param} (add): fields of the record of that kind whose field equals the
+     * param (named as the field by default) are copied into the new record where it has none.
+     * "as" (list/get/one/add): each record answered is shaped by this template: a string "$f" is
+     * the record's field f, "$" the whole record, a map or list is shaped in turn, anything else is as is.
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> answer(Map<String, Object> route, Map<String, String> params, String token) {
@@ -247,11 +251,12 @@ public class Backend {
                     for (Map<String, Object> record : found) values.add(record.get(route.get("pluck").toString()));
                     return ok(values);
                 }
+                List<Object> shaped = shapeAll(route, found);
                 String wrap = opt(route, "wrap", null);
-                if (wrap == null) return ok(found);
+                if (wrap == null) return ok(shaped);
                 Map<String, Object> data = new LinkedHashMap<>();
                 if (route.get("with") instanceof Map) data.putAll((Map<String, Object>) route.get("with"));
-                data.put(wrap, found);
+                data.put(wrap, shaped);
                 data.put("total", total);
                 return ok(data);
             }
@@ -259,15 +264,15 @@ public class Backend {
                 Map<String, Object> record = find(kind, field, params.get(key));
                 if (record == null) return envelope("FAIL", "记录不存在", null);
                 String wrap = opt(route, "wrap", null);
-                if (wrap == null) return ok(record);
+                if (wrap == null) return ok(shape(route, record));
                 Map<String, Object> data = new LinkedHashMap<>();
                 if (route.get("with") instanceof Map) data.putAll((Map<String, Object>) route.get("with"));
-                data.put(wrap, record);
+                data.put(wrap, shape(route, record));
                 return ok(data);
             }
             case "one": {
                 List<Map<String, Object>> found = filter(route, params, user);
-                return ok(found.isEmpty() ? null : found.get(0));
+                return ok(found.isEmpty() ? null : shape(route, found.get(0)));
             }
             case "me":
                 return ok(publicUser(user));
@@ -279,7 +284,8 @@ public class Backend {
                 if (route.get("stamp") != null) record.put(route.get("stamp").toString(), new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
                 if (route.get("join") instanceof Map) {
                     Map<String, Object> join = (Map<String, Object>) route.get("join");
-                    Map<String, Object> other = find(opt(join, "kind", ""), opt(join, "field", "id"), params.get(opt(join, "param", "id")));
+                    String joinField = opt(join, "field", "id");
+                    Map<String, Object> other = find(opt(join, "kind", ""), joinField, params.get(opt(join, "param", joinField)));
                     if (other != null) for (Map.Entry<String, Object> e : other.entrySet()) record.putIfAbsent(e.getKey(), e.getValue());
                 }
                 if (mine != null) record.put(mine, user.get("uid"));
@@ -457,8 +463,35 @@ public class Backend {
             case "none":
                 return ok(null);
             default:
-                return ok(record);
+                return ok(record == null ? null : shape(route, record));
         }
+    }
+
+    private static List<Object> shapeAll(Map<String, Object> route, List<Map<String, Object>> records) {
+        List<Object> shaped = new ArrayList<>();
+        for (Map<String, Object> record : records) shaped.add(shape(route, record));
+        return shaped;
+    }
+
+    private static Object shape(Map<String, Object> route, Map<String, Object> record) {
+        return route.get("as") == null ? record : shape(route.get("as"), record);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object shape(Object template, Map<String, Object> record) {
+        if (template instanceof String && ((String) template).startsWith("$")) {
+            String name = ((String) template).substring(1);
+            return name.isEmpty() ? record : record.get(name);
+        }
+        if (template instanceof List) {
+            List<Object> out = new ArrayList<>();
+            for (Object item : (List<Object>) template) out.add(shape(item, record));
+            return out;
+        }
+        if (!(template instanceof Map)) return template;
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : ((Map<String, Object>) template).entrySet()) out.put(e.getKey(), shape(e.getValue(), record));
+        return out;
     }
 
     @SuppressWarnings("unchecked")
@@ -471,7 +504,7 @@ public class Backend {
         Map<String, Object> among = route.get("among") instanceof Map ? (Map<String, Object>) route.get("among") : Collections.emptyMap();
         next:
         for (Map<String, Object> record : kind(opt(route, "kind", ""))) {
-            if (mine != null && !String.valueOf(user.get("uid")).equals(String.valueOf(record.get(mine)))) continue;
+            if (mine != null && !String.valueOf(user.get(opt(route, "mineAs", "uid"))).equals(String.valueOf(record.get(mine)))) continue;
             for (Map.Entry<String, Object> m : match.entrySet()) {
                 String wanted = params.get(m.getKey());
                 if (wanted == null || wanted.isEmpty() || wanted.equals(text(all.get(m.getKey())))) continue;
