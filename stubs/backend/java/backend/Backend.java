@@ -188,9 +188,11 @@ public class Backend {
      * The ops a route line names:
      * list (records of "kind", filtered by "match" {param: field}, by "mine" (field holding the
      * signed-in user's uid) and by "search" {param: [fields]} (substring); paged by "page"/"size"
-     * param names; data is the list, or {wrap: list, "total": n} merged with "with"),
+     * param names; "any" {param: value}: that value of the param matches every record; data is the
+     * list, or {wrap: list, total: n} merged with "with", the count named by "total", default "total"),
      * count, get / one / me (one record: by "key" param against "field", the first, the signed-in
-     * user), add (a record from the params, an id in "field", "set" fields, "mine" stamped),
+     * user), add (a record from the params, an id in "field", "set" fields, "mine" stamped, the
+     * params named in "decrypt" stored decrypted: the app RSA-encrypts some fields),
      * update, delete (records whose "field" is among the comma-separated "key" param),
      * ok (SUCCESS with the route's "data"), sms, smsLogin, pwdLogin, register, logout.
      * "result" picks what add/update/delete answer: record (default), id, true, none.
@@ -223,7 +225,7 @@ public class Backend {
                 Map<String, Object> data = new LinkedHashMap<>();
                 if (route.get("with") instanceof Map) data.putAll((Map<String, Object>) route.get("with"));
                 data.put(wrap, found);
-                data.put("total", total);
+                data.put(opt(route, "total", "total"), total);
                 return ok(data);
             }
             case "get": {
@@ -238,6 +240,11 @@ public class Backend {
                 return ok(publicUser(user));
             case "add": {
                 Map<String, Object> record = new LinkedHashMap<>(params);
+                if (route.get("decrypt") instanceof List) {
+                    for (Object name : (List<Object>) route.get("decrypt")) {
+                        if (record.containsKey(name.toString())) record.put(name.toString(), decryptOrPlain(params.get(name.toString())));
+                    }
+                }
                 if (route.get("set") instanceof Map) record.putAll((Map<String, Object>) route.get("set"));
                 if (!record.containsKey(field) || "".equals(record.get(field))) record.put(field, String.valueOf(nextId++));
                 if (mine != null) record.put(mine, user.get("uid"));
@@ -325,12 +332,14 @@ public class Backend {
         String mine = opt(route, "mine", null);
         Map<String, Object> match = route.get("match") instanceof Map ? (Map<String, Object>) route.get("match") : Collections.emptyMap();
         Map<String, Object> search = route.get("search") instanceof Map ? (Map<String, Object>) route.get("search") : Collections.emptyMap();
+        Map<String, Object> any = route.get("any") instanceof Map ? (Map<String, Object>) route.get("any") : Collections.emptyMap();
         next:
         for (Map<String, Object> record : kind(opt(route, "kind", ""))) {
             if (mine != null && !String.valueOf(user.get("uid")).equals(String.valueOf(record.get(mine)))) continue;
             for (Map.Entry<String, Object> m : match.entrySet()) {
                 String wanted = params.get(m.getKey());
-                if (wanted != null && !wanted.isEmpty() && !wanted.equals(text(record.get(m.getValue().toString())))) continue next;
+                if (wanted != null && !wanted.isEmpty() && !wanted.equals(text(any.get(m.getKey())))
+                        && !wanted.equals(text(record.get(m.getValue().toString())))) continue next;
             }
             for (Map.Entry<String, Object> s : search.entrySet()) {
                 String wanted = params.get(s.getKey());

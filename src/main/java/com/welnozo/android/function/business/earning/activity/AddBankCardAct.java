@@ -160,7 +160,7 @@ public class AddBankCardAct extends SwipeBackActivity implements EditTextUtil.on
         tvProtocol.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
         tvProtocol.getPaint().setAntiAlias(true); // 抗锯齿
         // The key "bankCard" must match the one written in startActForResult.
-        bankCard = getIntent().getParcelableExtra("bankCard");
+        bankCard = (BankCard) getIntent().getSerializableExtra("bankCard");
         if (bankCard != null) {
             // A known holder name is filled in and locked. With no name, the field stays editable.
             if (!TextUtils.isEmpty(bankCard.getName())) {

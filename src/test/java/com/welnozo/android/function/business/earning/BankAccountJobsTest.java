@@ -1,0 +1,66 @@
+package com.welnozo.android.function.business.earning;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.earning.activity.AddBankCardAct;
+import com.welnozo.android.function.business.earning.activity.BankCardListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 63 and 64: the bank cards a user adds come back in the card list, and unbinding removes them. */
+@RunWith(RobolectricTestRunner.class)
+public class BankAccountJobsTest {
+
+    @Test
+    public void addedCardShowsInTheListAndUnbindingRemovesIt() throws Exception {
+        AppHarness.signIn("13800000001");
+        BankCardListActivity list = AppHarness.launch(BankCardListActivity.class, new Intent());
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        AppHarness.waitFor(() -> AppHarness.shows(list, "尾号2222"), 10000);
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        // the add action opens the add page with the holder's name filled in and locked
+        list.findViewById(com.hyphenate.easeui.R.id.ab_action).performClick();
+        Intent addIntent = AppHarness.nextStarted();
+        assertEquals(AddBankCardAct.class.getName(), addIntent.getComponent().getClassName());
+        AddBankCardAct add = AppHarness.launch(AddBankCardAct.class, addIntent);
+        EditText user = add.findViewById(R.id.et_card_user);
+        assertEquals("张经纪", user.getText().toString());
+        assertFalse(user.isEnabled());
+        ((EditText) add.findViewById(R.id.et_card_number)).setText("6217000011118888");
+        add.findViewById(R.id.btn_bind).performClick();
+        AppHarness.waitFor(add::isFinishing, 10000);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+
+        // back on the list, the new card comes back from the stand-in
+        shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, null);
+        AppHarness.waitFor(() -> AppHarness.shows(list, "尾号8888"), 10000);
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        // long press the new card (newest first), confirm the unbind: the list reloads without it
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performLongClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(AppHarness.texts(confirm.getWindow().getDecorView()).toString().contains("尾号8888"));
+        confirm.findViewById(R.id.tv_ensure).performClick();
+        AppHarness.waitFor(() -> !AppHarness.shows(list, "尾号8888") && rows.getAdapter().getItemCount() == 1, 10000);
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+    }
+}
