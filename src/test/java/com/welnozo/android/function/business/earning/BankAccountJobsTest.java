@@ -10,10 +10,12 @@ import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.earning.activity.AddBankCardAct;
 import com.welnozo.android.function.business.earning.activity.BankCardListActivity;
+import com.welnozo.android.function.business.partner.Views;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,11 +26,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 63 and 64: the bank cards a user adds come back in the card list, and unbinding removes them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class BankAccountJobsTest {
 
     @Test
     public void addedCardShowsInTheListAndUnbindingRemovesIt() throws Exception {
         AppHarness.signIn("13800000001");
+        Views.clicksOn();
         BankCardListActivity list = AppHarness.launch(BankCardListActivity.class, new Intent());
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         AppHarness.waitFor(() -> AppHarness.shows(list, "尾号2222"), 10000);
@@ -54,8 +58,6 @@ public class BankAccountJobsTest {
         assertEquals(2, rows.getAdapter().getItemCount());
 
         // long press the new card (newest first), confirm the unbind: the list reloads without it
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
         rows.getChildAt(0).performLongClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(AppHarness.texts(confirm.getWindow().getDecorView()).toString().contains("尾号8888"));

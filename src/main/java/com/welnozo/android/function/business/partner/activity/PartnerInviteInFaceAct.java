@@ -120,7 +120,7 @@ public class PartnerInviteInFaceAct extends SwipeBackActivity implements View.On
 
   protected void initEvent() {}
 
-  @Override protected int getLayoutResID() { return R.layout.activity_expand_team; }
+  @Override protected int getLayoutResID() { return R.layout.partner_act_invite_in_face; }
 
   /**
    * The generated binder routes all three ids here through debounced listeners.

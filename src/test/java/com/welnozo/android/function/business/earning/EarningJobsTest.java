@@ -1,0 +1,194 @@
+package com.welnozo.android.function.business.earning;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.hyphenate.chat.ChatClient;
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.addition.UserAccountManager;
+import com.welnozo.android.function.business.earning.activity.BankCardListActivity;
+import com.welnozo.android.function.business.earning.activity.EarningsDetailAct;
+import com.welnozo.android.function.business.earning.activity.EarningsListAct;
+import com.welnozo.android.function.business.earning.activity.MineWithdrawRecordAct;
+import com.welnozo.android.function.business.earning.activity.MyEarningsAct;
+import com.welnozo.android.function.business.earning.activity.WithdrawApplyAct;
+import com.welnozo.android.function.business.earning.activity.WithdrawRecordAct;
+import com.welnozo.android.function.business.earning.activity.WithdrawSelectStatementAct;
+import com.welnozo.android.function.business.earning.activity.WithdrawSuccessAct;
+import com.welnozo.android.function.business.partner.Views;
+import com.welnozo.android.function.business.personal.CertificationActivity;
+import com.welnozo.android.function.business.web.WebActivity;
+import com.welnozo.android.function.external.easemob.activity.CustomerChatActivity;
+import com.welnozo.android.request.newbean.Bank;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 59-62 and 65-69: earnings, statements, withdrawals and real-name certification. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class EarningJobsTest {
+
+    private static void signIn(String mobile) throws Exception {
+        AppHarness.signIn(mobile);
+        Views.clicksOn();
+    }
+
+    private static String started() {
+        return AppHarness.nextStarted().getComponent().getClassName();
+    }
+
+    @Test
+    public void earningsOverviewShowsAmountsAndMenuOpensTheLists() throws Exception {
+        signIn("13800000001");
+        MyEarningsAct earnings = AppHarness.launch(MyEarningsAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(earnings, "12,345.50"), 10000);
+        assertTrue(AppHarness.shows(earnings, "预计收益 800.00"));
+        assertTrue(AppHarness.shows(earnings, "20,345.50"));
+        assertTrue(AppHarness.shows(earnings, "8,000.00"));
+        earnings.findViewById(com.hyphenate.easeui.R.id.ab_action).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.btn_withdraw_record).performClick();
+        assertEquals(MineWithdrawRecordAct.class.getName(), started());
+        AppHarness.idle(0);
+        earnings.findViewById(R.id.btn_withdraw_intro_explain).performClick();
+        assertEquals(WebActivity.class.getName(), started());
+    }
+
+    @Test
+    public void applyingToWithdrawAsksForCertificationUntilACardIsBound() throws Exception {
+        signIn("13800000001");
+        MyEarningsAct earnings = AppHarness.launch(MyEarningsAct.class, new Intent());
+        earnings.findViewById(R.id.btn_apply_withdraw).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(AppHarness.texts(ask.getWindow().getDecorView()).toString().contains("请先进行实名认证"));
+        ask.findViewById(R.id.tv_ensure).performClick();
+        assertEquals(CertificationActivity.class.getName(), started());
+
+        // with a bank account on the user, the withdrawable amount is asked for, then the statements open
+        UserAccountManager.getInstance().getData().setBankAccount(new Bank());
+        MyEarningsAct bound = AppHarness.launch(MyEarningsAct.class, new Intent());
+        AppHarness.idle(0);
+        bound.findViewById(R.id.btn_apply_withdraw).performClick();
+        AppHarness.waitFor(() -> WithdrawSelectStatementAct.class.getName().equals(
+                shadowOf(bound).peekNextStartedActivity() == null ? null : shadowOf(bound).peekNextStartedActivity().getComponent().getClassName()), 10000);
+    }
+
+    @Test
+    public void selectingStatementsSumsThemAndGoesOnToApply() throws Exception {
+        signIn("13800000001");
+        WithdrawSelectStatementAct select = AppHarness.launch(WithdrawSelectStatementAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(select, "等级奖励"), 10000);
+        Views.tapRow(select, "放款奖励-赵大海");
+        assertEquals("1500.00", ((TextView) select.findViewById(R.id.tv_select_amount)).getText().toString());
+        AppHarness.idle(0);
+        select.findViewById(R.id.ctv_select_all).performClick();
+        assertEquals("3500.50", ((TextView) select.findViewById(R.id.tv_select_amount)).getText().toString());
+        assertEquals("2", ((TextView) select.findViewById(R.id.tv_select_count)).getText().toString());
+        AppHarness.idle(0);
+        select.findViewById(R.id.ctv_next).performClick();
+        Intent apply = AppHarness.nextStarted();
+        assertEquals(WithdrawApplyAct.class.getName(), apply.getComponent().getClassName());
+        assertEquals(3500.5, apply.getDoubleExtra("extra_apply_amount", 0), 0.001);
+    }
+
+    @Test
+    public void withdrawalGoesToTheChosenCardAndComesBackInTheRecords() throws Exception {
+        signIn("13800000001");
+        Intent intent = new Intent().putExtra("extra_apply_amount", 1500.0).putExtra("extra_statement", "ST1001");
+        WithdrawApplyAct apply = AppHarness.launch(WithdrawApplyAct.class, intent);
+        AppHarness.waitFor(() -> AppHarness.shows(apply, "尾号2222"), 10000);
+        assertTrue(AppHarness.shows(apply, "1500.00"));
+        apply.findViewById(R.id.cl_bank).performClick();
+        Intent pick = AppHarness.nextStarted();
+        assertEquals(BankCardListActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(BankCardListActivity.EXTRA_BANK_CARD,
+                "{\"accountId\":5001,\"account\":\"6222020200011112222\",\"bankName\":\"工商银行\",\"cardName\":\"储蓄卡\"}"));
+        assertTrue(AppHarness.shows(apply, "工商银行"));
+        AppHarness.idle(0);
+        apply.findViewById(R.id.btn_confirm).performClick();
+        AppHarness.waitFor(apply::isFinishing, 10000);
+        Intent success = AppHarness.nextStarted();
+        assertEquals(WithdrawSuccessAct.class.getName(), success.getComponent().getClassName());
+        WithdrawSuccessAct done = AppHarness.launch(WithdrawSuccessAct.class, success);
+        assertTrue(AppHarness.shows(done, "工商银行(2222)"));
+        assertTrue(AppHarness.shows(done, "1500.0元"));
+
+        MineWithdrawRecordAct records = AppHarness.launch(MineWithdrawRecordAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(records, "¥ 1500.00"), 10000);
+    }
+
+    @Test
+    public void earningsListFiltersByThePickedMonth() throws Exception {
+        signIn("13800000001");
+        EarningsListAct list = AppHarness.launch(EarningsListAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(list, "1500.00") && AppHarness.shows(list, "800.00"), 10000);
+        assertTrue(AppHarness.shows(list, "2,800.00"));
+        list.findViewById(R.id.btn_statistics_date).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Views.withText(picker.getWindow().getDecorView(), "OK").performClick();
+        AppHarness.waitFor(() -> !AppHarness.shows(list, "1500.00"), 10000);
+        assertTrue(AppHarness.shows(list, "2018-07"));
+        Views.tapRow(list, "800.00");
+        assertEquals("ST0901", AppHarness.nextStarted().getStringExtra("settlementNo"));
+    }
+
+    @Test
+    public void earningsDetailShowsTheSettlement() throws Exception {
+        signIn("13800000001");
+        EarningsDetailAct detail = AppHarness.launch(EarningsDetailAct.class, new Intent().putExtra("settlementNo", "ST1001"));
+        AppHarness.waitFor(() -> AppHarness.shows(detail, "+ 1,500.00"), 10000);
+        assertTrue(AppHarness.shows(detail, "未到账"));
+        assertTrue(AppHarness.shows(detail, "赵大海440106199001011234"));
+    }
+
+    @Test
+    public void withdrawRecordsListAndContactService() throws Exception {
+        signIn("13800000001");
+        MineWithdrawRecordAct records = AppHarness.launch(MineWithdrawRecordAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(records, "WD0801"), 10000);
+        assertTrue(AppHarness.shows(records, "¥ 8000.00"));
+        records.findViewById(R.id.btn_contact).performClick();
+        assertEquals(CustomerChatActivity.class.getName(), started());
+    }
+
+    @Test
+    public void olderWithdrawRecordsListAndContactServiceAccount() throws Exception {
+        signIn("13800000001");
+        ChatClient.getInstance().login("agent1001", "im1001", null);
+        WithdrawRecordAct records = AppHarness.launch(WithdrawRecordAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(records, "储蓄卡(尾号2222)"), 10000);
+        assertTrue(AppHarness.shows(records, "已打款"));
+        records.findViewById(R.id.btn_contact).performClick();
+        AppHarness.waitFor(() -> shadowOf(records).peekNextStartedActivity() != null, 10000);
+        assertEquals(CustomerChatActivity.class.getName(), started());
+    }
+
+    @Test
+    public void certificationBindsTheCardWhichThenShowsInTheCardList() throws Exception {
+        signIn("13800000031");
+        CertificationActivity certify = AppHarness.launch(CertificationActivity.class, new Intent());
+        ((EditText) certify.findViewById(R.id.et_name)).setText("林一");
+        ((EditText) certify.findViewById(R.id.et_id_card_no)).setText("440106199505051234");
+        ((EditText) certify.findViewById(R.id.et_bank_card)).setText("6228480000003333");
+        ((EditText) certify.findViewById(R.id.tv_mobile)).setText("13800000031");
+        certify.findViewById(R.id.btn_confirm).performClick();
+        AppHarness.waitFor(() -> UserAccountManager.getInstance().getData().isVerified(), 10000);
+        assertEquals(Activity.RESULT_OK, shadowOf(certify).getResultCode());
+        BankCardListActivity cards = AppHarness.launch(BankCardListActivity.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(cards, "尾号3333"), 10000);
+    }
+}

@@ -1,0 +1,103 @@
+package com.welnozo.android.function.business.partner;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.earning.activity.MyEarningsAct;
+import com.welnozo.android.function.business.partner.activity.ExpandTeamActivity;
+import com.welnozo.android.function.business.partner.activity.InvitePartnerAct;
+import com.welnozo.android.function.business.partner.activity.MemberListActivity;
+import com.welnozo.android.function.business.partner.activity.PartnerInviteInFaceAct;
+import com.welnozo.android.function.business.partner.activity.PartnerInviteInfoAct;
+import com.welnozo.android.function.business.partner.activity.PartnerProfileAct;
+import com.welnozo.android.function.business.partner.activity.TeamHomeActivity;
+import com.welnozo.android.function.business.web.WebActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 19 and 39-43: the partner home, profile and the partner invitation screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class PartnerHomeJobsTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AppHarness.signIn("13800000001");
+        Views.clicksOn();
+    }
+
+    @Test
+    public void teamHomeShowsProfileStatisticsAndOpensMemberList() {
+        TeamHomeActivity home = AppHarness.launch(TeamHomeActivity.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(home, "今日出贷款方案"), 10000);
+        assertTrue(AppHarness.shows(home, "金牌合伙人"));
+        assertTrue(AppHarness.shows(home, "广州安居加盟商"));
+        assertTrue(AppHarness.shows(home, "125.50"));
+        // the recommend flag adds the sixth shortcut
+        assertTrue(AppHarness.shows(home, "推荐合伙人"));
+        Views.tapRow(home, "成员名单");
+        assertEquals(MemberListActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void profileShowsThePartnersDetails() {
+        PartnerProfileAct profile = AppHarness.launch(PartnerProfileAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(profile, "金牌合伙人"), 10000);
+        assertTrue(AppHarness.shows(profile, "张经纪"));
+        assertTrue(AppHarness.shows(profile, "男"));
+        assertTrue(AppHarness.shows(profile, "2018-03-01"));
+    }
+
+    @Test
+    public void invitePartnerShowsRewardsAndOpensRules() {
+        InvitePartnerAct invite = AppHarness.launch(InvitePartnerAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(invite, "600.00"), 10000);
+        assertTrue(AppHarness.shows(invite, "2"));
+        // no WeChat on this device: the share reports failure
+        invite.findViewById(R.id.tv_share_we_chat).performClick();
+        AppHarness.settle(200);
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        invite.findViewById(R.id.fl_action).performClick();
+        assertEquals(WebActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void faceToFaceInviteDrawsQrAndSavesPoster() {
+        PartnerInviteInFaceAct face = AppHarness.launch(PartnerInviteInFaceAct.class, new Intent());
+        assertTrue(((ImageView) face.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
+        face.findViewById(R.id.btn_save_poster).performClick();
+        AppHarness.settle(300);
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void inviteInfoListsRewardedPartnersAndOpensEarnings() {
+        PartnerInviteInfoAct info = AppHarness.launch(PartnerInviteInfoAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(info, "王小明"), 10000);
+        assertTrue(AppHarness.shows(info, "600.00"));
+        assertTrue(AppHarness.shows(info, "陈丽"));
+        info.findViewById(R.id.tv_view_my_earn).performClick();
+        assertEquals(MyEarningsAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void expandTeamPosterCarriesQrAndOpensShare() {
+        ExpandTeamActivity expand = AppHarness.launch(ExpandTeamActivity.class, new Intent());
+        assertTrue(((ImageView) expand.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
+        expand.findViewById(R.id.ab_action).performClick();
+        AppHarness.settle(200);
+        assertNotNull(expand.getSupportFragmentManager().findFragmentByTag("Share"));
+    }
+}

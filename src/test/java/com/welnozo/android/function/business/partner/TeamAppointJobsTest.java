@@ -1,0 +1,93 @@
+package com.welnozo.android.function.business.partner;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.consult.activity.ApplyConsultFeedbackAct;
+import com.welnozo.android.function.business.partner.activity.TeamAppointDetailAct;
+import com.welnozo.android.function.business.partner.activity.TeamAppointHistoryAct;
+import com.welnozo.android.function.business.partner.activity.TeamAppointListAct;
+import com.welnozo.android.function.business.partner.activity.TeamAppointSearchAct;
+import com.welnozo.android.function.business.partner.activity.TeamConsultFeedbackListAct;
+import com.welnozo.android.function.business.partner.activity.TeamOrderDetailAct;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 49-53: team appointments (list, search, history, detail) and an inquiry's feedback trail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class TeamAppointJobsTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AppHarness.signIn("13800000001");
+        Views.clicksOn();
+    }
+
+    @Test
+    public void appointListShowsValidAppointmentsAndOpensOne() {
+        TeamAppointListAct list = AppHarness.launch(TeamAppointListAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(list, "申请人：赵大海"), 10000);
+        assertFalse(AppHarness.shows(list, "钱多多"));
+        // one unread appointment: its count follows the title, and opening it clears it
+        assertTrue(AppHarness.shows(list, "(1)"));
+        Views.tapRow(list, "申请人：赵大海");
+        Intent next = AppHarness.nextStarted();
+        assertEquals(TeamAppointDetailAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("AP1001", next.getStringExtra("appoint_no"));
+        AppHarness.waitFor(() -> !AppHarness.shows(list, "(1)"), 10000);
+    }
+
+    @Test
+    public void appointSearchFindsByApplicantName() {
+        TeamAppointSearchAct search = AppHarness.launch(TeamAppointSearchAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(search, "钱多多") && AppHarness.shows(search, "赵大海"), 10000);
+        ((EditText) search.findViewById(R.id.et_search)).setText("钱");
+        AppHarness.waitFor(() -> !AppHarness.shows(search, "赵大海"), 10000);
+        assertTrue(AppHarness.shows(search, "申请人：钱多多"));
+    }
+
+    @Test
+    public void historyShowsInvalidAppointments() {
+        TeamAppointHistoryAct history = AppHarness.launch(TeamAppointHistoryAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(history, "申请人：钱多多"), 10000);
+        assertTrue(AppHarness.shows(history, "已取消"));
+        assertFalse(AppHarness.shows(history, "赵大海"));
+    }
+
+    @Test
+    public void appointDetailShowsTheBookingAndItsOrder() {
+        TeamAppointDetailAct detail = AppHarness.launch(TeamAppointDetailAct.class, new Intent().putExtra("appoint_no", "AP1001"));
+        AppHarness.waitFor(() -> AppHarness.shows(detail, "天河路1号"), 10000);
+        assertTrue(AppHarness.shows(detail, "李经理"));
+        assertTrue(AppHarness.shows(detail, "50万"));
+        assertTrue(AppHarness.shows(detail, "建设银行-快贷"));
+        Views.tapRow(detail, "建设银行-快贷");
+        assertEquals(TeamOrderDetailAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+        detail.findViewById(R.id.btn_appoint_track).performClick();
+        Intent track = AppHarness.nextStarted();
+        assertEquals(TeamConsultFeedbackListAct.class.getName(), track.getComponent().getClassName());
+        assertEquals("IQ1001", track.getStringExtra("inquiryNo"));
+    }
+
+    @Test
+    public void feedbackTrailShowsFeedbackAndAddsMore() {
+        TeamConsultFeedbackListAct trail = AppHarness.launch(TeamConsultFeedbackListAct.class, new Intent().putExtra("inquiryNo", "IQ1001"));
+        AppHarness.waitFor(() -> AppHarness.shows(trail, "已联系客户，约定面签"), 10000);
+        assertTrue(AppHarness.shows(trail, "工号 GZ2001"));
+        trail.findViewById(R.id.iv_add_feedback).performClick();
+        assertEquals(ApplyConsultFeedbackAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+        trail.findViewById(R.id.btn_sms).performClick();
+        assertEquals("smsto:13900000011", AppHarness.nextStarted().getDataString());
+    }
+}

@@ -1,0 +1,107 @@
+package com.welnozo.android.function.business.partner;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Checkable;
+import android.widget.EditText;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.partner.activity.MemberAliasAct;
+import com.welnozo.android.function.business.partner.activity.MemberDetailAct;
+import com.welnozo.android.function.business.partner.activity.MemberListActivity;
+import com.welnozo.android.function.business.partner.activity.MyFriendListAct;
+import com.welnozo.android.function.business.partner.fragment.MemberListAllFrg;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 44-48: team members, a member's detail, star and remark, and the friend list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class TeamMemberJobsTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AppHarness.signIn("13800000001");
+        Views.clicksOn();
+    }
+
+    private static Intent detailOf(String mobile) {
+        return new Intent().putExtra("extra_mobile", mobile);
+    }
+
+    @Test
+    public void memberListSearchesAndSortsAndOpensDetail() {
+        MemberListActivity list = AppHarness.launch(MemberListActivity.class, new Intent());
+        MemberListAllFrg all = null;
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MemberListAllFrg) all = (MemberListAllFrg) f;
+        }
+        RecyclerView rows = all.getView().findViewById(R.id.rv_member);
+        AppHarness.waitFor(() -> rows.getAdapter().getItemCount() == 2, 10000);
+        ((EditText) list.findViewById(R.id.et_search)).setText("陈");
+        AppHarness.waitFor(() -> rows.getAdapter().getItemCount() == 1, 10000);
+        all.getView().findViewById(R.id.btn_filter_invite_number).performClick();
+        AppHarness.settle(500);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.getChildAt(0).performClick();
+        Intent next = AppHarness.nextStarted();
+        assertEquals(MemberDetailAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("13900000012", next.getStringExtra("extra_mobile"));
+    }
+
+    @Test
+    public void memberDetailShowsTheMemberAndCallsHim() {
+        MemberDetailAct detail = AppHarness.launch(MemberDetailAct.class, detailOf("13900000011"));
+        AppHarness.waitFor(() -> AppHarness.shows(detail, "GZ2001"), 10000);
+        assertTrue(AppHarness.shows(detail, "昵称：王小明"));
+        assertTrue(AppHarness.shows(detail, "VIP会员"));
+        // a direct member shows the whole number and can be called
+        assertTrue(AppHarness.shows(detail, "13900000011"));
+        detail.findViewById(R.id.btn_call_him).performClick();
+        assertEquals("tel:13900000011", AppHarness.nextStarted().getDataString());
+    }
+
+    @Test
+    public void starringAMemberFlipsTheSwitch() {
+        MemberDetailAct detail = AppHarness.launch(MemberDetailAct.class, detailOf("13900000011"));
+        Checkable star = (Checkable) detail.findViewById(R.id.switch_btn);
+        AppHarness.waitFor(() -> AppHarness.shows(detail, "GZ2001"), 10000);
+        assertFalse(star.isChecked());
+        detail.findViewById(R.id.btn_mark).performClick();
+        AppHarness.waitFor(star::isChecked, 10000);
+    }
+
+    @Test
+    public void remarkIsStoredAndShownOnTheDetail() {
+        MemberAliasAct alias = AppHarness.launch(MemberAliasAct.class, detailOf("13900000012"));
+        ((EditText) alias.findViewById(R.id.et_alias)).setText("陈姐-天河");
+        alias.findViewById(R.id.ab_action).performClick();
+        AppHarness.waitFor(alias::isFinishing, 10000);
+        assertEquals(Activity.RESULT_OK, shadowOf(alias).getResultCode());
+        assertEquals("陈姐-天河", shadowOf(alias).getResultIntent().getStringExtra("alias"));
+        MemberDetailAct detail = AppHarness.launch(MemberDetailAct.class, detailOf("13900000012"));
+        AppHarness.waitFor(() -> AppHarness.shows(detail, "陈姐-天河"), 10000);
+    }
+
+    @Test
+    public void friendListSearchesByName() {
+        MyFriendListAct friends = AppHarness.launch(MyFriendListAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(friends, "王小明") && AppHarness.shows(friends, "陈丽"), 10000);
+        ((EditText) friends.findViewById(R.id.et_search)).setText("王");
+        AppHarness.waitFor(() -> !AppHarness.shows(friends, "陈丽"), 10000);
+        assertTrue(AppHarness.shows(friends, "王小明"));
+    }
+}

@@ -1,0 +1,58 @@
+package com.welnozo.android.function.business.partner;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/** Finding what the user sees and taps, for the partner and earning tests. */
+public final class Views {
+
+    private Views() {
+    }
+
+    /**
+     * ButterKnife's @OnClick listeners ignore a click until the one before it has been followed by
+     * a main-looper turn; a test that ended right after a click leaves them off for the next test.
+     */
+    public static void clicksOn() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** The first visible TextView under root whose text contains text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row (a RecyclerView child) that shows text. */
+    public static View row(Activity activity, String text) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no row shows " + text);
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Taps the list row that shows text. */
+    public static void tapRow(Activity activity, String text) {
+        row(activity, text).performClick();
+    }
+
+    /** Taps the visible text itself (a button or label with a listener). */
+    public static void tap(Activity activity, String text) {
+        TextView view = withText(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("nothing shows " + text);
+        view.performClick();
+    }
+}
