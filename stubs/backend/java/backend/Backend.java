@@ -187,16 +187,18 @@ public class Backend {
     /**
      * The ops a route line names:
      * list (records of "kind", filtered by "match" {param: field} (a param whose value equals "all"
-     * {param: value} filters nothing), "among" {param: field} (field among the param's
+     * {param: value}, or "any", filters nothing), "among" {param: field} (field among the param's
      * comma-separated values), by "mine" (field holding the signed-in user's uid, or the user field "mineAs" names) and by "search"
      * {param: [fields]} (substring); paged by "page"/"size" param names, "pageBase" 0 for a page
-     * number counted from 0; data is the list, or {wrap: list, "total": n} merged with "with", or
+     * number counted from 0; data is the list, or {wrap: list, "total": n} (the count under the name
+     * "total" gives) merged with "with", or
      * with "group" {value of that field: its records} merged with "with", or with "pluck" that
      * field of each record),
      * count (or {name: n} for "counts" {name: {field: value}}), get / one / me (one record: by
      * "key" param against "field" (get: under "wrap" merged with "with" when given), the first,
      * the signed-in user), add (a record from the params, an id in "field", "set" fields, "mine"
-     * stamped; "also" more fields given the new id, "stamp" a field given the time, "join" below),
+     * stamped, the params named in "decrypt" stored decrypted (the app RSA-encrypts some fields);
+     * "also" more fields given the new id, "stamp" a field given the time, "join" below),
      * update, delete (records
      * whose "field" is among the comma-separated "key" param), toggle (delete the record whose
      * "field" is the "key" param, or add it), ok (SUCCESS with the route's "data"), sms, smsLogin,
@@ -257,7 +259,7 @@ public class Backend {
                 Map<String, Object> data = new LinkedHashMap<>();
                 if (route.get("with") instanceof Map) data.putAll((Map<String, Object>) route.get("with"));
                 data.put(wrap, shaped);
-                data.put("total", total);
+                data.put(opt(route, "total", "total"), total);
                 return ok(data);
             }
             case "get": {
@@ -278,6 +280,11 @@ public class Backend {
                 return ok(publicUser(user));
             case "add": {
                 Map<String, Object> record = new LinkedHashMap<>(params);
+                if (route.get("decrypt") instanceof List) {
+                    for (Object name : (List<Object>) route.get("decrypt")) {
+                        if (record.containsKey(name.toString())) record.put(name.toString(), decryptOrPlain(params.get(name.toString())));
+                    }
+                }
                 if (route.get("set") instanceof Map) record.putAll((Map<String, Object>) route.get("set"));
                 if (!record.containsKey(field) || "".equals(record.get(field))) record.put(field, String.valueOf(nextId++));
                 if (route.get("also") instanceof List) for (Object f : (List<Object>) route.get("also")) record.put(f.toString(), record.get(field));
@@ -502,6 +509,7 @@ public class Backend {
         Map<String, Object> all = route.get("all") instanceof Map ? (Map<String, Object>) route.get("all") : Collections.emptyMap();
         Map<String, Object> search = route.get("search") instanceof Map ? (Map<String, Object>) route.get("search") : Collections.emptyMap();
         Map<String, Object> among = route.get("among") instanceof Map ? (Map<String, Object>) route.get("among") : Collections.emptyMap();
+        if (route.get("any") instanceof Map) all = (Map<String, Object>) route.get("any");
         next:
         for (Map<String, Object> record : kind(opt(route, "kind", ""))) {
             if (mine != null && !String.valueOf(user.get(opt(route, "mineAs", "uid"))).equals(String.valueOf(record.get(mine)))) continue;
