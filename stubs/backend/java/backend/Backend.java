@@ -191,12 +191,26 @@ public class Backend {
      * param names; data is the list, or {wrap: list, "total": n} merged with "with"),
      * count, get / one / me (one record: by "key" param against "field", the first, the signed-in
      * user), add (a record from the params, an id in "field", "set" fields, "mine" stamped),
-     * update, delete (records whose "field" is among the comma-separated "key" param),
+     * update (with "mine": the record whose "mine" field is the signed-in user's uid),
+     * delete (records whose "field" is among the comma-separated "key" param),
      * ok (SUCCESS with the route's "data"), sms, smsLogin, pwdLogin, register, logout.
-     * "result" picks what add/update/delete answer: record (default), id, true, none.
+     * add with "upsert": true updates the record whose "field" the params already name;
+     * "from" {field: userField} copies the signed-in user's fields into an added record.
+     * "result" picks what add/update/delete answer: record (default), id, true, none, me.
+     * update with "toggle": field flips that boolean field; "pick": field answers that field of
+     * the record a route answers instead of the record.
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> answer(Map<String, Object> route, Map<String, String> params, String token) {
+        Map<String, Object> answer = answerRecord(route, params, token);
+        if (route.get("pick") != null && answer.get("data") instanceof Map) {
+            answer.put("data", ((Map<String, Object>) answer.get("data")).get(route.get("pick").toString()));
+        }
+        return answer;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> answerRecord(Map<String, Object> route, Map<String, String> params, String token) {
         String op = opt(route, "op", "ok");
         String kind = opt(route, "kind", "");
         String field = opt(route, "field", "id");
@@ -237,21 +251,36 @@ public class Backend {
             case "me":
                 return ok(publicUser(user));
             case "add": {
+                if (route.get("upsert") != null && find(kind, field, params.get(key)) != null) {
+                    Map<String, Object> record = find(kind, field, params.get(key));
+                    record.putAll(params);
+                    return result(route, record, user);
+                }
                 Map<String, Object> record = new LinkedHashMap<>(params);
+                if (route.get("from") instanceof Map && user != null) {
+                    for (Map.Entry<String, Object> f : ((Map<String, Object>) route.get("from")).entrySet()) {
+                        record.put(f.getKey(), user.get(f.getValue().toString()));
+                    }
+                }
                 if (route.get("set") instanceof Map) record.putAll((Map<String, Object>) route.get("set"));
                 if (!record.containsKey(field) || "".equals(record.get(field))) record.put(field, String.valueOf(nextId++));
                 if (mine != null) record.put(mine, user.get("uid"));
                 kind(kind).add(0, record);
-                return result(route, record);
+                return result(route, record, user);
             }
             case "update": {
-                Map<String, Object> record = find(kind, field, params.get(key));
+                Map<String, Object> record = mine != null ? find(kind, mine, text(user.get("uid")))
+                        : find(kind, field, params.get(key));
                 if (record == null) return envelope("FAIL", "记录不存在", null);
                 Map<String, Object> changes = new LinkedHashMap<>(params);
                 changes.remove(key);
                 record.putAll(changes);
+                if (route.get("toggle") != null) {
+                    String flip = route.get("toggle").toString();
+                    record.put(flip, !Boolean.TRUE.equals(record.get(flip)));
+                }
                 if (route.get("set") instanceof Map) record.putAll((Map<String, Object>) route.get("set"));
-                return result(route, record);
+                return result(route, record, user);
             }
             case "delete": {
                 String ids = params.get(key);
@@ -260,7 +289,7 @@ public class Backend {
                 for (String id : ids.replaceAll("[\\[\\]\"]", "").split(",")) wanted.add(id.trim());
                 boolean removed = kind(kind).removeIf(r -> wanted.contains(String.valueOf(r.get(field))));
                 if (!removed) return envelope("FAIL", "记录不存在", null);
-                return result(route, null);
+                return result(route, null, user);
             }
             case "sms": {
                 String mobile = params.get("mobile");
@@ -306,8 +335,10 @@ public class Backend {
         }
     }
 
-    private Map<String, Object> result(Map<String, Object> route, Map<String, Object> record) {
+    private Map<String, Object> result(Map<String, Object> route, Map<String, Object> record, Map<String, Object> user) {
         switch (opt(route, "result", "record")) {
+            case "me":
+                return ok(user == null ? null : publicUser(user));
             case "id":
                 return ok(record == null ? null : record.get(opt(route, "field", "id")));
             case "true":

@@ -1,8 +1,10 @@
 package com.welnozo.android.request.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class Address implements Serializable {
+/** An appointment address; handed to AddressEditAct as a Parcelable extra. */
+public class Address implements Parcelable {
     private String name;
     private String mobile;
     private String province;
@@ -75,4 +77,47 @@ public class Address implements Serializable {
     public void setAddressId(long addressId) {
         this.addressId = addressId;
     }
+
+    public Address() {
+    }
+
+    protected Address(Parcel in) {
+        name = in.readString();
+        mobile = in.readString();
+        province = in.readString();
+        city = in.readString();
+        region = in.readString();
+        address = in.readString();
+        isDefault = in.readByte() != 0;
+        addressId = in.readLong();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(mobile);
+        dest.writeString(province);
+        dest.writeString(city);
+        dest.writeString(region);
+        dest.writeString(address);
+        dest.writeByte((byte) (isDefault ? 1 : 0));
+        dest.writeLong(addressId);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Address> CREATOR = new Creator<Address>() {
+        @Override
+        public Address createFromParcel(Parcel in) {
+            return new Address(in);
+        }
+
+        @Override
+        public Address[] newArray(int size) {
+            return new Address[size];
+        }
+    };
 }

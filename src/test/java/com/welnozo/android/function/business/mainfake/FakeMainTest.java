@@ -1,0 +1,79 @@
+package com.welnozo.android.function.business.mainfake;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.personal.Ui;
+import com.welnozo.android.function.business.mainfake.activity.FakeInviteAct;
+import com.welnozo.android.function.business.mainfake.activity.FakeMainActivity;
+import com.welnozo.android.function.business.main.fragment.users.activity.SettingAct;
+import com.welnozo.android.function.business.web.WebActivity;
+import com.welnozo.android.module.personal.activity.PersonalActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class FakeMainTest {
+
+    private static String next() {
+        return AppHarness.waitForStart(5000).getComponent().getClassName();
+    }
+
+    @Test
+    public void fakeMainShowsArticlesMessagesAndProfile() throws Exception {
+        AppHarness.signIn("13800000001");
+        FakeMainActivity main = AppHarness.launch(FakeMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FakeMainActivity.class));
+        AppHarness.waitFor(() -> AppHarness.shows(main, "二手房贷款新政解读"), 10000);
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        AppHarness.nextStarted();
+        ((android.support.v7.widget.RecyclerView) main.findViewById(R.id.rv_of_article)).getChildAt(0).performClick();
+        assertEquals(WebActivity.class.getName(), next());
+        Ui.tap(main.findViewById(R.id.btn_tool_02));
+        assertTrue(next().endsWith("CalculatorActivity"));
+
+        Ui.tap(main.findViewById(R.id.layout_tab_02));
+        assertEquals(1, pager.getCurrentItem());
+        AppHarness.settle(500);
+        assertTrue(AppHarness.shows(main, "消息"));
+
+        Ui.tap(main.findViewById(R.id.layout_tab_03));
+        assertEquals(2, pager.getCurrentItem());
+        AppHarness.settle(300);
+        assertTrue(AppHarness.shows(main, "张经纪"));
+        Ui.tap(main.findViewById(R.id.profile_click_area));
+        assertEquals(PersonalActivity.class.getName(), next());
+        Ui.tap(main.findViewById(R.id.layout_setting));
+        assertEquals(SettingAct.class.getName(), next());
+        Ui.tap(main.findViewById(R.id.layout_invite));
+        assertEquals(FakeInviteAct.class.getName(), next());
+    }
+
+    @Test
+    public void fakeInviteCopiesTheCodeAndOpensTheShareDialog() throws Exception {
+        AppHarness.signIn("13800000001");
+        FakeInviteAct invite = AppHarness.launch(FakeInviteAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), FakeInviteAct.class));
+        assertTrue(AppHarness.shows(invite, "A1001"));
+        Ui.tap(invite.findViewById(R.id.btn_copy_invite_code));
+        assertEquals("邀请码复制成功，可以发给朋友们了。", ShadowToast.getTextOfLatestToast());
+        Ui.tap(invite.findViewById(R.id.btn_share));
+        AppHarness.settle(300);
+        DialogFragment share = (DialogFragment) invite.getSupportFragmentManager().findFragmentByTag("Share");
+        assertTrue(share.getDialog().isShowing());
+        // no WeChat on this device: the share is handed to nobody and the dialog closes
+        Ui.tap(share.getDialog().findViewById(R.id.layout_share_weichat_friend));
+        AppHarness.settle(300);
+        assertTrue(invite.getSupportFragmentManager().findFragmentByTag("Share") == null || !share.isVisible());
+    }
+}

@@ -1,0 +1,225 @@
+package com.welnozo.android.function.business.personal;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.welnozo.android.App;
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.addition.UserAccountManager;
+import com.welnozo.android.function.business.main.fragment.users.activity.AccountPhoneAct;
+import com.welnozo.android.function.business.main.fragment.users.activity.AccountPhoneChangeAct;
+import com.welnozo.android.function.business.main.fragment.users.activity.AccountPhoneIdentityAct;
+import com.welnozo.android.function.business.main.fragment.users.activity.AccountPhoneVerifyAct;
+import com.welnozo.android.function.business.main.fragment.users.activity.AccountSecurityActivity;
+import com.welnozo.android.function.business.main.fragment.users.activity.AddressEditAct;
+import com.welnozo.android.function.business.main.fragment.users.activity.AddressManagementAct;
+import com.welnozo.android.function.business.main.fragment.users.activity.FeedbackAct;
+import com.welnozo.android.function.business.main.fragment.users.activity.ModifyPwdActivity;
+import com.welnozo.android.function.business.main.fragment.users.activity.ProtocolAndPolicyAct;
+import com.welnozo.android.function.business.main.fragment.users.activity.SettingAct;
+import com.welnozo.android.function.business.main.fragment.users.activity.WechatSettingAct;
+import com.welnozo.android.function.business.web.WebActivity;
+import com.welnozo.android.module.login.activity.LoginDefaultActivity;
+import com.welnozo.android.request.RequestParameter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsTest {
+
+    static <T extends Activity> T open(Class<T> cls) {
+        return AppHarness.launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    static String next() {
+        return AppHarness.waitForStart(5000).getComponent().getClassName();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static void ensureDialog() {
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
+    }
+
+    @Test
+    public void accountSecurityShowsTheMaskedPhoneAndOpensItsPages() throws Exception {
+        AppHarness.signIn("13800000001");
+        AccountSecurityActivity security = open(AccountSecurityActivity.class);
+        assertTrue(AppHarness.shows(security, "138****0001"));
+        Ui.tap(security.findViewById(R.id.layout_modify_password));
+        assertEquals(ModifyPwdActivity.class.getName(), next());
+        Ui.tap(security.findViewById(R.id.layout_modify_phone));
+        assertEquals(AccountPhoneAct.class.getName(), next());
+        AccountPhoneAct phone = open(AccountPhoneAct.class);
+        assertTrue(AppHarness.shows(phone, "138****0001"));
+        Ui.tap(phone.findViewById(R.id.btn_change_mobile));
+        ensureDialog();
+        assertEquals(AccountPhoneVerifyAct.class.getName(), next());
+    }
+
+    @Test
+    public void phoneChangeVerifiesTheOldNumberAndStoresTheNewOne() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13900000077");
+        AccountPhoneVerifyAct verify = open(AccountPhoneVerifyAct.class);
+        AppHarness.waitFor(() -> backend.smsCode("13900000077") != null, 10000);
+        type(verify, R.id.et_code, backend.smsCode("13900000077"));
+        Ui.tap(verify.findViewById(R.id.btn_verify_mobile));
+        assertEquals(AccountPhoneChangeAct.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
+
+        AccountPhoneChangeAct change = open(AccountPhoneChangeAct.class);
+        type(change, R.id.et_mobile, "13900000078");
+        Ui.tap(change.findViewById(R.id.btn_get_code));
+        AppHarness.waitFor(() -> backend.smsCode("13900000078") != null, 10000);
+        type(change, R.id.et_code, backend.smsCode("13900000078"));
+        Ui.tap(change.findViewById(R.id.btn_submit));
+        AppHarness.waitFor(() -> {
+            for (Map<String, Object> user : backend.records("user")) if ("13900000078".equals(user.get("mobile"))) return true;
+            return false;
+        }, 10000);
+        AppHarness.waitFor(() -> "更换成功".equals(((android.widget.TextView)
+                ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString()), 10000);
+    }
+
+    @Test
+    public void phoneChecksShowTheCodesOwnMessages() throws Exception {
+        AppHarness.signIn("13800000001");
+        AccountPhoneChangeAct change = open(AccountPhoneChangeAct.class);
+        type(change, R.id.et_mobile, "1390000");
+        Ui.tap(change.findViewById(R.id.btn_get_code));
+        assertEquals("请正确输入11位的手机号", ShadowToast.getTextOfLatestToast());
+        Ui.tap(change.findViewById(R.id.btn_submit));
+        assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
+
+        AccountPhoneIdentityAct identity = open(AccountPhoneIdentityAct.class);
+        Ui.tap(identity.findViewById(R.id.btn_submit));
+        assertEquals("请完善身份证后6位", ShadowToast.getTextOfLatestToast());
+        type(identity, R.id.et_identity_no, "123456");
+        Ui.tap(identity.findViewById(R.id.btn_submit));
+        assertEquals("请输入登录密码", ShadowToast.getTextOfLatestToast());
+        type(identity, R.id.et_password, "abc12345");
+        Ui.tap(identity.findViewById(R.id.btn_submit));
+        assertEquals(AccountPhoneChangeAct.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordChangeChecksLengthAndRepeat() throws Exception {
+        AppHarness.signIn("13800000001");
+        ModifyPwdActivity pwd = open(ModifyPwdActivity.class);
+        type(pwd, R.id.edit_old_password, "abc12345");
+        type(pwd, R.id.edit_new_password, "abc");
+        type(pwd, R.id.edit_verify_password, "abc");
+        Ui.tap(pwd.findViewById(R.id.bt_modifypwd_confirm));
+        assertEquals("新密码必须为6-16位字符", ShadowToast.getTextOfLatestToast());
+        type(pwd, R.id.edit_new_password, "abc123456");
+        Ui.tap(pwd.findViewById(R.id.bt_modifypwd_confirm));
+        assertEquals("两次填写的新密码不一致", ShadowToast.getTextOfLatestToast());
+        type(pwd, R.id.edit_verify_password, "abc123456");
+        Ui.tap(pwd.findViewById(R.id.bt_modifypwd_confirm));
+        AppHarness.waitFor(pwd::isFinishing, 10000);
+        assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addressesAreListedAddedAndDeleted() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000001");
+        AddressManagementAct list = open(AddressManagementAct.class);
+        AppHarness.waitFor(() -> AppHarness.shows(list, "体育西路1号"), 10000);
+        Ui.tap(list.findViewById(R.id.ctv_add_address));
+        assertEquals(AddressEditAct.class.getName(), next());
+
+        AddressEditAct edit = open(AddressEditAct.class);
+        type(edit, R.id.et_name, "王五");
+        type(edit, R.id.et_phone, "13800000005");
+        type(edit, R.id.et_address, "珠江新城8号");
+        Ui.tap(edit.findViewById(R.id.ctv_save));
+        AppHarness.waitFor(edit::isFinishing, 10000);
+        AppHarness.waitFor(() -> AppHarness.shows(list, "珠江新城8号"), 10000);
+
+        Map<String, Object> saved = backend.records("address").get(0);
+        com.welnozo.android.request.bean.Address address = new com.welnozo.android.request.bean.Address();
+        address.setAddressId(Long.parseLong(String.valueOf(saved.get("addressId"))));
+        address.setAddress("珠江新城8号");
+        AddressEditAct.startActFromEdit(list, address);
+        AddressEditAct delete = AppHarness.launch(AddressEditAct.class, AppHarness.waitForStart(5000));
+        assertTrue(AppHarness.shows(delete, "编辑预约地址"));
+        Ui.tap(delete.findViewById(R.id.ab_action));
+        ensureDialog();
+        AppHarness.waitFor(delete::isFinishing, 10000);
+        assertEquals("体育西路1号", backend.records("address").get(0).get("address"));
+    }
+
+    @Test
+    public void feedbackIsStoredAndAnEmptyOneRefused() throws Exception {
+        AppHarness.signIn("13800000001");
+        FeedbackAct feedback = open(FeedbackAct.class);
+        Ui.tap(feedback.findViewById(R.id.bt_feedback_submit));
+        assertEquals("未填写内容", ShadowToast.getTextOfLatestToast());
+        type(feedback, R.id.ed_feedback_content, "希望增加夜间模式");
+        Ui.tap(feedback.findViewById(R.id.bt_feedback_submit));
+        AppHarness.waitFor(() -> "意见反馈成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals("希望增加夜间模式", AppHarness.backend().records("feedback").get(0).get("content"));
+    }
+
+    @Test
+    public void protocolsAndAboutUsOpenTheirPages() throws Exception {
+        AppHarness.signIn("13800000001");
+        ProtocolAndPolicyAct protocol = open(ProtocolAndPolicyAct.class);
+        Ui.tap(protocol.findViewById(R.id.tv_user_privacy_policy));
+        Intent web = AppHarness.waitForStart(5000);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getExtras().toString().contains("app/extra/html/privacyProtocol"));
+
+        SettingAct settings = open(SettingAct.class);
+        assertTrue(AppHarness.shows(settings, "当前版本"));
+        assertEquals(View.GONE, settings.findViewById(R.id.cl_change_environment).getVisibility());
+        Ui.tap(settings.findViewById(R.id.layout_about_us));
+        assertTrue(AppHarness.waitForStart(5000).getExtras().toString().contains("app/extra/html/aboutUs"));
+    }
+
+    @Test
+    public void wechatServiceAccountIsUnbound() throws Exception {
+        AppHarness.signIn("13900000088");
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.getKuaiGeApi().bindOpenPlatform(RequestParameter.bindOpenPlatform("wx-open-88", 0)).toBlocking().first();
+        UserAccountManager.getInstance().doSaveLoginInfo(app.getKuaiGeApi()
+                .getMineInformation(RequestParameter.getMineInformation()).toBlocking().first().getData());
+        WechatSettingAct wechat = open(WechatSettingAct.class);
+        assertEquals(View.VISIBLE, wechat.findViewById(R.id.rl_layout_wechat_enable).getVisibility());
+        Ui.tap(wechat.findViewById(R.id.btn_unbind));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        AppHarness.waitFor(() -> wechat.findViewById(R.id.rl_layout_wechat_enable).getVisibility() == View.GONE, 10000);
+        assertEquals(View.VISIBLE, wechat.findViewById(R.id.ll_layout_wechat_disable).getVisibility());
+        assertNull(UserAccountManager.getInstance().getData().getOpenId());
+    }
+
+    @Test
+    public void logoutClearsTheUserAndReturnsToLogin() throws Exception {
+        AppHarness.signIn("13800000001");
+        SettingAct settings = open(SettingAct.class);
+        Ui.tap(settings.findViewById(R.id.layout_logout));
+        ensureDialog();
+        AppHarness.waitFor(settings::isFinishing, 10000);
+        assertEquals(LoginDefaultActivity.class.getName(), next());
+        assertNull(UserAccountManager.getInstance().getData());
+    }
+}

@@ -1,0 +1,223 @@
+package com.welnozo.android.function.business.personal;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welnozo.android.App;
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.dialog.BindingDialog;
+import com.welnozo.android.function.business.personal.activity.AuthProAct;
+import com.welnozo.android.function.business.personal.activity.AuthProUploadAct;
+import com.welnozo.android.function.business.personal.activity.ExpertWorkSettingsActivity;
+import com.welnozo.android.function.business.personal.activity.InviteFriendActivity;
+import com.welnozo.android.function.business.personal.activity.InviteListAct;
+import com.welnozo.android.function.business.personal.activity.ManagerWorkSettingsActivity;
+import com.welnozo.android.function.business.personal.activity.MyBrowseHistoryAct;
+import com.welnozo.android.function.business.personal.activity.QrCodeInviteAct;
+import com.welnozo.android.function.business.personal.qrcode.QRCodeScanActivity;
+import com.welnozo.android.widget.AlertUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static com.welnozo.android.function.business.personal.AccountSettingsTest.ensureDialog;
+import static com.welnozo.android.function.business.personal.AccountSettingsTest.open;
+import static com.welnozo.android.function.business.personal.AccountSettingsTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalCentreTest {
+
+    @Test
+    public void channelProductsOfTheManagerShow() throws Exception {
+        AppHarness.signIn("13800000002");
+        ChannelProductActivity products = open(ChannelProductActivity.class);
+        AppHarness.waitFor(() -> AppHarness.shows(products, "建行快贷"), 10000);
+    }
+
+    @Test
+    public void nicknameEditIsStoredAndTooLongRefused() throws Exception {
+        AppHarness.signIn("13800000002");
+        ModifyActivity modify = AppHarness.launch(ModifyActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ModifyActivity.class).putExtra("type", ModifyActivity.NAME).putExtra("text", "李经理"));
+        assertTrue(AppHarness.shows(modify, "修改昵称"));
+        type(modify, R.id.ed_modify, "李经理建设银行广州分行");
+        Ui.tap(modify.findViewById(R.id.right));
+        assertEquals("长度不能超过8字符", ShadowToast.getTextOfLatestToast());
+        type(modify, R.id.ed_modify, "李经理");
+        Ui.tap(modify.findViewById(R.id.right));
+        AppHarness.waitFor(modify::isFinishing, 10000);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        boolean stored = false;
+        for (Map<String, Object> user : AppHarness.backend().records("user")) stored |= "李经理".equals(user.get("nickName")) && "1002".equals(user.get("uid"));
+        assertTrue(stored);
+    }
+
+    @Test
+    public void favouritePlannerIsListedAndUnfavourited() throws Exception {
+        AppHarness.signIn("13800000001");
+        MyFavoriteExpertListAct favorites = open(MyFavoriteExpertListAct.class);
+        AppHarness.waitFor(() -> AppHarness.shows(favorites, "赵专家"), 10000);
+        RecyclerView list = favorites.findViewById(R.id.rv_favorite_expert);
+        list.getChildAt(0).performLongClick();
+        ensureDialog();
+        AppHarness.waitFor(() -> recordsOf("favoriteExpert") == 0, 10000);
+    }
+
+    @Test
+    public void proAuthShowsItsFormChecksAndUploadOpensTheCamera() throws Exception {
+        AppHarness.signIn("13800000001");
+        AuthProAct auth = open(AuthProAct.class);
+        AppHarness.settle(1500);
+        auth.findViewById(R.id.btn_commit_auth_info).setEnabled(true);
+        Ui.tap(auth.findViewById(R.id.btn_commit_auth_info));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        type(auth, R.id.et_name, "张经纪");
+        type(auth, R.id.et_mobile, "1380000");
+        Ui.tap(auth.findViewById(R.id.btn_commit_auth_info));
+        assertEquals("输入的联系电话不足11位", ShadowToast.getTextOfLatestToast());
+        type(auth, R.id.et_mobile, "13800000001");
+        Ui.tap(auth.findViewById(R.id.btn_commit_auth_info));
+        assertEquals("请选择运营商", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AuthProUploadAct upload = open(AuthProUploadAct.class);
+        Ui.tap(upload.findViewById(R.id.btn_upload_visiting_card));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo));
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, AppHarness.waitForStart(5000).getAction());
+    }
+
+    @Test
+    public void restModeTogglesAndIsStored() throws Exception {
+        AppHarness.signIn("13800000002");
+        ManagerWorkSettingsActivity manager = open(ManagerWorkSettingsActivity.class);
+        AppHarness.settle(1000);
+        Ui.tap(manager.findViewById(R.id.v_switch_click_area));
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AppHarness.waitFor(() -> Boolean.TRUE.equals(restMode("1002")), 10000);
+
+        AppHarness.signIn("13800000001");
+        ExpertWorkSettingsActivity expert = open(ExpertWorkSettingsActivity.class);
+        AppHarness.settle(1000);
+        Ui.tap(expert.findViewById(R.id.v_switch_click_area));
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AppHarness.waitFor(() -> Boolean.TRUE.equals(restMode("1001")), 10000);
+        // switched on already: a second tap turns it off without asking
+        AppHarness.settle(500);
+        Ui.tap(expert.findViewById(R.id.v_switch_click_area));
+        AppHarness.waitFor(() -> Boolean.FALSE.equals(restMode("1001")), 10000);
+    }
+
+    private static Object restMode(String uid) {
+        try {
+            for (Map<String, Object> r : AppHarness.backend().records("restMode")) if (uid.equals(r.get("uid"))) return r.get("restMode");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return null;
+    }
+
+    @Test
+    public void inviteFriendsShowsTheCodeCopiesItAndListsInvites() throws Exception {
+        AppHarness.signIn("13800000001");
+        InviteFriendActivity invite = open(InviteFriendActivity.class);
+        assertTrue(AppHarness.shows(invite, "A1001"));
+        Ui.tap(invite.findViewById(R.id.btn_copy_invite_code));
+        assertEquals("邀请码复制成功，可以发给朋友们了。", ShadowToast.getTextOfLatestToast());
+        Ui.tap(invite.findViewById(R.id.ab_action));
+        assertEquals(InviteListAct.class.getName(), AppHarness.waitForStart(5000).getComponent().getClassName());
+        Ui.tap(invite.findViewById(R.id.btn_generate_poster));
+        assertEquals(QrCodeInviteAct.class.getName(), AppHarness.waitForStart(5000).getComponent().getClassName());
+
+        InviteListAct list = open(InviteListAct.class);
+        AppHarness.waitFor(() -> AppHarness.shows(list, "王小二"), 10000);
+
+        QrCodeInviteAct posters = open(QrCodeInviteAct.class);
+        assertTrue(AppHarness.shows(posters, "A1001"));
+        Ui.tap(posters.findViewById(R.id.btn_share_moments));
+    }
+
+    @Test
+    public void browseHistoryDeletesTheTickedProduct() throws Exception {
+        AppHarness.signIn("13800000001");
+        MyBrowseHistoryAct history = open(MyBrowseHistoryAct.class);
+        AppHarness.waitFor(() -> AppHarness.shows(history, "经营信用贷"), 10000);
+        Ui.tap(history.findViewById(R.id.ctv_delete));
+        assertEquals("请选择要删除的浏览记录", ShadowToast.getTextOfLatestToast());
+        Ui.tap(history.findViewById(R.id.tv_edit));
+        Ui.tap(history.findViewById(R.id.ctv_select_all));
+        Ui.tap(history.findViewById(R.id.ctv_delete));
+        AppHarness.waitFor(() -> recordsOf("browseProduct") == 0, 10000);
+    }
+
+    private static int recordsOf(String kind) {
+        try {
+            return AppHarness.backend().records(kind).size();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void typedInviterCodeIsConfirmedAndBound() throws Exception {
+        AppHarness.signIn("13800000001");
+        QRCodeScanActivity scan = open(QRCodeScanActivity.class);
+        BindingDialog binding = new BindingDialog(scan);
+        binding.init();
+        binding.show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_code)).setText("ZZ999");
+        Ui.tap(dialog.findViewById(R.id.ctv_btn_confirm));
+        AppHarness.waitFor(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        ((EditText) dialog.findViewById(R.id.et_code)).setText("M1002");
+        Ui.tap(dialog.findViewById(R.id.ctv_btn_confirm));
+        AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != dialog, 10000);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString().contains("李经理"));
+        ensureDialog();
+        AppHarness.waitFor(scan::isFinishing, 10000);
+        assertEquals("1001", AppHarness.backend().records("referrer").get(0).get("uid"));
+    }
+
+    @Test
+    public void invitationCodeDialogCopiesAndCityDialogCallsBack() throws Exception {
+        AppHarness.signIn("13800000001");
+        Activity host = open(InviteListAct.class);
+        Dialog code = AlertUtils.invitationCode(host);
+        code.show();
+        assertTrue("A1001".equals(((TextView) code.findViewById(R.id.tv_invitation_code)).getText().toString()));
+        Ui.tap(code.findViewById(R.id.btn_copy));
+        ClipboardManager clipboard = (ClipboardManager) App.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().length() > 0);
+
+        String[] picked = new String[1];
+        AlertUtils.chooseBusinessCity(host, "深圳", "广州", new AlertUtils.OnSwitchCityCallback() {
+            public void onClickCurrentCity() { picked[0] = "current"; }
+            public void onClickLocationCity() { picked[0] = "located"; }
+            public void onClickOtherCity() { picked[0] = "other"; }
+        });
+        Dialog city = ShadowDialog.getLatestDialog();
+        assertEquals("广州", ((TextView) city.findViewById(R.id.tv_location_city)).getText().toString());
+        Ui.tap(city.findViewById(R.id.tv_location_city));
+        assertEquals("located", picked[0]);
+        assertFalse(city.isShowing());
+    }
+}

@@ -1,0 +1,122 @@
+package com.welnozo.android.module.relationship;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.welnozo.android.App;
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.personal.Ui;
+import com.welnozo.android.function.business.web.WebActivity;
+import com.welnozo.android.module.relationship.activity.ExpertListActivity;
+import com.welnozo.android.module.relationship.activity.FriendApplyActivity;
+import com.welnozo.android.module.relationship.activity.FriendListActivity;
+import com.welnozo.android.module.relationship.activity.HistoryConsultActivity;
+import com.welnozo.android.module.relationship.activity.SearchExpertActivity;
+import com.welnozo.android.module.relationship.util.FriendRequestUtil;
+import com.welnozo.android.request.param.RelationParam;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class RelationshipTest {
+
+    private static Intent intent(Class<?> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    @Test
+    public void expertListFiltersByTypeAndSendsAFriendRequest() throws Exception {
+        AppHarness.signIn("13800000001");
+        ExpertListActivity experts = AppHarness.launch(ExpertListActivity.class,
+                intent(ExpertListActivity.class).putExtra(ExpertListActivity.EXTRA_TYPE, "1"));
+        AppHarness.waitFor(() -> AppHarness.shows(experts, "李经理"), 10000);
+        assertFalse(AppHarness.shows(experts, "陈顾问"));
+        RecyclerView list = experts.findViewById(R.id.rv_expert_list);
+        Ui.tap(list.getChildAt(0).findViewById(R.id.iv_expert_item_add_friend));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
+        AppHarness.waitFor(() -> "请求已发送".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Map<String, Object> apply = AppHarness.backend().records("friendApply").get(0);
+        assertEquals("1002", apply.get("beUid"));
+        assertEquals("张经纪", apply.get("name"));
+        // tapping the row opens the expert's homepage
+        list.getChildAt(0).performClick();
+        Intent web = AppHarness.waitForStart(5000);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+    }
+
+    @Test
+    public void searchFindsExpertsByKeyword() throws Exception {
+        AppHarness.signIn("13800000001");
+        SearchExpertActivity search = AppHarness.launch(SearchExpertActivity.class, intent(SearchExpertActivity.class));
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("招商");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHarness.waitFor(() -> AppHarness.shows(search, "陈顾问"), 10000);
+        assertFalse(AppHarness.shows(search, "李经理"));
+    }
+
+    @Test
+    public void acceptedRequestPutsTheFriendInTheContactsList() throws Exception {
+        AppHarness.signIn("13800000001");
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.getKuaiGeApi().applyAddFriend(RelationParam.INSTANCE.applyAddFriend("1002", "我是张经纪")).toBlocking().first();
+
+        AppHarness.signIn("13800000002");
+        FriendApplyActivity applies = AppHarness.launch(FriendApplyActivity.class, intent(FriendApplyActivity.class));
+        RecyclerView applyList = applies.findViewById(R.id.rv_friend_apply);
+        AppHarness.waitFor(() -> applyList.getAdapter().getItemCount() > 2, 10000);
+        applyList.scrollToPosition(2);
+        AppHarness.waitFor(() -> AppHarness.shows(applies, "张经纪"), 10000);
+        assertTrue(AppHarness.shows(applies, "我是张经纪"));
+        // the homepage's accept button calls FriendRequestUtil
+        String[] result = new String[1];
+        FriendRequestUtil.onAgreeFriendApplyEvent("1001", new FriendRequestUtil.OnFriendRequestListener<String>() {
+            public void onSuccess(String data) { result[0] = "ok"; }
+            public void onFailed(String msg) { result[0] = msg; }
+            public void onError() { result[0] = "error"; }
+        });
+        AppHarness.waitFor(() -> result[0] != null, 10000);
+        assertEquals("ok", result[0]);
+
+        AppHarness.signIn("13800000001");
+        FriendListActivity friends = AppHarness.launch(FriendListActivity.class, intent(FriendListActivity.class));
+        AppHarness.waitFor(() -> AppHarness.shows(friends, "李经理") && AppHarness.shows(friends, "陈顾问"), 10000);
+        EditText box = friends.findViewById(R.id.et_search);
+        box.setText("陈");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHarness.waitFor(() -> !AppHarness.shows(friends, "李经理"), 10000);
+        assertTrue(AppHarness.shows(friends, "陈顾问"));
+    }
+
+    @Test
+    public void consultHistoryListsConversationsAndFiltersThem() throws Exception {
+        AppHarness.signIn("13800000001");
+        ChatClient.getInstance().login("agent1001", "im1001", null);
+        AppHarness.settle(200);
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("您好", "expert1003"));
+        HistoryConsultActivity history = AppHarness.launch(HistoryConsultActivity.class, intent(HistoryConsultActivity.class));
+        RecyclerView list = history.findViewById(R.id.rv_conversation);
+        AppHarness.waitFor(() -> list.getAdapter().getItemCount() > 0, 10000);
+        assertFalse(AppHarness.shows(history, "暂无记录"));
+        ((EditText) history.findViewById(R.id.et_search_history_consult)).setText("无此人");
+        AppHarness.settle(300);
+        assertTrue(AppHarness.shows(history, "暂无记录"));
+    }
+}
