@@ -48,6 +48,10 @@ public class RelationshipTest {
                 intent(ExpertListActivity.class).putExtra(ExpertListActivity.EXTRA_TYPE, "1"));
         AppHarness.waitFor(() -> AppHarness.shows(experts, "李经理"), 10000);
         assertFalse(AppHarness.shows(experts, "陈顾问"));
+        // the "more" drawer holds the stand-in's filter groups
+        experts.findViewById(R.id.fl_expert_filter_more).performClick();
+        RecyclerView filters = experts.findViewById(R.id.rv_expert_filter_condition);
+        AppHarness.waitFor(() -> filters.getAdapter().getItemCount() == 3, 10000);
         RecyclerView list = experts.findViewById(R.id.rv_expert_list);
         Ui.tap(list.getChildAt(0).findViewById(R.id.iv_expert_item_add_friend));
         Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
@@ -59,6 +63,8 @@ public class RelationshipTest {
         list.getChildAt(0).performClick();
         Intent web = AppHarness.waitForStart(5000);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getExtras().toString().contains("app/extra/user/expert/index"));
+        assertTrue(web.getExtras().toString().contains("beUid=1002"));
     }
 
     @Test

@@ -153,7 +153,12 @@ public class PersonalCentreTest {
 
         QrCodeInviteAct posters = open(QrCodeInviteAct.class);
         assertTrue(AppHarness.shows(posters, "A1001"));
-        Ui.tap(posters.findViewById(R.id.btn_share_moments));
+        android.support.v4.view.ViewPager pages = posters.findViewById(R.id.view_pager);
+        for (int i = 0; i < 3; i++) Ui.tap(posters.findViewById(R.id.btn_right));
+        assertEquals(2, pages.getCurrentItem());
+        assertEquals(android.view.View.VISIBLE, posters.findViewById(R.id.btn_left).getVisibility());
+        Ui.tap(posters.findViewById(R.id.btn_left));
+        assertEquals(1, pages.getCurrentItem());
     }
 
     @Test
