@@ -5,7 +5,8 @@
  * store seeded from seed.jsonl beside this folder. Each line of that file is either a record
  * ({"kind": ..., fields}) or a route ({"route": path, "op": ..., options}); the ops are below.
  * What the app sends is stored and comes back. Paths with no route answer GET with a plain page
- * titled after the path (the H5 pages) and POST with FAIL.
+ * titled after the path (the H5 pages and files) and POST with FAIL. "{server}" in a record's
+ * text is answered as this server's address, so seeded links point at its files.
  */
 package backend;
 
@@ -136,7 +137,8 @@ public class Backend {
                 answer = answer(route, params, exchange.getRequestHeaders().getFirst("authorized"));
             }
             type = "application/json; charset=utf-8";
-            body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            // "{server}" in a stored text stands for this server's address (links to its files)
+            body = GSON.toJson(answer).replace("{server}", url()).getBytes(StandardCharsets.UTF_8);
             System.out.println("BACKEND " + path + " -> " + answer.get("code"));
         }
         exchange.getResponseHeaders().set("Content-Type", type);
@@ -188,7 +190,9 @@ public class Backend {
      * The ops a route line names:
      * list (records of "kind", filtered by "match" {param: field}, by "mine" (field holding the
      * signed-in user's uid) and by "search" {param: [fields]} (substring); paged by "page"/"size"
-     * param names; data is the list, or {wrap: list, "total": n} merged with "with"),
+     * param names; data is the list, or {wrap: list, "total": n} merged with "with" and with
+     * "join" {key: {kind, match, search}} lists of other kinds; "exact" true makes a missing
+     * match param match only records whose field is empty or 0, e.g. a top level),
      * count, get / one / me (one record: by "key" param against "field", the first, the signed-in
      * user), add (a record from the params, an id in "field", "set" fields, "mine" stamped),
      * update, delete (records whose "field" is among the comma-separated "key" param),
@@ -224,6 +228,14 @@ public class Backend {
                 if (route.get("with") instanceof Map) data.putAll((Map<String, Object>) route.get("with"));
                 data.put(wrap, found);
                 data.put("total", total);
+                if (route.get("join") instanceof Map) {
+                    for (Map.Entry<String, Object> j : ((Map<String, Object>) route.get("join")).entrySet()) {
+                        Map<String, Object> sub = new LinkedHashMap<>((Map<String, Object>) j.getValue());
+                        if (route.containsKey("mine")) sub.putIfAbsent("mine", route.get("mine"));
+                        if (route.containsKey("exact")) sub.putIfAbsent("exact", route.get("exact"));
+                        data.put(j.getKey(), filter(sub, params, user));
+                    }
+                }
                 return ok(data);
             }
             case "get": {
@@ -323,6 +335,7 @@ public class Backend {
     private List<Map<String, Object>> filter(Map<String, Object> route, Map<String, String> params, Map<String, Object> user) {
         List<Map<String, Object>> found = new ArrayList<>();
         String mine = opt(route, "mine", null);
+        boolean exact = Boolean.parseBoolean(opt(route, "exact", "false"));
         Map<String, Object> match = route.get("match") instanceof Map ? (Map<String, Object>) route.get("match") : Collections.emptyMap();
         Map<String, Object> search = route.get("search") instanceof Map ? (Map<String, Object>) route.get("search") : Collections.emptyMap();
         next:
@@ -330,7 +343,9 @@ public class Backend {
             if (mine != null && !String.valueOf(user.get("uid")).equals(String.valueOf(record.get(mine)))) continue;
             for (Map.Entry<String, Object> m : match.entrySet()) {
                 String wanted = params.get(m.getKey());
-                if (wanted != null && !wanted.isEmpty() && !wanted.equals(text(record.get(m.getValue().toString())))) continue next;
+                String value = text(record.get(m.getValue().toString()));
+                if (wanted != null && !wanted.isEmpty() && !wanted.equals(value)) continue next;
+                if ((wanted == null || wanted.isEmpty()) && exact && !value.isEmpty() && !"0".equals(value)) continue next;
             }
             for (Map.Entry<String, Object> s : search.entrySet()) {
                 String wanted = params.get(s.getKey());

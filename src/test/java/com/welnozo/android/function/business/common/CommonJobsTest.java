@@ -1,0 +1,177 @@
+package com.welnozo.android.function.business.common;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.welnozo.android.App;
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.addition.SpManager;
+import com.welnozo.android.function.business.common.city.CitySearchActivity;
+import com.welnozo.android.function.business.common.city.CitySelectActivity;
+import com.welnozo.android.function.business.common.issue.activity.AddIssueActivity;
+import com.welnozo.android.function.business.common.issue.activity.IssueListActivity;
+import com.welnozo.android.widget.StatusView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Section A5, jobs 21-25: no-network help, city choice and search, product Q&A. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonJobsTest {
+
+    private Backend backend;
+    private App app;
+    private android.app.Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHarness.backend();
+        AppHarness.signIn("13800000001");
+        app = (App) RuntimeEnvironment.getApplication();
+        host = AppHarness.launch(com.welnozo.android.function.business.common.NoNetworkGuideAct.class,
+                new Intent(app, com.welnozo.android.function.business.common.NoNetworkGuideAct.class));
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        Intent intent = AppHarness.nextStarted();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return AppHarness.launch(cls, intent);
+    }
+
+    private static void waitShows(Activity activity, String text) {
+        try {
+            AppHarness.waitFor(() -> AppHarness.shows(activity, text), 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + AppHarness.texts(activity));
+        }
+    }
+
+    /** A row of a list whose text is the given one (the row itself, for its click). */
+    private static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (AppHarness.texts(child).contains(text)) return child;
+        }
+        throw new AssertionError("no row " + text + " in " + AppHarness.texts(list));
+    }
+
+    private CitySelectActivity openCities() {
+        CitySelectActivity.startAct(host);
+        CitySelectActivity cities = open(CitySelectActivity.class);
+        waitShows(cities, "长沙市");
+        return cities;
+    }
+
+    /** Job 21: the status view's no-network button opens the help page. */
+    @Test
+    public void job21_noNetworkHelp() {
+        CitySelectActivity cities = openCities();
+        StatusView status = (StatusView) cities.findViewById(R.id.status_view);
+        status.showError(new StatusView.Button("重新加载", () -> { }));
+        cities.findViewById(R.id.tv_btn_no_network_guide).performClick();
+        NoNetworkGuideAct help = open(NoNetworkGuideAct.class);
+        assertFalse(AppHarness.texts(help).isEmpty());
+    }
+
+    /** Job 22: the city list from the stand-in; a picked city becomes the current one and a recent one. */
+    @Test
+    public void job22_chooseTheCurrentCity() {
+        SpManager.getInstance().saveLocationCityInformation("广州", "440100");
+        CitySelectActivity cities = openCities();
+        assertTrue(AppHarness.shows(cities, "当前城市-广州"));
+        assertTrue(AppHarness.shows(cities, "热门城市"));
+        RecyclerView list = (RecyclerView) cities.findViewById(R.id.rv_city);
+        row(list, "深圳市").performClick();
+        assertTrue(cities.isFinishing());
+        assertEquals("440300", SpManager.getInstance().getLocationCityCode());
+
+        CitySelectActivity again = openCities();
+        assertTrue(AppHarness.shows(again, "当前城市-深圳"));
+        assertTrue(AppHarness.shows(again, "最近访问的城市"));
+        assertTrue(AppHarness.texts(again).contains("深圳市"));
+    }
+
+    /** Job 23: searching by name lists the matching cities; a pick goes back to the city list. */
+    @Test
+    public void job23_searchACity() {
+        SpManager.getInstance().saveLocationCityInformation("广州", "440100");
+        CitySelectActivity cities = openCities();
+        cities.findViewById(R.id.fl_search_layout).performClick();
+        Intent request = shadowOf(cities).getNextStartedActivityForResult().intent;
+        CitySearchActivity search = AppHarness.launch(CitySearchActivity.class, request);
+        ((TextView) search.findViewById(R.id.et_search)).setText("长");
+        ListView result = (ListView) search.findViewById(R.id.lv_city_search);
+        AppHarness.waitFor(() -> result.getAdapter().getCount() == 1, 10000);
+        shadowOf(result).populateItems();
+        result.performItemClick(result.getChildAt(0), 0, 0);
+        assertTrue(search.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        shadowOf(cities).receiveResult(request, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        assertEquals("430100", SpManager.getInstance().getLocationCityCode());
+    }
+
+    /** Job 24: a product's questions and answers from the stand-in. */
+    @Test
+    public void job24_readAProductsQuestions() {
+        IssueListActivity.startAct(host, "建设银行", 3001);
+        IssueListActivity issues = open(IssueListActivity.class);
+        AppHarness.waitFor(() -> AppHarness.shows(issues, "公积金可以提前还款吗？"), 10000);
+        assertTrue(AppHarness.shows(issues, "可以，满一年后可申请提前还款。"));
+    }
+
+    /** Job 25: a question is checked for text, then sent and stored for the product. */
+    @Test
+    public void job25_askAQuestion() {
+        Activity caller = AppHarness.launch(NoNetworkGuideAct.class, new Intent(app, NoNetworkGuideAct.class));
+        AddIssueActivity.startActForResult(caller, 7, "建设银行", 3001);
+        AddIssueActivity ask = open(AddIssueActivity.class);
+        ask.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
+        AppHarness.idle(100); // past the click debounce
+
+        ((TextView) ask.findViewById(R.id.et_question)).setText("可以异地贷款吗？");
+        ask.findViewById(R.id.btn_commit).performClick();
+        AppHarness.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals(Activity.RESULT_OK, shadowOf(ask).getResultCode());
+        List<Map<String, Object>> stored = backend.records("productIssue");
+        assertEquals("3001", String.valueOf(stored.get(0).get("productId")));
+        assertTrue(stored.get(0).containsValue("可以异地贷款吗？"));
+    }
+
+    /** Picked for a result (signing up), the city is handed back and the current city stays. */
+    @Test
+    public void cityPickedForAResultIsReturnedNotSwitched() {
+        SpManager.getInstance().saveLocationCityInformation("广州", "440100");
+        Activity caller = AppHarness.launch(NoNetworkGuideAct.class, new Intent(app, NoNetworkGuideAct.class));
+        CitySelectActivity.startActForResult(caller);
+        Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+        CitySelectActivity cities = AppHarness.launch(CitySelectActivity.class, request);
+        waitShows(cities, "长沙市");
+        assertTrue(AppHarness.shows(cities, "选择城市"));
+        row((RecyclerView) cities.findViewById(R.id.rv_city), "长沙市").performClick();
+        Intent result = shadowOf(cities).getResultIntent();
+        assertEquals("长沙市", result.getStringExtra(CitySelectActivity.CITY_SELECTED));
+        assertEquals("430100", result.getStringExtra(CitySelectActivity.CITY_CODE_SELECTED));
+        assertEquals("440100", SpManager.getInstance().getLocationCityCode());
+    }
+}

@@ -1,0 +1,260 @@
+package com.welnozo.android.function.business.tray;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welnozo.android.App;
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.eventbus.TraySelectFileEvent;
+import com.welnozo.android.function.business.tray.view.TrayActivity;
+import com.welnozo.android.function.business.tray.view.TrayPreviewActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Section A5, jobs 11-18: the file tray, on the signed-in agent's files in the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TrayJobsTest {
+
+    private Backend backend;
+    private App app;
+    private android.app.Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHarness.backend();
+        AppHarness.signIn("13800000001");
+        app = (App) RuntimeEnvironment.getApplication();
+        host = AppHarness.launch(com.welnozo.android.function.business.common.NoNetworkGuideAct.class,
+                new Intent(app, com.welnozo.android.function.business.common.NoNetworkGuideAct.class));
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        Intent intent = AppHarness.nextStarted();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return AppHarness.launch(cls, intent);
+    }
+
+    private static TrayActivity tray(String shows) {
+        TrayActivity tray = open(TrayActivity.class);
+        try {
+            AppHarness.waitFor(() -> AppHarness.shows(tray, shows), 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + shows + " in " + AppHarness.texts(tray));
+        }
+        return tray;
+    }
+
+    /** The row of the tray list showing the name, for a tap. */
+    private static View row(TrayActivity tray, String name) {
+        RecyclerView list = (RecyclerView) tray.findViewById(R.id.rv_tray_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHarness.texts(list.getChildAt(i)).contains(name)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + name + " in " + AppHarness.texts(list));
+    }
+
+    /** Taps a line of the bottom menu that is showing. */
+    private static void menu(String item) {
+        AppHarness.idle(600); // past the app's fast-click guard
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (View v : dialog.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && item.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + item);
+    }
+
+    /** Types into the input dialog that is showing and confirms. */
+    private static void input(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText field = (EditText) dialog.findViewById(R.id.et_input);
+        field.setText(text);
+        dialog.findViewById(R.id.tv_ensure).performClick();
+    }
+
+    private static void fastClickGuard() throws InterruptedException {
+        Thread.sleep(600);
+    }
+
+    /** Job 11: the root shows its folders and files, a folder its own files, a keyword filters. */
+    @Test
+    public void job11_browseAndSearchTheTray() throws Exception {
+        TrayActivity.startActToBrowseFile(host, 0, null);
+        TrayActivity root = tray("贷款合同.pdf");
+        assertTrue(AppHarness.shows(root, "文件盘"));
+        assertTrue(AppHarness.shows(root, "客户资料"));
+        assertFalse(AppHarness.shows(root, "身份证.jpg"));
+
+        ((TextView) root.findViewById(R.id.et_search)).setText("身份");
+        AppHarness.waitFor(() -> !AppHarness.shows(root, "贷款合同.pdf"), 10000);
+
+        fastClickGuard();
+        row(root, "客户资料").performClick();
+        TrayActivity folder = tray("身份证.jpg");
+        assertTrue(AppHarness.shows(folder, "客户资料"));
+    }
+
+    /** Job 12: an upload is checked for type and size before it goes to the storage service. */
+    @Test
+    public void job12_uploadChecksTheFileType() throws Exception {
+        TrayActivity.startActToBrowseFile(host, 0, null);
+        TrayActivity root = tray("贷款合同.pdf");
+        root.findViewById(com.hyphenate.easeui.R.id.ab_action).performClick();
+        menu("上传文件");
+        menu("从相册选择");
+        Intent pick = shadowOf(root).getNextStartedActivityForResult().intent;
+
+        File text = new File(app.getCacheDir(), "notes.txt");
+        try (FileOutputStream out = new FileOutputStream(text)) {
+            out.write("x".getBytes());
+        }
+        java.util.ArrayList<String> chosen = new java.util.ArrayList<>();
+        chosen.add(text.getAbsolutePath());
+        shadowOf(root).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(AppHarness.texts(tip.getWindow().getDecorView()).contains("不支持上传'.txt'格式的文件"));
+    }
+
+    /** Job 13: a new folder is stored and listed. */
+    @Test
+    public void job13_createAFolder() {
+        TrayActivity.startActToBrowseFile(host, 0, null);
+        TrayActivity root = tray("贷款合同.pdf");
+        root.findViewById(com.hyphenate.easeui.R.id.ab_action).performClick();
+        menu("新建文件夹");
+        input("");
+        assertEquals("文件名称不能为空", ShadowToast.getTextOfLatestToast());
+        input("合同扫描件");
+        AppHarness.waitFor(() -> AppHarness.shows(root, "合同扫描件"), 10000);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1001", String.valueOf(backend.records("trayFolder").get(0).get("uid")));
+    }
+
+    /** Job 14: a file is renamed (its extension kept), then deleted. */
+    @Test
+    public void job14_renameAndDeleteAFile() throws Exception {
+        TrayActivity.startActToBrowseFile(host, 0, null);
+        TrayActivity root = tray("贷款合同.pdf");
+        row(root, "收入证明.pdf").findViewById(R.id.tv_file_menu).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.tv_item_01).performClick();
+        input("工资证明");
+        AppHarness.waitFor(() -> AppHarness.shows(root, "工资证明.pdf"), 10000);
+
+        fastClickGuard();
+        row(root, "工资证明.pdf").findViewById(R.id.tv_file_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_item_02).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure).performClick();
+        AppHarness.waitFor(() -> !AppHarness.shows(root, "工资证明.pdf"), 10000);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 15: a file is moved into a folder through the move chooser. */
+    @Test
+    public void job15_moveAFileIntoAFolder() throws Exception {
+        TrayActivity.startActToBrowseFile(host, 0, null);
+        TrayActivity root = tray("贷款合同.pdf");
+        row(root, "评估报告.doc").findViewById(R.id.tv_file_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_item_03).performClick();
+        TrayActivity chooser = tray("客户资料");
+        // the file's own folder can't take it
+        chooser.findViewById(R.id.ll_save_file_layout).performClick();
+        assertEquals("文件已经存在，不能移动到此", ShadowToast.getTextOfLatestToast());
+
+        fastClickGuard();
+        row(chooser, "客户资料").performClick();
+        TrayActivity target = tray("身份证.jpg");
+        target.findViewById(R.id.ll_save_file_layout).performClick();
+        AppHarness.waitFor(target::isFinishing, 10000);
+        AppHarness.waitFor(() -> !AppHarness.shows(root, "评估报告.doc"), 10000);
+    }
+
+    public static class Picked {
+        TraySelectFileEvent event;
+
+        @Subscribe
+        public void on(TraySelectFileEvent e) {
+            event = e;
+        }
+    }
+
+    /** Job 16: picking a file for an application hands back its link. */
+    @Test
+    public void job16_pickAFileToAttach() throws Exception {
+        Picked picked = new Picked();
+        EventBus.getDefault().register(picked);
+        TrayActivity.startActToSelectFileForRemoteUrl(host, 0, "选择文件");
+        TrayActivity tray = tray("贷款合同.pdf");
+        fastClickGuard();
+        row(tray, "贷款合同.pdf").performClick();
+        TrayPreviewActivity preview = open(TrayPreviewActivity.class);
+        fastClickGuard();
+        preview.findViewById(com.hyphenate.easeui.R.id.ab_action).performClick();
+        EventBus.getDefault().unregister(picked);
+        assertEquals(backend.url() + "files/tray/contract.pdf", picked.event.getFilePath());
+        assertTrue(preview.isFinishing());
+    }
+
+    /** Job 17: a document is downloaded from its link and shown in the reader. */
+    @Test
+    public void job17_previewADocument() throws Exception {
+        TrayActivity.startActToBrowseFile(host, 0, null);
+        TrayActivity root = tray("贷款合同.pdf");
+        fastClickGuard();
+        row(root, "贷款合同.pdf").performClick();
+        TrayPreviewActivity preview = open(TrayPreviewActivity.class);
+        File cached = new File(preview.getCacheDir(), "贷款合同.pdf");
+        AppHarness.waitFor(cached::exists, 10000);
+        AppHarness.waitFor(() -> AppHarness.shows(preview, "贷款合同.pdf"), 10000);
+    }
+
+    /** Job 18: an incoming file is offered for saving; "save" opens the tray's save mode. */
+    @Test
+    public void job18_saveAnIncomingFile() throws Exception {
+        File incoming = new File(app.getCacheDir(), "报价单.xls");
+        try (FileOutputStream out = new FileOutputStream(incoming)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        TrayPreviewActivity.startActWithSaveButton(host, incoming.getAbsolutePath());
+        TrayPreviewActivity preview = open(TrayPreviewActivity.class);
+        fastClickGuard();
+        preview.findViewById(com.hyphenate.easeui.R.id.ab_action).performClick();
+        TrayActivity save = tray("客户资料");
+        assertEquals(View.VISIBLE, save.findViewById(R.id.ll_save_file_layout).getVisibility());
+        save.findViewById(R.id.ll_save_file_layout).performClick();
+        // the storage service has no account here, so the upload stops before anything is stored
+        AppHarness.settle(300);
+        List<Map<String, Object>> files = backend.records("trayFile");
+        for (Map<String, Object> f : files) assertFalse("报价单.xls".equals(f.get("fileName")));
+    }
+}

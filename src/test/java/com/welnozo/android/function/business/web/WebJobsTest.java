@@ -1,0 +1,268 @@
+package com.welnozo.android.function.business.web;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.welnozo.android.App;
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.home.estatetools.activity.TransferPriceHisActivity;
+import com.welnozo.android.function.business.product.activity.CreditCardPromoteAct;
+import com.welnozo.android.function.business.product.activity.CreditCardWebActivity;
+import com.welnozo.android.function.business.web.bridge.ZpJavaScriptInterface;
+import com.welnozo.android.function.external.easemob.activity.ChatActivity;
+import com.welnozo.android.request.RequestParameter;
+import com.welnozo.android.request.RequestUrl;
+import com.welnozo.android.tool.web.ScbJsInterface;
+import com.welnozo.android.utils.SystemUtility;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Section A5, jobs 1-9: the in-app web pages, on pages of the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PageWebView.class)
+public class WebJobsTest {
+
+    private Backend backend;
+    private App app;
+    private android.app.Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHarness.backend();
+        AppHarness.signIn("13800000001");
+        app = (App) RuntimeEnvironment.getApplication();
+        host = AppHarness.launch(com.welnozo.android.function.business.common.NoNetworkGuideAct.class,
+                new Intent(app, com.welnozo.android.function.business.common.NoNetworkGuideAct.class));
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> cls) {
+        Intent intent = AppHarness.nextStarted();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return AppHarness.launch(cls, intent);
+    }
+
+    private static WebView webView(android.app.Activity activity) {
+        return (WebView) activity.findViewById(R.id.web_view);
+    }
+
+    private static WebActivity openPage(WebActivity from, String title, String path) {
+        new ZpJavaScriptInterface(from, from, from).openWebView(title, path);
+        Intent intent = AppHarness.nextStarted();
+        return AppHarness.launch(WebActivity.class, intent);
+    }
+
+    private WebActivity firstPage() {
+        WebActivity.startNormal(host, "个人主页", RequestUrl.BASE_URL + "app/h5/personal/index");
+        WebActivity web = open(WebActivity.class);
+        AppHarness.waitFor(() -> AppHarness.shows(web, "app/h5/personal/index"), 10000);
+        return web;
+    }
+
+    /** Job 1: a page of the stand-in opens, shows its title, and sets the title-bar action. */
+    @Test
+    public void job01_browsePageAndOpenTheSubPageItsTitleActionNames() {
+        WebActivity web = firstPage();
+        assertNotNull(shadowOf(webView(web)).getLastAdditionalHttpHeaders());
+
+        // the page's script hands its action over through the bridge
+        ZpJavaScriptInterface page = (ZpJavaScriptInterface) shadowOf(webView(web)).getJavascriptInterface("scbjs");
+        page.checkJsAction("{\"menuName\":\"我的客户\",\"menuAction\":\"web\",\"menuUrl\":\""
+                + RequestUrl.BASE_URL + "app/h5/customer/list\",\"menuUnReads\":\"3\",\"shareAction\":\"\"}");
+        AppHarness.idle(100);
+        TextView action = (TextView) web.findViewById(com.hyphenate.easeui.R.id.ab_action);
+        assertEquals("我的客户", action.getText().toString());
+        assertTrue(AppHarness.shows(web, "3"));
+
+        action.performClick();
+        WebActivity sub = open(WebActivity.class);
+        AppHarness.waitFor(() -> AppHarness.shows(sub, "app/h5/customer/list"), 10000);
+
+        // pull to refresh reloads the page
+        page.canRefresh(true);
+        int reloads = shadowOf(webView(web)).getReloadInvocations();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) web.findViewById(R.id.smart_refresh_layout)).autoRefresh();
+        AppHarness.idle(100);
+        assertTrue(shadowOf(webView(web)).getReloadInvocations() > reloads);
+    }
+
+    /** Job 2: the membership page hands the WeChat pay step to its pay view; no WeChat here. */
+    @Test
+    public void job02_payPageHandsWeChatPayToThePayView() throws Exception {
+        WebActivity.startToPay(host, "升级金牌经纪人", RequestParameter.getPayToUpgradeUrl());
+        WebActivity web = open(WebActivity.class);
+        AppHarness.waitFor(() -> AppHarness.shows(web, "estate/agent/h5/member/center/v/index"), 10000);
+
+        WebView view = webView(web);
+        String shown = shadowOf(view).getLastLoadedUrl();
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
+                "https://wx.tenpay.com/cgi-bin/mmpayweb-bin/checkmweb?prepay_id=wx01"));
+        AppHarness.idle(100);
+        assertEquals(shown, shadowOf(view).getLastLoadedUrl());
+
+        java.lang.reflect.Field f = WebActivity.class.getDeclaredField("mPayWebView");
+        f.setAccessible(true);
+        WebView pay = (WebView) f.get(web);
+        assertTrue(shadowOf(pay).getLastLoadedUrl().contains("checkmweb?prepay_id=wx01"));
+        shadowOf(pay).getWebViewClient().shouldOverrideUrlLoading(pay, "weixin://wap/pay?prepayid=wx01");
+        assertEquals("当前手机没有安装微信~", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 3: a page button asks to add a friend, then opens a chat. */
+    @Test
+    public void job03_addFriendAndMessageFromAPage() {
+        WebActivity web = firstPage();
+        ZpJavaScriptInterface page = (ZpJavaScriptInterface) shadowOf(webView(web)).getJavascriptInterface("scbjs");
+        page.openAppView("{\"action\":\"addFriend\",\"data\":{\"beUid\":\"1002\"}}");
+        AppHarness.idle(100);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(AppHarness.texts(prompt.getWindow().getDecorView()).contains("申请添加好友"));
+        prompt.findViewById(R.id.tv_ensure).performClick();
+        AppHarness.waitFor(() -> "请求已发送".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        List<Map<String, Object>> applies = backend.records("friendApply");
+        assertEquals("1002", String.valueOf(applies.get(0).get("beUid")));
+
+        page.openAppView("{\"action\":\"sendImMsg\",\"data\":{\"emAccount\":\"manager1002\"}}");
+        AppHarness.idle(100);
+        assertEquals(ChatActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+    }
+
+    /** Job 4: the page shows the poster button; tapping it opens the poster screen. */
+    @Test
+    public void job04_sharePosterFromAPage() {
+        WebActivity web = firstPage();
+        ZpJavaScriptInterface page = (ZpJavaScriptInterface) shadowOf(webView(web)).getJavascriptInterface("scbjs");
+        page.checkJsAction("{\"menuName\":\"\",\"menuAction\":\"\",\"shareAction\":\"sharePoster\","
+                + "\"shareTemplate\":\"card01\",\"shareUrl\":\"" + RequestUrl.BASE_URL + "app/h5/card/apply\"}");
+        AppHarness.idle(100);
+        View poster = web.findViewById(R.id.tv_share_post);
+        assertEquals(View.VISIBLE, poster.getVisibility());
+        poster.performClick();
+        Intent next = AppHarness.nextStarted();
+        assertEquals(CreditCardPromoteAct.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 5: a file field of the page offers gallery or camera; the chosen picture goes back. */
+    @Test
+    public void job05_attachAPictureToAWebForm() {
+        WebActivity web = firstPage();
+        WebChromeClient chrome = shadowOf(webView(web)).getWebChromeClient();
+        final Uri[][] got = new Uri[1][];
+        chrome.onShowFileChooser(webView(web), new ValueCallback<Uri[]>() {
+            @Override
+            public void onReceiveValue(Uri[] value) {
+                got[0] = value;
+            }
+        }, null);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        // "从相册中选择"
+        ((android.support.v7.app.AlertDialog) chooser).getListView().performItemClick(null, 0, 0);
+        AppHarness.idle(100);
+        Intent pick = shadowOf(web).getNextStartedActivityForResult().intent;
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        shadowOf(web).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(picture));
+        assertEquals(picture, got[0][0]);
+    }
+
+    /** Job 6: the full-screen page opens the share panel; "save" keeps its poster. */
+    @Test
+    public void job06_fullScreenPageSharesAndSavesItsPoster() throws Exception {
+        FullScreenWebActivity.startNormal(host, RequestUrl.BASE_URL + "app/h5/poster/index");
+        FullScreenWebActivity web = open(FullScreenWebActivity.class);
+        AppHarness.settle(300);
+        File png = new File(app.getCacheDir(), "poster.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ScbJsInterface page = (ScbJsInterface) shadowOf(webView(web)).getJavascriptInterface("scbAndroid");
+        page.handle("{\"action\":\"sharePanel\",\"params\":{\"wxAppMessage\":true,\"wxTimeLine\":true,"
+                + "\"saveToLocal\":true,\"file\":{\"type\":\"image\",\"url\":\"file://" + png.getAbsolutePath() + "\"}}}");
+        AppHarness.idle(200);
+        DialogFragment share = (DialogFragment) web.getSupportFragmentManager().getFragments().get(0);
+        View panel = share.getView();
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.layout_share_weichat_friend).getVisibility());
+        assertEquals(View.GONE, panel.findViewById(R.id.layout_share_qq).getVisibility());
+        panel.findViewById(R.id.layout_share_download).performClick();
+        AppHarness.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("保存"));
+    }
+
+    /** Job 7: "contact service" on a full-screen page, and tel: links, open the dialer. */
+    @Test
+    public void job07_phoneTheServiceLine() {
+        FullScreenWebActivity.startNormal(host, RequestUrl.BASE_URL + "app/h5/poster/index");
+        FullScreenWebActivity web = open(FullScreenWebActivity.class);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:0000-00000000")),
+                new android.content.pm.ResolveInfo());
+        ScbJsInterface page = (ScbJsInterface) shadowOf(webView(web)).getJavascriptInterface("scbAndroid");
+        page.handle("{\"action\":\"contactService\"}");
+        AppHarness.idle(100);
+        Intent dial = AppHarness.nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0000-00000000", dial.getDataString());
+    }
+
+    /** Job 8: the embedded credit-card tab shows its page and downloads a file it links to. */
+    @Test
+    public void job08_embeddedWebTabDownloadsAFile() {
+        CreditCardWebActivity.startActNormal(host, "信用卡", RequestUrl.BASE_URL + "app/extra/loan/product/credit/card/index");
+        CreditCardWebActivity card = open(CreditCardWebActivity.class);
+        Fragment tab = card.getSupportFragmentManager().getFragments().get(0);
+        WebView view = (WebView) tab.getView().findViewById(R.id.web_view);
+        assertTrue(shadowOf(view).getLastLoadedUrl().contains("credit/card/index"));
+        String file = RequestUrl.BASE_URL + "files/guide.pdf";
+        shadowOf(view).getDownloadListener().onDownloadStart(file, "", "", "application/pdf", 0);
+        File saved = new File(SystemUtility.getAppCachePath() + "guide.pdf");
+        AppHarness.waitFor(saved::exists, 10000);
+        assertTrue(backend.unrouted.contains("files/guide.pdf"));
+    }
+
+    /** Job 9: the member page's action opens the privileges page; the transfer-price page its record. */
+    @Test
+    public void job09_webViewActivityTitleActions() {
+        WebViewActivity.startActToPay(host, "开通会员", RequestUrl.BASE_URL + "estate/agent/h5/member/ship/fee/v/index");
+        WebViewActivity member = open(WebViewActivity.class);
+        member.findViewById(com.hyphenate.easeui.R.id.ab_action).performClick();
+        Intent privileges = AppHarness.nextStarted();
+        assertEquals(CreditCardWebActivity.class.getName(), privileges.getComponent().getClassName());
+        assertTrue(privileges.toUri(0).contains("memberPrivilegeView"));
+
+        WebViewActivity.startActNormal(host, "查过户价/税费", RequestUrl.BASE_URL + "app/h5/transfer/price");
+        WebViewActivity transfer = open(WebViewActivity.class);
+        TextView action = (TextView) transfer.findViewById(com.hyphenate.easeui.R.id.ab_action);
+        assertEquals("记录", action.getText().toString());
+        action.performClick();
+        assertEquals(TransferPriceHisActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+    }
+}
