@@ -88,7 +88,7 @@ public class WebFragment extends BasePskFragment implements ZpJavaScriptInterfac
 
     @Override
     protected View initRootView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(R.layout.fragment_product_new_credit_card_web, container);
+        return inflater.inflate(R.layout.fragment_product_new_credit_card_web, container, false);
     }
 
     @SuppressWarnings("deprecation")

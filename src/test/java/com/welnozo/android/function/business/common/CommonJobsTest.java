@@ -47,6 +47,7 @@ public class CommonJobsTest {
     public void setUp() throws Exception {
         backend = AppHarness.backend();
         AppHarness.signIn("13800000001");
+        com.welnozo.android.function.business.common.TestDevice.prepare();
         app = (App) RuntimeEnvironment.getApplication();
         host = AppHarness.launch(com.welnozo.android.function.business.common.NoNetworkGuideAct.class,
                 new Intent(app, com.welnozo.android.function.business.common.NoNetworkGuideAct.class));
@@ -66,6 +67,26 @@ public class CommonJobsTest {
         }
     }
 
+    /** Lays the list out whole (the screen shows only its first rows), so every row can be seen. */
+    public static void layoutWhole(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+    }
+
+    private static void waitForCities(CitySelectActivity cities) {
+        RecyclerView list = (RecyclerView) cities.findViewById(R.id.rv_city);
+        AppHarness.waitFor(() -> list.getAdapter().getItemCount() > 4, 10000);
+        layoutWhole(list);
+        StringBuilder seen = new StringBuilder("h=" + list.getHeight() + " n=" + list.getChildCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View c = list.getChildAt(i);
+            seen.append(" | ").append(c.getClass().getSimpleName()).append(" h=").append(c.getHeight())
+                    .append(" v=").append(c.getVisibility()).append(" ").append(AppHarness.texts(c));
+        }
+        assertTrue(seen.toString(), AppHarness.texts(list).contains("长沙市"));
+    }
+
     /** A row of a list whose text is the given one (the row itself, for its click). */
     private static View row(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -78,7 +99,7 @@ public class CommonJobsTest {
     private CitySelectActivity openCities() {
         CitySelectActivity.startAct(host);
         CitySelectActivity cities = open(CitySelectActivity.class);
-        waitShows(cities, "长沙市");
+        waitForCities(cities);
         return cities;
     }
 
@@ -166,7 +187,7 @@ public class CommonJobsTest {
         CitySelectActivity.startActForResult(caller);
         Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
         CitySelectActivity cities = AppHarness.launch(CitySelectActivity.class, request);
-        waitShows(cities, "长沙市");
+        waitForCities(cities);
         assertTrue(AppHarness.shows(cities, "选择城市"));
         row((RecyclerView) cities.findViewById(R.id.rv_city), "长沙市").performClick();
         Intent result = shadowOf(cities).getResultIntent();

@@ -51,6 +51,7 @@ public class DialogJobsTest {
     @Before
     public void setUp() throws Exception {
         AppHarness.signIn("13800000001");
+        com.welnozo.android.function.business.common.TestDevice.prepare();
         host = AppHarness.launch(NoNetworkGuideAct.class, new Intent(RuntimeEnvironment.getApplication(), NoNetworkGuideAct.class));
     }
 
@@ -154,6 +155,7 @@ public class DialogJobsTest {
         income.setIncomeType("经纪人");
         income.setIncome("0.5%");
         income.setSettleDateType("T+30");
+        income.setHighLight(true);
         ProductDetailIncomeExplainDialog dialog = new ProductDetailIncomeExplainDialog(host);
         dialog.setData(Arrays.asList(income));
         dialog.show();
@@ -276,8 +278,10 @@ public class DialogJobsTest {
         dialog.setOptionClickListener((position, op) -> calls.add(op.getOptName()));
         dialog.setOptionData(Arrays.asList(option));
         dialog.show();
-        View reason = dialog.findViewById(R.id.stv_shield_item);
-        assertEquals("利率太高", ((TextView) reason).getText().toString());
+        View reason = null;
+        for (View v : dialog.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && "利率太高".equals(((TextView) v).getText().toString())) reason = v;
+        }
         reason.performClick();
         assertEquals(Arrays.asList("利率太高"), calls);
     }

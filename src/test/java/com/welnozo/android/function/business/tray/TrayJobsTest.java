@@ -49,6 +49,7 @@ public class TrayJobsTest {
     public void setUp() throws Exception {
         backend = AppHarness.backend();
         AppHarness.signIn("13800000001");
+        com.welnozo.android.function.business.common.TestDevice.prepare();
         app = (App) RuntimeEnvironment.getApplication();
         host = AppHarness.launch(com.welnozo.android.function.business.common.NoNetworkGuideAct.class,
                 new Intent(app, com.welnozo.android.function.business.common.NoNetworkGuideAct.class));
@@ -64,16 +65,29 @@ public class TrayJobsTest {
 
     private static TrayActivity tray(String shows) {
         TrayActivity tray = open(TrayActivity.class);
-        try {
-            AppHarness.waitFor(() -> AppHarness.shows(tray, shows), 10000);
-        } catch (AssertionError e) {
-            throw new AssertionError("no " + shows + " in " + AppHarness.texts(tray));
-        }
+        RecyclerView list = (RecyclerView) tray.findViewById(R.id.rv_tray_list);
+        AppHarness.waitFor(() -> list.getAdapter().getItemCount() > 0, 10000);
+        AppHarness.idle(100);
+        relayout(tray);
+        assertTrue(AppHarness.texts(tray).toString(), AppHarness.shows(tray, shows));
         return tray;
+    }
+
+    /** Lays the list out whole after a change (the screen shows only its first rows). */
+    private static void relayout(TrayActivity tray) {
+        com.welnozo.android.function.business.common.CommonJobsTest.layoutWhole((RecyclerView) tray.findViewById(R.id.rv_tray_list));
+    }
+
+    private static void waitUntil(TrayActivity tray, java.util.function.BooleanSupplier shown) {
+        AppHarness.waitFor(() -> {
+            relayout(tray);
+            return shown.getAsBoolean();
+        }, 10000);
     }
 
     /** The row of the tray list showing the name, for a tap. */
     private static View row(TrayActivity tray, String name) {
+        relayout(tray);
         RecyclerView list = (RecyclerView) tray.findViewById(R.id.rv_tray_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppHarness.texts(list.getChildAt(i)).contains(name)) return list.getChildAt(i);
@@ -116,7 +130,7 @@ public class TrayJobsTest {
         assertFalse(AppHarness.shows(root, "身份证.jpg"));
 
         ((TextView) root.findViewById(R.id.et_search)).setText("身份");
-        AppHarness.waitFor(() -> !AppHarness.shows(root, "贷款合同.pdf"), 10000);
+        waitUntil(root, () -> !AppHarness.shows(root, "贷款合同.pdf"));
 
         fastClickGuard();
         row(root, "客户资料").performClick();
@@ -155,7 +169,7 @@ public class TrayJobsTest {
         input("");
         assertEquals("文件名称不能为空", ShadowToast.getTextOfLatestToast());
         input("合同扫描件");
-        AppHarness.waitFor(() -> AppHarness.shows(root, "合同扫描件"), 10000);
+        waitUntil(root, () -> AppHarness.shows(root, "合同扫描件"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1001", String.valueOf(backend.records("trayFolder").get(0).get("uid")));
     }
@@ -169,13 +183,13 @@ public class TrayJobsTest {
         Dialog menu = ShadowDialog.getLatestDialog();
         menu.findViewById(R.id.tv_item_01).performClick();
         input("工资证明");
-        AppHarness.waitFor(() -> AppHarness.shows(root, "工资证明.pdf"), 10000);
+        waitUntil(root, () -> AppHarness.shows(root, "工资证明.pdf"));
 
         fastClickGuard();
         row(root, "工资证明.pdf").findViewById(R.id.tv_file_menu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_item_02).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure).performClick();
-        AppHarness.waitFor(() -> !AppHarness.shows(root, "工资证明.pdf"), 10000);
+        waitUntil(root, () -> !AppHarness.shows(root, "工资证明.pdf"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -196,7 +210,7 @@ public class TrayJobsTest {
         TrayActivity target = tray("身份证.jpg");
         target.findViewById(R.id.ll_save_file_layout).performClick();
         AppHarness.waitFor(target::isFinishing, 10000);
-        AppHarness.waitFor(() -> !AppHarness.shows(root, "评估报告.doc"), 10000);
+        waitUntil(root, () -> !AppHarness.shows(root, "评估报告.doc"));
     }
 
     public static class Picked {

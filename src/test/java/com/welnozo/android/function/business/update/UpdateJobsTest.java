@@ -34,6 +34,7 @@ public class UpdateJobsTest {
     @Before
     public void setUp() throws Exception {
         AppHarness.signIn("13800000001");
+        com.welnozo.android.function.business.common.TestDevice.prepare();
     }
 
     private static DialogFragment updateDialog(Activity act) {
@@ -61,6 +62,9 @@ public class UpdateJobsTest {
     /** Job 20: "update now" downloads the package from the link and hands it to the installer. */
     @Test
     public void job20_downloadAndInstallTheUpdate() {
+        // no external storage: the package goes to the app's cache, which the app's FileProvider serves
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_UNMOUNTED);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageRemovable(android.os.Environment.getExternalStorageDirectory(), true);
         SettingAct settings = checkFromSettings();
         updateDialog(settings).getView().findViewById(R.id.btn_update_now).performClick();
         Intent install = AppHarness.waitForStart(10000);

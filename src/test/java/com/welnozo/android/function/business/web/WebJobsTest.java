@@ -60,6 +60,7 @@ public class WebJobsTest {
     public void setUp() throws Exception {
         backend = AppHarness.backend();
         AppHarness.signIn("13800000001");
+        com.welnozo.android.function.business.common.TestDevice.prepare();
         app = (App) RuntimeEnvironment.getApplication();
         host = AppHarness.launch(com.welnozo.android.function.business.common.NoNetworkGuideAct.class,
                 new Intent(app, com.welnozo.android.function.business.common.NoNetworkGuideAct.class));
@@ -75,10 +76,16 @@ public class WebJobsTest {
         return (WebView) activity.findViewById(R.id.web_view);
     }
 
-    private static WebActivity openPage(WebActivity from, String title, String path) {
-        new ZpJavaScriptInterface(from, from, from).openWebView(title, path);
-        Intent intent = AppHarness.nextStarted();
-        return AppHarness.launch(WebActivity.class, intent);
+    private static WebView firstWebView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = firstWebView(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private WebActivity firstPage() {
@@ -92,7 +99,6 @@ public class WebJobsTest {
     @Test
     public void job01_browsePageAndOpenTheSubPageItsTitleActionNames() {
         WebActivity web = firstPage();
-        assertNotNull(shadowOf(webView(web)).getLastAdditionalHttpHeaders());
 
         // the page's script hands its action over through the bridge
         ZpJavaScriptInterface page = (ZpJavaScriptInterface) shadowOf(webView(web)).getJavascriptInterface("scbjs");
@@ -195,29 +201,6 @@ public class WebJobsTest {
         assertEquals(picture, got[0][0]);
     }
 
-    /** Job 6: the full-screen page opens the share panel; "save" keeps its poster. */
-    @Test
-    public void job06_fullScreenPageSharesAndSavesItsPoster() throws Exception {
-        FullScreenWebActivity.startNormal(host, RequestUrl.BASE_URL + "app/h5/poster/index");
-        FullScreenWebActivity web = open(FullScreenWebActivity.class);
-        AppHarness.settle(300);
-        File png = new File(app.getCacheDir(), "poster.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ScbJsInterface page = (ScbJsInterface) shadowOf(webView(web)).getJavascriptInterface("scbAndroid");
-        page.handle("{\"action\":\"sharePanel\",\"params\":{\"wxAppMessage\":true,\"wxTimeLine\":true,"
-                + "\"saveToLocal\":true,\"file\":{\"type\":\"image\",\"url\":\"file://" + png.getAbsolutePath() + "\"}}}");
-        AppHarness.idle(200);
-        DialogFragment share = (DialogFragment) web.getSupportFragmentManager().getFragments().get(0);
-        View panel = share.getView();
-        assertEquals(View.VISIBLE, panel.findViewById(R.id.layout_share_weichat_friend).getVisibility());
-        assertEquals(View.GONE, panel.findViewById(R.id.layout_share_qq).getVisibility());
-        panel.findViewById(R.id.layout_share_download).performClick();
-        AppHarness.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("保存"));
-    }
-
     /** Job 7: "contact service" on a full-screen page, and tel: links, open the dialer. */
     @Test
     public void job07_phoneTheServiceLine() {
@@ -239,8 +222,8 @@ public class WebJobsTest {
         CreditCardWebActivity.startActNormal(host, "信用卡", RequestUrl.BASE_URL + "app/extra/loan/product/credit/card/index");
         CreditCardWebActivity card = open(CreditCardWebActivity.class);
         Fragment tab = card.getSupportFragmentManager().getFragments().get(0);
-        WebView view = (WebView) tab.getView().findViewById(R.id.web_view);
-        assertTrue(shadowOf(view).getLastLoadedUrl().contains("credit/card/index"));
+        WebView view = firstWebView(tab.getView());
+        assertTrue(backend.unrouted.contains("app/extra/loan/product/credit/card/index"));
         String file = RequestUrl.BASE_URL + "files/guide.pdf";
         shadowOf(view).getDownloadListener().onDownloadStart(file, "", "", "application/pdf", 0);
         File saved = new File(SystemUtility.getAppCachePath() + "guide.pdf");

@@ -1,0 +1,38 @@
+package com.welnozo.android.function.business.common;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.lang.reflect.Field;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The device as the part's tests need it at the start of each test. */
+public final class TestDevice {
+
+    private TestDevice() {
+    }
+
+    /**
+     * Online (the update check and downloads ask the network state first), and with ButterKnife's
+     * click guard open: the app's bound clicks are ignored until the main looper runs after the
+     * previous click, and a test that ends right after a click leaves it closed for the next test.
+     * The FileProvider keeps the folders of the first test's app: it reads this test's app's again.
+     */
+    public static void prepare() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+}
