@@ -5,7 +5,8 @@
  * store seeded from seed.jsonl beside this folder. Each line of that file is either a record
  * ({"kind": ..., fields}) or a route ({"route": path, "op": ..., options}); the ops are below.
  * What the app sends is stored and comes back. Paths with no route answer GET with a plain page
- * titled after the path (the H5 pages) and POST with FAIL.
+ * titled after the path (the H5 pages and files) and POST with FAIL. "{server}" in a record's
+ * text is answered as this server's address, so seeded links point at its files.
  */
 package backend;
 
@@ -136,7 +137,8 @@ public class Backend {
                 answer = answer(route, params, exchange.getRequestHeaders().getFirst("authorized"));
             }
             type = "application/json; charset=utf-8";
-            body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            // "{server}" in a stored text stands for this server's address (links to its files)
+            body = GSON.toJson(answer).replace("{server}", url()).getBytes(StandardCharsets.UTF_8);
             System.out.println("BACKEND " + path + " -> " + answer.get("code"));
         }
         exchange.getResponseHeaders().set("Content-Type", type);
@@ -204,6 +206,9 @@ public class Backend {
      * "field" is the "key" param, or add it), ok (SUCCESS with the route's "data"), sms, smsLogin,
      * pwdLogin, register, pwdReset (code checked, the user's password set), logout, repay (see
      * repay).
+     * A list route's "join" {key: {kind, match, search}} adds lists of other kinds under those keys;
+     * "exact" true makes a missing match param match only records whose field is empty or 0 (a top
+     * level).
      * "result" picks what add/update/delete answer: record (default), id, true, none.
      * "join" {kind, field, param} (add): fields of the record of that kind whose field equals the
      * param (named as the field by default) are copied into the new record where it has none.
@@ -274,6 +279,14 @@ public class Backend {
                 if (route.get("with") instanceof Map) data.putAll((Map<String, Object>) route.get("with"));
                 data.put(wrap, shaped);
                 data.put(opt(route, "total", "total"), total);
+                if (route.get("join") instanceof Map) {
+                    for (Map.Entry<String, Object> j : ((Map<String, Object>) route.get("join")).entrySet()) {
+                        Map<String, Object> sub = new LinkedHashMap<>((Map<String, Object>) j.getValue());
+                        if (route.containsKey("mine")) sub.putIfAbsent("mine", route.get("mine"));
+                        if (route.containsKey("exact")) sub.putIfAbsent("exact", route.get("exact"));
+                        data.put(j.getKey(), filter(sub, params, user));
+                    }
+                }
                 return ok(data);
             }
             case "get": {
@@ -536,6 +549,7 @@ public class Backend {
     private List<Map<String, Object>> filter(Map<String, Object> route, Map<String, String> params, Map<String, Object> user) {
         List<Map<String, Object>> found = new ArrayList<>();
         String mine = opt(route, "mine", null);
+        boolean exact = Boolean.parseBoolean(opt(route, "exact", "false"));
         Map<String, Object> match = route.get("match") instanceof Map ? (Map<String, Object>) route.get("match") : Collections.emptyMap();
         Map<String, Object> all = route.get("all") instanceof Map ? (Map<String, Object>) route.get("all") : Collections.emptyMap();
         Map<String, Object> search = route.get("search") instanceof Map ? (Map<String, Object>) route.get("search") : Collections.emptyMap();
@@ -546,8 +560,10 @@ public class Backend {
             if (mine != null && !String.valueOf(user.get(opt(route, "mineAs", "uid"))).equals(String.valueOf(record.get(mine)))) continue;
             for (Map.Entry<String, Object> m : match.entrySet()) {
                 String wanted = params.get(m.getKey());
+                String value = text(record.get(m.getValue().toString()));
+                if ((wanted == null || wanted.isEmpty()) && exact && !value.isEmpty() && !"0".equals(value)) continue next;
                 if (wanted == null || wanted.isEmpty() || wanted.equals(text(all.get(m.getKey())))) continue;
-                if (!wanted.equals(text(record.get(m.getValue().toString())))) continue next;
+                if (!wanted.equals(value)) continue next;
             }
             for (Map.Entry<String, Object> a : among.entrySet()) {
                 String wanted = params.get(a.getKey());
