@@ -61,14 +61,24 @@ public class Backend {
     /** Loads seed.jsonl and starts serving on a free port of 127.0.0.1. */
     public static Backend start() throws IOException {
         Backend backend = new Backend();
-        try (InputStream in = Backend.class.getResourceAsStream("/backend/seed.jsonl")) {
-            backend.load(new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)));
-        }
+        backend.reset();
         backend.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         backend.server.createContext("/", backend::handle);
         backend.server.setExecutor(Executors.newCachedThreadPool());
         backend.server.start();
         return backend;
+    }
+
+    /** Forgets what was stored, signed in and sent, and loads seed.jsonl again. */
+    public synchronized void reset() throws IOException {
+        store.clear();
+        routes.clear();
+        smsCodes.clear();
+        sessions.clear();
+        unrouted.clear();
+        try (InputStream in = Backend.class.getResourceAsStream("/backend/seed.jsonl")) {
+            load(new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)));
+        }
     }
 
     public String url() {
@@ -82,6 +92,11 @@ public class Backend {
     /** The code the last SMS call sent to this mobile (what the user reads on the phone). */
     public synchronized String smsCode(String mobile) {
         return smsCodes.get(mobile);
+    }
+
+    /** Stores one more record of a kind, first in its lists (a test's own data). */
+    public synchronized void add(String kind, String json) {
+        kind(kind).add(0, GSON.fromJson(json, new Type().getType()));
     }
 
     /** The stored records of a kind (a copy). */

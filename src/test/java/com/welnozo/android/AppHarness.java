@@ -37,9 +37,19 @@ public final class AppHarness {
     private AppHarness() {
     }
 
-    /** Starts the backend stand-in (once) and points the app at it through AppUtil.setEnvironment. */
+    /** The application of the test that last asked for the stand-in. */
+    private static Object application;
+
+    /**
+     * Starts the backend stand-in (once), gives each test its store as seeded, and points the app
+     * at it through AppUtil.setEnvironment.
+     */
     public static Backend backend() throws Exception {
         if (backend == null) backend = Backend.start();
+        if (application != RuntimeEnvironment.getApplication()) {
+            application = RuntimeEnvironment.getApplication();
+            backend.reset();
+        }
         AppUtil.setEnvironment(1000, backend.url());
         return backend;
     }
