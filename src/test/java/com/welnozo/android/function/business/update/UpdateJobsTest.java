@@ -41,7 +41,10 @@ public class UpdateJobsTest {
         return (DialogFragment) act.getFragmentManager().findFragmentByTag("version");
     }
 
-    private static SettingAct checkFromSettings() {
+    private static SettingAct checkFromSettings() throws Exception {
+        // the stand-in publishes a version newer than the app's
+        AppHarness.backend().add("appInfo", "{\"version\":\"999\",\"audit\":false,\"force\":false,\"expire\":1,"
+                + "\"remark\":\"1. 修复已知问题\\n2. 优化文件盘\",\"link\":\"{server}files/app/welnozo.apk\",\"appName\":\"welnozo\"}");
         SettingAct settings = AppHarness.launch(SettingAct.class, new Intent(RuntimeEnvironment.getApplication(), SettingAct.class));
         settings.findViewById(R.id.layout_version_code).performClick();
         AppHarness.waitFor(() -> updateDialog(settings) != null, 10000);
@@ -51,7 +54,7 @@ public class UpdateJobsTest {
 
     /** Job 19: "check update" in the settings asks the stand-in and shows the newer version. */
     @Test
-    public void job19_checkForANewVersion() {
+    public void job19_checkForANewVersion() throws Exception {
         SettingAct settings = checkFromSettings();
         View dialog = updateDialog(settings).getView();
         assertTrue(AppHarness.texts(dialog).contains("1. 修复已知问题\n2. 优化文件盘"));
@@ -61,7 +64,7 @@ public class UpdateJobsTest {
 
     /** Job 20: "update now" downloads the package from the link and hands it to the installer. */
     @Test
-    public void job20_downloadAndInstallTheUpdate() {
+    public void job20_downloadAndInstallTheUpdate() throws Exception {
         // no external storage: the package goes to the app's cache, which the app's FileProvider serves
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_UNMOUNTED);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageRemovable(android.os.Environment.getExternalStorageDirectory(), true);
