@@ -25,13 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A4 jobs 3, 4 and A6 jobs 24, 27: the main screen, its home tab's menu and banners. */
+/** A4 jobs 3, 4 and A6 jobs 24 (version check, profile), 27: the main screen, its home tab's menu and banners. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -117,5 +118,27 @@ public class MainScreenTest {
         } finally {
             appInfo.put("audit", false);
         }
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerIsOfferedOnceADay() throws Exception {
+        Map<String, Object> appInfo = AppHarness.backend().records("appInfo").get(0);
+        appInfo.put("version", "105");
+        try {
+            open();
+            AppHarness.waitFor(() -> updateOffers() == 1, 10000);
+            // the same day's second start asks the server again but offers nothing
+            open();
+            AppHarness.settle(1500);
+            assertEquals(1, updateOffers());
+        } finally {
+            appInfo.put("version", "104");
+        }
+    }
+
+    /** Dialogs shown so far that offer the server's version (its remark). */
+    private static long updateOffers() {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> AppHarness.texts(d.getWindow().getDecorView()).contains("修复已知问题")).count();
     }
 }
