@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.flyco.tablayout.CommonTabLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +14,7 @@ import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.main.activity.StrategyActivity;
 import com.welnozo.android.eventbus.ChannelOrderHomeTabEvent;
+import com.welnozo.android.function.business.main.fragment.TodoChildFrg;
 import com.welnozo.android.function.business.main.fragment.orders.AgentOrderHomeFrg;
 import com.welnozo.android.function.business.main.fragment.orders.ManagerOrderHomeFrg;
 
@@ -23,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A4 jobs 12, 13: the manager's order stages and the agent's order home with its counters. */
+/** A4 jobs 10, 12, 13: the manager's to-do and order stages, the agent's order home with its counters. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHomeTest {
 
@@ -64,5 +68,25 @@ public class OrderHomeTest {
         assertEquals(4, pages.getCurrentItem());
         view.findViewById(R.id.ab_action).performClick();
         assertTrue(AppHarness.nextStarted().getComponent().getClassName().endsWith("ChannelSearchOrderAct460"));
+    }
+
+    @Test
+    public void managerTodoShowsCountsInTheTabsAndThePendingConsults() throws Exception {
+        AppHarness.signIn("13800000002");
+        FragmentActivity host = AppHarness.launch(StrategyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StrategyActivity.class));
+        ManagerTodoFrg todo = ManagerTodoFrg.createFrg();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, todo).commitNow();
+        todo.setUserVisibleHint(true);
+        CommonTabLayout tabs = todo.getView().findViewById(R.id.tab_agent_order);
+        AppHarness.waitFor(() -> "询单(2)".equals(tabs.getTitleView(0).getText().toString()), 10000);
+        // no appointment keeps the plain title, more than 99 orders read 99+
+        assertEquals("预约", tabs.getTitleView(1).getText().toString());
+        assertEquals("订单(99+)", tabs.getTitleView(2).getText().toString());
+
+        TodoChildFrg consults = (TodoChildFrg) todo.getChildFragmentManager().getFragments().get(0);
+        consults.setUserVisibleHint(true);
+        RecyclerView list = consults.getView().findViewById(R.id.rv_unify_order);
+        AppHarness.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10000);
     }
 }
