@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.welnozo.android.App;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.addition.UserAccountManager;
@@ -14,6 +15,8 @@ import com.welnozo.android.function.business.product.activity.FiltrateProductAct
 import com.welnozo.android.function.business.product.activity.ProductHomeActivity;
 import com.welnozo.android.function.business.web.FullScreenWebActivity;
 import com.welnozo.android.function.addition.SpManager;
+import com.welnozo.android.module.login.activity.LoginDefaultActivity;
+import com.welnozo.android.request.RequestParameter;
 import com.welnozo.android.utils.SPUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welnozo.android.widget.NoScrollViewPager;
@@ -134,6 +137,18 @@ public class MainScreenTest {
         } finally {
             appInfo.put("version", "104");
         }
+    }
+
+    @Test
+    public void anEndedSessionReturnsToTheLoginScreen() {
+        // the server ends the session (as a sign-in elsewhere does)
+        App.getInstance().getKuaiGeApi().loginOut(RequestParameter.loginOut()).toBlocking().first();
+        MainActivity main = open();
+        main.onSelected(3);
+        AppHarness.waitFor(() -> UserAccountManager.getInstance().getData() == null, 10000);
+        AppHarness.idle(2100);
+        assertEquals(LoginDefaultActivity.class.getName(), AppHarness.waitForStart(5000).getComponent().getClassName());
+        assertTrue(main.isFinishing());
     }
 
     /** Dialogs shown so far that offer the server's version (its remark). */
