@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A6 jobs 12, 13, 14: the "me" and contacts tabs of the main screen. */
+/** A6 jobs 12 (with its entries), 13, 14: the "me" and contacts tabs of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
@@ -37,6 +37,19 @@ public class MainTabsTest {
         // badges: 3 orders and 5 favourites show, no match count
         assertEquals(View.VISIBLE, main.findViewById(R.id.stv_me_order_count).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.stv_me_match_count).getVisibility());
+    }
+
+    @Test
+    public void meTabEntriesOpenTheirScreens() {
+        main.onSelected(3);
+        String[][] entries = {{"fl_me_wallet", "MyEarningsAct"}, {"fl_me_collect", "FavoriteProductActivity"},
+                {"fl_me_match", "CustomerAssetRecordAct"}, {"fl_me_share", "InviteFriendActivity"},
+                {"fl_me_feedback", "FeedbackAct"}, {"fl_me_setting", "SettingAct"}};
+        for (String[] entry : entries) {
+            int id = main.getResources().getIdentifier(entry[0], "id", main.getPackageName());
+            main.findViewById(id).performClick();
+            assertEquals(entry[1], AppHarness.nextStarted().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
     }
 
     @Test

@@ -196,6 +196,21 @@ public class MainEntriesTest {
     }
 
     @Test
+    public void aSharedPretrialLinkOpensOnlyForItsOwnMobile() {
+        String link = "{\"action\":\"minePretrialPend\",\"data\":{\"mobile\":\"%s\",\"name\":\"王小明\",\"idCardNo\":\"440101199001011234\",\"type\":0}}";
+        AppHarness.launch(MainActivity.class, new Intent(context, MainActivity.class)
+                .putExtra("wechatMLinkExtra", String.format(link, "13900000000")));
+        // only the location permission request follows
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", AppHarness.nextStarted().getAction());
+        assertNull(AppHarness.nextStarted());
+        AppHarness.launch(MainActivity.class, new Intent(context, MainActivity.class)
+                .putExtra("wechatMLinkExtra", String.format(link, "13800000001")));
+        Intent next = AppHarness.nextStarted();
+        if (next.getComponent() == null) next = AppHarness.nextStarted();
+        assertTrue(started(next).endsWith("PretrialSummaryActivity"));
+    }
+
+    @Test
     public void roleChangeNoticeGoesToTheMeTab() {
         RoleTransferAct.startAct(context, "您已成为合伙人");
         RoleTransferAct notice = AppHarness.launch(RoleTransferAct.class, AppHarness.nextStarted());
