@@ -236,9 +236,9 @@ public class MainEntriesTest {
     }
 
     @Test
-    public void managerWorkbenchShortcutsOpenTheirScreens() {
+    public void managerWorkbenchShortcutsOpenTheirScreens() throws Exception {
         View view = host(new ManagerWorkBenchFrg()).getView();
-        view.findViewById(R.id.tv_appoint).performClick();
+        OrderHomeTest.clickBound(view.findViewById(R.id.tv_appoint));
         assertTrue(started(AppHarness.nextStarted()).endsWith("LoanBookAct"));
     }
 

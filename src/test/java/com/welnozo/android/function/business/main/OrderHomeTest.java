@@ -66,7 +66,7 @@ public class OrderHomeTest {
         EventBus.getDefault().post(new ChannelOrderHomeTabEvent(4));
         EventBus.getDefault().post(new ChannelOrderHomeTabEvent(7));
         assertEquals(4, pages.getCurrentItem());
-        view.findViewById(R.id.ab_action).performClick();
+        clickBound(view.findViewById(R.id.ab_action));
         assertTrue(AppHarness.nextStarted().getComponent().getClassName().endsWith("ChannelSearchOrderAct460"));
     }
 
@@ -88,5 +88,17 @@ public class OrderHomeTest {
         consults.setUserVisibleHint(true);
         RecyclerView list = consults.getView().findViewById(R.id.rv_unify_order);
         AppHarness.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10000);
+    }
+
+    /**
+     * Taps a view bound by ButterKnife: its listener ignores taps until a runnable posted by the
+     * last tap has run, and a tap in an earlier test leaves that runnable behind.
+     */
+    static void clickBound(View view) throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+        AppHarness.idle(10);
     }
 }
