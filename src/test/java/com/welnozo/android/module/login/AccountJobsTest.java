@@ -19,6 +19,9 @@ import com.welnozo.android.module.personal.activity.SetUpPasswordActivity;
 import com.welnozo.android.request.RequestParameter;
 import com.welnozo.android.request.bean.BaseDataRequestInfo;
 import com.welnozo.android.request.newbean.User;
+import com.welnozo.android.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,5 +130,12 @@ public class AccountJobsTest {
         SocialLoginTransActivity trans = AppHarness.launch(SocialLoginTransActivity.class, qq);
         assertEquals("你的手机尚未安装该应用", ShadowToast.getTextOfLatestToast());
         assertTrue(trans.isFinishing());
+
+        // WeChat's answer to a cancelled authorisation closes its callback screen
+        WXEntryActivity callback = open(WXEntryActivity.class);
+        SendAuth.Resp cancelled = new SendAuth.Resp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        callback.onResp(cancelled);
+        assertTrue(callback.isFinishing());
     }
 }
