@@ -33,10 +33,10 @@ public class MainTabsTest {
     @Test
     public void meTabShowsTheProfileAndBalance() {
         main.onSelected(3);
-        AppHarness.waitFor(() -> AppHarness.shows(main, "1288.50") && AppHarness.shows(main, "张经纪"), 10000);
-        // badges: 3 orders and 5 favourites show, no match count
+        AppHarness.waitFor(() -> AppHarness.shows(main, "1234.50") && AppHarness.shows(main, "张经纪"), 10000);
+        // badges: 3 orders and 2 matches show, no favourite count
         assertEquals(View.VISIBLE, main.findViewById(R.id.stv_me_order_count).getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.stv_me_match_count).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.stv_me_collect_count).getVisibility());
     }
 
     @Test

@@ -107,13 +107,14 @@ public class MainEntriesTest {
     @Test
     public void homeBannerAndPopupFollowTheirLinks() {
         MainActivity main = AppHarness.launch(MainActivity.class, new Intent(context, MainActivity.class));
-        AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
-        Dialog poster = ShadowDialog.getLatestDialog();
+        Dialog[] shown = new Dialog[1];
+        AppHarness.waitFor(() -> (shown[0] = poster()) != null, 10000);
+        Dialog poster = shown[0];
         View banner = main.findViewById(R.id.ilv_banner_main);
         firstClickableImage(banner).performClick();
         assertEquals(InviteFriendActivity.class.getName(), started(AppHarness.nextStarted()));
         // the popup's action "levelUp" goes to the me tab (index 3 for an agent)
-        firstClickableImage(poster.getWindow().getDecorView()).performClick();
+        poster.findViewById(R.id.img_poster).performClick();
         Intent me = AppHarness.nextStarted();
         assertEquals(MainActivity.class.getName(), started(me));
         assertEquals(3, me.getIntExtra("flag", -1));
@@ -121,6 +122,14 @@ public class MainEntriesTest {
         // both taps were counted on the server
         AppHarness.waitFor(() -> backend.records("advertOpen").stream().map(r -> r.get("advertId"))
                 .collect(java.util.stream.Collectors.toSet()).containsAll(java.util.Arrays.asList("2001", "2101")), 10000);
+    }
+
+    /** The showing popup advert (over the main screen an update offer may show too). */
+    private static Dialog poster() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.img_poster) != null) return d;
+        }
+        return null;
     }
 
     private static View firstClickableImage(View root) {

@@ -21,6 +21,7 @@ import com.welnozo.android.utils.SPUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welnozo.android.widget.NoScrollViewPager;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -109,8 +110,8 @@ public class MainScreenTest {
 
     @Test
     public void whileTheServerSaysAuditTheMenuStaysEmpty() throws Exception {
-        Map<String, Object> appInfo = AppHarness.backend().records("appInfo").get(0);
-        appInfo.put("audit", true);
+        List<Map<String, Object>> appInfo = appInfoRecords();
+        appInfo.forEach(r -> r.put("audit", true));
         try {
             MainActivity main = open();
             AppHarness.waitFor(() -> SPUtil.contains("is_audit"), 10000);
@@ -119,14 +120,19 @@ public class MainScreenTest {
             assertTrue(SpManager.getInstance().isAudit());
             assertFalse(AppHarness.shows(main, "信用贷"));
         } finally {
-            appInfo.put("audit", false);
+            appInfo.forEach(r -> r.put("audit", false));
         }
     }
 
     @Test
     public void aNewerVersionOnTheServerIsOfferedOnceADay() throws Exception {
-        Map<String, Object> appInfo = AppHarness.backend().records("appInfo").get(0);
-        appInfo.put("version", "105");
+        List<Map<String, Object>> appInfo = appInfoRecords();
+        List<Map<String, Object>> saved = new java.util.ArrayList<>();
+        for (Map<String, Object> r : appInfo) {
+            saved.add(new java.util.HashMap<>(r));
+            r.put("version", "105");
+            r.put("remark", "修复已知问题");
+        }
         try {
             open();
             AppHarness.waitFor(() -> updateOffers() == 1, 10000);
@@ -135,7 +141,7 @@ public class MainScreenTest {
             AppHarness.settle(1500);
             assertEquals(1, updateOffers());
         } finally {
-            appInfo.put("version", "104");
+            for (int i = 0; i < appInfo.size(); i++) appInfo.get(i).putAll(saved.get(i));
         }
     }
 
@@ -149,6 +155,13 @@ public class MainScreenTest {
         AppHarness.idle(2100);
         assertEquals(LoginDefaultActivity.class.getName(), AppHarness.waitForStart(5000).getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    /** The stand-in's app-info records (another section may keep them under "appVersion"). */
+    private static List<Map<String, Object>> appInfoRecords() throws Exception {
+        List<Map<String, Object>> records = AppHarness.backend().records("appInfo");
+        records.addAll(AppHarness.backend().records("appVersion"));
+        return records;
     }
 
     /** Dialogs shown so far that offer the server's version (its remark). */

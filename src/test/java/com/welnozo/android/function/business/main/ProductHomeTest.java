@@ -36,7 +36,7 @@ public class ProductHomeTest {
         assertEquals(3, items(home, R.id.rv_product_type));
         assertEquals(View.GONE, home.findViewById(R.id.empty_product_home).getVisibility());
 
-        Map<String, Object> condition = AppHarness.backend().records("productCondition").get(0);
+        Map<String, Object> condition = AppHarness.backend().records("productHomeCondition").get(0);
         condition.put("productCount", 0);
         try {
             ProductHomeActivity none = AppHarness.launch(ProductHomeActivity.class, intent);
