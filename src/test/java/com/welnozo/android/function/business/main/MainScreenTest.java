@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.welnozo.android.App;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.addition.UserAccountManager;
@@ -14,10 +15,13 @@ import com.welnozo.android.function.business.product.activity.FiltrateProductAct
 import com.welnozo.android.function.business.product.activity.ProductHomeActivity;
 import com.welnozo.android.function.business.web.FullScreenWebActivity;
 import com.welnozo.android.function.addition.SpManager;
+import com.welnozo.android.module.login.activity.LoginDefaultActivity;
+import com.welnozo.android.request.RequestParameter;
 import com.welnozo.android.utils.SPUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welnozo.android.widget.NoScrollViewPager;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -25,13 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A4 jobs 3, 4 and A6 jobs 24, 27: the main screen, its home tab's menu and banners. */
+/** A4 jobs 3, 4 and A6 jobs 24 (version check, profile), 27: the main screen, its home tab's menu and banners. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -105,8 +110,8 @@ public class MainScreenTest {
 
     @Test
     public void whileTheServerSaysAuditTheMenuStaysEmpty() throws Exception {
-        Map<String, Object> appInfo = AppHarness.backend().records("appInfo").get(0);
-        appInfo.put("audit", true);
+        List<Map<String, Object>> appInfo = appInfoRecords();
+        appInfo.forEach(r -> r.put("audit", true));
         try {
             MainActivity main = open();
             AppHarness.waitFor(() -> SPUtil.contains("is_audit"), 10000);
@@ -115,7 +120,53 @@ public class MainScreenTest {
             assertTrue(SpManager.getInstance().isAudit());
             assertFalse(AppHarness.shows(main, "信用贷"));
         } finally {
-            appInfo.put("audit", false);
+            appInfo.forEach(r -> r.put("audit", false));
         }
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerIsOfferedOnceADay() throws Exception {
+        List<Map<String, Object>> appInfo = appInfoRecords();
+        List<Map<String, Object>> saved = new java.util.ArrayList<>();
+        for (Map<String, Object> r : appInfo) {
+            saved.add(new java.util.HashMap<>(r));
+            r.put("version", "105");
+            r.put("remark", "修复已知问题");
+        }
+        try {
+            open();
+            AppHarness.waitFor(() -> updateOffers() == 1, 10000);
+            // the same day's second start asks the server again but offers nothing
+            open();
+            AppHarness.settle(1500);
+            assertEquals(1, updateOffers());
+        } finally {
+            for (int i = 0; i < appInfo.size(); i++) appInfo.get(i).putAll(saved.get(i));
+        }
+    }
+
+    @Test
+    public void anEndedSessionReturnsToTheLoginScreen() {
+        // the server ends the session (as a sign-in elsewhere does)
+        App.getInstance().getKuaiGeApi().loginOut(RequestParameter.loginOut()).toBlocking().first();
+        MainActivity main = open();
+        main.onSelected(3);
+        AppHarness.waitFor(() -> UserAccountManager.getInstance().getData() == null, 10000);
+        AppHarness.idle(2100);
+        assertEquals(LoginDefaultActivity.class.getName(), AppHarness.waitForStart(5000).getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    /** The stand-in's app-info records (another section may keep them under "appVersion"). */
+    private static List<Map<String, Object>> appInfoRecords() throws Exception {
+        List<Map<String, Object>> records = AppHarness.backend().records("appInfo");
+        records.addAll(AppHarness.backend().records("appVersion"));
+        return records;
+    }
+
+    /** Dialogs shown so far that offer the server's version (its remark). */
+    private static long updateOffers() {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> AppHarness.texts(d.getWindow().getDecorView()).contains("修复已知问题")).count();
     }
 }

@@ -1,23 +1,33 @@
 package com.welnozo.android.function.business.main;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.flyco.tablayout.CommonTabLayout;
 import android.view.View;
 import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.main.activity.StrategyActivity;
+import com.welnozo.android.eventbus.ChannelOrderHomeTabEvent;
+import com.welnozo.android.function.business.main.fragment.TodoChildFrg;
 import com.welnozo.android.function.business.main.fragment.orders.AgentOrderHomeFrg;
+import com.welnozo.android.function.business.main.fragment.orders.ManagerOrderHomeFrg;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** A4 job 13: the agent's order home with its status counters. */
+/** A4 jobs 10, 12, 13: the manager's to-do and order stages, the agent's order home with its counters. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHomeTest {
 
@@ -37,5 +47,58 @@ public class OrderHomeTest {
         assertEquals(View.GONE, view.findViewById(R.id.stv_appoint).getVisibility());
         assertEquals("…", ((TextView) view.findViewById(R.id.stv_loan)).getText().toString());
         assertEquals("1", ((TextView) view.findViewById(R.id.stv_evaluate)).getText().toString());
+    }
+
+    @Test
+    public void managerOrderStagesSwitchAndSearchOpens() throws Exception {
+        AppHarness.signIn("13800000002");
+        FragmentActivity host = AppHarness.launch(StrategyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StrategyActivity.class));
+        ManagerOrderHomeFrg orders = ManagerOrderHomeFrg.createFrg();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
+        View view = orders.getView();
+        TabLayout tabs = view.findViewById(R.id.tab_layout);
+        ViewPager pages = view.findViewById(R.id.view_pager);
+        assertEquals("待面签", tabs.getTabAt(2).getText().toString());
+        tabs.getTabAt(2).select();
+        assertEquals(2, pages.getCurrentItem());
+        // another screen asks for a stage through the event; one out of range is ignored
+        EventBus.getDefault().post(new ChannelOrderHomeTabEvent(4));
+        EventBus.getDefault().post(new ChannelOrderHomeTabEvent(7));
+        assertEquals(4, pages.getCurrentItem());
+        clickBound(view.findViewById(R.id.ab_action));
+        assertTrue(AppHarness.nextStarted().getComponent().getClassName().endsWith("ChannelSearchOrderAct460"));
+    }
+
+    @Test
+    public void managerTodoShowsCountsInTheTabsAndThePendingConsults() throws Exception {
+        AppHarness.signIn("13800000002");
+        FragmentActivity host = AppHarness.launch(StrategyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StrategyActivity.class));
+        ManagerTodoFrg todo = ManagerTodoFrg.createFrg();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, todo).commitNow();
+        todo.setUserVisibleHint(true);
+        CommonTabLayout tabs = todo.getView().findViewById(R.id.tab_agent_order);
+        AppHarness.waitFor(() -> "询单(2)".equals(tabs.getTitleView(0).getText().toString()), 10000);
+        // no appointment keeps the plain title, more than 99 orders read 99+
+        assertEquals("预约", tabs.getTitleView(1).getText().toString());
+        assertEquals("订单(99+)", tabs.getTitleView(2).getText().toString());
+
+        TodoChildFrg consults = (TodoChildFrg) todo.getChildFragmentManager().getFragments().get(0);
+        consults.setUserVisibleHint(true);
+        RecyclerView list = consults.getView().findViewById(R.id.rv_unify_order);
+        AppHarness.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10000);
+    }
+
+    /**
+     * Taps a view bound by ButterKnife: its listener ignores taps until a runnable posted by the
+     * last tap has run, and a tap in an earlier test leaves that runnable behind.
+     */
+    static void clickBound(View view) throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+        AppHarness.idle(10);
     }
 }
