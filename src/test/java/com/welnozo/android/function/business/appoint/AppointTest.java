@@ -80,7 +80,7 @@ public class AppointTest {
         assertEquals(stored.get("appointNo"), next.getStringExtra("appoint_no"));
 
         ManagerAppointListAct list = AppHarness.launch(ManagerAppointListAct.class, new Intent());
-        waitFor(() -> shows(list, "吴敏"), 10000);
+        AgentOrderTest.waitShows(list, "吴敏");
         assertTrue(shows(list, "陈晨"));
     }
 

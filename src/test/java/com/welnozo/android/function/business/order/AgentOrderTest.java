@@ -133,8 +133,7 @@ public class AgentOrderTest {
         assertTrue(shows(repeal, "其他原因"));
         click(repeal.findViewById(R.id.stv_btn_confirm));
         assertEquals("请选择撤销理由", ShadowToast.getTextOfLatestToast());
-        RecyclerView rv = repeal.findViewById(R.id.rv_list);
-        click(row(rv, "资料不全"));
+        click(row(list(repeal, "资料不全"), "资料不全"));
         click(repeal.findViewById(R.id.stv_btn_confirm));
         waitFor(repeal::isFinishing, 10000);
         Map<String, Object> stored = order(backend, "LO20261110004");
@@ -194,6 +193,15 @@ public class AgentOrderTest {
             }
         }
         return null;
+    }
+
+    /** Waits for the activity to show the text, printing what it shows if it never does. */
+    public static void waitShows(android.app.Activity activity, String text) {
+        try {
+            waitFor(() -> shows(activity, text), 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not in " + AppHarness.texts(activity));
+        }
     }
 
     /** The list (of several on the screen) that shows this text. */

@@ -144,14 +144,13 @@ public class ManagerOrderTest {
         EditText keyword = orders.findViewById(R.id.et_search);
         keyword.setText("周强");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> shows(orders, "待签约"), 10000);
-        assertFalse(shows(orders, "王小明"));
+        waitFor(() -> shows(orders, "待签约") && !shows(orders, "王小明"), 10000);
 
         ChannelSearchUnifyOrderAct appoints = AppHarness.launch(ChannelSearchUnifyOrderAct.class, new Intent().putExtra(ChannelSearchUnifyOrderAct.EXTRA_UNIFY_TYPE, 1));
         EditText appointKeyword = appoints.findViewById(R.id.et_search);
         appointKeyword.setText("陈晨");
         appointKeyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> AppHarness.texts(appoints).stream().filter("陈晨"::equals).count() == 2, 10000);
+        waitFor(() -> shows(appoints, "申请人：陈晨") && !shows(appoints, "申请人：林峰"), 10000);
     }
 
     private static ManagerOrderDetailAct detail(String orderNo) {

@@ -98,7 +98,7 @@ public class PickerTest {
     public void pastAppointmentIsImported() throws Exception {
         AppHarness.signIn("13800000002");
         LoanBookRecordAct records = AppHarness.launch(LoanBookRecordAct.class, new Intent());
-        waitFor(() -> shows(records, "陈晨"), 10000);
+        AgentOrderTest.waitShows(records, "陈晨");
         click(row(AgentOrderTest.list(records, "陈晨"), "陈晨"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure));
         Intent result = shadowOf(records).getResultIntent();
@@ -112,7 +112,7 @@ public class PickerTest {
         Backend backend = AppHarness.backend();
         AppHarness.signIn("13800000002");
         BatchApplyAct batch = AppHarness.launch(BatchApplyAct.class, new Intent().putExtra("extra_product_ids", "501"));
-        waitFor(() -> shows(batch, "安居贷"), 10000);
+        AgentOrderTest.waitShows(batch, "安居贷");
         ((EditText) batch.findViewById(R.id.et_customer_name)).setText("唐宁");
         ((EditText) batch.findViewById(R.id.et_customer_id_card)).setText("440101199609099999");
         ((EditText) batch.findViewById(R.id.et_customer_from_who)).setText("13800000001");
