@@ -9,6 +9,7 @@ import com.welnozo.android.function.business.appoint.activity.ExpertAppointDetai
 import com.welnozo.android.function.business.order.activity.ExpertOrderDetailAct;
 import com.welnozo.android.function.business.order.activity.ExpertUnifyOrderListActivity;
 import com.welnozo.android.function.business.order.activity.ExpertUnifyOrderSearchActivity;
+import com.welnozo.android.function.external.easemob.activity.ChatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +28,17 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h3000dp")
 public class ExpertOrderTest {
 
-    /** Job 17: consults, appointments and orders by tab; an order row opens its detail. */
+    /** Job 17: consults, appointments and orders by tab; a consult row opens its chat. */
     @Test
     public void expertListOpensAnOrder() throws Exception {
         AppHarness.signIn("13800000002");
         ExpertUnifyOrderListActivity list = AppHarness.launch(ExpertUnifyOrderListActivity.class, new Intent());
         waitFor(() -> shows(list, "咨询内容：想了解安居贷的利率"), 10000);
         assertTrue(shows(list, "咨询来源：产品详情"));
+        // a consult row opens the chat with its agent
+        click(AgentOrderTest.row(AgentOrderTest.list(list, "想了解安居贷的利率"), "想了解安居贷的利率"));
+        Intent chat = AppHarness.nextStarted();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
     }
 
     /** Job 18: searching by mobile number when the keyboard hides. */

@@ -8,6 +8,7 @@ import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.order.activity.AgentUnifyOrderListActivity460;
 import com.welnozo.android.function.business.order.activity.AgentUnifyOrderSearchActivity;
+import com.welnozo.android.function.business.pretrial.activity.PretrialDetailActivity;
 import com.welnozo.android.function.external.easemob.activity.ChatActivity;
 
 import org.junit.Before;
@@ -17,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import backend.Backend;
 
@@ -43,7 +46,24 @@ public class UnifyOrderTest {
         AgentUnifyOrderListActivity460 list = AppHarness.launch(AgentUnifyOrderListActivity460.class, new Intent());
         waitFor(() -> shows(list, "梁伟"), 10000);
         assertTrue(shows(list, "待回复"));
-        assertTrue(shows(list, "帮我催单"));
+        click(AgentOrderTest.row(AgentOrderTest.list(list, "梁伟"), "梁伟"));
+        assertEquals(PretrialDetailActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+    }
+
+    /** The row actions follow the status: pending 撤销/催单, refused 删除 only, in progress none. */
+    @Test
+    public void rowActionsFollowTheStatus() throws Exception {
+        AppHarness.signIn("13800000001");
+        // opened on its last tab, 全部
+        AgentUnifyOrderListActivity460 list = AppHarness.launch(AgentUnifyOrderListActivity460.class,
+                new Intent().putExtra(AgentUnifyOrderListActivity460.KEY_UNIFY_ORDER_TYPE, 4));
+        waitFor(() -> shows(list, "宋佳") && shows(list, "王小明"), 10000);
+        List<String> pending = AppHarness.texts(AgentOrderTest.row(AgentOrderTest.list(list, "宋佳"), "梁伟"));
+        assertTrue(pending.contains("撤销订单") && pending.contains("帮我催单"));
+        List<String> refused = AppHarness.texts(AgentOrderTest.row(AgentOrderTest.list(list, "宋佳"), "宋佳"));
+        assertTrue(refused.contains("删除订单") && !refused.contains("撤销订单"));
+        List<String> signing = AppHarness.texts(AgentOrderTest.row(AgentOrderTest.list(list, "宋佳"), "王小明"));
+        assertTrue(!signing.contains("删除订单") && !signing.contains("撤销订单") && !signing.contains("评价"));
     }
 
     /** Jobs 2 (second screen) and 6: search as typed, then repeal a pending pretrial. */
