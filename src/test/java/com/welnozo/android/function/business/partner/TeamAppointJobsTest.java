@@ -2,6 +2,7 @@ package com.welnozo.android.function.business.partner;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -40,19 +41,20 @@ public class TeamAppointJobsTest {
         AppHarness.waitFor(() -> AppHarness.shows(list, "申请人：赵大海"), 10000);
         assertFalse(AppHarness.shows(list, "钱多多"));
         // one unread appointment: its count follows the title, and opening it clears it
-        assertTrue(AppHarness.shows(list, "(1)"));
+        TextView title = list.findViewById(R.id.title);
+        AppHarness.waitFor(() -> title.getText().toString().endsWith("(1)"), 10000);
         Views.tapRow(list, "申请人：赵大海");
         Intent next = AppHarness.nextStarted();
         assertEquals(TeamAppointDetailAct.class.getName(), next.getComponent().getClassName());
         assertEquals("AP1001", next.getStringExtra("appoint_no"));
-        AppHarness.waitFor(() -> !AppHarness.shows(list, "(1)"), 10000);
+        AppHarness.waitFor(() -> !title.getText().toString().endsWith("(1)"), 10000);
     }
 
     @Test
     public void appointSearchFindsByApplicantName() {
         TeamAppointSearchAct search = AppHarness.launch(TeamAppointSearchAct.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(search, "钱多多") && AppHarness.shows(search, "赵大海"), 10000);
-        ((EditText) search.findViewById(R.id.et_search)).setText("钱");
+        ((EditText) search.findViewById(R.id.etSearch)).setText("钱");
         AppHarness.waitFor(() -> !AppHarness.shows(search, "赵大海"), 10000);
         assertTrue(AppHarness.shows(search, "申请人：钱多多"));
     }
@@ -87,6 +89,7 @@ public class TeamAppointJobsTest {
         assertTrue(AppHarness.shows(trail, "工号 GZ2001"));
         trail.findViewById(R.id.iv_add_feedback).performClick();
         assertEquals(ApplyConsultFeedbackAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+        Views.deviceHandles(Intent.ACTION_SENDTO, "smsto:13900000011");
         trail.findViewById(R.id.btn_sms).performClick();
         assertEquals("smsto:13900000011", AppHarness.nextStarted().getDataString());
     }

@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.view.View;
 import android.widget.EditText;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -109,14 +110,18 @@ public class TeamBusinessJobsTest {
         TeamReportActivity report = AppHarness.launch(TeamReportActivity.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(report, "邀请人数(人)"), 10000);
         assertEquals("3", ((android.widget.TextView) report.findViewById(R.id.tv_new_member)).getText().toString());
-        ((CommonTabLayout) report.findViewById(R.id.time_tab_layout)).getTitleView(1).performClick();
-        ((SegmentTabLayout) report.findViewById(R.id.tab_kind)).getTitleView(1).performClick();
+        ((View) ((CommonTabLayout) report.findViewById(R.id.time_tab_layout)).getTitleView(1).getParent()).performClick();
+        AppHarness.settle(500);
+        ((View) ((SegmentTabLayout) report.findViewById(R.id.tab_kind)).getTitleView(1).getParent()).performClick();
+        AppHarness.settle(500);
         report.findViewById(R.id.tab_analysis_02).performClick();
+        AppHarness.settle(1000);
         AppHarness.waitFor(() -> AppHarness.shows(report, "放款量(万)"), 10000);
         assertEquals("130.50", ((android.widget.TextView) report.findViewById(R.id.tv_lend_amount)).getText().toString());
         assertTrue(AppHarness.shows(report, "(万)"));
         assertFalse(AppHarness.shows(report, "邀请人数(人)"));
-        Views.tapRow(report, "80.5");
+        assertTrue(AppHarness.shows(report, "80.5"));
+        Views.tap(report, "王小明");
         assertEquals(MemberDetailAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
     }
 }

@@ -70,6 +70,7 @@ public class TeamMemberJobsTest {
         assertTrue(AppHarness.shows(detail, "VIP会员"));
         // a direct member shows the whole number and can be called
         assertTrue(AppHarness.shows(detail, "13900000011"));
+        Views.deviceHandles(Intent.ACTION_DIAL, "tel:13900000011");
         detail.findViewById(R.id.btn_call_him).performClick();
         assertEquals("tel:13900000011", AppHarness.nextStarted().getDataString());
     }

@@ -22,6 +22,16 @@ public final class Views {
         enabled.setBoolean(null, true);
     }
 
+    /** Lets the device answer an intent (a dialer, an SMS app), as a phone has one. */
+    public static void deviceHandles(String action, String uri) {
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = "com.android.phone";
+        info.activityInfo.name = action;
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new android.content.Intent(action, android.net.Uri.parse(uri)), info);
+    }
+
     /** The first visible TextView under root whose text contains text, or null. */
     public static TextView withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
