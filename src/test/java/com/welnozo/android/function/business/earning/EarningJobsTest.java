@@ -83,8 +83,7 @@ public class EarningJobsTest {
         MyEarningsAct bound = AppHarness.launch(MyEarningsAct.class, new Intent());
         AppHarness.idle(0);
         bound.findViewById(R.id.btn_apply_withdraw).performClick();
-        AppHarness.waitFor(() -> WithdrawSelectStatementAct.class.getName().equals(
-                shadowOf(bound).peekNextStartedActivity() == null ? null : shadowOf(bound).peekNextStartedActivity().getComponent().getClassName()), 10000);
+        assertEquals(WithdrawSelectStatementAct.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
     }
 
     @Test
@@ -173,8 +172,7 @@ public class EarningJobsTest {
         AppHarness.waitFor(() -> AppHarness.shows(records, "储蓄卡(尾号2222)"), 10000);
         assertTrue(AppHarness.shows(records, "已打款"));
         records.findViewById(R.id.btn_contact).performClick();
-        AppHarness.waitFor(() -> shadowOf(records).peekNextStartedActivity() != null, 10000);
-        assertEquals(CustomerChatActivity.class.getName(), started());
+        assertEquals(CustomerChatActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
     }
 
     @Test
