@@ -140,7 +140,7 @@ public class CommonJobsTest {
         cities.findViewById(R.id.fl_search_layout).performClick();
         Intent request = shadowOf(cities).getNextStartedActivityForResult().intent;
         CitySearchActivity search = AppHarness.launch(CitySearchActivity.class, request);
-        ((TextView) search.findViewById(R.id.et_search)).setText("长");
+        ((TextView) search.findViewById(R.id.etSearch)).setText("长");
         ListView result = (ListView) search.findViewById(R.id.lv_city_search);
         AppHarness.waitFor(() -> result.getAdapter().getCount() == 1, 10000);
         shadowOf(result).populateItems();

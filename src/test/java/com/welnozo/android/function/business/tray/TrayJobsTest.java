@@ -79,10 +79,14 @@ public class TrayJobsTest {
     }
 
     private static void waitUntil(TrayActivity tray, java.util.function.BooleanSupplier shown) {
-        AppHarness.waitFor(() -> {
-            relayout(tray);
-            return shown.getAsBoolean();
-        }, 10000);
+        try {
+            AppHarness.waitFor(() -> {
+                relayout(tray);
+                return shown.getAsBoolean();
+            }, 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out on " + AppHarness.texts(tray));
+        }
     }
 
     /** The row of the tray list showing the name, for a tap. */
@@ -129,8 +133,11 @@ public class TrayJobsTest {
         assertTrue(AppHarness.shows(root, "客户资料"));
         assertFalse(AppHarness.shows(root, "身份证.jpg"));
 
-        ((TextView) root.findViewById(R.id.et_search)).setText("身份");
+        TextView search = (TextView) root.findViewById(R.id.etSearch);
+        search.setText("身份");
         waitUntil(root, () -> !AppHarness.shows(root, "贷款合同.pdf"));
+        search.setText("");
+        waitUntil(root, () -> AppHarness.shows(root, "客户资料"));
 
         fastClickGuard();
         row(root, "客户资料").performClick();
@@ -245,11 +252,13 @@ public class TrayJobsTest {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
         fastClickGuard();
-        row(root, "贷款合同.pdf").performClick();
+        row(root, "征信报告.pdf").performClick();
         TrayPreviewActivity preview = open(TrayPreviewActivity.class);
-        File cached = new File(preview.getCacheDir(), "贷款合同.pdf");
+        File cached = new File(preview.getCacheDir(), "征信报告.pdf");
         AppHarness.waitFor(cached::exists, 10000);
-        AppHarness.waitFor(() -> AppHarness.shows(preview, "贷款合同.pdf"), 10000);
+        // the reader shows the downloaded document (the stand-in page's size)
+        AppHarness.waitFor(() -> AppHarness.shows(preview, "征信报告.pdf\n"), 10000);
+        assertTrue(backend.unrouted.contains("files/tray/credit.pdf"));
     }
 
     /** Job 18: an incoming file is offered for saving; "save" opens the tray's save mode. */
