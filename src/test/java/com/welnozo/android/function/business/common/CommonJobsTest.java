@@ -59,32 +59,11 @@ public class CommonJobsTest {
         return AppHarness.launch(cls, intent);
     }
 
-    private static void waitShows(Activity activity, String text) {
-        try {
-            AppHarness.waitFor(() -> AppHarness.shows(activity, text), 10000);
-        } catch (AssertionError e) {
-            throw new AssertionError("no " + text + " in " + AppHarness.texts(activity));
-        }
-    }
-
-    /** Lays the list out whole (the screen shows only its first rows), so every row can be seen. */
-    public static void layoutWhole(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-    }
-
     private static void waitForCities(CitySelectActivity cities) {
         RecyclerView list = (RecyclerView) cities.findViewById(R.id.rv_city);
         AppHarness.waitFor(() -> list.getAdapter().getItemCount() > 4, 10000);
-        layoutWhole(list);
-        StringBuilder seen = new StringBuilder("h=" + list.getHeight() + " n=" + list.getChildCount());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View c = list.getChildAt(i);
-            seen.append(" | ").append(c.getClass().getSimpleName()).append(" h=").append(c.getHeight())
-                    .append(" v=").append(c.getVisibility()).append(" ").append(AppHarness.texts(c));
-        }
-        assertTrue(seen.toString(), AppHarness.texts(list).contains("长沙市"));
+        TestDevice.layoutWhole(list);
+        assertTrue(AppHarness.texts(list).contains("长沙市"));
     }
 
     /** A row of a list whose text is the given one (the row itself, for its click). */

@@ -75,7 +75,7 @@ public class TrayJobsTest {
 
     /** Lays the list out whole after a change (the screen shows only its first rows). */
     private static void relayout(TrayActivity tray) {
-        com.welnozo.android.function.business.common.CommonJobsTest.layoutWhole((RecyclerView) tray.findViewById(R.id.rv_tray_list));
+        com.welnozo.android.function.business.common.TestDevice.layoutWhole((RecyclerView) tray.findViewById(R.id.rv_tray_list));
     }
 
     private static void waitUntil(TrayActivity tray, java.util.function.BooleanSupplier shown) {
