@@ -29,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
@@ -187,13 +188,18 @@ public class Backend {
     /**
      * The ops a route line names:
      * list (records of "kind", filtered by "match" {param: field}, by "mine" (field holding the
-     * signed-in user's uid) and by "search" {param: [fields]} (substring); paged by "page"/"size"
+     * signed-in user's uid; a comma-separated param matches any of its values, a list field any
+     * of its items) and by "search" {param: [fields]} (substring); paged by "page"/"size"
      * param names; data is the list, or {wrap: list, "total": n} merged with "with"),
      * count, get / one / me (one record: by "key" param against "field", the first, the signed-in
      * user), add (a record from the params, an id in "field", "set" fields, "mine" stamped),
      * update, delete (records whose "field" is among the comma-separated "key" param),
      * ok (SUCCESS with the route's "data"), sms, smsLogin, pwdLogin, register, logout.
      * "result" picks what add/update/delete answer: record (default), id, true, none.
+     * "wrap" may name several keys (comma-separated) for the same list; "totalKey" names the
+     * list's total (default "total"); list's "pluck" (a field name) answers that field of each
+     * record instead of the records; add's "from" {kind, field} starts the record from the stored record whose field equals that param; add's "toggle" (a field name)
+     * removes instead the caller's record holding the same value of that param, if there is one.
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> answer(Map<String, Object> route, Map<String, String> params, String token) {
@@ -218,12 +224,18 @@ public class Backend {
                     int s = Math.max(1, Integer.parseInt(params.get(size)));
                     found = found.subList(Math.min(total, (p - 1) * s), Math.min(total, p * s));
                 }
+                String pluck = opt(route, "pluck", null);
+                if (pluck != null) {
+                    List<Object> values = new ArrayList<>();
+                    for (Map<String, Object> record : found) values.add(record.get(pluck));
+                    return ok(values);
+                }
                 String wrap = opt(route, "wrap", null);
                 if (wrap == null) return ok(found);
                 Map<String, Object> data = new LinkedHashMap<>();
                 if (route.get("with") instanceof Map) data.putAll((Map<String, Object>) route.get("with"));
-                data.put(wrap, found);
-                data.put("total", total);
+                for (String name : wrap.split(",")) data.put(name, found);
+                data.put(opt(route, "totalKey", "total"), total);
                 return ok(data);
             }
             case "get": {
@@ -237,7 +249,19 @@ public class Backend {
             case "me":
                 return ok(publicUser(user));
             case "add": {
-                Map<String, Object> record = new LinkedHashMap<>(params);
+                String toggle = opt(route, "toggle", null);
+                if (toggle != null && kind(kind).removeIf(r -> String.valueOf(params.get(toggle)).equals(text(r.get(toggle)))
+                        && (mine == null || String.valueOf(user.get("uid")).equals(String.valueOf(r.get(mine)))))) {
+                    return result(route, null);
+                }
+                Map<String, Object> record = new LinkedHashMap<>();
+                if (route.get("from") instanceof Map) {
+                    String fromField = String.valueOf(((Map<String, Object>) route.get("from")).get("field"));
+                    Map<String, Object> source = find(String.valueOf(((Map<String, Object>) route.get("from")).get("kind")), fromField, params.get(fromField));
+                    if (source == null) return envelope("FAIL", "记录不存在", null);
+                    record.putAll(source);
+                }
+                record.putAll(params);
                 if (route.get("set") instanceof Map) record.putAll((Map<String, Object>) route.get("set"));
                 if (!record.containsKey(field) || "".equals(record.get(field))) record.put(field, String.valueOf(nextId++));
                 if (mine != null) record.put(mine, user.get("uid"));
@@ -330,7 +354,12 @@ public class Backend {
             if (mine != null && !String.valueOf(user.get("uid")).equals(String.valueOf(record.get(mine)))) continue;
             for (Map.Entry<String, Object> m : match.entrySet()) {
                 String wanted = params.get(m.getKey());
-                if (wanted != null && !wanted.isEmpty() && !wanted.equals(text(record.get(m.getValue().toString())))) continue next;
+                if (wanted == null || wanted.isEmpty()) continue;
+                Object value = record.get(m.getValue().toString());
+                List<String> have = new ArrayList<>();
+                if (value instanceof List) for (Object v : (List<Object>) value) have.add(text(v));
+                else have.add(text(value));
+                if (Collections.disjoint(Arrays.asList(wanted.split(",")), have)) continue next;
             }
             for (Map.Entry<String, Object> s : search.entrySet()) {
                 String wanted = params.get(s.getKey());

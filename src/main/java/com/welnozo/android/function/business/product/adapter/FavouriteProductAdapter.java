@@ -70,12 +70,13 @@ public class FavouriteProductAdapter extends RecyclerView.Adapter<FavouriteProdu
 
     /**
      * Clears and refills the list passed to the constructor, so the caller sees the change too;
-     * passing that same list empties it before the copy. No notify call is made here, so the
-     * caller must refresh the view.
+     * the items are copied first, so passing that same list keeps them. No notify call is made
+     * here, so the caller must refresh the view.
      */
     public void setNewData(List<LoanProduct> productList) {
+        List<LoanProduct> items = new ArrayList<>(productList);
         mProducts.clear();
-        mProducts.addAll(productList);
+        mProducts.addAll(items);
     }
 
     @Override

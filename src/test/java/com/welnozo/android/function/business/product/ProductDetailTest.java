@@ -1,0 +1,77 @@
+package com.welnozo.android.function.business.product;
+
+import android.content.Intent;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.product.activity.FavoriteProductActivity;
+import com.welnozo.android.function.business.product.activity.ProductDetailAct500;
+import com.welnozo.android.function.business.product.activity.ProductRepaymentScheduleActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AppHarness.signIn("13800000001");
+    }
+
+    static ProductDetailAct500 openDetail(long productId) {
+        ProductDetailAct500.startAct(Rows.caller(), productId);
+        ProductDetailAct500 detail = AppHarness.launch(ProductDetailAct500.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(detail, "建设银行-"), 10000);
+        return detail;
+    }
+
+    @Test
+    public void detailShowsTheProductAndItsCalculator() throws Exception {
+        ProductDetailAct500 detail = openDetail(101);
+        assertTrue(AppHarness.shows(detail, "建设银行-薪易贷"));
+        assertTrue(AppHarness.shows(detail, "公积金客户专享信用贷"));
+        // calculator: default amount 30 (万), first way 等额本息, its first period 12, rate 0.5 (%)
+        assertTrue(AppHarness.shows(detail, "等额本息"));
+        assertTrue(AppHarness.shows(detail, "12个月"));
+        assertTrue(AppHarness.shows(detail, "25,819.93"));
+        assertTrue(AppHarness.shows(detail, "9,839.15"));
+    }
+
+    @Test
+    public void favouriteIsStoredAndListedInFavourites() throws Exception {
+        ProductDetailAct500 detail = openDetail(103);
+        Rows.tap(detail, R.id.btn_favorite);
+        Backend server = AppHarness.backend();
+        AppHarness.waitFor(() -> "103".equals(String.valueOf(server.records("favorite").get(0).get("productId"))), 10000);
+        assertEquals("1001", String.valueOf(server.records("favorite").get(0).get("uid")));
+
+        // the house-pledge tab (type 1) of the favourites lists it
+        FavoriteProductActivity.startAct(Rows.caller());
+        FavoriteProductActivity favourites = AppHarness.launch(FavoriteProductActivity.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(favourites, "建设银行-安居抵押贷"), 10000);
+    }
+
+    @Test
+    public void repaymentPlanListsEveryMonth() throws Exception {
+        ProductDetailAct500 detail = openDetail(101);
+        Rows.tap(detail, R.id.btn_repayment_plan);
+        Intent plan = AppHarness.nextStarted();
+        assertEquals(300000.0, plan.getDoubleExtra(ProductRepaymentScheduleActivity.KEY_LOAN_AMOUNT, 0), 0);
+        assertEquals(0.005, plan.getDoubleExtra(ProductRepaymentScheduleActivity.KEY_RATE_PER_MONTH, 0), 1e-12);
+
+        ProductRepaymentScheduleActivity schedule = AppHarness.launch(ProductRepaymentScheduleActivity.class, plan);
+        assertTrue(AppHarness.shows(schedule, "300,000"));
+        assertTrue(AppHarness.shows(schedule, "309,839.15"));
+        assertTrue(AppHarness.shows(schedule, "25,819.93"));
+        assertTrue(AppHarness.shows(schedule, "第1/12期"));
+    }
+}

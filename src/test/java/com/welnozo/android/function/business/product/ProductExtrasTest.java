@@ -1,0 +1,63 @@
+package com.welnozo.android.function.business.product;
+
+import android.content.Intent;
+import android.widget.ImageView;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.consult.activity.RecentLoanExpertListAct;
+import com.welnozo.android.function.business.main.fragment.ProductHomeFrg;
+import com.welnozo.android.function.business.product.activity.CreditCardPromoteAct;
+import com.welnozo.android.function.business.product.activity.ProductDetailAct500;
+import com.welnozo.android.function.business.product.activity.ProductHomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductExtrasTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AppHarness.signIn("13800000001");
+    }
+
+    @Test
+    public void productHomeHoldsTheProductTab() {
+        ProductHomeActivity.Companion.startAct(Rows.caller());
+        ProductHomeActivity home = AppHarness.launch(ProductHomeActivity.class, AppHarness.nextStarted());
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof ProductHomeFrg);
+    }
+
+    @Test
+    public void shareToAnExpertOpensTheExpertList() {
+        ProductDetailAct500 detail = ProductDetailTest.openDetail(101);
+        Rows.tap(detail, R.id.btn_share);
+        Rows.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_expert));
+        Intent next = AppHarness.waitForStart(5000);
+        assertEquals(RecentLoanExpertListAct.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void promotePosterIsMadeFromItsLinks() {
+        CreditCardPromoteAct.startAct(Rows.caller(), "poster.png", "invite/A1001");
+        CreditCardPromoteAct poster = AppHarness.launch(CreditCardPromoteAct.class, AppHarness.nextStarted());
+        assertNotNull(((ImageView) poster.findViewById(R.id.iv_qr_code)).getDrawable());
+        assertTrue(AppHarness.shows(poster, "等级："));
+
+        // without its links the poster shows the code's error, and saving only says so
+        CreditCardPromoteAct.startAct(Rows.caller(), "", "");
+        CreditCardPromoteAct broken = AppHarness.launch(CreditCardPromoteAct.class, AppHarness.nextStarted());
+        assertTrue(AppHarness.shows(broken, "海报数据出错~"));
+        Rows.tap(broken, R.id.btn_download);
+        assertEquals("海报数据出错~", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,75 @@
+package com.welnozo.android.function.business.product;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.function.business.product.activity.FiltrateProductActivity500;
+import com.welnozo.android.function.business.product.activity.ProductDetailAct500;
+import com.welnozo.android.request.bean.LoanProduct;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductListTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AppHarness.signIn("13800000001");
+    }
+
+    /** The list of the wanted kind, as the app opens it; returns it once the stand-in's products show. */
+    static FiltrateProductActivity500 openList(int productType, String keyword) {
+        FiltrateProductActivity500.startAct(Rows.caller(), productType, null, null, keyword);
+        FiltrateProductActivity500 list = AppHarness.launch(FiltrateProductActivity500.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(list, "-"), 10000);
+        return list;
+    }
+
+    @Test
+    public void listShowsTheCategorysProductsAndOpensADetail() throws Exception {
+        FiltrateProductActivity500 list = openList(0, "");
+        assertTrue(AppHarness.shows(list, "建设银行-薪易贷"));
+        assertTrue(Rows.listShows(list, "招商银行-快e贷"));
+        assertFalse(Rows.listShows(list, "安居抵押贷"));
+        Rows.list(list).scrollToPosition(0);
+        AppHarness.idle(10);
+
+        Rows.click(list, 0);
+        Intent detail = AppHarness.nextStarted();
+        assertEquals(ProductDetailAct500.class.getName(), detail.getComponent().getClassName());
+        assertEquals(101L, detail.getLongExtra("extra_product_id", 0));
+    }
+
+    @Test
+    public void keywordNarrowsTheList() throws Exception {
+        FiltrateProductActivity500 list = openList(-1, "抵押");
+        assertTrue(AppHarness.shows(list, "建设银行-安居抵押贷"));
+        assertFalse(AppHarness.shows(list, "薪易贷"));
+    }
+
+    @Test
+    public void selectModeReturnsTheTappedProduct() throws Exception {
+        FiltrateProductActivity500 caller = openList(1, "");
+        FiltrateProductActivity500.startActFromSelect(caller, 1, null, null, "", 7);
+        ShadowActivity.IntentForResult asked = Rows.askedFor(caller, FiltrateProductActivity500.class);
+        assertEquals(7, asked.requestCode);
+        FiltrateProductActivity500 select = AppHarness.launch(FiltrateProductActivity500.class, asked.intent);
+        AppHarness.waitFor(() -> AppHarness.shows(select, "安居抵押贷"), 10000);
+
+        Rows.click(select, 0);
+        assertTrue(select.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        LoanProduct picked = shadowOf(select).getResultIntent().getParcelableExtra(FiltrateProductActivity500.EXTRA_SELECTED_PRODUCT);
+        assertEquals(103L, picked.getProductId());
+    }
+}

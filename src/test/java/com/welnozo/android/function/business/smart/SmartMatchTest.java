@@ -1,0 +1,104 @@
+package com.welnozo.android.function.business.smart;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.product.Rows;
+import com.welnozo.android.function.business.smart.activity.AssessEmptyResultAct;
+import com.welnozo.android.function.business.smart.activity.AssetResultAct;
+import com.welnozo.android.function.business.smart.activity.CustomerAssetAct;
+import com.welnozo.android.function.business.smart.activity.CustomerAssetRecordAct;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmartMatchTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AppHarness.signIn("13800000001");
+    }
+
+    private static CustomerAssetAct openQuestionnaire(int productType) {
+        CustomerAssetAct.startAct(Rows.caller(), productType, null);
+        CustomerAssetAct act = AppHarness.launch(CustomerAssetAct.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(act, "职业身份"), 10000);
+        return act;
+    }
+
+    private static View step(CustomerAssetAct act, int index) {
+        List<Fragment> steps = act.getSupportFragmentManager().getFragments();
+        return steps.get(index).getView();
+    }
+
+    /** Types the amount on step 1 and goes through the three steps (their answers are preset). */
+    private static Intent answerAll(CustomerAssetAct act, String amount) {
+        ((EditText) step(act, 0).findViewById(R.id.et_loan_amount)).setText(amount);
+        Rows.tap(step(act, 0).findViewById(R.id.btn_next));
+        AppHarness.waitFor(() -> AppHarness.shows(act, "名下房产"), 10000);
+        Rows.tap(step(act, 1).findViewById(R.id.btn_next));
+        AppHarness.waitFor(() -> AppHarness.shows(act, "近两年逾期"), 10000);
+        Rows.tap(step(act, 2).findViewById(R.id.btn_next));
+        return AppHarness.waitForStart(10000);
+    }
+
+    @Test
+    public void questionnaireMatchesProductsAndTheResultIsSaved() throws Exception {
+        CustomerAssetAct act = openQuestionnaire(0);
+        Intent result = answerAll(act, "100");
+        assertEquals(AssetResultAct.class.getName(), result.getComponent().getClassName());
+        assertEquals("101,102", result.getStringExtra("productIds"));
+
+        AssetResultAct plan = AppHarness.launch(AssetResultAct.class, result);
+        AppHarness.waitFor(() -> AppHarness.shows(plan, "我想申请 (0/2)"), 10000);
+        assertTrue(AppHarness.shows(plan, "建设银行-薪易贷"));
+        assertTrue(AppHarness.shows(plan, "信用贷款方案"));
+
+        Rows.tap(plan, R.id.ab_action);
+        AppHarness.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Map<String, Object> saved = AppHarness.backend().records("matchRecord").get(0);
+        assertEquals("101,102", saved.get("productIds"));
+        assertEquals("100.0", String.valueOf(saved.get("loanAmount")));
+        assertEquals("1001", String.valueOf(saved.get("uid")));
+        AppHarness.waitFor(() -> AppHarness.shows(plan, "重新匹配"), 10000);
+    }
+
+    @Test
+    public void noMatchOpensTheEmptyResult() throws Exception {
+        CustomerAssetAct act = openQuestionnaire(1);
+        ((EditText) step(act, 0).findViewById(R.id.et_loan_amount)).setText("200");
+        Rows.tap(step(act, 0).findViewById(R.id.btn_next));
+        Intent empty = AppHarness.waitForStart(10000);
+        assertEquals(AssessEmptyResultAct.class.getName(), empty.getComponent().getClassName());
+        AssessEmptyResultAct shown = AppHarness.launch(AssessEmptyResultAct.class, empty);
+        assertTrue(AppHarness.shows(shown, "重新测算"));
+    }
+
+    @Test
+    public void recordsListAndDelete() throws Exception {
+        CustomerAssetRecordAct records = AppHarness.launch(CustomerAssetRecordAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), CustomerAssetRecordAct.class));
+        AppHarness.waitFor(() -> AppHarness.shows(records, "王先生"), 10000);
+
+        int before = AppHarness.backend().records("matchRecord").size();
+        Rows.list(records).findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        Rows.tap(records, R.id.btn_delete);
+        AppHarness.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals(before - 1, AppHarness.backend().records("matchRecord").size());
+    }
+}

@@ -1,0 +1,80 @@
+package com.welnozo.android.function.business.smart;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.pretrial.activity.PretrialSuccessAct;
+import com.welnozo.android.function.business.product.Rows;
+import com.welnozo.android.function.business.smart.activity.BatchPretrialAct;
+import com.welnozo.android.function.business.smart.activity.CustomerAssetNotSupportAct;
+import com.welnozo.android.function.business.smart.activity.SmartMatchOptionActivity;
+import com.welnozo.android.request.bean.SmartMatch;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmartPagesTest {
+
+    private static SmartMatch match(int type, String name, String value) {
+        // as the pretrial detail receives them from the server
+        return new Gson().fromJson("{\"matchType\":" + type + ",\"matchName\":\"" + name
+                + "\",\"matchValue\":\"" + value + "\"}", SmartMatch.class);
+    }
+
+    @Test
+    public void optionsShowGroupedByKind() {
+        ArrayList<SmartMatch> matches = new ArrayList<>();
+        matches.add(match(2, "近两年逾期", "无逾期"));
+        matches.add(match(0, "职业身份", "上班族"));
+        matches.add(match(7, "其他", "不显示"));
+        SmartMatchOptionActivity.startAct(Rows.caller(), matches);
+        SmartMatchOptionActivity options = AppHarness.launch(SmartMatchOptionActivity.class, AppHarness.nextStarted());
+
+        String shown = String.join("|", AppHarness.texts(options));
+        assertTrue(shown, shown.contains("基本信息|职业身份|上班族|资产信息|信用信息|近两年逾期|无逾期"));
+        assertFalse(shown.contains("不显示"));
+    }
+
+    @Test
+    public void batchPretrialChecksTheNameThenSubmits() throws Exception {
+        AppHarness.signIn("13800000001");
+        BatchPretrialAct.startAct(Rows.caller(), 30, "101,102", 0, null, null);
+        BatchPretrialAct form = AppHarness.launch(BatchPretrialAct.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(form, "招商银行-快e贷"), 10000);
+        assertTrue(AppHarness.shows(form, "建设银行-薪易贷"));
+
+        Rows.tap(form, R.id.btn_submit);
+        assertEquals("请输入贷款人姓名", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.et_name)).setText("刘先生");
+        ((EditText) form.findViewById(R.id.et_card_num)).setText("440101199001011234");
+        ((CheckBox) form.findViewById(R.id.check_agree)).setChecked(true);
+        Rows.tap(form, R.id.btn_submit);
+        Intent done = AppHarness.waitForStart(10000);
+        assertEquals(PretrialSuccessAct.class.getName(), done.getComponent().getClassName());
+        Map<String, Object> stored = AppHarness.backend().records("batchPretrial").get(0);
+        assertEquals("刘先生", stored.get("name"));
+        assertEquals("101", String.valueOf(stored.get("pretrials[0].productId")));
+    }
+
+    @Test
+    public void notSupportedNoticeShows() {
+        CustomerAssetNotSupportAct.startAct(Rows.caller());
+        CustomerAssetNotSupportAct notice = AppHarness.launch(CustomerAssetNotSupportAct.class, AppHarness.nextStarted());
+        assertTrue(AppHarness.shows(notice, "客户资产测评"));
+    }
+}
