@@ -1,6 +1,8 @@
 package com.welnozo.android.function.business.product;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -10,6 +12,7 @@ import com.welnozo.android.function.business.product.activity.ChannelManagerList
 import com.welnozo.android.function.business.product.activity.ChannelManagerListActivity;
 import com.welnozo.android.function.business.product.activity.ChannelManagerProfileActivity;
 import com.welnozo.android.function.business.product.activity.ComplainChannelManagerActivity;
+import com.welnozo.android.function.business.product.activity.ManagerHomeAct;
 import com.welnozo.android.function.business.product.activity.ProductChannelAct;
 import com.welnozo.android.request.bean.ChannelManager;
 
@@ -99,5 +102,12 @@ public class ChannelManagerTest {
         ChannelManagerListAct list = AppHarness.launch(ChannelManagerListAct.class, AppHarness.nextStarted());
         AppHarness.waitFor(() -> AppHarness.shows(list, "王经理"), 10000);
         assertTrue(AppHarness.shows(list, "赵经理"));
+
+        // the manager's home page: "WeChat" copies the manager's WeChat ID
+        Rows.click(list, 0);
+        ManagerHomeAct home = AppHarness.launch(ManagerHomeAct.class, AppHarness.waitForStart(5000));
+        Rows.tap(home, R.id.ctv_send_we_chat);
+        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("wang2001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

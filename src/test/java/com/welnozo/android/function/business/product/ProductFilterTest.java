@@ -43,6 +43,7 @@ public class ProductFilterTest {
         FiltrateProductActivity500 list = ProductListTest.openList(0, "");
         ProductMoreConditionActivity more = openMore(list);
 
+        assertTrue(Rows.listShows(more, "公积金"));
         Rows.clickText(more, "公积金");
         AppHarness.waitFor(() -> AppHarness.shows(more, "找到1个产品"), 10000);
         Rows.tap(more, R.id.btn_next);

@@ -47,8 +47,13 @@ public final class Rows {
 
     /** Taps the first shown view whose text is exactly this and that sits in a tappable row. */
     public static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** As clickText on a screen, within a window such as a dialog's. */
+    public static void clickText(View root, String text) {
         List<View> found = new ArrayList<>();
-        withText(activity.getWindow().getDecorView(), text, found);
+        withText(root, text, found);
         for (View view : found) {
             while (view.getParent() instanceof View) {
                 if (view.hasOnClickListeners()) {
