@@ -1,6 +1,11 @@
 package com.welnozo.android.function.business.product;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.ImageView;
 
 import com.welnozo.android.AppHarness;
@@ -8,6 +13,7 @@ import com.welnozo.android.R;
 import com.welnozo.android.function.business.consult.activity.RecentLoanExpertListAct;
 import com.welnozo.android.function.business.main.fragment.ProductHomeFrg;
 import com.welnozo.android.function.business.product.activity.CreditCardPromoteAct;
+import com.welnozo.android.function.business.product.activity.PolicyDocumentDetailAct;
 import com.welnozo.android.function.business.product.activity.ProductDetailAct500;
 import com.welnozo.android.function.business.product.activity.ProductHomeActivity;
 
@@ -15,12 +21,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductExtrasTest {
@@ -44,6 +54,23 @@ public class ProductExtrasTest {
         Rows.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_expert));
         Intent next = AppHarness.waitForStart(5000);
         assertEquals(RecentLoanExpertListAct.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void policyDocumentIsDownloadedAndShown() throws Exception {
+        // the phone is on Wi-Fi (the app's download checks the network type) and lets it store files
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        String link = AppHarness.backend().url() + "files/policy/101.pdf";
+        PolicyDocumentDetailAct.startAct(Rows.caller(), link, 101);
+        PolicyDocumentDetailAct doc = AppHarness.launch(PolicyDocumentDetailAct.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(doc, ".pdf"), 15000);
+        assertTrue(AppHarness.backend().unrouted.contains("files/policy/101.pdf"));
     }
 
     @Test

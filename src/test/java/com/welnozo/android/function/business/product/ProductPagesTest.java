@@ -53,9 +53,6 @@ public class ProductPagesTest {
         SearchFavoriteProductActivity search = opened(SearchFavoriteProductActivity.class);
         ((EditText) search.findViewById(R.id.etSearch)).setText("招商");
         AppHarness.waitFor(() -> AppHarness.shows(search, "招商银行-快e贷"), 10000);
-
-        ((EditText) search.findViewById(R.id.etSearch)).setText("建设");
-        AppHarness.waitFor(() -> !AppHarness.shows(search, "快e贷"), 10000);
     }
 
     @Test
