@@ -30,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
@@ -205,7 +206,8 @@ public class Backend {
      * The ops a route line names:
      * list (records of "kind", filtered by "match" {param: field} (a param whose value equals "all"
      * {param: value}, or "any", filters nothing), "among" {param: field} (field among the param's
-     * comma-separated values), by "mine" (field holding the signed-in user's uid, or the user field "mineAs" names) and by "search"
+     * comma-separated values; a comma-separated "match" param matches any of its values, a list
+     * field any of its items), by "mine" (field holding the signed-in user's uid, or the user field "mineAs" names) and by "search"
      * {param: [fields]} (substring); paged by "page"/"size" param names, "pageBase" 0 for a page
      * number counted from 0; data is the list, or {wrap: list, "total": n} (the count under the name
      * "total" gives) merged with "with", or
@@ -234,6 +236,10 @@ public class Backend {
      * route answers instead of the record. add with "upsert": true updates the record whose "field"
      * the params already name; "from" {field: userField} copies the signed-in user's fields into an
      * added record. "result" me answers the signed-in user.
+     * "wrap" may name several keys (comma-separated) for the same list; "totalKey" names the
+     * list's total (default "total"). add's "source" {kind, field} starts the record from the
+     * stored record whose field equals that param; add's "toggle" (a field name) removes instead
+     * the caller's record holding the same value of that param, if there is one.
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> answer(Map<String, Object> route, Map<String, String> params, String token) {
@@ -292,8 +298,8 @@ public class Backend {
                 if (wrap == null) return ok(shaped);
                 Map<String, Object> data = new LinkedHashMap<>();
                 if (route.get("with") instanceof Map) data.putAll((Map<String, Object>) route.get("with"));
-                data.put(wrap, shaped);
-                data.put(opt(route, "total", "total"), total);
+                for (String name : wrap.split(",")) data.put(name, shaped);
+                data.put(opt(route, "totalKey", opt(route, "total", "total")), total);
                 if (route.get("join") instanceof Map) {
                     for (Map.Entry<String, Object> j : ((Map<String, Object>) route.get("join")).entrySet()) {
                         Map<String, Object> sub = new LinkedHashMap<>((Map<String, Object>) j.getValue());
@@ -321,12 +327,24 @@ public class Backend {
             case "me":
                 return ok(publicUser(user));
             case "add": {
+                String toggle = opt(route, "toggle", null);
+                if (toggle != null && kind(kind).removeIf(r -> String.valueOf(params.get(toggle)).equals(text(r.get(toggle)))
+                        && (mine == null || String.valueOf(user.get("uid")).equals(String.valueOf(r.get(mine)))))) {
+                    return result(route, null, user);
+                }
                 if (route.get("upsert") != null && find(kind, field, params.get(key)) != null) {
                     Map<String, Object> record = find(kind, field, params.get(key));
                     record.putAll(params);
                     return result(route, record, user);
                 }
-                Map<String, Object> record = new LinkedHashMap<>(params);
+                Map<String, Object> record = new LinkedHashMap<>();
+                if (route.get("source") instanceof Map) {
+                    String fromField = String.valueOf(((Map<String, Object>) route.get("source")).get("field"));
+                    Map<String, Object> source = find(String.valueOf(((Map<String, Object>) route.get("source")).get("kind")), fromField, params.get(fromField));
+                    if (source == null) return envelope("FAIL", "记录不存在", null);
+                    record.putAll(source);
+                }
+                record.putAll(params);
                 if (route.get("decrypt") instanceof List) {
                     for (Object name : (List<Object>) route.get("decrypt")) {
                         if (record.containsKey(name.toString())) record.put(name.toString(), decryptOrPlain(params.get(name.toString())));
@@ -575,10 +593,14 @@ public class Backend {
             if (mine != null && !String.valueOf(user.get(opt(route, "mineAs", "uid"))).equals(String.valueOf(record.get(mine)))) continue;
             for (Map.Entry<String, Object> m : match.entrySet()) {
                 String wanted = params.get(m.getKey());
-                String value = text(record.get(m.getValue().toString()));
+                Object raw = record.get(m.getValue().toString());
+                String value = text(raw);
                 if ((wanted == null || wanted.isEmpty()) && exact && !value.isEmpty() && !"0".equals(value)) continue next;
                 if (wanted == null || wanted.isEmpty() || wanted.equals(text(all.get(m.getKey())))) continue;
-                if (!wanted.equals(value)) continue next;
+                List<String> have = new ArrayList<>();
+                if (raw instanceof List) for (Object v : (List<Object>) raw) have.add(text(v));
+                else have.add(value);
+                if (Collections.disjoint(java.util.Arrays.asList(wanted.split(",")), have)) continue next;
             }
             for (Map.Entry<String, Object> a : among.entrySet()) {
                 String wanted = params.get(a.getKey());
