@@ -186,7 +186,8 @@ public class Backend {
 
     /**
      * The ops a route line names:
-     * list (records of "kind", filtered by "match" {param: field}, by "mine" (field holding the
+     * list (records of "kind", filtered by "match" {param: field}, "among" {param: field} (field
+     * among the param's comma-separated values), by "mine" (field holding the
      * signed-in user's uid, or the user field "mineAs" names) and by "search" {param: [fields]} (substring); paged by "page"/"size"
      * param names; data is the list, or {wrap: list, "total": n} merged with "with"),
      * count, get / one / me (one record: by "key" param against "field", the first, the signed-in
@@ -196,6 +197,8 @@ public class Backend {
      * "result" picks what add/update/delete answer: record (default), id, true, none.
      * "join" {kind, field, param} (add): fields of the record of that kind whose field equals the
      * param (named as the field by default) are copied into the new record where it has none.
+     * "push" {listField: [params]} (update): those params go, as one entry, to the front of the
+     * record's list field instead of onto the record.
      * "as" (list/get/one/add): each record answered is shaped by this template: a string "$f" is
      * the record's field f, "$" the whole record, a map or list is shaped in turn, anything else is as is.
      */
@@ -260,6 +263,16 @@ public class Backend {
                 if (record == null) return envelope("FAIL", "记录不存在", null);
                 Map<String, Object> changes = new LinkedHashMap<>(params);
                 changes.remove(key);
+                if (route.get("push") instanceof Map) {
+                    for (Map.Entry<String, Object> e : ((Map<String, Object>) route.get("push")).entrySet()) {
+                        Map<String, Object> entry = new LinkedHashMap<>();
+                        for (Object name : (List<Object>) e.getValue()) entry.put(name.toString(), changes.remove(name.toString()));
+                        Object list = record.get(e.getKey());
+                        List<Object> items = list instanceof List ? (List<Object>) list : new ArrayList<>();
+                        items.add(0, entry);
+                        record.put(e.getKey(), items);
+                    }
+                }
                 record.putAll(changes);
                 if (route.get("set") instanceof Map) record.putAll((Map<String, Object>) route.get("set"));
                 return result(route, record);
@@ -363,12 +376,17 @@ public class Backend {
         String mine = opt(route, "mine", null);
         Map<String, Object> match = route.get("match") instanceof Map ? (Map<String, Object>) route.get("match") : Collections.emptyMap();
         Map<String, Object> search = route.get("search") instanceof Map ? (Map<String, Object>) route.get("search") : Collections.emptyMap();
+        Map<String, Object> among = route.get("among") instanceof Map ? (Map<String, Object>) route.get("among") : Collections.emptyMap();
         next:
         for (Map<String, Object> record : kind(opt(route, "kind", ""))) {
             if (mine != null && !String.valueOf(user.get(opt(route, "mineAs", "uid"))).equals(String.valueOf(record.get(mine)))) continue;
             for (Map.Entry<String, Object> m : match.entrySet()) {
                 String wanted = params.get(m.getKey());
                 if (wanted != null && !wanted.isEmpty() && !wanted.equals(text(record.get(m.getValue().toString())))) continue next;
+            }
+            for (Map.Entry<String, Object> a : among.entrySet()) {
+                String wanted = params.get(a.getKey());
+                if (wanted != null && !java.util.Arrays.asList(wanted.split(",")).contains(text(record.get(a.getValue().toString())))) continue next;
             }
             for (Map.Entry<String, Object> s : search.entrySet()) {
                 String wanted = params.get(s.getKey());

@@ -24,15 +24,15 @@ public class ConsultUtil {
         }
     }
 
-    /** Loan type of the quick consult form: 0 any, 1 credit, 2 car, 3 house. */
+    /** Loan type of the quick consult form (QuickApplyConsultAct): 0 any, 1 credit, 2 house, 3 car. */
     public static String getConsultLoanTypeStr(int loanType) {
         switch (loanType) {
             case 1:
                 return "信用贷";
             case 2:
-                return "车贷";
-            case 3:
                 return "房贷";
+            case 3:
+                return "车贷";
             case 0:
             default:
                 return "不限";

@@ -12,6 +12,7 @@ import com.welnozo.android.function.external.easemob.activity.ChatActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
@@ -23,6 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // tall enough for a few list rows
 public class ConsultInquiryTest {
 
     /** Jobs 2 and 27: an inquiry submitted goes to the product's manager and shows in the manager's list. */

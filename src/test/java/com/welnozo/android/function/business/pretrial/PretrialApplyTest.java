@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.pretrial.activity.BatchPretrialApplyAct500;
 import com.welnozo.android.function.business.pretrial.activity.PretrialApplyAct;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialSummaryActivity;
@@ -14,6 +15,7 @@ import com.welnozo.android.request.bean.ChannelManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // tall enough for a few list rows
 public class PretrialApplyTest {
 
     static Intent applyIntent() {
@@ -74,5 +77,55 @@ public class PretrialApplyTest {
         PretrialSummaryActivity listAct = AppHarness.launch(PretrialSummaryActivity.class, list);
         AppHarness.waitFor(() -> AppHarness.shows(listAct, "安居抵押贷"), 10000);
         assertTrue(AppHarness.shows(listAct, "待回复"));
+    }
+
+    /** Job 3: one customer is applied to the matched products in one go; every product goes with its manager. */
+    @Test
+    public void batchApplyToMatchedProducts() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchPretrialApplyAct500.class);
+        intent.putExtra("product_id", "3001,3002");
+        intent.putExtra("match_no", "M9001");
+        BatchPretrialApplyAct500 act = AppHarness.launch(BatchPretrialApplyAct500.class, intent);
+        AppHarness.waitFor(() -> AppHarness.shows(act, "李经理") && AppHarness.shows(act, "周经理"), 10000);
+
+        ((EditText) act.findViewById(R.id.et_customer_name)).setText("冯十一");
+        ((EditText) act.findViewById(R.id.et_customer_id_number)).setText("440101199206066666");
+        act.findViewById(R.id.ctv_agree_user_protocol).performClick();
+        AppHarness.idle(100);
+        act.findViewById(R.id.btn_apply).performClick();
+        AppHarness.waitFor(act::isFinishing, 10000);
+
+        Map<String, Object> stored = backend.records("inquiry").get(0);
+        assertEquals("冯十一", stored.get("name"));
+        assertEquals("M9001", stored.get("matchNo"));
+        assertEquals("1", stored.get("type"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("成功申请"));
+        List<String> sent = new ArrayList<>();
+        for (int i = 0; i < 2; i++) sent.add(stored.get("products[" + i + "].productId") + "/" + stored.get("products[" + i + "].aideMobile"));
+        assertTrue(sent.contains("3001/manager1002"));
+        assertTrue(sent.contains("3002/manager1003"));
+    }
+
+    /** The form's checks in their order: amount within the product's bounds, name, ID number, agreement. */
+    @Test
+    public void applyFormChecksInOrder() throws Exception {
+        AppHarness.signIn("13800000001");
+        PretrialApplyAct act = AppHarness.launch(PretrialApplyAct.class, applyIntent());
+        AppHarness.waitFor(() -> AppHarness.shows(act, "建设银行-安居抵押贷"), 10000);
+        String[][] steps = {
+                {"et_loan_amount", "5", "请输入大于10.0万的贷款金额"},
+                {"et_loan_amount", "600", "请输入小于500.0万的贷款金额"},
+                {"et_loan_amount", "50", "请输入贷款人姓名"},
+                {"et_name", "张三", "请输入贷款人身份证号"},
+                {"et_card_num", "440101199001011234", "请先同意《用户协议》"},
+        };
+        for (String[] step : steps) {
+            int id = act.getResources().getIdentifier(step[0], "id", act.getPackageName());
+            ((EditText) act.findViewById(id)).setText(step[1]);
+            Ui.click(act.findViewById(R.id.btn_submit));
+            assertEquals(step[2], ShadowToast.getTextOfLatestToast());
+        }
     }
 }

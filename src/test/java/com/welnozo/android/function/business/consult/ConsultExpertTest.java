@@ -1,0 +1,68 @@
+package com.welnozo.android.function.business.consult;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.consult.activity.QuickApplyConsultAct;
+import com.welnozo.android.function.business.pretrial.activity.LoanExpertDetailAct;
+import com.welnozo.android.function.external.easemob.activity.ChatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class ConsultExpertTest {
+
+    /** Job 24: a quick consult for a house loan is matched to the house-loan planner and opens the chat. */
+    @Test
+    public void quickConsultLandsInPlannersChat() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000001");
+        QuickApplyConsultAct act = AppHarness.launch(QuickApplyConsultAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuickApplyConsultAct.class));
+        act.findViewById(R.id.ctv_house).performClick();
+        AppHarness.idle(100);
+        ((EditText) act.findViewById(R.id.et_subscribe)).setText("想贷款100万，房产抵押，急用");
+        act.findViewById(R.id.ctv_submit).performClick();
+        Intent chat = AppHarness.waitForStart(10000);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        Map<String, Object> stored = backend.records("consult").get(0);
+        assertEquals("2", String.valueOf(stored.get("loanType")));
+        assertEquals("想贷款100万，房产抵押，急用", stored.get("sketch"));
+        assertEquals("expert2001", stored.get("easeMobUserName"));
+        assertTrue(act.isFinishing());
+    }
+
+    /** Jobs 21 to 23: a planner's profile shows; collecting is sent; "online" opens the chat with them. */
+    @Test
+    public void plannerProfileCollectAndChat() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoanExpertDetailAct.class);
+        intent.putExtra(LoanExpertDetailAct.KEY_EXPERT_MOBILE, "13900000002");
+        LoanExpertDetailAct act = AppHarness.launch(LoanExpertDetailAct.class, intent);
+        AppHarness.waitFor(() -> AppHarness.shows(act, "林规划"), 10000);
+        assertTrue(AppHarness.shows(act, "信用贷方案"));
+
+        act.findViewById(R.id.ctv_collect).performClick();
+        AppHarness.waitFor(() -> !backend.records("favoriteExpert").isEmpty(), 10000);
+        assertEquals("13900000002", backend.records("favoriteExpert").get(0).get("aideMobile"));
+
+        act.findViewById(R.id.ctv_online).performClick();
+        Intent chat = AppHarness.nextStarted();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+    }
+}

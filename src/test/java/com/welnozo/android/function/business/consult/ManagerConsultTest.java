@@ -1,0 +1,84 @@
+package com.welnozo.android.function.business.consult;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.consult.activity.ManagerApplyConsultFeedbackAct;
+import com.welnozo.android.function.business.consult.activity.ManagerConsultCloseAct;
+import com.welnozo.android.function.business.consult.activity.ManagerConsultDetailAct;
+import com.welnozo.android.function.business.consult.activity.ManagerConsultFeedbackListAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // tall enough for a few list rows
+public class ManagerConsultTest {
+
+    private static Intent intent(Class<?> cls, String key, String inquiryNo) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        intent.putExtra(key, inquiryNo);
+        return intent;
+    }
+
+    private static Map<String, Object> inquiry(Backend backend, String no) {
+        for (Map<String, Object> r : backend.records("inquiry")) if (no.equals(r.get("inquiryNo"))) return r;
+        return null;
+    }
+
+    /** Job 28: the manager opens an inquiry and sees its customer and agent. */
+    @Test
+    public void inquiryDetail() throws Exception {
+        AppHarness.signIn("13800000002");
+        ManagerConsultDetailAct act = AppHarness.launch(ManagerConsultDetailAct.class,
+                intent(ManagerConsultDetailAct.class, ManagerConsultDetailAct.EXTRA_CONSULT_NO, "I1001"));
+        AppHarness.waitFor(() -> AppHarness.shows(act, "郑十"), 10000);
+        assertTrue(AppHarness.shows(act, "张经纪"));
+    }
+
+    /** Job 29: closing needs a reason; with one the inquiry is closed. */
+    @Test
+    public void closeInquiryWithReason() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000002");
+        ManagerConsultCloseAct act = AppHarness.launch(ManagerConsultCloseAct.class,
+                intent(ManagerConsultCloseAct.class, ManagerConsultCloseAct.EXTRA_CONSULT_NO, "I1001"));
+        act.findViewById(R.id.bt_submit).performClick();
+        AppHarness.idle(100);
+        assertEquals("请输入关闭原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) act.findViewById(R.id.ed_content)).setText("客户资质不符");
+        act.findViewById(R.id.bt_submit).performClick();
+        AppHarness.waitFor(act::isFinishing, 10000);
+        assertEquals("客户资质不符", inquiry(backend, "I1001").get("reason"));
+        assertEquals(2L, ((Number) inquiry(backend, "I1001").get("status")).longValue());
+    }
+
+    /** Jobs 30 and 31: the feedback trail lists the entries, and an added entry joins it. */
+    @Test
+    public void feedbackTrailAndAdd() throws Exception {
+        AppHarness.signIn("13800000002");
+        ManagerApplyConsultFeedbackAct add = AppHarness.launch(ManagerApplyConsultFeedbackAct.class,
+                intent(ManagerApplyConsultFeedbackAct.class, ManagerApplyConsultFeedbackAct.EXTRA_INQUIRY_NO, "I1001"));
+        ((EditText) add.findViewById(R.id.et_consult_feedback)).setText("已联系客户，约周三面谈");
+        add.findViewById(R.id.tv_commit).performClick();
+        AppHarness.waitFor(add::isFinishing, 10000);
+
+        ManagerConsultFeedbackListAct list = AppHarness.launch(ManagerConsultFeedbackListAct.class,
+                intent(ManagerConsultFeedbackListAct.class, ManagerConsultFeedbackListAct.KEY_INQUIRY_NO, "I1001"));
+        AppHarness.waitFor(() -> AppHarness.shows(list, "已联系客户，约周三面谈"), 10000);
+        assertTrue(AppHarness.shows(list, "已电话联系客户"));
+    }
+}

@@ -1,0 +1,109 @@
+package com.welnozo.android.function.business.pretrial;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.pretrial.activity.PretrialDetailCMActivity;
+import com.welnozo.android.function.business.pretrial.activity.PretrialHistoryCMActivity;
+import com.welnozo.android.function.business.pretrial.activity.PretrialReplyCMActivity;
+import com.welnozo.android.function.business.pretrial.activity.PretrialSummaryCMActivity;
+import com.welnozo.android.function.external.easemob.activity.ChatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // tall enough for a few list rows
+public class PretrialCMTest {
+
+    private static PretrialDetailCMActivity openDetail(String pretrialNo, String shows) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PretrialDetailCMActivity.class);
+        intent.putExtra("pretrialNo", pretrialNo);
+        PretrialDetailCMActivity act = AppHarness.launch(PretrialDetailCMActivity.class, intent);
+        AppHarness.waitFor(() -> AppHarness.shows(act, shows), 10000);
+        return act;
+    }
+
+    /** Job 15: the manager's pending tab lists the pretrials sent to them, counted, and the keyword narrows it. */
+    @Test
+    public void pendingTabListsAndSearches() throws Exception {
+        AppHarness.signIn("13800000002");
+        PretrialSummaryCMActivity act = AppHarness.launch(PretrialSummaryCMActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PretrialSummaryCMActivity.class));
+        AppHarness.waitFor(() -> AppHarness.shows(act, "赵六"), 10000);
+        assertTrue(AppHarness.shows(act, "待回复("));
+        ((EditText) act.findViewById(R.id.et_search)).setText("不存在的客户");
+        AppHarness.waitFor(() -> !AppHarness.shows(act, "赵六"), 10000);
+    }
+
+    /** Job 16: the history lists every pretrial of the manager, searchable. */
+    @Test
+    public void historySearch() throws Exception {
+        AppHarness.signIn("13800000002");
+        PretrialHistoryCMActivity act = AppHarness.launch(PretrialHistoryCMActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PretrialHistoryCMActivity.class));
+        AppHarness.waitFor(() -> AppHarness.shows(act, "吴九"), 10000);
+        ((EditText) act.findViewById(R.id.et_search)).setText("吴九");
+        AppHarness.waitFor(() -> !AppHarness.shows(act, "赵六"), 10000);
+        assertTrue(AppHarness.shows(act, "吴九"));
+    }
+
+    /** Jobs 17 and 18: the manager opens a pending pretrial and passes it with an amount; the reply is stored. */
+    @Test
+    public void reviewAndReplyPass() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000002");
+        PretrialDetailCMActivity detail = openDetail("P2001", "赵六");
+        assertTrue(AppHarness.shows(detail, "张经纪"));
+        Ui.click(detail.findViewById(R.id.btn_pretrial_reply));
+        Intent replyIntent = AppHarness.waitForStart(10000);
+        assertEquals(PretrialReplyCMActivity.class.getName(), replyIntent.getComponent().getClassName());
+
+        PretrialReplyCMActivity reply = AppHarness.launch(PretrialReplyCMActivity.class, replyIntent);
+        Thread.sleep(600); // the screen takes no taps closer than its fast-click interval
+        Ui.click(reply.findViewById(R.id.ctv_judge_passed));
+        ((EditText) reply.findViewById(R.id.et_loan_amount)).setText("");
+        Thread.sleep(600);
+        Ui.click(reply.findViewById(R.id.ab_action));
+        assertEquals("请输入预计可贷金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) reply.findViewById(R.id.et_loan_amount)).setText("80");
+        ((EditText) reply.findViewById(R.id.et_opinion)).setText("资质良好");
+        Thread.sleep(600);
+        Ui.click(reply.findViewById(R.id.ab_action));
+        AppHarness.waitFor(reply::isFinishing, 10000);
+        Map<String, Object> stored = backend.records("pretrialReply").get(0);
+        assertEquals("P2001", stored.get("pretrialNo"));
+        assertEquals("0", stored.get("status"));
+        assertEquals("资质良好", stored.get("opinion"));
+    }
+
+    /** Job 19: for a passed pretrial the manager books the face-sign and lands in the agent's chat. */
+    @Test
+    public void bookFaceSign() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000002");
+        PretrialDetailCMActivity detail = openDetail("P2005", "吴九");
+        Ui.click(detail.findViewById(R.id.btn_pretrial_reply));
+        Ui.clickInDialog(R.id.tv_ensure);
+        Intent chat = AppHarness.waitForStart(10000);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
+        for (Map<String, Object> r : backend.records("pretrial")) {
+            if ("P2005".equals(r.get("pretrialNo"))) assertEquals(3L, ((Number) r.get("status")).longValue());
+        }
+    }
+}
