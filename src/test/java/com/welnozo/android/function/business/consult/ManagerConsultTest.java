@@ -9,6 +9,7 @@ import com.welnozo.android.function.business.consult.activity.ManagerApplyConsul
 import com.welnozo.android.function.business.consult.activity.ManagerConsultCloseAct;
 import com.welnozo.android.function.business.consult.activity.ManagerConsultDetailAct;
 import com.welnozo.android.function.business.consult.activity.ManagerConsultFeedbackListAct;
+import com.welnozo.android.function.business.consult.activity.SmartConsultDetailAct500;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +81,14 @@ public class ManagerConsultTest {
                 intent(ManagerConsultFeedbackListAct.class, ManagerConsultFeedbackListAct.KEY_INQUIRY_NO, "I1001"));
         AppHarness.waitFor(() -> AppHarness.shows(list, "已联系客户，约周三面谈"), 10000);
         assertTrue(AppHarness.shows(list, "已电话联系客户"));
+    }
+
+    /** Job 26: an inquiry's match result shows its customer and the matched options. */
+    @Test
+    public void inquiryMatchResult() throws Exception {
+        AppHarness.signIn("13800000002");
+        SmartConsultDetailAct500 act = AppHarness.launch(SmartConsultDetailAct500.class,
+                intent(SmartConsultDetailAct500.class, "inquiry_no", "I1001"));
+        AppHarness.waitFor(() -> AppHarness.shows(act, "2万以上"), 10000);
     }
 }

@@ -30,6 +30,10 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h1600dp") // tall enough for a few list rows
 public class PretrialCMTest {
 
+    private static android.widget.PopupWindow popup() {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
     private static PretrialDetailCMActivity openDetail(String pretrialNo, String shows) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PretrialDetailCMActivity.class);
         intent.putExtra("pretrialNo", pretrialNo);
@@ -105,5 +109,37 @@ public class PretrialCMTest {
         for (Map<String, Object> r : backend.records("pretrial")) {
             if ("P2005".equals(r.get("pretrialNo"))) assertEquals(3L, ((Number) r.get("status")).longValue());
         }
+    }
+
+    /** Denying needs a reason: none chosen, then "other" left empty, each shows its message; a written reason is sent. */
+    @Test
+    public void denyNeedsReason() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PretrialReplyCMActivity.class);
+        intent.putExtra("extra_pretrial_json", "{\"pretrialNo\":\"P2001\",\"productName\":\"安居抵押贷\",\"loanAmount\":80,\"loanPeriod\":\"36个月\"}");
+        intent.putExtra("extra_identity_json", "{\"name\":\"赵六\",\"idCardNo\":\"440101197001011111\"}");
+        PretrialReplyCMActivity reply = AppHarness.launch(PretrialReplyCMActivity.class, intent);
+        Thread.sleep(600); // the screen takes no taps closer than its fast-click interval
+        Ui.click(reply.findViewById(R.id.ctv_judge_denied));
+        Thread.sleep(600);
+        Ui.click(reply.findViewById(R.id.ab_action));
+        assertEquals("请选择拒绝理由", ShadowToast.getTextOfLatestToast());
+
+        Thread.sleep(600);
+        Ui.click(reply.findViewById(R.id.stv_choose_reason));
+        AppHarness.waitFor(() -> popup() != null && Ui.find(popup().getContentView(), "征信不符") != null, 10000);
+        Ui.click(Ui.row(popup().getContentView(), "其他"));
+        Thread.sleep(600);
+        Ui.click(reply.findViewById(R.id.ab_action));
+        assertEquals("请填写拒绝原因", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) reply.findViewById(R.id.et_other_reason)).setText("收入证明不足");
+        Thread.sleep(600);
+        Ui.click(reply.findViewById(R.id.ab_action));
+        AppHarness.waitFor(reply::isFinishing, 10000);
+        Map<String, Object> stored = backend.records("pretrialReply").get(0);
+        assertEquals("1", stored.get("status"));
+        assertEquals("收入证明不足", stored.get("opinion"));
     }
 }

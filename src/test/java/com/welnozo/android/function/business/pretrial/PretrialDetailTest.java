@@ -5,7 +5,10 @@ import android.content.Intent;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailActivity;
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.helpdesk.callback.Callback;
 import com.welnozo.android.function.external.easemob.activity.ChatActivity;
+import com.welnozo.android.function.external.easemob.activity.CustomerChatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,5 +77,31 @@ public class PretrialDetailTest {
         Intent chat = AppHarness.waitForStart(10000);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(3L, ((Number) pretrial(backend, "P2002").get("status")).longValue());
+    }
+
+    /** Job 12: the service button opens the customer-service chat with the account the server names. */
+    @Test
+    public void contactCustomerService() throws Exception {
+        AppHarness.signIn("13800000001");
+        // the IM sign-in the login screens make after the app's own
+        ChatClient.getInstance().login("agent1001", "im1001", new Callback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+        AppHarness.idle(100);
+        PretrialDetailActivity act = open("P2001", "赵六");
+        AppHarness.settle(500);
+        Ui.click(act.findViewById(com.hyphenate.easeui.R.id.ab_action));
+        Intent chat = AppHarness.nextStarted();
+        assertEquals(CustomerChatActivity.class.getName(), chat.getComponent().getClassName());
     }
 }
