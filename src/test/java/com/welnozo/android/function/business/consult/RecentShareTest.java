@@ -4,8 +4,11 @@ import android.content.Intent;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.consult.activity.ConsultCustomerInformationAct;
+import com.welnozo.android.function.business.consult.activity.ConsultCustomerInformationModifyAct;
 import com.welnozo.android.function.business.consult.activity.RecentLoanExpertListAct;
 import com.welnozo.android.function.business.pretrial.Ui;
+import com.welnozo.android.function.business.pretrial.activity.TeamPretrialDetailAct;
 import com.welnozo.android.function.external.easemob.activity.ChatActivity;
 import com.welnozo.android.request.bean.LoanProduct;
 import com.welnozo.android.request.bean.ProductDetail;
@@ -43,5 +46,50 @@ public class RecentShareTest {
         Intent chat = AppHarness.nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertTrue(act.isFinishing());
+    }
+
+    /** Job 20: a team leader views a member's pretrial: customer and the member's card. */
+    @Test
+    public void teamMemberPretrial() throws Exception {
+        AppHarness.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamPretrialDetailAct.class);
+        intent.putExtra("extra_pretrial_no", "P2001");
+        TeamPretrialDetailAct act = AppHarness.launch(TeamPretrialDetailAct.class, intent);
+        AppHarness.waitFor(() -> AppHarness.shows(act, "赵六"), 10000);
+        assertTrue(AppHarness.shows(act, "张经纪"));
+    }
+
+    /** Job 33: the consulting customer's card shows their company and contacts. */
+    @Test
+    public void consultingCustomerCard() throws Exception {
+        AppHarness.signIn("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultCustomerInformationAct.class);
+        intent.putExtra(ConsultCustomerInformationAct.KEY_EASE_USERNAME, "agent1001");
+        ConsultCustomerInformationAct act = AppHarness.launch(ConsultCustomerInformationAct.class, intent);
+        AppHarness.waitFor(() -> AppHarness.shows(act, "安居地产"), 10000);
+        assertTrue(AppHarness.shows(act, "13800000001"));
+    }
+
+    /** Job 34: editing the customer's company is saved to the card. */
+    @Test
+    public void editConsultingCustomer() throws Exception {
+        backend.Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultCustomerInformationAct.class);
+        intent.putExtra(ConsultCustomerInformationAct.KEY_EASE_USERNAME, "agent1001");
+        ConsultCustomerInformationAct act = AppHarness.launch(ConsultCustomerInformationAct.class, intent);
+        AppHarness.waitFor(() -> AppHarness.shows(act, "安居地产"), 10000);
+        Ui.click(Ui.find(act.getWindow().getDecorView(), "编辑"));
+        Intent edit = AppHarness.nextStarted();
+        assertEquals(ConsultCustomerInformationModifyAct.class.getName(), edit.getComponent().getClassName());
+
+        ConsultCustomerInformationModifyAct modify = AppHarness.launch(ConsultCustomerInformationModifyAct.class, edit);
+        AppHarness.idle(100);
+        ((android.widget.EditText) Ui.find(modify.getWindow().getDecorView(), "安居地产")).setText("宏图置业");
+        Ui.click(modify.findViewById(com.hyphenate.easeui.R.id.ab_action));
+        AppHarness.waitFor(modify::isFinishing, 10000);
+        for (java.util.Map<String, Object> r : backend.records("consultCustomer")) {
+            if ("agent1001".equals(r.get("easeMobUserName"))) assertEquals("宏图置业", r.get("companyName"));
+        }
     }
 }
