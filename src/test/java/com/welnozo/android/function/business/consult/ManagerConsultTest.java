@@ -5,6 +5,8 @@ import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.consult.activity.ApplyConsultFeedbackAct;
+import com.welnozo.android.function.business.consult.activity.ConsultFeedbackListAct;
 import com.welnozo.android.function.business.consult.activity.ManagerApplyConsultFeedbackAct;
 import com.welnozo.android.function.business.consult.activity.ManagerConsultCloseAct;
 import com.welnozo.android.function.business.consult.activity.ManagerConsultDetailAct;
@@ -90,5 +92,24 @@ public class ManagerConsultTest {
         SmartConsultDetailAct500 act = AppHarness.launch(SmartConsultDetailAct500.class,
                 intent(SmartConsultDetailAct500.class, "inquiry_no", "I1001"));
         AppHarness.waitFor(() -> AppHarness.shows(act, "2万以上"), 10000);
+    }
+
+    /** Jobs 30 and 31, planner side: a feedback written for a consulting user joins that user's trail. */
+    @Test
+    public void plannerFeedbackTrailAndAdd() throws Exception {
+        AppHarness.signIn("13800000002");
+        ApplyConsultFeedbackAct add = AppHarness.launch(ApplyConsultFeedbackAct.class,
+                intent(ApplyConsultFeedbackAct.class, ApplyConsultFeedbackAct.KEY_EASE_MOB_USER_NAME, "agent1001"));
+        add.findViewById(R.id.tv_commit).performClick();
+        AppHarness.idle(100);
+        assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_consult_feedback)).setText("已约客户周五签约");
+        add.findViewById(R.id.tv_commit).performClick();
+        AppHarness.waitFor(add::isFinishing, 10000);
+
+        ConsultFeedbackListAct list = AppHarness.launch(ConsultFeedbackListAct.class,
+                intent(ConsultFeedbackListAct.class, ConsultFeedbackListAct.KEY_EASE_MOB_USER_NAME, "agent1001"));
+        AppHarness.waitFor(() -> AppHarness.shows(list, "已约客户周五签约"), 10000);
+        assertTrue(AppHarness.shows(list, "客户资料已收齐"));
     }
 }
