@@ -229,6 +229,8 @@ public class Backend {
      * "result" picks what add/update/delete answer: record (default), id, true, none.
      * "join" {kind, field, param} (add): fields of the record of that kind whose field equals the
      * param (named as the field by default) are copied into the new record where it has none.
+     * "push" {listField: [params]} (update): those params go, as one entry, to the front of the
+     * record's list field instead of onto the record.
      * "as" (list/get/one/add): each record answered is shaped by this template: a string "$f" is
      * the record's field f, "$" the whole record, a map or list is shaped in turn, anything else is as is.
      * update with "mine": the record whose "mine" field is the signed-in user's uid; update with
@@ -244,6 +246,14 @@ public class Backend {
     @SuppressWarnings("unchecked")
     private Map<String, Object> answer(Map<String, Object> route, Map<String, String> params, String token) {
         Map<String, Object> answer = answerRecord(route, params, token);
+        // "and" [route specs]: the same call also acts on other kinds (one server action shown in
+        // several lists); the first answer that succeeded is the answer
+        if (route.get("and") instanceof List) {
+            for (Object more : (List<Object>) route.get("and")) {
+                Map<String, Object> other = answerRecord((Map<String, Object>) more, params, token);
+                if (!"SUCCESS".equals(answer.get("code"))) answer = other;
+            }
+        }
         if (route.get("pick") != null && answer.get("data") instanceof Map) {
             answer.put("data", ((Map<String, Object>) answer.get("data")).get(route.get("pick").toString()));
         }
@@ -389,6 +399,16 @@ public class Backend {
                 if (record == null) return envelope("FAIL", "记录不存在", null);
                 Map<String, Object> changes = new LinkedHashMap<>(params);
                 changes.remove(key);
+                if (route.get("push") instanceof Map) {
+                    for (Map.Entry<String, Object> e : ((Map<String, Object>) route.get("push")).entrySet()) {
+                        Map<String, Object> entry = new LinkedHashMap<>();
+                        for (Object name : (List<Object>) e.getValue()) entry.put(name.toString(), changes.remove(name.toString()));
+                        Object list = record.get(e.getKey());
+                        List<Object> items = list instanceof List ? (List<Object>) list : new ArrayList<>();
+                        items.add(0, entry);
+                        record.put(e.getKey(), items);
+                    }
+                }
                 record.putAll(changes);
                 if (route.get("toggle") != null) {
                     String flip = route.get("toggle").toString();
@@ -601,6 +621,10 @@ public class Backend {
                 if (raw instanceof List) for (Object v : (List<Object>) raw) have.add(text(v));
                 else have.add(value);
                 if (Collections.disjoint(java.util.Arrays.asList(wanted.split(",")), have)) continue next;
+            }
+            for (Map.Entry<String, Object> a : among.entrySet()) {
+                String wanted = params.get(a.getKey());
+                if (wanted != null && !java.util.Arrays.asList(wanted.split(",")).contains(text(record.get(a.getValue().toString())))) continue next;
             }
             for (Map.Entry<String, Object> a : among.entrySet()) {
                 String wanted = params.get(a.getKey());
