@@ -74,6 +74,10 @@ public class RelationshipTest {
         EditText box = search.findViewById(R.id.et_search);
         box.setText("招商");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // other parts' experts of the same bank come first: scroll to the last row
+        RecyclerView found = search.findViewById(R.id.rv_expert_search);
+        AppHarness.waitFor(() -> found.getAdapter().getItemCount() > 0, 10000);
+        found.scrollToPosition(found.getAdapter().getItemCount() - 1);
         AppHarness.waitFor(() -> AppHarness.shows(search, "陈顾问"), 10000);
         assertFalse(AppHarness.shows(search, "李经理"));
     }

@@ -165,6 +165,10 @@ public class PersonalCentreTest {
     public void browseHistoryDeletesTheTickedProduct() throws Exception {
         AppHarness.signIn("13800000001");
         MyBrowseHistoryAct history = open(MyBrowseHistoryAct.class);
+        // the user's browsed products of other parts come first: scroll to the last row
+        RecyclerView rows = history.findViewById(R.id.rv_browse_history);
+        AppHarness.waitFor(() -> rows.getAdapter().getItemCount() > 0, 10000);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         AppHarness.waitFor(() -> AppHarness.shows(history, "经营信用贷"), 10000);
         Ui.tap(history.findViewById(R.id.ctv_delete));
         assertEquals("请选择要删除的浏览记录", ShadowToast.getTextOfLatestToast());
