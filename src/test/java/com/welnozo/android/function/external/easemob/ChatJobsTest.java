@@ -68,11 +68,11 @@ public class ChatJobsTest {
         signInWithIm();
         ChatActivity.startAct(RuntimeEnvironment.getApplication(), "manager1002");
         Intent intent = AppHarness.nextStarted();
-        Activity chat = AppHarness.launch(ChatActivity.class, intent);
+        ChatActivity chat = AppHarness.launch(ChatActivity.class, intent);
         // the title comes from the stand-in's IM user list (getUserEms)
         AppHarness.waitFor(() -> AppHarness.shows(chat, "李经理"), 10000);
 
-        View root = chat.getWindow().getDecorView();
+        View root = chat.getSupportFragmentManager().findFragmentByTag("EaseChatFragment").getView();
         find(root, EditText.class).setText("明天下午三点面谈");
         find(root, Button.class).performClick();
         AppHarness.waitFor(() -> EMClient.getInstance().chatManager().getConversation("manager1002") != null
