@@ -43,8 +43,7 @@ public class CalculatorTest {
 
     /** Taps the button, waits for the detail screen and opens it. */
     private CalculatorDetailActivity calculate(View page) {
-        page.findViewById(R.id.bt_calulator_start).performClick();
-        AppHarness.idle(10);
+        HomeUi.tap(page.findViewById(R.id.bt_calulator_start));
         Intent next = AppHarness.waitForStart(10000);
         assertEquals(CalculatorDetailActivity.class.getName(), next.getComponent().getClassName());
         return AppHarness.launch(CalculatorDetailActivity.class, next);
@@ -72,18 +71,12 @@ public class CalculatorTest {
         View page = page(0);
         AppHarness.waitFor(() -> text(page, R.id.ed_business_calrate).length() > 0, 10000);
         // an empty amount is refused with the page's own message
-        page.findViewById(R.id.bt_calulator_start).performClick();
-        AppHarness.idle(10);
+        HomeUi.tap(page.findViewById(R.id.bt_calulator_start));
         assertEquals("请输入贷款总额", ShadowToast.getTextOfLatestToast());
 
-        page.findViewById(R.id.ll_business_type).performClick();
-        AppHarness.idle(10);
+        HomeUi.tap(page.findViewById(R.id.ll_business_type));
         Intent pick = AppHarness.nextStarted();
-        // the list goes through the system as a parcel, as on a device
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        pick.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        FunctionListActivity list = AppHarness.launch(FunctionListActivity.class, Intent.CREATOR.createFromParcel(parcel));
+        FunctionListActivity list = AppHarness.launch(FunctionListActivity.class, HomeUi.delivered(pick));
         ListView rows = list.findViewById(R.id.lv_base);
         rows.performItemClick(rows.getChildAt(1), 1, 1);
         shadowOf(calculator).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());

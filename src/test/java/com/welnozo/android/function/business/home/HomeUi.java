@@ -1,0 +1,55 @@
+package com.welnozo.android.function.business.home;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welnozo.android.AppHarness;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the home tests share: a tap as the user makes it, a pick in the latest dialog. */
+final class HomeUi {
+
+    private HomeUi() {
+    }
+
+    /** Taps a view and lets the main looper run what the tap posted (ButterKnife re-arms its clicks). */
+    static void tap(View view) {
+        view.performClick();
+        AppHarness.idle(10);
+    }
+
+    /** The view under root that shows exactly this text, or null. */
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the item of the latest dialog that shows this text (or the row holding it). */
+    static void pick(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = find(dialog.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        tap(view);
+    }
+
+    /** The intent as another screen receives it from the system (its extras parcelled). */
+    static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+}
