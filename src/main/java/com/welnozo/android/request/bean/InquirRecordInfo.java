@@ -17,8 +17,7 @@ public class InquirRecordInfo extends BaseResutInfo {
 
     public static class DataEntity implements Serializable {
 
-        private boolean check;
-        private long id;
+        private int id;
         private boolean isCheck;
         private String projectName;
         private String buildingName;
@@ -28,23 +27,15 @@ public class InquirRecordInfo extends BaseResutInfo {
         private String totalPrice;
 
         public boolean isCheck() {
-            return check;
+            return isCheck;
         }
 
-        public void setCheck(boolean check) {
-            this.check = check;
-        }
-
-        public long getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(long id) {
+        public void setId(int id) {
             this.id = id;
-        }
-
-        public boolean isIsCheck() {
-            return isCheck;
         }
 
         public void setIsCheck(boolean isCheck) {
