@@ -18,7 +18,7 @@ public class AppointRecordInfo extends BaseResutInfo {
     public static class DataEntity implements Serializable {
 
         private boolean isCheck;
-        private long id;
+        private int id;
         private int status;
         private String houseName;
         private int bookingType;
@@ -35,11 +35,11 @@ public class AppointRecordInfo extends BaseResutInfo {
             this.isCheck = isCheck;
         }
 
-        public long getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(long id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -1,0 +1,38 @@
+package com.welnozo.android.function.business.home;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.home.estatetools.activity.AppointRecordListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppointRecordTest {
+
+    @Test
+    public void bookingsAreListedWithTheirStateAndATickedOneIsDeleted() throws Exception {
+        AppHarness.signIn("13800000001");
+        AppointRecordListActivity records = AppHarness.launch(AppointRecordListActivity.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(records, "翠湖花园3栋502房"), 10000);
+        assertTrue(AppHarness.shows(records, "办理时间：2026-12-20"));
+        assertTrue(AppHarness.shows(records, "登记点：天河区登记点"));
+
+        // 管理: tick the first booking (row 1, under the list's head), delete
+        HomeUi.tap(records.findViewById(R.id.right));
+        ListView rows = records.findViewById(R.id.lv_appointrecord_list);
+        rows.performItemClick(rows.getChildAt(1), 1, 0);
+        HomeUi.tap(records.findViewById(R.id.bt_appointrecord_delete));
+        AppHarness.waitFor(() -> !AppHarness.shows(records, "翠苑小区1栋101房"), 10000);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, AppHarness.backend().records("booking").size());
+    }
+}
