@@ -26,6 +26,7 @@ public class AppointRecordTest {
         assertTrue(AppHarness.shows(records, "办理时间：2026-12-20"));
         assertTrue(AppHarness.shows(records, "登记点：天河区登记点"));
 
+        int stored = AppHarness.backend().records("booking").size();
         // 管理: tick the first booking (row 1, under the list's head), delete
         HomeUi.tap(records.findViewById(R.id.right));
         ListView rows = records.findViewById(R.id.lv_appointrecord_list);
@@ -33,6 +34,6 @@ public class AppointRecordTest {
         HomeUi.tap(records.findViewById(R.id.bt_appointrecord_delete));
         AppHarness.waitFor(() -> !AppHarness.shows(records, "翠苑小区1栋101房"), 10000);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, AppHarness.backend().records("booking").size());
+        assertEquals(stored - 1, AppHarness.backend().records("booking").size());
     }
 }

@@ -37,17 +37,17 @@ public class AppointmentWebTest {
 
     @Test
     public void aPendingBookingIsCancelledFromItsDetail() throws Exception {
-        Intent intent = new Intent().putExtra("id", 701).putExtra("status", 1).putExtra("position", 1);
+        Intent intent = new Intent().putExtra("id", 703).putExtra("status", 1).putExtra("position", 1);
         AppointmentWebDetailsActivity detail = AppHarness.launch(AppointmentWebDetailsActivity.class, intent);
         String url = shadowOf((WebView) detail.findViewById(R.id.wb_appointment)).getLastLoadedUrl();
-        assertTrue(url, url.contains("booking/v/bookingDetail") && url.endsWith("&id=701"));
+        assertTrue(url, url.contains("booking/v/bookingDetail") && url.endsWith("&id=703"));
 
         HomeUi.tap(detail.findViewById(R.id.right));
         HomeUi.pick("确定");
         AppHarness.waitFor(detail::isFinishing, 10000);
         assertTrue(shadowOf(detail).getResultIntent().getBooleanExtra("isCancel", false));
         for (Map<String, Object> booking : AppHarness.backend().records("booking")) {
-            if ("701".equals(String.valueOf(booking.get("id")).replace(".0", ""))) assertEquals(4L, booking.get("status"));
+            if ("703".equals(String.valueOf(booking.get("id")).replace(".0", ""))) assertEquals(4L, booking.get("status"));
         }
     }
 }
