@@ -1,0 +1,37 @@
+package com.welnozo.android.function.business.home;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.home.activity.MyToolsAct;
+import com.welnozo.android.function.business.home.estatetools.activity.CalculatorActivity;
+import com.welnozo.android.function.business.home.fragment.ManagerHomeFrg;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManagerHomeTest {
+
+    @Test
+    public void orderStageBadgesShowAndAToolTileOpensTheTool() throws Exception {
+        AppHarness.signIn("13800000002");
+        // no screen of the tree hosts this page: it is shown in a screen of this part
+        MyToolsAct host = AppHarness.launch(MyToolsAct.class, new Intent());
+        ManagerHomeFrg home = new ManagerHomeFrg();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        View page = home.getView();
+        AppHarness.waitFor(() -> "5".equals(((TextView) page.findViewById(R.id.stv_unread_point_of_order_wait_reply)).getText().toString()), 10000);
+        assertEquals("2", ((TextView) page.findViewById(R.id.stv_unread_point_of_order_wait_sign)).getText().toString());
+        AppHarness.nextStarted();
+
+        HomeUi.tap(page.findViewById(R.id.fl_btn_tools_loan_calc));
+        assertEquals(CalculatorActivity.class.getName(), AppHarness.waitForStart(2000).getComponent().getClassName());
+    }
+}
