@@ -1,0 +1,39 @@
+package com.welnozo.android.function.business.home;
+
+import android.content.Intent;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.home.activity.MyToolsAct;
+import com.welnozo.android.function.business.home.fragment.AgentHomeFrg500;
+import com.welnozo.android.request.RequestUrl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class AgentHomeTest {
+
+    @Test
+    public void theCreditCardShortcutOpensTheStandInsCardPage() throws Exception {
+        AppHarness.signIn("13800000001");
+        // no screen of the tree hosts this page: it is shown in a screen of this part
+        MyToolsAct host = AppHarness.launch(MyToolsAct.class, new Intent());
+        AgentHomeFrg500 home = new AgentHomeFrg500();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        AppHarness.settle(500);
+        AppHarness.nextStarted();
+
+        HomeUi.tap(home.getView().findViewById(R.id.cl_credit_card));
+        Intent web = AppHarness.waitForStart(2000);
+        boolean cardPage = false;
+        for (String key : web.getExtras().keySet()) {
+            Object value = web.getExtras().get(key);
+            cardPage |= value instanceof String && ((String) value).startsWith(RequestUrl.BASE_URL + "app/extra/loan/product/credit/card/index");
+        }
+        assertTrue(web.getExtras().toString(), cardPage);
+    }
+}
