@@ -57,8 +57,9 @@ public class ConsultExpertTest {
         AppHarness.waitFor(() -> AppHarness.shows(act, "林规划"), 10000);
         assertTrue(AppHarness.shows(act, "信用贷方案"));
 
+        int before = backend.records("favoriteExpert").size();
         act.findViewById(R.id.ctv_collect).performClick();
-        AppHarness.waitFor(() -> !backend.records("favoriteExpert").isEmpty(), 10000);
+        AppHarness.waitFor(() -> backend.records("favoriteExpert").size() > before, 10000);
         assertEquals("13900000002", backend.records("favoriteExpert").get(0).get("aideMobile"));
 
         act.findViewById(R.id.ctv_online).performClick();
