@@ -95,8 +95,11 @@ public class AccountSettingsTest {
             for (Map<String, Object> user : backend.records("user")) if ("13900000078".equals(user.get("mobile"))) return true;
             return false;
         }, 10000);
-        AppHarness.waitFor(() -> "更换成功".equals(((android.widget.TextView)
-                ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString()), 10000);
+        // the wait dialog is the latest one until the app has the answer
+        AppHarness.waitFor(() -> {
+            android.widget.TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
+            return title != null && "更换成功".equals(title.getText().toString());
+        }, 10000);
     }
 
     @Test
