@@ -70,6 +70,9 @@ public class AppointTest {
         ((EditText) book.findViewById(R.id.et_book_content)).setText("面签房贷");
         click(book.findViewById(R.id.tv_book_time));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure));
+        while (AppHarness.nextStarted() != null) {
+            // the pickers above were started for a result and answered already
+        }
         click(book.findViewById(R.id.btn_commit_book));
 
         Intent next = AppHarness.waitForStart(10000);

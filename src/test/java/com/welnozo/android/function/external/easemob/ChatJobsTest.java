@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.function.business.MainActivity;
@@ -39,6 +40,12 @@ public class ChatJobsTest {
             }
         }
         return null;
+    }
+
+    /** Messages kept in the IM stand-in's conversation with that user (it lives as long as the JVM). */
+    private static int count(String user) {
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(user);
+        return conversation == null ? 0 : conversation.getAllMsgCount();
     }
 
     /** Signs in to the app and to IM as the login screens do. */
@@ -73,10 +80,10 @@ public class ChatJobsTest {
         AppHarness.waitFor(() -> AppHarness.shows(chat, "李经理"), 10000);
 
         View root = chat.getSupportFragmentManager().findFragmentByTag("EaseChatFragment").getView();
+        int before = count("manager1002");
         find(root, EditText.class).setText("明天下午三点面谈");
         find(root, Button.class).performClick();
-        AppHarness.waitFor(() -> EMClient.getInstance().chatManager().getConversation("manager1002") != null
-                && EMClient.getInstance().chatManager().getConversation("manager1002").getAllMsgCount() == 1, 5000);
+        AppHarness.waitFor(() -> count("manager1002") == before + 1, 5000);
 
         MainActivity main = AppHarness.launch(MainActivity.class, new Intent());
         main.onSelected(2); // the bottom bar's 消息 tab

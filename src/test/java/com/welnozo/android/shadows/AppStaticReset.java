@@ -1,0 +1,48 @@
+package com.welnozo.android.shadows;
+
+import org.robolectric.internal.ClassTracker;
+import org.robolectric.internal.ShadowProvider;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Robolectric resets Android's state after each test, but not the static state of the app and its
+ * libraries: ButterKnife's click guard left shut by a test whose looper never ran its reopening,
+ * the default EventBus still holding the activities of earlier tests, toasts kept from an earlier
+ * test's application. Registered in META-INF/services, this resets them too, so that each test
+ * starts as a fresh app does.
+ */
+public class AppStaticReset implements ShadowProvider {
+
+    @Override
+    public void reset(ClassTracker classTracker) {
+        set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        set("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        set("com.welnozo.android.utils.ToastUtil", "toast", null);
+        set("com.welnozo.android.request.rxandroid.BaseSubscriber", "mToast", null);
+        set("com.welnozo.android.request.rxandroid.MySubscriber", "mToast", null);
+    }
+
+    private static void set(String className, String fieldName, Object value) {
+        try {
+            Field field = Class.forName(className).getDeclaredField(fieldName);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public String[] getProvidedPackageNames() {
+        return new String[0];
+    }
+
+    @Override
+    public Collection<Map.Entry<String, String>> getShadows() {
+        return Collections.emptyList();
+    }
+}
