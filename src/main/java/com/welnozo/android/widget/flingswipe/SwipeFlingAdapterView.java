@@ -47,11 +47,13 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
     private final DataSetObserver dataSetObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
+            dataChanged = true;
             requestLayout();
         }
 
         @Override
         public void onInvalidated() {
+            dataChanged = true;
             requestLayout();
         }
     };
@@ -60,6 +62,8 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
     private boolean needSwipe = true;
     private View topCard;
     private boolean inLayout;
+    /** The cards are made again from the adapter only after its data changed. */
+    private boolean dataChanged = true;
     private boolean animating;
 
     private final int touchSlop;
@@ -96,6 +100,7 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
         if (adapter != null) {
             adapter.registerDataSetObserver(dataSetObserver);
         }
+        dataChanged = true;
         requestLayout();
     }
 
@@ -156,6 +161,16 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
             return;
         }
         inLayout = true;
+        if (!dataChanged) {
+            // the same cards again: a card's own change of size must not make new cards
+            int children = getChildCount();
+            for (int i = 0; i < children; i++) {
+                layoutCard(getChildAt(i), children - 1 - i);
+            }
+            inLayout = false;
+            return;
+        }
+        dataChanged = false;
         removeAllViewsInLayout();
         int count = adapter.getCount();
         int visible = Math.min(count, MAX_VISIBLE);
@@ -333,6 +348,7 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
                                 flingListener.onLeftCardExit(dataObject);
                             }
                         }
+                        dataChanged = true;
                         requestLayout();
                     }
                 })
