@@ -71,7 +71,8 @@ public class MainScreenTest {
     public void homeTabShowsTheServersMenuAndBanners() {
         MainActivity main = openWithMenu();
         assertTrue(AppHarness.shows(main, "信用贷"));
-        assertEquals(View.GONE, main.findViewById(R.id.riv_banner_default).getVisibility());
+        // the banners come in their own request: the default picture goes once they are there
+        AppHarness.waitFor(() -> main.findViewById(R.id.riv_banner_default).getVisibility() == View.GONE, 10000);
         // the profile was refreshed from the server
         assertEquals("安居地产", UserAccountManager.getInstance().getData().getBelongCompany());
     }
