@@ -205,7 +205,7 @@ public class Backend {
     /**
      * The ops a route line names:
      * list (records of "kind", filtered by "match" {param: field} (a param whose value equals "all"
-     * {param: value}, or "any", filters nothing), "among" {param: field} (field among the param's
+     * {param: value} filters nothing), "among" {param: field} (field among the param's
      * comma-separated values; a comma-separated "match" param matches any of its values, a list
      * field any of its items), by "mine" (field holding the signed-in user's uid, or the user field "mineAs" names) and by "search"
      * {param: [fields]} (substring); paged by "page"/"size" param names, "pageBase" 0 for a page
@@ -238,8 +238,7 @@ public class Backend {
      * route answers instead of the record. add with "upsert": true updates the record whose "field"
      * the params already name; "from" {field: userField} copies the signed-in user's fields into an
      * added record. "result" me answers the signed-in user.
-     * "wrap" may name several keys (comma-separated) for the same list; "totalKey" names the
-     * list's total (default "total"). add's "source" {kind, field} starts the record from the
+     * "wrap" may name several keys (comma-separated) for the same list. add's "source" {kind, field} starts the record from the
      * stored record whose field equals that param; add's "toggle" (a field name) removes instead
      * the caller's record holding the same value of that param, if there is one.
      */
@@ -309,7 +308,7 @@ public class Backend {
                 Map<String, Object> data = new LinkedHashMap<>();
                 if (route.get("with") instanceof Map) data.putAll((Map<String, Object>) route.get("with"));
                 for (String name : wrap.split(",")) data.put(name, shaped);
-                data.put(opt(route, "totalKey", opt(route, "total", "total")), total);
+                data.put(opt(route, "total", "total"), total);
                 if (route.get("join") instanceof Map) {
                     for (Map.Entry<String, Object> j : ((Map<String, Object>) route.get("join")).entrySet()) {
                         Map<String, Object> sub = new LinkedHashMap<>((Map<String, Object>) j.getValue());
@@ -607,7 +606,6 @@ public class Backend {
         Map<String, Object> all = route.get("all") instanceof Map ? (Map<String, Object>) route.get("all") : Collections.emptyMap();
         Map<String, Object> search = route.get("search") instanceof Map ? (Map<String, Object>) route.get("search") : Collections.emptyMap();
         Map<String, Object> among = route.get("among") instanceof Map ? (Map<String, Object>) route.get("among") : Collections.emptyMap();
-        if (route.get("any") instanceof Map) all = (Map<String, Object>) route.get("any");
         next:
         for (Map<String, Object> record : kind(opt(route, "kind", ""))) {
             if (mine != null && !String.valueOf(user.get(opt(route, "mineAs", "uid"))).equals(String.valueOf(record.get(mine)))) continue;
