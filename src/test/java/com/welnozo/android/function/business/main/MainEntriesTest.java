@@ -111,6 +111,8 @@ public class MainEntriesTest {
         AppHarness.waitFor(() -> (shown[0] = poster()) != null, 10000);
         Dialog poster = shown[0];
         View banner = main.findViewById(R.id.ilv_banner_main);
+        // the banners come in a request of their own
+        AppHarness.waitFor(() -> firstClickableImage(banner) != null, 10000);
         firstClickableImage(banner).performClick();
         assertEquals(InviteFriendActivity.class.getName(), started(AppHarness.nextStarted()));
         // the popup's action "levelUp" goes to the me tab (index 3 for an agent)
