@@ -141,6 +141,8 @@ public class ManagerOrderTest {
     public void pastOrdersAndAppointmentsAreSearched() throws Exception {
         AppHarness.signIn("13800000002");
         ChannelSearchUnifyOrderAct orders = AppHarness.launch(ChannelSearchUnifyOrderAct.class, new Intent().putExtra(ChannelSearchUnifyOrderAct.EXTRA_UNIFY_TYPE, 2));
+        // the user types once the screen's first list has come
+        AppHarness.settle(1000);
         EditText keyword = orders.findViewById(R.id.et_search);
         keyword.setText("周强");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
