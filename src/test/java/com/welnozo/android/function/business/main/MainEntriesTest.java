@@ -61,7 +61,7 @@ public class MainEntriesTest {
     }
 
     private static String started(Intent intent) {
-        return intent.getComponent().getClassName();
+        return intent.getComponent() == null ? intent.toString() : intent.getComponent().getClassName();
     }
 
     /** The list row (a RecyclerView child) that shows the text. */
@@ -113,8 +113,9 @@ public class MainEntriesTest {
         View banner = main.findViewById(R.id.ilv_banner_main);
         // the banners come in a request of their own
         AppHarness.waitFor(() -> firstClickableImage(banner) != null, 10000);
+        while (AppHarness.nextStarted() != null) ;
         firstClickableImage(banner).performClick();
-        assertEquals(InviteFriendActivity.class.getName(), started(AppHarness.nextStarted()));
+        assertEquals(InviteFriendActivity.class.getName(), started(AppHarness.waitForStart(10000)));
         // the popup's action "levelUp" goes to the me tab (index 3 for an agent)
         poster.findViewById(R.id.img_poster).performClick();
         Intent me = AppHarness.nextStarted();

@@ -85,9 +85,10 @@ public class OrderHomeTest {
         assertEquals("订单(99+)", tabs.getTitleView(2).getText().toString());
 
         TodoChildFrg consults = (TodoChildFrg) todo.getChildFragmentManager().getFragments().get(0);
-        consults.setUserVisibleHint(true);
+        // the tab's pager shows the first child already (its first load and its resume each ask)
+        assertTrue(consults.getUserVisibleHint());
         RecyclerView list = consults.getView().findViewById(R.id.rv_unify_order);
-        AppHarness.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10000);
+        AppHarness.waitFor(() -> String.join(" ", AppHarness.texts(list)).contains("刘女士") && String.join(" ", AppHarness.texts(list)).contains("黄先生"), 10000);
     }
 
     /**

@@ -56,6 +56,7 @@ public class ChannelOrderTest {
     public void channelOrderRowOpensTheManagerDetail() throws Exception {
         AppHarness.signIn("13800000002");
         ChannelSearchOrderAct460 search = AppHarness.launch(ChannelSearchOrderAct460.class, new Intent());
+        waitFor(() -> shows(search, "韩梅"), 10000);
         ((EditText) search.findViewById(R.id.etSearch)).setText("王小明");
         waitFor(() -> !shows(search, "韩梅") && shows(search, "待签约"), 10000);
         RecyclerView rv = search.findViewById(R.id.rv_of_channel_order_list);

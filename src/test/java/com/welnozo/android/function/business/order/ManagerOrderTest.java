@@ -142,13 +142,14 @@ public class ManagerOrderTest {
         AppHarness.signIn("13800000002");
         ChannelSearchUnifyOrderAct orders = AppHarness.launch(ChannelSearchUnifyOrderAct.class, new Intent().putExtra(ChannelSearchUnifyOrderAct.EXTRA_UNIFY_TYPE, 2));
         // the user types once the screen's first list has come
-        AppHarness.settle(1000);
+        waitFor(() -> shows(orders, "王小明"), 10000);
         EditText keyword = orders.findViewById(R.id.et_search);
         keyword.setText("周强");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> shows(orders, "待签约") && !shows(orders, "王小明"), 10000);
 
         ChannelSearchUnifyOrderAct appoints = AppHarness.launch(ChannelSearchUnifyOrderAct.class, new Intent().putExtra(ChannelSearchUnifyOrderAct.EXTRA_UNIFY_TYPE, 1));
+        waitFor(() -> shows(appoints, "申请人：林峰"), 10000);
         EditText appointKeyword = appoints.findViewById(R.id.et_search);
         appointKeyword.setText("陈晨");
         appointKeyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
