@@ -6,7 +6,10 @@ import android.widget.EditText;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.consult.activity.ManagerConsultListAct;
+import com.welnozo.android.function.business.consult.activity.SmartConsultDetailAct;
+import com.welnozo.android.function.business.pretrial.Ui;
 import com.welnozo.android.function.business.pretrial.activity.PretrialApplyAct500;
+import com.welnozo.android.function.business.product.activity.ProductDetailAct500;
 import com.welnozo.android.function.external.easemob.activity.ChatActivity;
 
 import org.junit.Test;
@@ -57,5 +60,27 @@ public class ConsultInquiryTest {
                 new Intent(RuntimeEnvironment.getApplication(), ManagerConsultListAct.class));
         AppHarness.waitFor(() -> AppHarness.shows(list, "王五"), 10000);
         assertTrue(AppHarness.shows(list, "建设银行"));
+    }
+
+    /** Job 25: a consult result shows its matches and three recommended products; "view all" shows the rest, and one opens. */
+    @Test
+    public void intelligentConsultResult() throws Exception {
+        AppHarness.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmartConsultDetailAct.class);
+        intent.putExtra("match_no", "M1001");
+        intent.putExtra("region_code", "340");
+        SmartConsultDetailAct act = AppHarness.launch(SmartConsultDetailAct.class, intent);
+        AppHarness.waitFor(() -> AppHarness.shows(act, "2万以上"), 10000);
+        assertTrue(AppHarness.shows(act, "工商银行-薪金贷"));
+        assertFalse(AppHarness.shows(act, "农业银行-车位贷"));
+
+        Ui.click(act.findViewById(R.id.btn_view_all_recommend_product));
+        assertTrue(AppHarness.shows(act, "农业银行-车位贷"));
+        assertFalse(AppHarness.shows(act, "查看全部推荐产品"));
+        while (AppHarness.nextStarted() != null) ;
+        Ui.click(Ui.row(act.getWindow().getDecorView(), "农业银行-车位贷"));
+        Intent product = AppHarness.waitForStart(10000);
+        assertEquals(ProductDetailAct500.class.getName(), product.getComponent().getClassName());
+        assertEquals(3004L, product.getLongExtra("extra_product_id", 0));
     }
 }

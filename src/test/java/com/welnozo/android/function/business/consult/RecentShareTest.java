@@ -6,6 +6,7 @@ import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.consult.activity.ConsultCustomerInformationAct;
 import com.welnozo.android.function.business.consult.activity.ConsultCustomerInformationModifyAct;
+import com.welnozo.android.function.business.consult.activity.RecentConsultAgentListAct;
 import com.welnozo.android.function.business.consult.activity.RecentLoanExpertListAct;
 import com.welnozo.android.function.business.pretrial.Ui;
 import com.welnozo.android.function.business.pretrial.activity.TeamPretrialDetailAct;
@@ -45,6 +46,30 @@ public class RecentShareTest {
         Ui.clickInDialog(R.id.btn_ensure);
         Intent chat = AppHarness.nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(act.isFinishing());
+    }
+
+    /** Job 32, agent variant: the manager shares a product to a recent contact agent, landing in that agent's chat. */
+    @Test
+    public void shareProductToRecentAgent() throws Exception {
+        AppHarness.signIn("13800000002");
+        LoanProduct product = new LoanProduct();
+        product.setProductName("安居抵押贷");
+        product.setLoanAgencyName("建设银行");
+        ProductDetail detail = new ProductDetail();
+        detail.setProduct(product);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecentConsultAgentListAct.class);
+        intent.putExtra("extra_mode", 2);
+        intent.putExtra("extra_product_detail", detail);
+        intent.putExtra("extra_product_region", "340");
+        RecentConsultAgentListAct act = AppHarness.launch(RecentConsultAgentListAct.class, intent);
+        AppHarness.waitFor(() -> AppHarness.shows(act, "张经纪"), 10000);
+        while (AppHarness.nextStarted() != null) ;
+        Ui.click(Ui.row(act.getWindow().getDecorView(), "张经纪"));
+        Ui.clickInDialog(R.id.btn_ensure);
+        Intent chat = AppHarness.waitForStart(10000);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("agent1001", chat.getStringExtra(ChatActivity.EXTRA_USER_ID));
         assertTrue(act.isFinishing());
     }
 
