@@ -117,8 +117,9 @@ public class MainEntriesTest {
         firstClickableImage(banner).performClick();
         assertEquals(InviteFriendActivity.class.getName(), started(AppHarness.waitForStart(10000)));
         // the popup's action "levelUp" goes to the me tab (index 3 for an agent)
+        while (AppHarness.nextStarted() != null) ;
         poster.findViewById(R.id.img_poster).performClick();
-        Intent me = AppHarness.nextStarted();
+        Intent me = AppHarness.waitForStart(10000);
         assertEquals(MainActivity.class.getName(), started(me));
         assertEquals(3, me.getIntExtra("flag", -1));
         assertFalse(poster.isShowing());
@@ -127,12 +128,13 @@ public class MainEntriesTest {
                 .collect(java.util.stream.Collectors.toSet()).containsAll(java.util.Arrays.asList("2001", "2101")), 10000);
     }
 
-    /** The showing popup advert (over the main screen an update offer may show too). */
+    /** The last popup advert shown (over the main screen an update offer may show too). */
     private static Dialog poster() {
+        Dialog last = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.img_poster) != null) return d;
+            if (d.isShowing() && d.findViewById(R.id.img_poster) != null) last = d;
         }
-        return null;
+        return last;
     }
 
     private static View firstClickableImage(View root) {
