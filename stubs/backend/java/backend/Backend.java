@@ -136,7 +136,18 @@ public class Backend {
         Map<String, Object> route = routes.get(path);
         byte[] body;
         String type;
-        if (route == null) {
+        int status = 200;
+        if (route != null && "file".equals(route.get("op"))) {
+            // "file": the bytes a record of "kind" holds base64 in its "body" field (found by the
+            // "key" param against "field"), as "type" (a stored image the app loads by its link)
+            Map<String, Object> record;
+            synchronized (this) {
+                record = find(opt(route, "kind", ""), opt(route, "field", "id"), params.get(opt(route, "key", opt(route, "field", "id"))));
+            }
+            type = opt(route, "type", "image/png");
+            body = record == null ? new byte[0] : Base64.getDecoder().decode(text(record.get(opt(route, "body", "body"))));
+            if (record == null) status = 404;
+        } else if (route == null) {
             unrouted.add(path);
             System.out.println("BACKEND no route: " + exchange.getRequestMethod() + " " + path + " " + params);
             if ("GET".equals(exchange.getRequestMethod())) {
@@ -158,7 +169,7 @@ public class Backend {
             System.out.println("BACKEND " + path + " -> " + answer.get("code"));
         }
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
@@ -222,7 +233,8 @@ public class Backend {
      * whose "field" is among the comma-separated "key" param), toggle (delete the record whose
      * "field" is the "key" param, or add it), ok (SUCCESS with the route's "data"), sms, smsLogin,
      * pwdLogin, register, pwdReset (code checked, the user's password set), logout, repay (see
-     * repay).
+     * repay), file (a stored image, see handle); add/update with "tax" (see tax); any op with
+     * "check" (see answerRecord).
      * A list route's "join" {key: {kind, match, search}} adds lists of other kinds under those keys;
      * "exact" true makes a missing match param match only records whose field is empty or 0 (a top
      * level).
@@ -269,6 +281,14 @@ public class Backend {
         String mine = opt(route, "mine", null);
         if ((mine != null || "me".equals(op)) && user == null) {
             return envelope("SESSION_INVALID", "请重新登录", null);
+        }
+        // "check" [{kind, match: {param: field}, msg}]: the call is refused with msg unless a
+        // stored record of that kind holds each named param (a captcha's code for its image)
+        if (route.get("check") instanceof List) {
+            for (Object item : (List<Object>) route.get("check")) {
+                Map<String, Object> check = (Map<String, Object>) item;
+                if (!held(check, params)) return envelope("FAIL", opt(check, "msg", "参数错误"), null);
+            }
         }
         switch (op) {
             case "list":
@@ -375,6 +395,7 @@ public class Backend {
                     if (other != null) for (Map.Entry<String, Object> e : other.entrySet()) record.putIfAbsent(e.getKey(), e.getValue());
                 }
                 if (mine != null) record.put(mine, user.get("uid"));
+                if (route.get("tax") != null) tax(record);
                 kind(kind).add(0, record);
                 return result(route, record, user);
             }
@@ -389,6 +410,7 @@ public class Backend {
                 record = new LinkedHashMap<>(params);
                 record.put(field, params.get(key));
                 if (mine != null) record.put(mine, user.get("uid"));
+                if (route.get("tax") != null) tax(record);
                 kind(kind).add(0, record);
                 return result(route, record, user);
             }
@@ -414,6 +436,7 @@ public class Backend {
                     record.put(flip, !Boolean.TRUE.equals(record.get(flip)));
                 }
                 if (route.get("set") instanceof Map) record.putAll((Map<String, Object>) route.get("set"));
+                if (route.get("tax") != null) tax(record);
                 return result(route, record, user);
             }
             case "delete": {
@@ -549,6 +572,58 @@ public class Backend {
         data.put("monthlyPrincipal", n == 0 ? "0" : money(principal[0]));
         data.put("totalInfos", rows);
         return data;
+    }
+
+    /**
+     * add/update with "tax": the transfer taxes of a second-hand home, worked out on a price
+     * lookup ("transferPrice", 元) asked with "type" 1, as the seller and buyer of a home pay them:
+     * value-added tax 5.6% (5% and its surcharges) of the price without the tax when the home was
+     * held under two years ("range" 2), of the gain over the registered price ("regPrice") when a
+     * non-ordinary home ("residenceType" 1) was held longer, else none; income tax, none for the
+     * seller's only home ("onlyHouse" 0) held five years ("range" 0), else assessed (核定) at 1% of
+     * the price (1.5% non-ordinary) or verified (核实) at 20% of the gain after the value-added
+     * tax; deed tax on the price without the value-added tax, 1% for the buyer's first home
+     * ("firstHouse" 0) up to 90 m² ("area"), 1.5% above, 3% otherwise; trade fee 6 元/m²,
+     * registration 80 元, stamps 5 元. "tax" is the two totals "核定~核实"; "status" 2 (taxed).
+     */
+    private static void tax(Map<String, Object> record) {
+        if (!"1".equals(text(record.get("type"))) || text(record.get("transferPrice")).isEmpty()) return;
+        double price = Double.parseDouble(text(record.get("transferPrice")));
+        double reg = text(record.get("regPrice")).isEmpty() ? 0 : Double.parseDouble(text(record.get("regPrice")));
+        double area = text(record.get("area")).isEmpty() ? 0 : Double.parseDouble(text(record.get("area")));
+        String range = text(record.get("range"));
+        boolean ordinary = !"1".equals(text(record.get("residenceType")));
+        long vat = Math.round("2".equals(range) ? price / 1.05 * 0.056 : ordinary ? 0 : Math.max(0, price - reg) / 1.05 * 0.056);
+        boolean exempt = "0".equals(range) && "0".equals(text(record.get("onlyHouse")));
+        long assessed = exempt ? 0 : Math.round(price * (ordinary ? 0.01 : 0.015));
+        long verified = exempt ? 0 : Math.round(Math.max(0, price - reg - vat) * 0.2);
+        double deedRate = !"0".equals(text(record.get("firstHouse"))) ? 0.03 : area <= 90 ? 0.01 : 0.015;
+        long deed = Math.round((price - vat) * deedRate), trade = Math.round(area * 6), registration = 80, stamps = 5;
+        long others = vat + deed + trade + registration + stamps;
+        record.put("landTax", String.valueOf(vat));
+        record.put("incomeTax", assessed);
+        record.put("incomeTaxHs", verified);
+        record.put("deedTax", String.valueOf(deed));
+        record.put("tranFees", String.valueOf(trade));
+        record.put("regFees", String.valueOf(registration));
+        record.put("applique", String.valueOf(stamps));
+        record.put("tax", (others + assessed) + "~" + (others + verified));
+        record.put("status", 2);
+    }
+
+    /** "check": whether one record of the check's kind holds every param its "match" names. */
+    @SuppressWarnings("unchecked")
+    private boolean held(Map<String, Object> check, Map<String, String> params) {
+        Map<String, Object> match = check.get("match") instanceof Map ? (Map<String, Object>) check.get("match") : Collections.emptyMap();
+        next:
+        for (Map<String, Object> record : kind(opt(check, "kind", ""))) {
+            for (Map.Entry<String, Object> m : match.entrySet()) {
+                String stored = text(record.get(m.getValue().toString())).replace("{server}", url());
+                if (!stored.equals(params.get(m.getKey()))) continue next;
+            }
+            return true;
+        }
+        return false;
     }
 
     private static String money(double value) {

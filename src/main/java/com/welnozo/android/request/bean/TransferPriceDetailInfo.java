@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class TransferPriceDetailInfo implements Serializable {
     private long id;
     private String obligee;
-    private int estateType;
+    private String estateType;
     private int residenceType;
     private int type;
     private String tax;
@@ -39,11 +39,11 @@ public class TransferPriceDetailInfo implements Serializable {
         this.obligee = obligee;
     }
 
-    public int getEstateType() {
+    public String getEstateType() {
         return estateType;
     }
 
-    public void setEstateType(int estateType) {
+    public void setEstateType(String estateType) {
         this.estateType = estateType;
     }
 

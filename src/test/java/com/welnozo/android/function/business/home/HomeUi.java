@@ -7,11 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.welnozo.android.AppHarness;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the home tests share: a tap as the user makes it, a pick in the latest dialog. */
+/** What the home tests share: a tap as the user makes it, a pick in the latest dialog or picker. */
 final class HomeUi {
 
     private HomeUi() {
@@ -38,7 +39,33 @@ final class HomeUi {
     /** Taps the item of the latest dialog that shows this text (or the row holding it). */
     static void pick(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = find(dialog.getWindow().getDecorView(), text);
+        tapText(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** Turns the wheel of the latest picker to this item, as the user scrolls it, and confirms. */
+    static void turn(String item) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        WheelView wheel = wheel(root);
+        for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
+            if (item.equals(String.valueOf(wheel.getAdapter().getItem(i)))) wheel.setCurrentItem(i);
+        }
+        tapText(root, root.getContext().getString(android.R.string.ok));
+    }
+
+    private static WheelView wheel(View root) {
+        if (root instanceof WheelView) return (WheelView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                WheelView found = wheel(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view under root that shows this text (or the row holding it). */
+    static void tapText(View root, String text) {
+        View view = find(root, text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         tap(view);
     }
