@@ -1,6 +1,7 @@
 package com.welnozo.android.function.business.home;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
@@ -43,6 +44,12 @@ public class DocSearchTest {
         assertTrue(AppHarness.shows(detail, "2026000123"));
         assertTrue(AppHarness.shows(detail, "二手房转移登记"));
         assertTrue(AppHarness.shows(detail, "受理时间：2026-12-01"));
+
+        // 再查一次: the case is asked again once, then the button takes no more taps
+        View again = detail.findViewById(R.id.bt_doc_detail_query);
+        assertTrue(again.isEnabled() && again.isClickable());
+        HomeUi.tap(again);
+        AppHarness.waitFor(() -> !again.isClickable(), 10000);
     }
 
     @Test
