@@ -22,6 +22,7 @@ import com.welnozo.android.request.RequestParameter;
 import com.welnozo.android.request.RequestUrl;
 import com.welnozo.android.tool.web.ScbJsInterface;
 import com.welnozo.android.utils.SystemUtility;
+import com.welnozo.android.widget.ShareDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -196,6 +197,36 @@ public class WebJobsTest {
         Uri picture = Uri.parse("content://media/external/images/media/7");
         shadowOf(web).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(picture));
         assertEquals(picture, got[0][0]);
+    }
+
+    /** Job 6: a full-screen page's share action opens the share panel; "save" saves the page's picture. */
+    @Test
+    public void job06_sharePanelSavesThePagePicture() {
+        FullScreenWebActivity.startNormal(host, RequestUrl.BASE_URL + "app/h5/poster/index");
+        FullScreenWebActivity web = open(FullScreenWebActivity.class);
+        ScbJsInterface page = (ScbJsInterface) shadowOf(webView(web)).getJavascriptInterface("scbAndroid");
+        page.handle("{\"action\":\"sharePanel\",\"params\":{\"wxAppMessage\":true,\"wxTimeLine\":true,"
+                + "\"saveToLocal\":true,\"file\":{\"type\":\"image\",\"title\":\"邀请海报\",\"url\":\""
+                + RequestUrl.BASE_URL + "files/poster.png\"}}}");
+        AppHarness.idle(100);
+        View panel = ((ShareDialog) web.getSupportFragmentManager().findFragmentByTag("Share")).getView();
+        List<String> targets = AppHarness.texts(panel);
+        assertTrue(targets.containsAll(java.util.Arrays.asList("微信好友", "朋友圈", "保存图片")));
+        assertFalse(targets.contains("QQ"));
+
+        // no WeChat here: the request stops at its stand-in and the panel closes
+        panel.findViewById(R.id.layout_share_weichat_friend).performClick();
+        AppHarness.idle(100);
+        assertTrue(web.getSupportFragmentManager().findFragmentByTag("Share") == null);
+
+        page.handle("{\"action\":\"sharePanel\",\"params\":{\"saveToLocal\":true,\"file\":{\"type\":\"image\","
+                + "\"url\":\"" + RequestUrl.BASE_URL + "files/poster.png\"}}}");
+        AppHarness.idle(100);
+        panel = ((ShareDialog) web.getSupportFragmentManager().findFragmentByTag("Share")).getView();
+        assertEquals(View.GONE, panel.findViewById(R.id.layout_share_weichat_friend).getVisibility());
+        panel.findViewById(R.id.layout_share_download).performClick();
+        AppHarness.waitFor(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(backend.unrouted.contains("files/poster.png"));
     }
 
     /** Job 7: "contact service" on a full-screen page, and tel: links, open the dialer. */
