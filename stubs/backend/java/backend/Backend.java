@@ -5,8 +5,9 @@
  * store seeded from seed.jsonl beside this folder. Each line of that file is either a record
  * ({"kind": ..., fields}) or a route ({"route": path, "op": ..., options}); the ops are below.
  * What the app sends is stored and comes back. Paths with no route answer GET with a plain page
- * titled after the path (the H5 pages and files) and POST with FAIL. "{server}" in a record's
- * text is answered as this server's address, so seeded links point at its files.
+ * titled after the path (the H5 pages and files; a .png/.jpg path with a small picture) and POST
+ * with FAIL. "{server}" in a record's text is answered as this server's address, so seeded links
+ * point at its files.
  */
 package backend;
 
@@ -139,7 +140,12 @@ public class Backend {
         if (route == null) {
             unrouted.add(path);
             System.out.println("BACKEND no route: " + exchange.getRequestMethod() + " " + path + " " + params);
-            if ("GET".equals(exchange.getRequestMethod())) {
+            if ("GET".equals(exchange.getRequestMethod()) && path.matches(".*\\.(png|jpg)")) {
+                // a picture's link answers a small one-colour picture, as a file server would
+                String format = path.endsWith(".png") ? "png" : "jpg";
+                type = "png".equals(format) ? "image/png" : "image/jpeg";
+                body = picture(format);
+            } else if ("GET".equals(exchange.getRequestMethod())) {
                 type = "text/html; charset=utf-8";
                 body = ("<html><head><title>" + path + "</title></head><body><h1>" + path
                         + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
@@ -162,6 +168,17 @@ public class Backend {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private static byte[] picture(String format) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0xCCCCCC));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, format, out);
+        return out.toByteArray();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
