@@ -155,6 +155,8 @@ public class ChatClient {
                 }
             }
         });
+        // messages sent to this user meanwhile arrive after the login has been reported
+        EMClient.getInstance().chatManager().deliverQueued();
     }
 
     /** Ends the session; the user's conversations stay in memory for a later login. */

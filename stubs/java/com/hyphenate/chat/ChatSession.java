@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the Hyphenate IM and helpdesk SDKs (not served by any registry): the
  * in-memory session and store that ChatClient and EMClient share. There is no chat server: login
- * opens a local session, and sent messages are kept per user in memory.
+ * opens a local session, sent messages are kept per user in memory, and a one-to-one message is
+ * queued for its receiver, who gets it at the next login (as offline messages arrive).
  */
 package com.hyphenate.chat;
 
@@ -11,8 +12,10 @@ import android.os.Looper;
 
 import com.hyphenate.util.PathUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class ChatSession {
@@ -37,6 +40,8 @@ final class ChatSession {
     private final Map<String, Map<String, EMConversation>> imStore = new HashMap<>();
     private final Map<String, Map<String, Conversation>> kefuStore = new HashMap<>();
     private final Map<String, Map<String, EMGroup>> groupStore = new HashMap<>();
+    /** user -> one-to-one messages sent to that user and not yet delivered (the chat server's queue). */
+    private final Map<String, List<EMMessage>> inbox = new HashMap<>();
 
     private ChatSession() {
     }
@@ -105,6 +110,22 @@ final class ChatSession {
             store.put(currentUser, map);
         }
         return map;
+    }
+
+    /** Queues a message for its receiver, who gets it at the next login. */
+    synchronized void post(String user, EMMessage message) {
+        List<EMMessage> list = inbox.get(user);
+        if (list == null) {
+            list = new ArrayList<>();
+            inbox.put(user, list);
+        }
+        list.add(message);
+    }
+
+    /** Takes the messages queued for the logged-in user. */
+    synchronized List<EMMessage> takeInbox() {
+        List<EMMessage> list = currentUser == null ? null : inbox.remove(currentUser);
+        return list == null ? new ArrayList<EMMessage>() : list;
     }
 
     /** Callbacks go to the main thread, after the calling method has returned. */

@@ -10,7 +10,8 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Conversations and messages of the logged-in user, kept in memory. Sending stores the message and
+ * Conversations and messages of the logged-in user, kept in memory. Sending stores the message,
+ * queues a copy for the receiver of a one-to-one message (delivered at the receiver's login) and
  * reports success on the main thread to the message's status callback and to the listeners
  * (onMessageChanged with the new status).
  */
@@ -160,11 +161,36 @@ public class EMChatManager {
         message.setStatus(Message.Status.INPROGRESS);
         store(message);
         message.setStatus(Message.Status.SUCCESS);
+        if (message.getChatType() == Message.ChatType.Chat && message.getTo() != null) {
+            ChatSession.get().post(message.getTo(), message.receivedCopy());
+        }
         ChatSession.get().runOnMain(new Runnable() {
             @Override
             public void run() {
                 message.dispatchSendResult(true, 0, null);
                 notifyChanged(message);
+            }
+        });
+    }
+
+    /**
+     * Delivers the messages queued for the logged-in user: stored in their conversations, then
+     * passed to the listeners' onMessageReceived on the main thread. Called at login.
+     */
+    void deliverQueued() {
+        final List<EMMessage> messages = ChatSession.get().takeInbox();
+        if (messages.isEmpty()) {
+            return;
+        }
+        for (EMMessage message : messages) {
+            store(message);
+        }
+        ChatSession.get().runOnMain(new Runnable() {
+            @Override
+            public void run() {
+                for (EMMessageListener listener : listeners) {
+                    listener.onMessageReceived(messages);
+                }
             }
         });
     }

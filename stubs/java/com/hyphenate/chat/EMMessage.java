@@ -30,6 +30,23 @@ public class EMMessage extends Message {
         return message;
     }
 
+    /** The copy the receiver of this sent message gets: same id, body and ext, unread. */
+    EMMessage receivedCopy() {
+        EMMessage copy = new EMMessage(getType());
+        copy.setMsgId(getMsgId());
+        copy.setFrom(getFrom());
+        copy.setTo(getTo());
+        copy.setMsgTime(getMsgTime());
+        copy.setChatType(getChatType());
+        copy.setDirection(Direct.RECEIVE);
+        copy.setStatus(Status.SUCCESS);
+        copy.setUnread(true);
+        EMMessageBody body = getBody();
+        copy.setBody(body instanceof EMTextMessageBody ? new EMTextMessageBody(((EMTextMessageBody) body).getMessage()) : body);
+        copy.copyAttributes(this);
+        return copy;
+    }
+
     public void setMessageStatusCallback(EMCallBack callback) {
         this.statusCallback = callback;
     }

@@ -223,6 +223,21 @@ public class Message {
         attributes.put(name, value);
     }
 
+    /** Takes the other message's attributes (JSON objects copied, so the two can change apart). */
+    void copyAttributes(Message other) {
+        for (Map.Entry<String, Object> entry : other.attributes.entrySet()) {
+            Object value = entry.getValue();
+            if (value instanceof JSONObject) {
+                try {
+                    value = new JSONObject(value.toString());
+                } catch (JSONException e) {
+                    // a JSONObject's own text always parses
+                }
+            }
+            attributes.put(entry.getKey(), value);
+        }
+    }
+
     /** All ext attributes, read-only. */
     public Map<String, Object> ext() {
         return Collections.unmodifiableMap(attributes);

@@ -2,16 +2,42 @@ package com.welnozo.android.function.external.easemob;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.addition.SpManager;
 import com.welnozo.android.function.business.MainActivity;
+import com.welnozo.android.function.business.consult.activity.ManagerConsultFeedbackListAct;
+import com.welnozo.android.function.business.order.activity.LoanBookAct;
+import com.welnozo.android.function.business.partner.Views;
+import com.welnozo.android.function.external.easemob.activity.ChooseConsultToAppointAct;
+import com.welnozo.android.function.external.easemob.activity.ChooseConsultToFeedbackAct;
+import com.welnozo.android.function.external.easemob.activity.EditImageActivity;
+import com.welnozo.android.function.external.easemob.activity.ImagePreviewActivity;
+import com.welnozo.android.function.external.easemob.activity.OrderShareListActivity;
+import com.welnozo.android.function.external.easemob.widget.EaseFrequentWordMenu;
+import com.welnozo.android.request.bean.ManagerConsult;
 import com.welnozo.android.function.business.order.activity.AgentOrderDetailAct;
 import com.welnozo.android.function.external.easemob.activity.ChatActivity;
 import com.welnozo.android.function.external.easemob.activity.NotificationActivity;
 import com.welnozo.android.function.external.easemob.activity.SearchLocationAct;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import backend.Backend;
+import me.kareluo.imaging.IMGEditActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +45,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +71,8 @@ public class ExternalJobsTest {
     }
 
     @Test
-    public void aTappedNotificationOpensTheScreenItsActionNames() {
+    public void aTappedNotificationOpensTheScreenItsActionNames() throws Exception {
+        AppHarness.signIn("13800000001"); // a chat opens with another user than the signed-in one
         String[][] cases = {
                 {"{\"action\":\"orderDetail\",\"data\":\"{\\\"orderNo\\\":\\\"D1001\\\"}\"}", AgentOrderDetailAct.class.getName()},
                 {"{\"action\":\"imChat\",\"data\":\"{\\\"easeMobUserName\\\":\\\"manager1002\\\"}\"}", ChatActivity.class.getName()},
@@ -55,5 +85,124 @@ public class ExternalJobsTest {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(c[1], next.getComponent().getClassName());
         }
+    }
+
+    /** The list row showing that text. */
+    private static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (String.join("|", AppHarness.texts(list.getChildAt(i))).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row with " + text + " in " + AppHarness.texts(list));
+    }
+
+    @Test
+    public void aManagerPicksAnAgentsConsultToBookItOrToGiveFeedbackOnIt() throws Exception {
+        AppHarness.signIn("13800000002");
+        Views.clicksOn();
+        Intent forAgent = new Intent().putExtra("agent_easemob", "agent1001");
+        ChooseConsultToAppointAct appoint = AppHarness.launch(ChooseConsultToAppointAct.class, forAgent);
+        AppHarness.waitFor(() -> AppHarness.shows(appoint, "招商银行-经营快贷"), 10000);
+        assertTrue(AppHarness.shows(appoint, "郑十"));
+        appoint.findViewById(R.id.ctv_appoint_with_consult).performClick();
+        assertEquals("请选择需要进行预约的咨询~", ShadowToast.getTextOfLatestToast());
+        AppHarness.idle(100);
+        row(appoint.findViewById(R.id.rv_of_consult), "郑十").performClick();
+        assertFalse(appoint.findViewById(R.id.ctv_appoint_direct).isEnabled());
+        while (AppHarness.nextStarted() != null) ;
+        appoint.findViewById(R.id.ctv_appoint_with_consult).performClick();
+        Intent book = AppHarness.waitForStart(5000);
+        assertEquals(LoanBookAct.class.getName(), book.getComponent().getClassName());
+        assertEquals("I1001", ((ManagerConsult) book.getParcelableExtra("manager_consult")).getInquiryNo());
+
+        ChooseConsultToFeedbackAct feedback = AppHarness.launch(ChooseConsultToFeedbackAct.class, forAgent);
+        AppHarness.waitFor(() -> AppHarness.shows(feedback, "郑十"), 10000);
+        row(feedback.findViewById(R.id.rv_of_consult), "郑十").performClick();
+        Intent list = AppHarness.waitForStart(5000);
+        assertEquals(ManagerConsultFeedbackListAct.class.getName(), list.getComponent().getClassName());
+        assertEquals("I1001", list.getStringExtra("inquiry_no"));
+    }
+
+    @Test
+    public void aProductsChannelManagersAreListedAndTheTappedOneIsReturned() throws Exception {
+        AppHarness.signIn("13800000001");
+        OrderShareListActivity share = AppHarness.launch(OrderShareListActivity.class, new Intent().putExtra("productId", 101L));
+        AppHarness.waitFor(() -> AppHarness.shows(share, "赵经理"), 10000);
+        assertTrue(AppHarness.shows(share, "王经理"));
+        row(share.findViewById(R.id.rv_ease_user), "赵经理").performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
+        assertEquals(Arrays.asList("cm2002"), shadowOf(share).getResultIntent().getStringArrayListExtra(OrderShareListActivity.EASE_USERNAME_LIST));
+    }
+
+    private static String image(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    @Test
+    public void previewedImagesComeBackEditedAndAtFullSize() throws Exception {
+        Views.clicksOn();
+        ArrayList<String> paths = new ArrayList<>(Arrays.asList(image("a.png"), image("b.png")));
+        Intent intent = new Intent().putStringArrayListExtra(ImagePreviewActivity.EXTRA_IMAGE_URLS, paths);
+        ImagePreviewActivity preview = AppHarness.launch(ImagePreviewActivity.class, intent);
+        preview.findViewById(R.id.tv_edit).performClick();
+        Intent edit = shadowOf(preview).getNextStartedActivityForResult().intent;
+        assertEquals(IMGEditActivity.class.getName(), edit.getComponent().getClassName());
+        String edited = edit.getStringExtra(IMGEditActivity.EXTRA_IMAGE_SAVE_PATH);
+        shadowOf(preview).receiveResult(edit, Activity.RESULT_OK, new Intent());
+        AppHarness.idle(100);
+        ((CheckBox) preview.findViewById(R.id.cb_full_size)).setChecked(true);
+        preview.findViewById(R.id.tv_ok).performClick();
+
+        Intent result = shadowOf(preview).getResultIntent();
+        assertEquals(Arrays.asList(edited, paths.get(1)), result.getStringArrayListExtra(ImagePreviewActivity.EXTRA_IMAGE_URLS));
+        assertTrue(result.getBooleanExtra(ImagePreviewActivity.EXTRA_IS_FULL_SIZE, false));
+    }
+
+    @Test
+    public void aDrawingOnAnImageIsSavedAsANewPicture() throws Exception {
+        Views.clicksOn();
+        String source = image("c.png");
+        EditImageActivity editor = AppHarness.launch(EditImageActivity.class, new Intent().putExtra("filePath", source));
+        View surface = ((ViewGroup) editor.findViewById(R.id.ll_container)).getChildAt(0);
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 30, 20, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 30, 20, 0));
+        editor.findViewById(R.id.tv_header_right).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        File saved = new File(shadowOf(editor).getResultIntent().getStringExtra(EditImageActivity.RESULT_IMAGE_PATH));
+        assertTrue(saved.length() > 0);
+        assertTrue(!saved.getAbsolutePath().equals(source));
+    }
+
+    @Test
+    public void quickPhrasesAreTappedInAddedToTheServerAndDeleted() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000001");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EaseFrequentWordMenu menu = new EaseFrequentWordMenu(host);
+        host.setContentView(menu);
+        AppHarness.idle(100);
+        String[] inserted = new String[1];
+        menu.setOnFrequentWordClickCallback(content -> inserted[0] = content);
+        ListView words = menu.findViewById(R.id.list_word);
+
+        words.performItemClick(row(words, "早上好"), 1, 0);
+        assertEquals("早上好", inserted[0]);
+
+        words.getAdapter().getView(words.getAdapter().getCount() - 1, null, words).performClick(); // the footer
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.et_input)).setText("请问您名下有房产吗？");
+        add.findViewById(R.id.tv_ensure).performClick();
+        AppHarness.waitFor(() -> backend.records("freqWord").stream().anyMatch(w -> "请问您名下有房产吗？".equals(w.get("content"))), 10000);
+
+        words.getOnItemLongClickListener().onItemLongClick(words, row(words, "你好"), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure).performClick();
+        AppHarness.idle(100);
+        assertTrue(!AppHarness.texts(words).contains("你好"));
+        assertTrue(SpManager.getInstance().getLocalFakeFrequentWord().stream().noneMatch(w -> "你好".equals(w.getContent())));
     }
 }
