@@ -17,9 +17,12 @@ import android.widget.EditText;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.chat.Message;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.external.easemob.activity.CustomerChatActivity;
 import com.welnozo.android.function.external.easemob.activity.SystemNotificationActivity;
 import com.welnozo.android.function.external.easemob.cache.manager.SystemNotifyManager;
 import com.welnozo.android.function.external.easemob.manager.EaseListenerHelper;
@@ -222,6 +225,20 @@ public class ChatJobsTest {
         chat.findViewById(R.id.btn_receive_agree).performClick();
         AppHarness.waitFor(() -> AppHarness.shows(chat, "已同意"), 5000);
         assertTrue(!AppHarness.shows(chat, "拒绝"));
+    }
+
+    @Test
+    public void aServiceDeskNoticeShowsAsAShortNoticeRowInTheServiceChat() throws Exception {
+        signInWithIm();
+        // the desk's end-of-session notice, stored as the desk's messages arrive
+        Message notice = Message.createReceiveMessage(Message.Type.TXT);
+        notice.setFrom("kefu001");
+        notice.setBody(new EMTextMessageBody("会话已结束，如果您还需了解更多。欢迎再次咨询"));
+        ChatClient.getInstance().chatManager().saveMessage(notice);
+
+        CustomerChatActivity service = AppHarness.launch(CustomerChatActivity.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(service, "会话已结束"), 10000);
+        assertTrue(!AppHarness.shows(service, "欢迎再次咨询"));
     }
 
     @Test
