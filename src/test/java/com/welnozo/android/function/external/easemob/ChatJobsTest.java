@@ -22,6 +22,7 @@ import com.hyphenate.chat.Message;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.partner.Views;
 import com.welnozo.android.function.external.easemob.activity.CustomerChatActivity;
 import com.welnozo.android.function.external.easemob.activity.SystemNotificationActivity;
 import com.welnozo.android.function.external.easemob.cache.manager.SystemNotifyManager;
@@ -165,6 +166,7 @@ public class ChatJobsTest {
         assertNull(EMClient.getInstance().chatManager().getConversation("manager1002"));
 
         while (AppHarness.nextStarted() != null) ;
+        Views.clicksOn();
         main.findViewById(R.id.text_tip).performClick();
         Intent settings = AppHarness.waitForStart(5000);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
