@@ -4,7 +4,6 @@ package com.hyphenate.easeui.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.hyphenate.chat.EMClient;
@@ -23,7 +22,7 @@ import java.util.List;
  * Messages of one conversation, oldest first; rows come from the custom provider when it has one
  * for a message, else the default text row.
  */
-public class EaseMessageAdapter extends BaseAdapter {
+public class EaseMessageAdapter extends MessageListAdapter<EMMessage> {
 
     private static final int TYPE_RECEIVE = 0;
     private static final int TYPE_SEND = 1;
@@ -32,16 +31,14 @@ public class EaseMessageAdapter extends BaseAdapter {
     private final Context context;
     private final String toChatUsername;
     private final int chatType;
-    private final ListView listView;
-    private List<EMMessage> messages = new ArrayList<>();
     private EaseCustomChatRowProvider customRowProvider;
     private EaseChatMessageList.MessageListItemClickListener itemClickListener;
 
     public EaseMessageAdapter(Context context, String username, int chatType, ListView listView) {
+        super(listView);
         this.context = context;
         this.toChatUsername = username;
         this.chatType = chatType;
-        this.listView = listView;
         reload();
     }
 
@@ -53,56 +50,18 @@ public class EaseMessageAdapter extends BaseAdapter {
         this.itemClickListener = listener;
     }
 
-    private void reload() {
+    @Override
+    protected List<EMMessage> load() {
         EMConversation.EMConversationType type = chatType == EaseConstant.CHATTYPE_GROUP
                 ? EMConversation.EMConversationType.GroupChat
                 : chatType == EaseConstant.CHATTYPE_CHATROOM ? EMConversation.EMConversationType.ChatRoom
                 : EMConversation.EMConversationType.Chat;
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(toChatUsername, type, true);
-        messages = conversation == null ? new ArrayList<EMMessage>() : conversation.getAllMessages();
+        List<EMMessage> messages = conversation == null ? new ArrayList<EMMessage>() : conversation.getAllMessages();
         if (conversation != null) {
             conversation.markAllMessagesAsRead();
         }
-    }
-
-    /** Reloads the messages on the main thread. */
-    public void refresh() {
-        listView.post(new Runnable() {
-            @Override
-            public void run() {
-                reload();
-                notifyDataSetChanged();
-            }
-        });
-    }
-
-    /** Reloads and scrolls to the last message. */
-    public void refreshSelectLast() {
-        listView.post(new Runnable() {
-            @Override
-            public void run() {
-                reload();
-                notifyDataSetChanged();
-                if (!messages.isEmpty()) {
-                    listView.setSelection(messages.size() - 1);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getCount() {
-        return messages.size();
-    }
-
-    @Override
-    public EMMessage getItem(int position) {
-        return position >= 0 && position < messages.size() ? messages.get(position) : null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        return messages;
     }
 
     @Override

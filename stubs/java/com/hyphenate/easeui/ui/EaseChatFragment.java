@@ -1,22 +1,15 @@
 /* Stand-in for the EaseUI library's EaseChatFragment (the Hyphenate SDK is not served by any registry). */
 package com.hyphenate.easeui.ui;
 
-import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,9 +25,10 @@ import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import java.util.List;
 
 /**
- * One-to-one or group chat: title bar, message list and a text input, built in code. Arguments:
- * EaseConstant.EXTRA_USER_ID (other user or group id) and EaseConstant.EXTRA_CHAT_TYPE. A
- * subclass customizes it through EaseChatFragmentHelper (message attributes, custom rows, clicks).
+ * One-to-one or group chat: title bar, message list and a text input, built in code
+ * (ChatScreenViews). Arguments: EaseConstant.EXTRA_USER_ID (other user or group id) and
+ * EaseConstant.EXTRA_CHAT_TYPE. A subclass customizes it through EaseChatFragmentHelper
+ * (message attributes, custom rows, clicks).
  */
 public class EaseChatFragment extends Fragment implements EMMessageListener {
 
@@ -90,39 +84,14 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Context context = inflater.getContext();
-        int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics());
-
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFF2F2F2);
-
-        titleView = new TextView(context);
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        titleView.setGravity(Gravity.CENTER);
-        titleView.setPadding(pad, pad * 2, pad, pad * 2);
-        titleView.setBackgroundColor(Color.WHITE);
-        titleBar = titleView;
-        titleBar.setVisibility(titleBarHidden ? View.GONE : View.VISIBLE);
-        root.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        messageList = new EaseChatMessageList(context);
+        messageList = new EaseChatMessageList(inflater.getContext());
         listView = messageList.getListView();
-        root.addView(messageList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-
-        LinearLayout inputBar = new LinearLayout(context);
-        inputBar.setOrientation(LinearLayout.HORIZONTAL);
-        inputBar.setGravity(Gravity.CENTER_VERTICAL);
-        inputBar.setPadding(pad, pad, pad, pad);
-        inputBar.setBackgroundColor(Color.WHITE);
-        inputView = new EditText(context);
-        inputView.setMaxLines(4);
-        inputBar.addView(inputView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        sendButton = new Button(context);
-        sendButton.setText("发送");
-        inputBar.addView(sendButton);
-        root.addView(inputBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return root;
+        ChatScreenViews views = new ChatScreenViews(inflater.getContext(), messageList, titleBarHidden);
+        titleView = views.titleView;
+        titleBar = titleView;
+        inputView = views.inputView;
+        sendButton = views.sendButton;
+        return views.root;
     }
 
     @Override
@@ -137,14 +106,10 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
 
     /** Wires the send button. */
     protected void initView() {
-        sendButton.setOnClickListener(new View.OnClickListener() {
+        ChatScreenViews.onSend(sendButton, inputView, new ChatScreenViews.Sender() {
             @Override
-            public void onClick(View v) {
-                String text = inputView.getText().toString();
-                if (!TextUtils.isEmpty(text.trim())) {
-                    sendTextMessage(text);
-                    inputView.setText("");
-                }
+            public void send(String text) {
+                sendTextMessage(text);
             }
         });
     }
@@ -274,12 +239,7 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
 
     /** Called by the host on back; hides the soft keyboard. */
     public void onBackPressed() {
-        if (getActivity() != null && inputView != null) {
-            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (imm != null) {
-                imm.hideSoftInputFromWindow(inputView.getWindowToken(), 0);
-            }
-        }
+        ChatScreenViews.hideKeyboard(getActivity(), inputView);
     }
 
     @Override

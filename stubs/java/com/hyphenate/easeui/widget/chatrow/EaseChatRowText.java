@@ -2,9 +2,6 @@
 package com.hyphenate.easeui.widget.chatrow;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
-import android.util.TypedValue;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
@@ -13,7 +10,7 @@ import com.hyphenate.chat.EMMessageBody;
 import com.hyphenate.chat.EMTextMessageBody;
 
 /**
- * Default row: the message text in a rounded bubble, built in code.
+ * Default row: the message text in a rounded bubble, built in code (ChatRowViews.addTextBubble).
  */
 public class EaseChatRowText extends EaseChatRow {
 
@@ -25,16 +22,7 @@ public class EaseChatRowText extends EaseChatRow {
 
     @Override
     protected void onInflateView() {
-        contentView = new TextView(context);
-        contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        contentView.setTextColor(Color.BLACK);
-        int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
-        contentView.setPadding(pad, pad, pad, pad);
-        GradientDrawable background = new GradientDrawable();
-        background.setCornerRadius(pad);
-        background.setColor(message.direct() == EMMessage.Direct.SEND ? 0xFFA0E75A : Color.WHITE);
-        contentView.setBackground(background);
-        addView(contentView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        contentView = ChatRowViews.addTextBubble(this, message.direct() == EMMessage.Direct.SEND);
     }
 
     @Override

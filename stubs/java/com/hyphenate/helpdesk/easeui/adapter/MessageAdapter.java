@@ -4,7 +4,6 @@ package com.hyphenate.helpdesk.easeui.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.hyphenate.chat.ChatClient;
@@ -12,6 +11,7 @@ import com.hyphenate.chat.Conversation;
 import com.hyphenate.chat.EMMessageBody;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.Message;
+import com.hyphenate.easeui.adapter.MessageListAdapter;
 import com.hyphenate.helpdesk.easeui.widget.chatrow.ChatRow;
 import com.hyphenate.helpdesk.easeui.widget.chatrow.ChatRowNotify;
 import com.hyphenate.helpdesk.easeui.widget.chatrow.ChatRowText;
@@ -23,7 +23,7 @@ import java.util.List;
  * Messages of one customer-service conversation, oldest first. Received desk notices (agent being
  * assigned, session closed) use ChatRowNotify; other messages use ChatRowText.
  */
-public class MessageAdapter extends BaseAdapter {
+public class MessageAdapter extends MessageListAdapter<Message> {
 
     private static final int TYPE_RECEIVE = 0;
     private static final int TYPE_SEND = 1;
@@ -32,64 +32,24 @@ public class MessageAdapter extends BaseAdapter {
 
     private final Context context;
     private final String toChatUsername;
-    private final ListView listView;
     private final boolean showUserNick;
-    private List<Message> messages = new ArrayList<>();
 
     public MessageAdapter(Context context, String toChatUsername, ListView listView, boolean showUserNick) {
+        super(listView);
         this.context = context;
         this.toChatUsername = toChatUsername;
-        this.listView = listView;
         this.showUserNick = showUserNick;
         reload();
     }
 
-    private void reload() {
+    @Override
+    protected List<Message> load() {
         Conversation conversation = ChatClient.getInstance().chatManager().getConversation(toChatUsername);
-        messages = conversation == null ? new ArrayList<Message>() : conversation.getAllMessages();
+        List<Message> messages = conversation == null ? new ArrayList<Message>() : conversation.getAllMessages();
         if (conversation != null) {
             conversation.markAllMessagesAsRead();
         }
-    }
-
-    /** Reloads the messages on the main thread. */
-    public void refresh() {
-        listView.post(new Runnable() {
-            @Override
-            public void run() {
-                reload();
-                notifyDataSetChanged();
-            }
-        });
-    }
-
-    /** Reloads and scrolls to the last message. */
-    public void refreshSelectLast() {
-        listView.post(new Runnable() {
-            @Override
-            public void run() {
-                reload();
-                notifyDataSetChanged();
-                if (!messages.isEmpty()) {
-                    listView.setSelection(messages.size() - 1);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getCount() {
-        return messages.size();
-    }
-
-    @Override
-    public Message getItem(int position) {
-        return position >= 0 && position < messages.size() ? messages.get(position) : null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        return messages;
     }
 
     @Override

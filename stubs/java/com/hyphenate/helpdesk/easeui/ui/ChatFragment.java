@@ -2,21 +2,16 @@
 package com.hyphenate.helpdesk.easeui.ui;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -24,14 +19,16 @@ import android.widget.Toast;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.ChatManager;
 import com.hyphenate.chat.Message;
+import com.hyphenate.easeui.ui.ChatScreenViews;
 import com.hyphenate.helpdesk.easeui.adapter.MessageAdapter;
 import com.hyphenate.helpdesk.easeui.util.IntentBuilder;
 
 import java.util.List;
 
 /**
- * Customer-service chat: title bar, message list and a text input, built in code. Arguments are
- * the extras of an IntentBuilder intent (service IM number, title, show-nick flag).
+ * Customer-service chat: title bar, message list and a text input, built in code
+ * (ChatScreenViews). Arguments are the extras of an IntentBuilder intent (service IM number,
+ * title, show-nick flag).
  */
 public class ChatFragment extends Fragment implements ChatManager.MessageListener {
 
@@ -65,54 +62,26 @@ public class ChatFragment extends Fragment implements ChatManager.MessageListene
             showUserNick = args.getBoolean(IntentBuilder.EXTRA_SHOW_NICK, false);
         }
         Context context = inflater.getContext();
-        int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics());
-
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFF2F2F2);
-
-        titleView = new TextView(context);
-        titleView.setText(TextUtils.isEmpty(titleName) ? toChatUsername : titleName);
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        titleView.setGravity(Gravity.CENTER);
-        titleView.setPadding(pad, pad * 2, pad, pad * 2);
-        titleView.setBackgroundColor(Color.WHITE);
-        titleBar = titleView;
-        titleBar.setVisibility(titleBarHidden ? View.GONE : View.VISIBLE);
-        root.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
         listView = new ListView(context);
         listView.setDivider(null);
         listView.setTranscriptMode(ListView.TRANSCRIPT_MODE_NORMAL);
-        root.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-
-        LinearLayout inputBar = new LinearLayout(context);
-        inputBar.setOrientation(LinearLayout.HORIZONTAL);
-        inputBar.setGravity(Gravity.CENTER_VERTICAL);
-        inputBar.setPadding(pad, pad, pad, pad);
-        inputBar.setBackgroundColor(Color.WHITE);
-        inputView = new EditText(context);
-        inputView.setMaxLines(4);
-        inputBar.addView(inputView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        sendButton = new Button(context);
-        sendButton.setText("发送");
-        sendButton.setOnClickListener(new View.OnClickListener() {
+        ChatScreenViews views = new ChatScreenViews(context, listView, titleBarHidden);
+        titleView = views.titleView;
+        titleView.setText(TextUtils.isEmpty(titleName) ? toChatUsername : titleName);
+        titleBar = titleView;
+        inputView = views.inputView;
+        sendButton = views.sendButton;
+        ChatScreenViews.onSend(sendButton, inputView, new ChatScreenViews.Sender() {
             @Override
-            public void onClick(View v) {
-                String text = inputView.getText().toString();
-                if (!TextUtils.isEmpty(text.trim())) {
-                    sendTextMessage(text);
-                    inputView.setText("");
-                }
+            public void send(String text) {
+                sendTextMessage(text);
             }
         });
-        inputBar.addView(sendButton);
-        root.addView(inputBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         messageAdapter = new MessageAdapter(context, toChatUsername, listView, showUserNick);
         listView.setAdapter(messageAdapter);
         messageAdapter.refreshSelectLast();
-        return root;
+        return views.root;
     }
 
     /** Sends text to the service account; without a chat session only a toast is shown. */
@@ -154,12 +123,7 @@ public class ChatFragment extends Fragment implements ChatManager.MessageListene
 
     /** Called by the host on back; hides the soft keyboard. */
     public void onBackPressed() {
-        if (getActivity() != null && inputView != null) {
-            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (imm != null) {
-                imm.hideSoftInputFromWindow(inputView.getWindowToken(), 0);
-            }
-        }
+        ChatScreenViews.hideKeyboard(getActivity(), inputView);
     }
 
     @Override

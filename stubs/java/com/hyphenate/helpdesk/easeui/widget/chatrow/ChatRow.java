@@ -2,11 +2,6 @@
 package com.hyphenate.helpdesk.easeui.widget.chatrow;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.BaseAdapter;
@@ -15,18 +10,15 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.hyphenate.chat.Message;
+import com.hyphenate.easeui.widget.chatrow.ChatRowViews;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.hyphenate.helpdesk.easeui.UIProvider;
-import com.hyphenate.util.DateUtils;
-
-import java.util.Date;
 
 /**
  * One row of the customer-service chat. A subclass inflates its content into this view in
- * onInflatView; the base wraps it with the views it builds in code: timestamp, avatar, nickname,
- * and for sent messages a progress bar and a failure mark.
+ * onInflatView; the base wraps it with the views ChatRowViews builds in code: timestamp, avatar,
+ * nickname, and for sent messages a progress bar and a failure mark.
  */
 public abstract class ChatRow extends LinearLayout {
 
@@ -56,59 +48,13 @@ public abstract class ChatRow extends LinearLayout {
 
     private void initView() {
         onInflatView();
-        LinearLayout bubble = new LinearLayout(context);
-        bubble.setOrientation(VERTICAL);
-        while (getChildCount() > 0) {
-            View child = getChildAt(0);
-            removeViewAt(0);
-            bubble.addView(child);
-        }
-        bubbleLayout = bubble;
-
-        int pad = dp(6);
-        timeStampView = new TextView(context);
-        timeStampView.setGravity(Gravity.CENTER);
-        timeStampView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        timeStampView.setTextColor(Color.GRAY);
-        timeStampView.setPadding(0, pad, 0, pad);
-        timeStampView.setVisibility(GONE);
-
-        userAvatarView = new ImageView(context);
-        userAvatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        usernickView = new TextView(context);
-        usernickView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        usernickView.setVisibility(GONE);
-        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
-        progressBar.setVisibility(GONE);
-        statusView = new ImageView(context);
-        statusView.setImageResource(android.R.drawable.stat_notify_error);
-        statusView.setVisibility(GONE);
-
-        LinearLayout column = new LinearLayout(context);
-        column.setOrientation(VERTICAL);
-        column.addView(usernickView);
-        column.addView(bubble);
-
-        LinearLayout row = new LinearLayout(context);
-        row.setOrientation(HORIZONTAL);
-        row.setPadding(pad, pad, pad, pad);
-        LayoutParams avatarParams = new LayoutParams(dp(40), dp(40));
-        LayoutParams columnParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f);
-        if (message.direct() == Message.Direct.SEND) {
-            row.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
-            column.setGravity(Gravity.END);
-            row.addView(progressBar);
-            row.addView(statusView);
-            row.addView(column, columnParams);
-            avatarParams.leftMargin = pad;
-            row.addView(userAvatarView, avatarParams);
-        } else {
-            avatarParams.rightMargin = pad;
-            row.addView(userAvatarView, avatarParams);
-            row.addView(column, columnParams);
-        }
-        addView(timeStampView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        ChatRowViews views = new ChatRowViews(this, message.direct() == Message.Direct.SEND);
+        timeStampView = views.timeStampView;
+        userAvatarView = views.userAvatarView;
+        usernickView = views.usernickView;
+        bubbleLayout = views.bubbleLayout;
+        progressBar = views.progressBar;
+        statusView = views.statusView;
         onFindViewById();
     }
 
@@ -116,24 +62,14 @@ public abstract class ChatRow extends LinearLayout {
     public void setUpView(Message message, int position, boolean showNick) {
         this.message = message;
         this.position = position;
-        Object previous = position > 0 && position - 1 < adapter.getCount() ? adapter.getItem(position - 1) : null;
-        if (previous instanceof Message
-                && DateUtils.isCloseEnough(message.getMsgTime(), ((Message) previous).getMsgTime())) {
-            timeStampView.setVisibility(GONE);
-        } else {
-            timeStampView.setText(DateUtils.getTimestampString(new Date(message.getMsgTime())));
-            timeStampView.setVisibility(VISIBLE);
-        }
+        Object previous = ChatRowViews.itemBefore(adapter, position);
+        ChatRowViews.showTime(timeStampView, message.getMsgTime(),
+                previous instanceof Message ? ((Message) previous).getMsgTime() : null);
         boolean send = message.direct() == Message.Direct.SEND;
         usernickView.setText(message.getFrom());
         usernickView.setVisibility(showNick && !send ? VISIBLE : GONE);
-        String avatar = send ? UIProvider.getUserAvatar() : null;
         userAvatarView.setVisibility(VISIBLE);
-        if (TextUtils.isEmpty(avatar)) {
-            userAvatarView.setImageDrawable(new ColorDrawable(Color.LTGRAY));
-        } else {
-            Glide.with(context).load(avatar).placeholder(new ColorDrawable(Color.LTGRAY)).into(userAvatarView);
-        }
+        ChatRowViews.showAvatar(userAvatarView, send ? UIProvider.getUserAvatar() : null);
         if (send) {
             progressBar.setVisibility(message.status() == Message.Status.INPROGRESS ? VISIBLE : GONE);
             statusView.setVisibility(message.status() == Message.Status.FAIL ? VISIBLE : GONE);
@@ -169,10 +105,6 @@ public abstract class ChatRow extends LinearLayout {
                 onUpdateView();
             }
         });
-    }
-
-    private int dp(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
     /** Inflates or adds the bubble content into this view. */
