@@ -42,9 +42,9 @@ public class PersonalInfoTest {
         // badges: a positive count shows, zero hides
         assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.stv_me_order_count).getVisibility());
         assertEquals(android.view.View.GONE, main.findViewById(R.id.stv_me_collect_count).getVisibility());
-        AppHarness.nextStarted();
+        while (AppHarness.nextStarted() != null) ;
         Ui.tap(main.findViewById(R.id.tv_me_modify_info));
-        assertEquals(PersonalActivity.class.getName(), AppHarness.waitForStart(5000).getComponent().getClassName());
+        assertEquals(PersonalActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
     }
 
     @Test

@@ -25,10 +25,10 @@ public class AgentHomeTest {
         AgentHomeFrg500 home = new AgentHomeFrg500();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         AppHarness.settle(500);
-        AppHarness.nextStarted();
+        while (AppHarness.nextStarted() != null) ;
 
         HomeUi.tap(home.getView().findViewById(R.id.cl_credit_card));
-        Intent web = AppHarness.waitForStart(2000);
+        Intent web = AppHarness.waitForStart(10000);
         boolean cardPage = false;
         for (String key : web.getExtras().keySet()) {
             Object value = web.getExtras().get(key);

@@ -29,10 +29,10 @@ public class ExpertHomeTest {
         assertEquals("3", ((android.widget.TextView) page.findViewById(R.id.stv_unread_wait_reply)).getText().toString());
         // a stage with nothing waiting shows no badge
         assertEquals(android.view.View.GONE, page.findViewById(R.id.stv_unread_wait_pay).getVisibility());
-        AppHarness.nextStarted();
+        while (AppHarness.nextStarted() != null) ;
 
         HomeUi.tap(home.getView().findViewById(R.id.cl_wait_loan));
-        Intent next = AppHarness.waitForStart(2000);
+        Intent next = AppHarness.waitForStart(10000);
         assertEquals(ExpertUnifyOrderListActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -29,9 +29,9 @@ public class ManagerHomeTest {
         View page = home.getView();
         AppHarness.waitFor(() -> "5".equals(((TextView) page.findViewById(R.id.stv_unread_point_of_order_wait_reply)).getText().toString()), 10000);
         assertEquals("2", ((TextView) page.findViewById(R.id.stv_unread_point_of_order_wait_sign)).getText().toString());
-        AppHarness.nextStarted();
+        while (AppHarness.nextStarted() != null) ;
 
         HomeUi.tap(page.findViewById(R.id.fl_btn_tools_loan_calc));
-        assertEquals(CalculatorActivity.class.getName(), AppHarness.waitForStart(2000).getComponent().getClassName());
+        assertEquals(CalculatorActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
     }
 }

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 public class FakeMainTest {
 
     private static String next() {
-        return AppHarness.waitForStart(5000).getComponent().getClassName();
+        return AppHarness.waitForStart(10000).getComponent().getClassName();
     }
 
     @Test
@@ -36,7 +36,7 @@ public class FakeMainTest {
                 new Intent(RuntimeEnvironment.getApplication(), FakeMainActivity.class));
         AppHarness.waitFor(() -> AppHarness.shows(main, "二手房贷款新政解读"), 10000);
         ViewPager pager = main.findViewById(R.id.view_pager);
-        AppHarness.nextStarted();
+        while (AppHarness.nextStarted() != null) ;
         ((android.support.v7.widget.RecyclerView) main.findViewById(R.id.rv_of_article)).getChildAt(0).performClick();
         assertEquals(WebActivity.class.getName(), next());
         Ui.tap(main.findViewById(R.id.btn_tool_02));

@@ -122,7 +122,7 @@ public class PersonalCentreTest {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         AppHarness.waitFor(() -> Boolean.TRUE.equals(restMode("1001")), 10000);
         // switched on already: a second tap turns it off without asking
-        AppHarness.settle(500);
+        AppHarness.waitFor(() -> ((android.widget.Checkable) expert.findViewById(R.id.switch_btn)).isChecked(), 10000);
         Ui.tap(expert.findViewById(R.id.v_switch_click_area));
         AppHarness.waitFor(() -> Boolean.FALSE.equals(restMode("1001")), 10000);
     }

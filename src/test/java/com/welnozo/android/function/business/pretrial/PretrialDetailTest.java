@@ -99,7 +99,7 @@ public class PretrialDetailTest {
         });
         AppHarness.idle(100);
         PretrialDetailActivity act = open("P2001", "赵六");
-        AppHarness.settle(500);
+        AppHarness.waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(act, "customer") != null, 10000);
         Ui.click(act.findViewById(com.hyphenate.easeui.R.id.ab_action));
         Intent chat = AppHarness.nextStarted();
         assertEquals(CustomerChatActivity.class.getName(), chat.getComponent().getClassName());
