@@ -56,6 +56,8 @@ public class Backend {
     private final Map<String, Map<String, Object>> sessions = new HashMap<>();
     /** Paths asked for that have no route, in order (the README's "unrouted" log). */
     public final List<String> unrouted = Collections.synchronizedList(new ArrayList<>());
+    /** Routed paths answered, in order (a test waits for a screen's requests with it). */
+    public final List<String> answered = Collections.synchronizedList(new ArrayList<>());
     private final Random random = new Random();
     private long nextId = 10000;
     private HttpServer server;
@@ -78,6 +80,7 @@ public class Backend {
         smsCodes.clear();
         sessions.clear();
         unrouted.clear();
+        answered.clear();
         try (InputStream in = Backend.class.getResourceAsStream("/backend/seed.jsonl")) {
             load(new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)));
         }
@@ -173,6 +176,7 @@ public class Backend {
             // "{server}" in a stored text stands for this server's address (links to its files)
             body = GSON.toJson(answer).replace("{server}", url()).getBytes(StandardCharsets.UTF_8);
             System.out.println("BACKEND " + path + " -> " + answer.get("code"));
+            answered.add(path);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);

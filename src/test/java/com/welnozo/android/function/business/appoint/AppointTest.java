@@ -90,11 +90,15 @@ public class AppointTest {
     /** Job 33: the detail masks the ID number until revealed; apply opens the loan form (job 22). */
     @Test
     public void managerAppointDetailRevealsIdAndOffersApply() throws Exception {
+        Backend backend = AppHarness.backend();
         AppHarness.signIn("13800000002");
         ManagerAppointDetailAct detail = AppHarness.launch(ManagerAppointDetailAct.class,
                 new Intent().putExtra(ManagerAppointDetailAct.KEY_APPOINT_NO, "AP20261210001"));
+        // onResume loads the detail a second time: the reveal below follows both answers
+        waitFor(() -> java.util.Collections.frequency(backend.answered,
+                "fin/broker/channel/loan/inquiry/appoint/v/getInquiryAppointDetail") >= 2, 10000);
+        AppHarness.settle(500);
         waitFor(() -> shows(detail, "陈晨"), 10000);
-        AppHarness.settle(500); // onResume loads the detail a second time
         assertTrue(shows(detail, "建设银行-安居贷"));
         assertFalse(shows(detail, "440101199203034567"));
         click(detail.findViewById(R.id.ctv_show_id_card));
