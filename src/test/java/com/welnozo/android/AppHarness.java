@@ -80,6 +80,27 @@ public final class AppHarness {
         }
     }
 
+    /**
+     * Lets taps through: ButterKnife's bound listeners ignore a tap until a runnable posted by the
+     * previous one has run, and that runnable never runs once its view has left the window.
+     */
+    public static void clicksOn() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A user's tap (taps let through), then a short turn of the main looper. */
+    public static void tap(View view) {
+        clicksOn();
+        view.performClick();
+        idle(10);
+    }
+
     /** Advances the main looper's clock by ms, running what falls due. */
     public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));

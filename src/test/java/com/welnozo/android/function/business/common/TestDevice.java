@@ -33,12 +33,16 @@ public final class TestDevice {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf(cm).setActiveNetworkInfo(wifi);
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        com.welnozo.android.AppHarness.clicksOn();
         Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** A plain screen of the app to start the part's screens from (the no-network guide). */
+    public static android.app.Activity hostScreen() {
+        return com.welnozo.android.AppHarness.launch(NoNetworkGuideAct.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), NoNetworkGuideAct.class));
     }
 
     /** Lays a list out whole (the screen shows only its first rows), so that every row can be seen. */

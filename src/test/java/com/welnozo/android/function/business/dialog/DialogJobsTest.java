@@ -52,7 +52,7 @@ public class DialogJobsTest {
     public void setUp() throws Exception {
         AppHarness.signIn("13800000001");
         com.welnozo.android.function.business.common.TestDevice.prepare();
-        host = AppHarness.launch(NoNetworkGuideAct.class, new Intent(RuntimeEnvironment.getApplication(), NoNetworkGuideAct.class));
+        host = com.welnozo.android.function.business.common.TestDevice.hostScreen();
     }
 
     private static List<String> texts(Dialog dialog) {

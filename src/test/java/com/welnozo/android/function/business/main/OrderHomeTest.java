@@ -91,15 +91,8 @@ public class OrderHomeTest {
         AppHarness.waitFor(() -> String.join(" ", AppHarness.texts(list)).contains("刘女士") && String.join(" ", AppHarness.texts(list)).contains("黄先生"), 10000);
     }
 
-    /**
-     * Taps a view bound by ButterKnife: its listener ignores taps until a runnable posted by the
-     * last tap has run, and a tap in an earlier test leaves that runnable behind.
-     */
+    /** Taps a view bound by ButterKnife (AppHarness.tap). */
     static void clickBound(View view) throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        view.performClick();
-        AppHarness.idle(10);
+        AppHarness.tap(view);
     }
 }

@@ -236,18 +236,8 @@ public class AgentOrderTest {
         toast.set(null, null);
     }
 
-    /** A tap; ButterKnife's click debounce is released by the next main-looper turn. */
+    /** A tap (AppHarness.tap). */
     public static void click(View view) {
-        try {
-            // its "enabled" flag is static: a tap on a screen that closed before the flag was
-            // released would block every later tap of the run
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        AppHarness.idle(10);
+        AppHarness.tap(view);
     }
 }

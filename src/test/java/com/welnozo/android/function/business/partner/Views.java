@@ -12,14 +12,9 @@ public final class Views {
     private Views() {
     }
 
-    /**
-     * ButterKnife's @OnClick listeners ignore a click until the one before it has been followed by
-     * a main-looper turn; a test that ended right after a click leaves them off for the next test.
-     */
+    /** Lets ButterKnife's bound listeners take the next click (AppHarness.clicksOn). */
     public static void clicksOn() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        com.welnozo.android.AppHarness.clicksOn();
     }
 
     /** Lets the device answer an intent (a dialer, an SMS app), as a phone has one. */

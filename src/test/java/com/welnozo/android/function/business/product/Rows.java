@@ -12,7 +12,6 @@ import java.util.List;
 
 import com.welnozo.android.AppHarness;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -117,13 +116,7 @@ public final class Rows {
      * left its window or a test's looper was reset.
      */
     private static void settleTaps() {
-        try {
-            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppHarness.clicksOn();
     }
 
     private static View withText(View view, String text) {

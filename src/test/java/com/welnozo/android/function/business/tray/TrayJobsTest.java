@@ -51,8 +51,7 @@ public class TrayJobsTest {
         AppHarness.signIn("13800000001");
         com.welnozo.android.function.business.common.TestDevice.prepare();
         app = (App) RuntimeEnvironment.getApplication();
-        host = AppHarness.launch(com.welnozo.android.function.business.common.NoNetworkGuideAct.class,
-                new Intent(app, com.welnozo.android.function.business.common.NoNetworkGuideAct.class));
+        host = com.welnozo.android.function.business.common.TestDevice.hostScreen();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -60,8 +60,7 @@ public class WebJobsTest {
         AppHarness.signIn("13800000001");
         com.welnozo.android.function.business.common.TestDevice.prepare();
         app = (App) RuntimeEnvironment.getApplication();
-        host = AppHarness.launch(com.welnozo.android.function.business.common.NoNetworkGuideAct.class,
-                new Intent(app, com.welnozo.android.function.business.common.NoNetworkGuideAct.class));
+        host = com.welnozo.android.function.business.common.TestDevice.hostScreen();
     }
 
     private <T extends android.app.Activity> T open(Class<T> cls) {
