@@ -20,8 +20,7 @@ final class HomeUi {
 
     /** Taps a view and lets the main looper run what the tap posted (ButterKnife re-arms its clicks). */
     static void tap(View view) {
-        view.performClick();
-        AppHarness.idle(10);
+        AppHarness.tap(view);
     }
 
     /** The view under root that shows exactly this text, or null. */

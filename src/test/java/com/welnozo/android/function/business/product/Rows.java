@@ -82,10 +82,6 @@ public final class Rows {
         }
     }
 
-    /**
-     * Clicks a view and runs what the click posted: ButterKnife's debounced listeners take no
-     * other click until their re-enable runnable has run on the main looper.
-     */
     /** Taps the screen's view of this id that takes taps (rows may hold views of the same id). */
     public static void tap(Activity activity, int id) {
         View view = tappable(activity.getWindow().getDecorView(), id);
@@ -104,19 +100,9 @@ public final class Rows {
         return null;
     }
 
+    /** A user's tap (AppHarness.tap). */
     public static void tap(View view) {
-        settleTaps();
-        view.performClick();
-        AppHarness.idle(1);
-    }
-
-    /**
-     * A user's taps are seconds apart: ButterKnife's debounce (a static flag that a runnable
-     * posted on the clicked view re-enables) is let go, as that runnable never runs when the view
-     * left its window or a test's looper was reset.
-     */
-    private static void settleTaps() {
-        AppHarness.clicksOn();
+        AppHarness.tap(view);
     }
 
     private static View withText(View view, String text) {
