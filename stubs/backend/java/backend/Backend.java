@@ -431,7 +431,6 @@ public class Backend {
                 record = new LinkedHashMap<>(params);
                 record.put(field, params.get(key));
                 if (mine != null) record.put(mine, user.get("uid"));
-                if (route.get("tax") != null) tax(record);
                 kind(kind).add(0, record);
                 return result(route, record, user);
             }
