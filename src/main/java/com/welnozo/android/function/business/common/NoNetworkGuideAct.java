@@ -49,7 +49,7 @@ public class NoNetworkGuideAct extends SwipeBackActivity
 
     @OnClick({ R.id.iv_back }) @Override public void onClick(View v)
     {
-        if (v.getId() == R.id.iv_back)
+        if (v.getId() == R.id.back)
         {
             finish();
         }

@@ -204,7 +204,7 @@ public class WebViewActivity extends SwipeBackActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ab_back:
+            case R.id.back:
                 if (mWebView.canGoBack()) {
                     mWebView.goBack();
                 } else {

@@ -81,7 +81,7 @@ public class CommonJobsTest {
         return cities;
     }
 
-    /** Job 21: the status view's no-network button opens the help page. */
+    /** Job 21: the status view's no-network button opens the help page; its back closes it. */
     @Test
     public void job21_noNetworkHelp() {
         CitySelectActivity cities = openCities();
@@ -90,6 +90,9 @@ public class CommonJobsTest {
         cities.findViewById(R.id.tv_btn_no_network_guide).performClick();
         NoNetworkGuideAct help = open(NoNetworkGuideAct.class);
         assertFalse(AppHarness.texts(help).isEmpty());
+        // the toolbar's back closes the page
+        AppHarness.tap(help.findViewById(R.id.back));
+        assertTrue(help.isFinishing());
     }
 
     /** Job 22: the city list from the stand-in; a picked city becomes the current one and a recent one. */

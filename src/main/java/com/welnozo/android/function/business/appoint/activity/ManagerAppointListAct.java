@@ -66,7 +66,7 @@ public class ManagerAppointListAct extends SwipeBackActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ab_back:
+            case R.id.back:
                 finish();
                 break;
             case R.id.ab_action:

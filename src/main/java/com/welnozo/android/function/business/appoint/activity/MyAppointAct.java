@@ -126,7 +126,7 @@ public class MyAppointAct extends SwipeBackActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ab_back:
+            case R.id.back:
                 finish();
                 break;
         }

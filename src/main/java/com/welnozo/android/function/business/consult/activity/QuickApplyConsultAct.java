@@ -66,7 +66,7 @@ public class QuickApplyConsultAct extends SwipeBackActivity {
         // Each loan-type button passes a fixed index. That index must equal the button's position
         // in ctvLoanTypes, or the wrong view gets checked.
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.back:
                 finish();
                 break;
 

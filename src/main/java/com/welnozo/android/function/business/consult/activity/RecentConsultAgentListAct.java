@@ -80,7 +80,7 @@ public class RecentConsultAgentListAct extends SwipeBackActivity {
     @Override
     @OnClick(R.id.iv_back)
     public void onClick(View v) {
-        if (v.getId() == R.id.iv_back) {
+        if (v.getId() == R.id.back) {
             finish();
         }
     }

@@ -113,7 +113,7 @@ public class SmartConsultDetailAct500 extends SwipeBackActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_left:
+            case R.id.back:
                 finish();
                 break;
 

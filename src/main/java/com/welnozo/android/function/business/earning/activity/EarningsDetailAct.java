@@ -110,7 +110,7 @@ public class EarningsDetailAct extends SwipeBackActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tool_bar_btn_back:
+            case R.id.back:
                 finish();
                 break;
             case R.id.empty_view:

@@ -99,7 +99,7 @@ public class MyEarningsAct extends SwipeBackActivity {
     @OnClick({R.id.btn_withdraw_intro_explain, R.id.btn_apply_withdraw, com.hyphenate.easeui.R.id.ab_action, R.id.iv_ab_go_back})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_ab_go_back:
+            case R.id.back:
                 finish();
                 break;
             case com.hyphenate.easeui.R.id.ab_action:

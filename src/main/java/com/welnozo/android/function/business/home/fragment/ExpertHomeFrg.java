@@ -148,7 +148,7 @@ public class ExpertHomeFrg extends BasePskFragment {
     @OnClick({R.id.tv_location_city, R.id.cl_wait_reply, R.id.cl_wait_appoint, R.id.cl_wait_apply, R.id.cl_wait_loan, R.id.cl_wait_pay, R.id.cl_all, R.id.cl_smart_match, R.id.cl_credit, R.id.cl_net, R.id.cl_product})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.tv_location_city:
+            case R.id.tvLocationCity:
                 CitySelectActivity.startAct(getContext());
                 break;
             case R.id.cl_wait_reply:

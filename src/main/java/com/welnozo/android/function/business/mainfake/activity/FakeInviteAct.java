@@ -73,7 +73,7 @@ public class FakeInviteAct extends SwipeBackActivity {
     @OnClick({R.id.iv_back, R.id.btn_copy_invite_code, R.id.btn_share})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.back:
                 finish();
                 break;
             case R.id.btn_copy_invite_code:

@@ -170,7 +170,7 @@ public class AgentOrderDetailAct extends SwipeBackActivity {
     @OnClick({com.welnozo.android.R.id.toolbar_btn_back, R.id.ab_action, com.welnozo.android.R.id.tv_copy_order_no, com.welnozo.android.R.id.iv_chat, com.welnozo.android.R.id.tv_order_status, com.welnozo.android.R.id.iv_phone})
     public void onClick(View view) {
         switch (view.getId()) {
-            case com.welnozo.android.R.id.toolbar_btn_back:
+            case com.welnozo.android.R.id.back:
                 finish();
                 break;
             case R.id.ab_action:

@@ -80,7 +80,7 @@ public class ChannelHistoricalUserAct extends SwipeBackActivity {
     @OnClick({R.id.view_btn_back})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.view_btn_back:
+            case R.id.back:
                 finish();
                 break;
         }

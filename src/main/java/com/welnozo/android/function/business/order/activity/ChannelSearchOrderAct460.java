@@ -62,7 +62,7 @@ public class ChannelSearchOrderAct460 extends SwipeBackActivity implements IkeyB
     @OnClick(R.id.view_btn_back)
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.view_btn_back:
+            case R.id.back:
                 finish();
                 break;
         }

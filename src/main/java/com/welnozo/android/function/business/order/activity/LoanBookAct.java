@@ -158,7 +158,7 @@ public class LoanBookAct extends SwipeBackActivity {
             case R.id.btn_import_customer:
                 importCustomerFromHistory();
                 break;
-            case R.id.btn_back:
+            case R.id.back:
                 finish();
                 break;
         }

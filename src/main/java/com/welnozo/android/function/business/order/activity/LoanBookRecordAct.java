@@ -87,7 +87,7 @@ public class LoanBookRecordAct extends SwipeBackActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.ab_back:
+            case R.id.back:
                 finish();
                 break;
             case R.id.ab_action: // 选择客户

@@ -65,7 +65,7 @@ public class ManagerOrderListAct extends SwipeBackActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.ab_back:
+            case R.id.back:
                 finish();
                 break;
             // The action button is bound, but its click does nothing.

@@ -46,7 +46,7 @@ public class TeamAppointListAct extends SwipeBackActivity {
     public void onClick(View view) {
         int id = view.getId();
         switch (id) {
-            case com.welnozo.android.R.id.toolbar_btn_back:
+            case com.welnozo.android.R.id.back:
                 finish();
                 break;
             case R.id.ab_action:

@@ -78,7 +78,7 @@ public class InviteFriendActivity extends SwipeBackActivity {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.back:
                 finish();
                 break;
             case R.id.ab_action:

@@ -200,7 +200,7 @@ public class InviteListAct extends SwipeBackActivity {
     @Override
     @OnClick(R.id.iv_back)
     public void onClick(View view) {
-        if (view.getId() == R.id.iv_back) {
+        if (view.getId() == R.id.back) {
             finish();
         }
     }

@@ -799,7 +799,7 @@ public class PretrialApplyAct extends SwipeBackActivity {
             case R.id.iv_card_back:
                 previewIdCardBigImageView(1);
                 break;
-            case R.id.v_back:
+            case R.id.back:
                 finish();
                 break;
             case R.id.iv_common_hint_close:

@@ -646,7 +646,7 @@ public class PretrialApplyAct500 extends SwipeBackActivity {
         // Every view bound for clicks in the view binder lands here and is dispatched by id.
         int id = v.getId();
         switch (id) {
-            case R.id.btnBack:
+            case R.id.back:
                 finish();
                 break;
             case R.id.btn_apply:

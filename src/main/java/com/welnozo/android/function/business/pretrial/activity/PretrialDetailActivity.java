@@ -643,7 +643,7 @@ public class PretrialDetailActivity extends SwipeBackActivity {
         // nothing.
         int id = v.getId();
         switch (id) {
-            case R.id.tool_bar_btn_close: {
+            case R.id.back: {
                 finish();
             }
             break;

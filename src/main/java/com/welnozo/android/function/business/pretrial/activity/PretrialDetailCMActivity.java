@@ -537,7 +537,7 @@ public class PretrialDetailCMActivity extends SwipeBackActivity {
             R.id.btn_copy_id_card_no})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tool_bar_btn_back:
+            case R.id.back:
                 finish();
                 break;
             case com.hyphenate.easeui.R.id.ab_action:

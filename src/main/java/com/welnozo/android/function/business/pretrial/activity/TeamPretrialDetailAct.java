@@ -697,7 +697,7 @@ public class TeamPretrialDetailAct extends SwipeBackActivity {
             case R.id.ab_action:
                 jumpToService();
                 break;
-            case R.id.ab_back:
+            case R.id.back:
                 finish();
                 break;
             case R.id.btn_chat_agent:

@@ -187,13 +187,13 @@ public class FiltrateProductActivity extends SwipeBackActivity {
             R.id.btn_more, R.id.btn_agency})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.ab_back:
+            case R.id.back:
                 finish();
                 break;
             case R.id.ab_action:
                 startActivityForResult(new Intent(this, CitySelectActivity.class), 0);
                 break;
-            case R.id.ab_title:
+            case R.id.title:
                 SearchProductKeywordActivity.startActForResult(this, REQUEST_SEARCH_KEYWORD, productType, keyword);
                 break;
             case R.id.btn_smart_sort:

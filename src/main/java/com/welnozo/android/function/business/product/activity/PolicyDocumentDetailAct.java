@@ -53,7 +53,7 @@ public class PolicyDocumentDetailAct extends SwipeBackActivity implements TbsRea
     @OnClick({R.id.btn_back})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_back:
+            case R.id.back:
                 finish();
                 break;
         }

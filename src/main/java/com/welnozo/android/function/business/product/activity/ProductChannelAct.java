@@ -35,7 +35,7 @@ public class ProductChannelAct extends SwipeBackActivity {
     @Override
     @OnClick(R.id.tool_bar_btn_back)
     public void onClick(View v){
-        if(v.getId() == R.id.tool_bar_btn_back){
+        if(v.getId() == R.id.back){
             finish();
         }
     }

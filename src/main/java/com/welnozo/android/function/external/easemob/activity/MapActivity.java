@@ -93,7 +93,7 @@ public class MapActivity extends BaseActivity implements OnGetPoiSearchResultLis
     @OnClick({R.id.ab_back, R.id.ab_action, com.welnozo.android.R.id.rl_search, com.welnozo.android.R.id.btn_spotting})
     public void clickView(View v) {
         switch (v.getId()) {
-            case R.id.ab_back:
+            case R.id.back:
                 finish();
                 break;
             case R.id.ab_action:

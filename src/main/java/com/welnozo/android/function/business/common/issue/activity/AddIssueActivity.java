@@ -123,7 +123,7 @@ public class AddIssueActivity extends SwipeBackActivity {
         super.onClick(view);
 
         switch (view.getId()) {
-            case R.id.tool_bar_btn_close:
+            case R.id.back:
                 finish();
                 break;
             case R.id.btn_commit:
