@@ -196,10 +196,11 @@ public class FullScreenWebActivity extends SwipeBackActivity implements ScbJsInt
                     break;
 
                 case MESSAGE_ACCEPT_FRIEND_REQ:
+                    final String emAccount = msg.getData().getString("emAccount");
                     FriendRequestUtil.onAgreeFriendApplyEvent(msg.getData().getString("beUid"), new FriendRequestUtil.OnFriendRequestListener<String>() {
                         @Override
                         public void onSuccess(String s) {
-                            ChatActivity.startAct(mAct, msg.getData().getString("emAccount"));
+                            ChatActivity.startAct(mAct, emAccount);
                             finish();
                         }
 

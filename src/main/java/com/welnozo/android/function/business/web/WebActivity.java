@@ -186,10 +186,11 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
 					ChatActivity.startAct(mAct, msg.getData().getString("emAccount"));
 					break;
 				case MESSAGE_ACCEPT_FRIEND_REQ:
+					final String emAccount = msg.getData().getString("emAccount");
 					FriendRequestUtil.onAgreeFriendApplyEvent(msg.getData().getString("beUid"), new FriendRequestUtil.OnFriendRequestListener<String>() {
 						@Override
 						public void onSuccess(String result) {
-							ChatActivity.startAct(mAct, msg.getData().getString("emAccount"));
+							ChatActivity.startAct(mAct, emAccount);
 							finish();
 						}
 
@@ -212,7 +213,7 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
 	@OnClick(R.id.iv_back)
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == R.id.iv_back) {
+		if (v.getId() == R.id.back) {
 			if (mWebView.canGoBack()) {
 				mWebView.goBack();
 			} else {

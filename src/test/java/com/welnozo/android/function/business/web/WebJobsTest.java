@@ -159,6 +159,26 @@ public class WebJobsTest {
         assertEquals(ChatActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
     }
 
+    /** Job 3: a page (plain or full-screen) accepts a friend request and opens the chat with the new friend. */
+    @Test
+    public void job03_acceptAFriendRequestFromAPage() {
+        WebActivity web = firstPage();
+        ZpJavaScriptInterface page = (ZpJavaScriptInterface) shadowOf(webView(web)).getJavascriptInterface("scbjs");
+        page.openAppView("{\"action\":\"acceptFriendReq\",\"data\":{\"beUid\":\"1002\",\"emAccount\":\"manager1002\"}}");
+        Intent chat = AppHarness.waitForStart(10000);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("manager1002", chat.getStringExtra(ChatActivity.EXTRA_USER_ID));
+        assertTrue(web.isFinishing());
+
+        FullScreenWebActivity.startNormal(host, RequestUrl.BASE_URL + "app/h5/poster/index");
+        FullScreenWebActivity full = open(FullScreenWebActivity.class);
+        ScbJsInterface fullPage = (ScbJsInterface) shadowOf(webView(full)).getJavascriptInterface("scbAndroid");
+        fullPage.handle("{\"action\":\"acceptFriendReq\",\"params\":{\"beUid\":\"1003\",\"emAccount\":\"expert1003\"}}");
+        chat = AppHarness.waitForStart(10000);
+        assertEquals("expert1003", chat.getStringExtra(ChatActivity.EXTRA_USER_ID));
+        assertTrue(full.isFinishing());
+    }
+
     /** Job 4: the page shows the poster button; tapping it opens the poster screen. */
     @Test
     public void job04_sharePosterFromAPage() {
