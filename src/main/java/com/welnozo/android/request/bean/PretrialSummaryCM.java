@@ -3,6 +3,7 @@ package com.welnozo.android.request.bean;
 import java.io.Serializable;
 
 public class PretrialSummaryCM implements Serializable {
+    private String pretrialNo;
     private boolean channelRead;
     private String custName;
     private String loanAgencyName;
@@ -13,6 +14,10 @@ public class PretrialSummaryCM implements Serializable {
     private String loanPeriod;
     private int status;
     private String statusStr;
+
+    public String getPretrialNo() {
+        return pretrialNo;
+    }
 
     public boolean isChannelRead() {
         return channelRead;

@@ -3,6 +3,7 @@ package com.welnozo.android.request.bean;
 import java.io.Serializable;
 
 public class TeamConsult implements Serializable {
+    private String inquiryNo;
     private String agentCover;
     private String agentName;
     private String statusStr;
@@ -11,6 +12,10 @@ public class TeamConsult implements Serializable {
     private String operator;
     private String createTimeStr;
     private boolean read;
+
+    public String getInquiryNo() {
+        return inquiryNo;
+    }
 
     public String getAgentCover() {
         return agentCover;

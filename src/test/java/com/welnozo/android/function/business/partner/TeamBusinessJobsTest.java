@@ -12,6 +12,7 @@ import com.flyco.tablayout.SegmentTabLayout;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.partner.activity.MemberDetailAct;
+import com.welnozo.android.function.business.partner.activity.TeamConsultFeedbackListAct;
 import com.welnozo.android.function.business.partner.activity.TeamConsultListAct;
 import com.welnozo.android.function.business.partner.activity.TeamOrderAct465;
 import com.welnozo.android.function.business.partner.activity.TeamOrderDetailAct;
@@ -57,11 +58,17 @@ public class TeamBusinessJobsTest {
     }
 
     @Test
-    public void inquiryFollowUpListsConsultsWithUnreadCount() {
+    public void inquiryFollowUpListsConsultsAndOpensTheirTrail() {
         TeamConsultListAct consults = AppHarness.launch(TeamConsultListAct.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(consults, "最近反馈：客户想办理房产抵押贷款50万"), 10000);
         assertTrue(AppHarness.shows(consults, "询单跟进(1)"));
         assertTrue(AppHarness.shows(consults, "经纪人：李经理"));
+        // the row opens the consultation's feedback trail
+        AppHarness.tap(Views.row(consults, "王小明"));
+        Intent trail = AppHarness.waitForStart(10000);
+        assertEquals("IQ1001", trail.getStringExtra(TeamConsultFeedbackListAct.KEY_INQUIRY_NO));
+        TeamConsultFeedbackListAct feedback = AppHarness.launch(TeamConsultFeedbackListAct.class, trail);
+        AppHarness.waitFor(() -> AppHarness.shows(feedback, "已联系客户，约定面签"), 10000);
     }
 
     @Test

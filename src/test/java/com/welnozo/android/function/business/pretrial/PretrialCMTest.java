@@ -66,13 +66,19 @@ public class PretrialCMTest {
         assertTrue(AppHarness.shows(act, "吴九"));
     }
 
-    /** Jobs 17 and 18: the manager opens a pending pretrial and passes it with an amount; the reply is stored. */
+    /** Jobs 15, 17 and 18: the manager opens a pending pretrial from the list and passes it with an amount; the reply is stored. */
     @Test
     public void reviewAndReplyPass() throws Exception {
         Backend backend = AppHarness.backend();
         AppHarness.signIn("13800000002");
-        PretrialDetailCMActivity detail = openDetail("P2001", "赵六");
-        assertTrue(AppHarness.shows(detail, "张经纪"));
+        PretrialSummaryCMActivity list = AppHarness.launch(PretrialSummaryCMActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PretrialSummaryCMActivity.class));
+        AppHarness.waitFor(() -> AppHarness.shows(list, "赵六"), 10000);
+        AppHarness.tap(Ui.row(list.getWindow().getDecorView(), "赵六"));
+        Intent detailIntent = AppHarness.waitForStart(10000);
+        assertEquals("P2001", detailIntent.getStringExtra("pretrialNo"));
+        PretrialDetailCMActivity detail = AppHarness.launch(PretrialDetailCMActivity.class, detailIntent);
+        AppHarness.waitFor(() -> AppHarness.shows(detail, "张经纪"), 10000);
         Ui.click(detail.findViewById(R.id.btn_pretrial_reply));
         Intent replyIntent = AppHarness.waitForStart(10000);
         assertEquals(PretrialReplyCMActivity.class.getName(), replyIntent.getComponent().getClassName());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.welnozo.android.App;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.base.OnItemClickListener;
 import com.welnozo.android.function.business.partner.adapter.TeamConsultAdapter;
 import com.welnozo.android.request.RequestParameter;
 import com.welnozo.android.request.bean.BaseDataRequestInfo;
@@ -75,6 +76,13 @@ public class TeamConsultListAct extends SwipeBackActivity {
 
         mConsults = new ArrayList<>();
         mAdapter = new TeamConsultAdapter(mAct, mConsults);
+        // A row opens the consultation's feedback trail, as the team appointment's detail does.
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, View v) {
+                TeamConsultFeedbackListAct.startAct(mAct, mConsults.get(position).getInquiryNo());
+            }
+        });
         rvTeamConsult.setLayoutManager(new LinearLayoutManager(mAct));
         rvTeamConsult.setAdapter(mAdapter);
 

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import com.welnozo.android.App;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.base.BasePskFragment;
+import com.welnozo.android.function.business.base.OnItemClickListener;
+import com.welnozo.android.function.business.pretrial.activity.PretrialDetailCMActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialSummaryCMActivity;
 import com.welnozo.android.function.business.pretrial.adapter.PretrialSummaryCMAdapter;
 import com.welnozo.android.request.RequestParameter;
@@ -104,6 +106,19 @@ public class PretrialSummaryCMFragment extends BasePskFragment {
         statusView = (StatusView) view.findViewById(R.id.view_status);
 
         mAdapter = new PretrialSummaryCMAdapter(getContext(), mList);
+        // A row opens the pretrial's review screen, as the manager's order list does, and shows
+        // as read.
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, View v) {
+                PretrialSummaryCM item = mList.get(position);
+                PretrialDetailCMActivity.startAct(getContext(), item.getPretrialNo());
+                if (!item.isChannelRead()) {
+                    item.setChannelRead(true);
+                    mAdapter.notifyItemChanged(position);
+                }
+            }
+        });
         rvPretrial.setLayoutManager(new LinearLayoutManager(getContext()));
         rvPretrial.setAdapter(mAdapter);
 
