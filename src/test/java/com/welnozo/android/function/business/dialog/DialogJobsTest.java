@@ -144,6 +144,8 @@ public class DialogJobsTest {
         dialog.setShareToAgent(true);
         assertEquals(View.GONE, dialog.findViewById(R.id.fl_layout_share_expert).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.fl_layout_share_agent).getVisibility());
+        assertFalse(dialog.findViewById(R.id.btn_share_expert).isShown());
+        assertFalse(dialog.findViewById(R.id.btn_share_share_agent).isShown());
         dialog.findViewById(R.id.btn_share_wechat).performClick();
         assertEquals(Arrays.asList("wechat"), calls);
     }

@@ -3,6 +3,7 @@ package com.welnozo.android.function.business.home;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,6 +42,13 @@ public class CalculatorTest {
         return (TextView) page.findViewById(id);
     }
 
+    /** Types into a field the user types into (shown, an EditText). */
+    private static void type(View page, int id, String text) {
+        EditText field = (EditText) page.findViewById(id);
+        assertTrue(field.isShown());
+        field.setText(text);
+    }
+
     /** Taps the button, waits for the detail screen and opens it. */
     private CalculatorDetailActivity calculate(View page) {
         HomeUi.tap(page.findViewById(R.id.bt_calulator_start));
@@ -55,7 +63,7 @@ public class CalculatorTest {
         // the server's default rate, term and share fill the page
         AppHarness.waitFor(() -> "4.9".equals(text(page, R.id.ed_business_calrate).getText().toString()), 10000);
         assertEquals("30年", text(page, R.id.tv_business_year).getText().toString());
-        text(page, R.id.ed_business_totalprice).setText("100");
+        type(page, R.id.ed_business_totalprice, "100");
 
         CalculatorDetailActivity detail = calculate(page);
         assertEquals("100.00万", text(detail.getWindow().getDecorView(), R.id.tv_caldetail_loantotal).getText());
@@ -82,7 +90,7 @@ public class CalculatorTest {
         shadowOf(calculator).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("等额本金", text(page, R.id.tv_business_type).getText().toString());
 
-        text(page, R.id.ed_business_totalprice).setText("100");
+        type(page, R.id.ed_business_totalprice, "100");
         CalculatorDetailActivity detail = calculate(page);
         View root = detail.getWindow().getDecorView();
         assertEquals("每月本金：", text(root, R.id.tv_caldetail_isbx).getText());

@@ -17,6 +17,7 @@ import com.welnozo.android.eventbus.ChannelOrderHomeTabEvent;
 import com.welnozo.android.function.business.main.fragment.TodoChildFrg;
 import com.welnozo.android.function.business.main.fragment.orders.AgentOrderHomeFrg;
 import com.welnozo.android.function.business.main.fragment.orders.ManagerOrderHomeFrg;
+import com.welnozo.android.function.business.pretrial.activity.PretrialDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 public class OrderHomeTest {
 
     @Test
-    public void orderHomeShowsTheStatusCounters() throws Exception {
+    public void orderHomeShowsTheStatusCountersAndOpensARecentOrder() throws Exception {
         AppHarness.signIn("13800000001");
         // no screen hosts this page: it is shown in a plain screen of this part
         FragmentActivity host = AppHarness.launch(StrategyActivity.class,
@@ -47,6 +48,16 @@ public class OrderHomeTest {
         assertEquals(View.GONE, view.findViewById(R.id.stv_appoint).getVisibility());
         assertEquals("…", ((TextView) view.findViewById(R.id.stv_loan)).getText().toString());
         assertEquals("1", ((TextView) view.findViewById(R.id.stv_evaluate)).getText().toString());
+
+        // a recent order shows its customer and product, and opens its pretrial
+        RecyclerView recent = view.findViewById(R.id.rv_order_recent);
+        AppHarness.waitFor(() -> recent.getChildCount() == 2, 10000);
+        View row = recent.getChildAt(0);
+        assertTrue(AppHarness.texts(row).containsAll(java.util.Arrays.asList("韩梅", "建设银行-安居贷", "待回复")));
+        AppHarness.tap(row);
+        Intent detail = AppHarness.waitForStart(10000);
+        assertEquals(PretrialDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("PT20261211001", detail.getStringExtra("pretrialNo"));
     }
 
     @Test

@@ -95,8 +95,11 @@ public class AgentOrderTest {
                 .putExtra(AgentOrderEvaluateActivity.KEY_ORDER_PRODUCT_NAME, "工薪贷");
         AgentOrderEvaluateActivity rate = AppHarness.launch(AgentOrderEvaluateActivity.class, intent);
         assertTrue(shows(rate, "工商银行-工薪贷"));
+        // nothing chosen yet: the rating can't be sent
+        assertFalse(rate.findViewById(R.id.btn_confirm).isEnabled());
         click(rate.findViewById(R.id.ctv_btn_satisfied));
         ((RatingBar) rate.findViewById(R.id.rtb_majors)).setRating(4);
+        assertFalse(rate.findViewById(R.id.btn_confirm).isEnabled());
         ((RatingBar) rate.findViewById(R.id.rtb_attitudes)).setRating(5);
         ((EditText) rate.findViewById(R.id.et_opinion)).setText("办理很快");
         assertTrue(shows(rate, "4/100"));
@@ -112,6 +115,7 @@ public class AgentOrderTest {
         AgentOrderRateActivity unified = AppHarness.launch(AgentOrderRateActivity.class,
                 new Intent().putExtra("extra_order_no", "LO20261201001").putExtra("extra_order_type", 7));
         waitFor(() -> shows(unified, "李经理"), 10000);
+        assertFalse(unified.findViewById(R.id.btn_confirm).isEnabled());
         click(unified.findViewById(R.id.ctv_btn_dissatisfied));
         ((RatingBar) unified.findViewById(R.id.rtb_majors)).setRating(2);
         ((RatingBar) unified.findViewById(R.id.rtb_attitudes)).setRating(3);

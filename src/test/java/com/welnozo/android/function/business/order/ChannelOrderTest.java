@@ -94,6 +94,10 @@ public class ChannelOrderTest {
         waitFor(() -> shows(detail, "签约失败"), 10000);
         click(detail.findViewById(R.id.btn_operation_fail));
         ChannelFailOrderCustomProgressActivity fail = AppHarness.launch(ChannelFailOrderCustomProgressActivity.class, AppHarness.nextStarted());
+        // no reason (or only spaces): the failure can't be sent
+        assertFalse(fail.findViewById(R.id.btn_confirm).isEnabled());
+        ((EditText) fail.findViewById(R.id.et_reason)).setText("  ");
+        assertFalse(fail.findViewById(R.id.btn_confirm).isEnabled());
         ((EditText) fail.findViewById(R.id.et_reason)).setText("客户资料不全");
         assertTrue(shows(fail, "6/50"));
         click(fail.findViewById(R.id.btn_confirm));

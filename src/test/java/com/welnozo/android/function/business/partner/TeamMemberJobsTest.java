@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.Checkable;
 import android.widget.EditText;
 
@@ -19,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +98,23 @@ public class TeamMemberJobsTest {
         assertEquals("陈姐-天河", shadowOf(alias).getResultIntent().getStringExtra("alias"));
         MemberDetailAct detail = AppHarness.launch(MemberDetailAct.class, detailOf("13900000012"));
         AppHarness.waitFor(() -> AppHarness.shows(detail, "陈姐-天河"), 10000);
+    }
+
+    /** The friend list comes in pinyin order; 排序 by invites shows the server's order without the index. */
+    @Test
+    public void friendListSorts() {
+        MyFriendListAct friends = AppHarness.launch(MyFriendListAct.class, new Intent());
+        RecyclerView rows = friends.findViewById(R.id.rv_friend);
+        AppHarness.waitFor(() -> AppHarness.texts(rows).contains("王小明") && AppHarness.texts(rows).contains("陈丽"), 10000);
+        assertTrue(AppHarness.texts(rows).indexOf("陈丽") < AppHarness.texts(rows).indexOf("王小明"));
+
+        AppHarness.tap(friends.findViewById(R.id.ab_action));
+        PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(sort.isShowing());
+        AppHarness.tap(Views.withText(sort.getContentView(), "邀请人数"));
+        AppHarness.waitFor(() -> friends.findViewById(R.id.indexBar).getVisibility() == View.GONE, 10000);
+        assertFalse(sort.isShowing());
+        assertTrue(AppHarness.texts(rows).indexOf("王小明") < AppHarness.texts(rows).indexOf("陈丽"));
     }
 
     @Test

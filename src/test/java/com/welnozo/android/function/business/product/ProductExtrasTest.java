@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
-import com.welnozo.android.function.business.consult.activity.RecentLoanExpertListAct;
 import com.welnozo.android.function.business.main.fragment.ProductHomeFrg;
 import com.welnozo.android.function.business.product.activity.CreditCardPromoteAct;
 import com.welnozo.android.function.business.product.activity.PolicyDocumentDetailAct;
@@ -27,7 +26,11 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,13 +50,15 @@ public class ProductExtrasTest {
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof ProductHomeFrg);
     }
 
+    /** The product's share sheet offers WeChat and Moments; the expert and agent entries stay hidden. */
     @Test
-    public void shareToAnExpertOpensTheExpertList() {
+    public void shareSheetOffersWeChatOnly() {
         ProductDetailAct500 detail = ProductDetailTest.openDetail(101);
         Rows.tap(detail, R.id.btn_share);
-        Rows.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_expert));
-        Intent next = AppHarness.waitForStart(5000);
-        assertEquals(RecentLoanExpertListAct.class.getName(), next.getComponent().getClassName());
+        List<String> shown = AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown.containsAll(Arrays.asList("微信好友", "朋友圈")));
+        assertFalse(shown.contains(detail.getString(R.string.web_share_expert)));
+        assertFalse(shown.contains(detail.getString(R.string.web_share_agent)));
     }
 
     @Test

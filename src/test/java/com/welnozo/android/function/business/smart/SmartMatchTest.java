@@ -1,9 +1,11 @@
 package com.welnozo.android.function.business.smart;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -18,12 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +82,26 @@ public class SmartMatchTest {
         assertEquals("100.0", String.valueOf(saved.get("loanAmount")));
         assertEquals("1001", String.valueOf(saved.get("uid")));
         AppHarness.waitFor(() -> AppHarness.shows(plan, "重新匹配"), 10000);
+    }
+
+    /** The sort picked in the result's sort dialog asks for the products again in that order. */
+    @Test
+    public void theResultIsSortedAsPicked() throws Exception {
+        AssetResultAct plan = AppHarness.launch(AssetResultAct.class, answerAll(openQuestionnaire(0), "100"));
+        AppHarness.waitFor(() -> AppHarness.shows(plan, "建设银行-薪易贷"), 10000);
+        List<String> answered = AppHarness.backend().answered;
+        String products = "app/interior/loan/product/getProducts";
+        int before = Collections.frequency(new ArrayList<>(answered), products);
+
+        Rows.tap(plan, R.id.btn_change_sequence);
+        Dialog sort = ShadowDialog.getLatestDialog();
+        RadioButton fastest = sort.findViewById(R.id.btn_sort_03);
+        assertEquals("放款最快", fastest.getText().toString());
+        assertTrue(fastest.isShown());
+        Rows.tap(fastest);
+        AppHarness.waitFor(() -> Collections.frequency(new ArrayList<>(answered), products) > before, 10000);
+        assertTrue(AppHarness.shows(plan, "放款最快"));
+        assertFalse(sort.isShowing());
     }
 
     @Test
