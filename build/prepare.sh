@@ -3,7 +3,8 @@
 # 1. unpacks the AARs that maven-dependency-plugin copied to target/aars: their classes (and
 #    bundled jars) go to target/classes, test-only AARs to target/test-aar-classes;
 # 2. runs Debian's aapt over src/main/res, stubs/res and the AARs' res: R.java for the app and
-#    for the library packages whose code reads its own R, and target/resources.ap_;
+#    for the library packages whose code reads its own R, and target/resources.ap_ (with
+#    src/main/assets);
 # 3. copies src/main/java to target/src-main, less what build/excluded.txt lists;
 # 4. writes Robolectric's test_config.properties.
 set -euo pipefail
@@ -43,7 +44,7 @@ for b in "${main_aars[@]}"; do
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
-  --custom-package com.welnozo.android --extra-packages $extra -F $T/resources.ap_
+  --custom-package com.welnozo.android --extra-packages $extra -A src/main/assets -F $T/resources.ap_
 
 # sources less the excluded ones
 rm -rf $T/src-main && cp -r src/main/java $T/src-main

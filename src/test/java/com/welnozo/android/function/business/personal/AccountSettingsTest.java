@@ -2,8 +2,12 @@ package com.welnozo.android.function.business.personal;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.welnozo.android.App;
 import com.welnozo.android.AppHarness;
@@ -24,6 +28,7 @@ import com.welnozo.android.function.business.main.fragment.users.activity.Wechat
 import com.welnozo.android.function.business.web.WebActivity;
 import com.welnozo.android.module.login.activity.LoginDefaultActivity;
 import com.welnozo.android.request.RequestParameter;
+import com.contrarywind.view.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +37,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -53,6 +61,45 @@ public class AccountSettingsTest {
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The wheels under root, in layout order. */
+    static List<WheelView> wheels(View root, List<WheelView> into) {
+        if (root instanceof WheelView) into.add((WheelView) root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) wheels(((ViewGroup) root).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    /** The view under root showing exactly this text. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Turns a picker wheel to the item as a finger does: drags of one item each, let go slowly. */
+    static void turn(WheelView wheel, String item) {
+        int target = -1;
+        for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
+            if (item.equals(String.valueOf(wheel.getAdapter().getItem(i)))) target = i;
+        }
+        assertTrue(item + " is on the wheel", target >= 0);
+        float step = wheel.getHeight() / 5f; // the wheel shows five items
+        for (int turns = 0; wheel.getCurrentItem() != target && turns < 100; turns++) {
+            float dy = wheel.getCurrentItem() < target ? -step : step;
+            long t = SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, 200 + dy, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 10, 200 + dy, 0));
+        }
+        assertEquals(target, wheel.getCurrentItem());
     }
 
     static void ensureDialog() {
@@ -154,11 +201,25 @@ public class AccountSettingsTest {
         type(edit, R.id.et_name, "王五");
         type(edit, R.id.et_phone, "13800000005");
         type(edit, R.id.et_address, "珠江新城8号");
+        // no region yet: it can't be saved
+        assertFalse(edit.findViewById(R.id.ctv_save).isEnabled());
+        Ui.tap(edit.findViewById(R.id.tv_select_city));
+        AppHarness.idle(10);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<WheelView> wheels = wheels(picker, new ArrayList<>());
+        turn(wheels.get(0), "广东省");
+        turn(wheels.get(1), "广州市");
+        turn(wheels.get(2), "天河区");
+        Ui.tap(withText(picker, edit.getString(android.R.string.ok)));
+        assertTrue(AppHarness.shows(edit, "广东省广州市天河区"));
         Ui.tap(edit.findViewById(R.id.ctv_save));
         AppHarness.waitFor(edit::isFinishing, 10000);
         AppHarness.waitFor(() -> AppHarness.shows(list, "珠江新城8号"), 10000);
 
         Map<String, Object> saved = backend.records("address").get(0);
+        assertEquals("广东省", saved.get("province"));
+        assertEquals("广州市", saved.get("city"));
+        assertEquals("天河区", saved.get("region"));
         com.welnozo.android.request.bean.Address address = new com.welnozo.android.request.bean.Address();
         address.setAddressId(Long.parseLong(String.valueOf(saved.get("addressId"))));
         address.setAddress("珠江新城8号");
