@@ -87,6 +87,10 @@ final class ChatSession {
         pushToken = token;
     }
 
+    synchronized String pushToken() {
+        return pushToken;
+    }
+
     /** IM conversations of the logged-in user, or null when nobody is logged in. */
     synchronized Map<String, EMConversation> imConversations() {
         return userMap(imStore);

@@ -52,4 +52,9 @@ public class EMClient {
     public void sendHMSPushTokenToServer(String appId, String token) {
         ChatSession.get().setPushToken(token);
     }
+
+    /** The HMS push token registered for the session, or null (what a push server would push to). */
+    public String getHMSPushToken() {
+        return ChatSession.get().pushToken();
+    }
 }

@@ -4,17 +4,21 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.EMClient;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.addition.SpManager;
 import com.welnozo.android.function.addition.UserAccountManager;
 import com.welnozo.android.function.business.MainActivity;
+import com.welnozo.android.function.external.push.PushHelper;
 import com.welnozo.android.module.login.activity.LoginDefaultActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -60,5 +64,19 @@ public class SplashJobsTest {
         AppHarness.idle(3500);
         assertEquals(MainActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
         assertTrue(again.isFinishing());
+    }
+
+    /** A5 push: on a Huawei phone, the signed-in start registers the HMS push token with the chat. */
+    @Test
+    public void onAHuaweiPhoneTheStartRegistersThePushToken() throws Exception {
+        AppHarness.signIn("13800000001");
+        ChatClient.getInstance().logout(true, null);
+        ShadowBuild.setManufacturer("HUAWEI");
+        // what the app's start (App.onCreate) does on that phone
+        PushHelper.initHMSAgent(RuntimeEnvironment.getApplication());
+        SpManager.getInstance().isNewVersion();
+        open();
+        AppHarness.waitFor(() -> EMClient.getInstance().getHMSPushToken() != null, 10000);
+        assertEquals("agent1001", EMClient.getInstance().getCurrentUser());
     }
 }

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.huawei.hms.api.HuaweiApiClient;
+import com.huawei.hms.support.api.push.HuaweiPush;
 import com.welnozo.android.function.external.push.huawei.common.CallbackCodeRunnable;
 import com.welnozo.android.function.external.push.huawei.common.HMSAgentLog;
 import com.welnozo.android.function.external.push.huawei.common.handler.ConnectHandler;
@@ -13,9 +15,9 @@ import com.welnozo.android.function.external.push.huawei.push.handler.DeleteToke
 import com.welnozo.android.function.external.push.huawei.push.handler.GetTokenHandler;
 
 /**
- * Thin entry point to Huawei HMS push. No HMS service is reachable in this build, so connect
- * reports {@link AgentResultCode#APICLIENT_NOT_AVAILABLE} and no token is ever handed out.
- * Every callback is delivered on the main thread.
+ * Thin entry point to Huawei HMS push: connect builds and connects the HMS client, getToken asks
+ * the push API for the token (which arrives through the app's push receiver), deleteToken deletes
+ * it. Every callback is delivered on the main thread.
  */
 public final class HMSAgent {
 
@@ -40,6 +42,7 @@ public final class HMSAgent {
     private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     private static Application application;
+    private static HuaweiApiClient client;
 
     private HMSAgent() {
     }
@@ -67,7 +70,9 @@ public final class HMSAgent {
         } else if (activity == null) {
             rst = AgentResultCode.NO_ACTIVITY_FOR_USE;
         } else {
-            rst = AgentResultCode.APICLIENT_NOT_AVAILABLE;
+            client = new HuaweiApiClient.Builder(application).build();
+            client.connect(activity);
+            rst = client.isConnected() ? AgentResultCode.HMSAGENT_SUCCESS : AgentResultCode.APICLIENT_NOT_AVAILABLE;
         }
         HMSAgentLog.d("connect end: " + rst);
         if (handler != null) {
@@ -89,12 +94,18 @@ public final class HMSAgent {
         }
 
         /**
-         * Asks for a push token. A token would arrive through the push receiver; without an
-         * HMS client none does, and the handler gets the failure code.
+         * Asks for a push token over the connected client. The token arrives through the push
+         * receiver; the handler gets whether the request was made.
          */
         public static void getToken(GetTokenHandler handler) {
-            int rst = application == null ? AgentResultCode.HMSAGENT_NO_INIT
-                    : AgentResultCode.APICLIENT_NOT_AVAILABLE;
+            int rst;
+            if (application == null) {
+                rst = AgentResultCode.HMSAGENT_NO_INIT;
+            } else if (client == null || !HuaweiPush.HuaweiPushApi.getToken(client)) {
+                rst = AgentResultCode.APICLIENT_NOT_AVAILABLE;
+            } else {
+                rst = AgentResultCode.HMSAGENT_SUCCESS;
+            }
             HMSAgentLog.d("getToken end: " + rst);
             MAIN_HANDLER.post(new CallbackCodeRunnable(handler, rst));
         }
@@ -108,8 +119,12 @@ public final class HMSAgent {
                 rst = AgentResultCode.PARAM_INVALID;
             } else if (application == null) {
                 rst = AgentResultCode.HMSAGENT_NO_INIT;
-            } else {
+            } else if (client == null || !client.isConnected()) {
                 rst = AgentResultCode.APICLIENT_NOT_AVAILABLE;
+            } else if (HuaweiPush.HuaweiPushApi.deleteToken(client, token)) {
+                rst = AgentResultCode.HMSAGENT_SUCCESS;
+            } else {
+                rst = AgentResultCode.PARAM_INVALID;
             }
             HMSAgentLog.d("deleteToken end: " + rst);
             MAIN_HANDLER.post(new CallbackCodeRunnable(handler, rst));
