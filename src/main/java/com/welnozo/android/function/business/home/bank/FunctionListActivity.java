@@ -70,7 +70,7 @@ public class FunctionListActivity extends SwipeBackActivity implements AdapterVi
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == R.id.tv_header_right) {
+        if (v.getId() == R.id.right) {
             // getEstimate is empty when nothing is checked, so the screen stays open.
             if (TextUtils.isEmpty(getEstimate())) {
                 showToast("至少选择一项");

@@ -134,7 +134,7 @@ public class FunctionNetListActivity extends SwipeBackActivity implements Adapte
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.tv_header_right:
+            case R.id.right:
                 // getEstimate is called twice, once here and again for the extra. Both calls read
                 // the same row states.
                 if (TextUtils.isEmpty(getEstimate())) {
