@@ -12,6 +12,8 @@ import com.welnozo.android.request.RequestParameter;
 import com.welnozo.android.request.bean.BaseDataRequestInfo;
 import com.welnozo.android.request.newbean.User;
 import com.welnozo.android.utils.AppUtil;
+import com.welnozo.android.utils.OssUtils;
+import com.welnozo.android.utils.SPUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,7 +44,7 @@ public final class AppHarness {
 
     /**
      * Starts the backend stand-in (once), gives each test its store as seeded, and points the app
-     * at it through AppUtil.setEnvironment.
+     * at it through AppUtil.setEnvironment and the storage settings.
      */
     public static Backend backend() throws Exception {
         if (backend == null) backend = Backend.start();
@@ -51,7 +53,48 @@ public final class AppHarness {
             backend.reset();
         }
         AppUtil.setEnvironment(1000, backend.url());
+        // the storage service's settings (OssUtils): the stand-in's address and its bucket
+        SPUtil.put(OssUtils.KEY_ENDPOINT, backend.url());
+        SPUtil.put(OssUtils.KEY_BUCKET, "welnozo");
         return backend;
+    }
+
+    /**
+     * A photo of the tester's own in the app's files, as a camera or album leaves it: a JPEG of
+     * one colour (the colour tells photos apart).
+     */
+    public static java.io.File photo(String name, int rgb) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 80, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(rgb));
+        g.fillRect(0, 0, 120, 80);
+        g.dispose();
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        javax.imageio.ImageIO.write(image, "jpg", file);
+        return file;
+    }
+
+    /** Answers the album picker the screen started (multi_image_selector's "select_result") with the photos. */
+    public static void pickPhotos(Activity screen, java.io.File... photos) {
+        ArrayList<String> paths = new ArrayList<>();
+        for (java.io.File photo : photos) paths.add(photo.getAbsolutePath());
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+    }
+
+    /** The bytes a link answers, as an image loader gets them (an object of the storage stand-in). */
+    public static byte[] fetch(String url) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** The bytes of the one picture the app compressed for an upload (PicUtils, in the app's cache). */
+    public static byte[] compressed() throws java.io.IOException {
+        java.io.File[] made = new java.io.File(com.welnozo.android.utils.SystemUtility.getAppCachePath())
+                .listFiles((dir, name) -> name.startsWith("compress_"));
+        if (made == null || made.length != 1) throw new AssertionError("compressed pictures: " + java.util.Arrays.toString(made));
+        return java.nio.file.Files.readAllBytes(made[0].toPath());
     }
 
     /** Signs in as the app's SMS login does: code sent, code checked, the user saved. */

@@ -1,5 +1,6 @@
 package com.welnozo.android.function.business.order;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,9 +33,11 @@ import static com.welnozo.android.AppHarness.shows;
 import static com.welnozo.android.AppHarness.waitFor;
 import static com.welnozo.android.function.business.order.AgentOrderTest.click;
 import static com.welnozo.android.function.business.order.AgentOrderTest.order;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
@@ -86,9 +90,12 @@ public class ManagerOrderTest {
         assertEquals(1L, order(backend, "LO20261125003").get("progressStatus"));
     }
 
-    /** Job 11: signing done with an amount and a note (lending needs a proof picture). */
+    /**
+     * Job 11: signing done with an amount and a note; lending needs a proof picture, which goes
+     * from the album to the storage service, its link with the record.
+     */
     @Test
-    public void signingIsRecordedWithAmountAndNote() throws Exception {
+    public void signingAndLendingAreRecorded() throws Exception {
         Backend backend = AppHarness.backend();
         AppHarness.signIn("13800000002");
         ManagerOrderDetailAct detail = detail("LO20261128006");
@@ -112,6 +119,17 @@ public class ManagerOrderTest {
         ((EditText) lend.findViewById(R.id.et_amount)).setText("60");
         click(lend.findViewById(R.id.btn_confirm));
         assertEquals("请上传放款证明", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(((RecyclerView) lend.findViewById(R.id.rv_prove)).getChildAt(0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo));
+        AppHarness.pickPhotos(lend, AppHarness.photo("放款凭证.jpg", 0x339966));
+        click(lend.findViewById(R.id.btn_confirm));
+        waitFor(lend::isFinishing, 10000);
+        String proof = (String) order(backend, "LO20261129007").get("provePics");
+        assertTrue(proof, proof.startsWith(backend.url() + "welnozo/reviewInfo/"));
+        assertArrayEquals(AppHarness.compressed(), AppHarness.fetch(proof));
     }
 
     /** Job 12: lending failed with 其他原因 needs a text; it is stored. */

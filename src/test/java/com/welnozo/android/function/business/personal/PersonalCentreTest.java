@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,8 @@ import com.welnozo.android.function.business.personal.activity.ManagerWorkSettin
 import com.welnozo.android.function.business.personal.activity.MyBrowseHistoryAct;
 import com.welnozo.android.function.business.personal.activity.QrCodeInviteAct;
 import com.welnozo.android.function.business.personal.qrcode.QRCodeScanActivity;
+import com.welnozo.android.utils.OssUtils;
+import com.welnozo.android.utils.SPUtil;
 import com.welnozo.android.widget.AlertUtils;
 
 import org.junit.Test;
@@ -35,9 +38,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import backend.Backend;
+
 import static com.welnozo.android.function.business.personal.AccountSettingsTest.ensureDialog;
 import static com.welnozo.android.function.business.personal.AccountSettingsTest.open;
 import static com.welnozo.android.function.business.personal.AccountSettingsTest.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -104,6 +110,52 @@ public class PersonalCentreTest {
         Ui.tap(upload.findViewById(R.id.btn_upload_visiting_card));
         Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo));
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, AppHarness.waitForStart(5000).getAction());
+    }
+
+    /**
+     * Job 74: a proof picture from the album goes to the storage service, and its link comes back
+     * to the certification form, which shows it.
+     */
+    @Test
+    public void proAuthPictureIsUploadedAndReturned() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AuthProAct auth = open(AuthProAct.class);
+        AppHarness.waitFor(() -> backend.answered.contains("estate/agent/plus/pro/auth/v/getAgentProAuth"), 10000);
+        Ui.tap(auth.findViewById(R.id.btn_upload_auth_file));
+        Intent started = shadowOf(auth).getNextStartedActivityForResult().intent;
+        AuthProUploadAct upload = AppHarness.launch(AuthProUploadAct.class, started);
+        Ui.tap(upload.findViewById(R.id.btn_upload_visiting_card));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery));
+        AppHarness.pickPhotos(upload, AppHarness.photo("名片.jpg", 0xCC3333));
+        AppHarness.waitFor(upload::isFinishing, 10000);
+
+        Intent result = shadowOf(upload).getResultIntent();
+        String card = result.getStringExtra(AuthProUploadAct.EXTRA_AUTH_FILE_VISITING_CARD);
+        assertTrue(card, card.startsWith(backend.url() + "welnozo/reviewInfo/"));
+        assertArrayEquals(AppHarness.compressed(), AppHarness.fetch(card));
+        shadowOf(auth).receiveResult(started, Activity.RESULT_OK, result);
+        assertEquals(View.VISIBLE, auth.findViewById(R.id.iv_auth_file_in_not_yet).getVisibility());
+        assertEquals(View.GONE, auth.findViewById(R.id.btn_upload_auth_file).getVisibility());
+    }
+
+    /** An upload the storage service refuses (no such bucket) shows the failure and returns nothing. */
+    @Test
+    public void refusedUploadShowsTheFailureAndReturnsNothing() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000001");
+        SPUtil.put(OssUtils.KEY_BUCKET, "no-such-bucket");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AuthProUploadAct upload = open(AuthProUploadAct.class);
+        Ui.tap(upload.findViewById(R.id.btn_upload_job_prove));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery));
+        AppHarness.pickPhotos(upload, AppHarness.photo("在职证明.jpg", 0x3399CC));
+        AppHarness.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(upload.isFinishing());
+        assertTrue(backend.records("ossObject").isEmpty());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.welnozo.android.function.business.pretrial;
 
+import android.Manifest;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -25,8 +28,10 @@ import java.util.Map;
 
 import backend.Backend;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // tall enough for a few list rows
@@ -79,7 +84,11 @@ public class PretrialApplyTest {
         assertTrue(AppHarness.shows(listAct, "待回复"));
     }
 
-    /** Job 3: one customer is applied to the matched products in one go; every product goes with its manager. */
+    /**
+     * Job 3: one customer is applied to the matched products in one go; every product goes with
+     * its manager, and the credit-report picture from the album goes to the storage service, its
+     * link with the application.
+     */
     @Test
     public void batchApplyToMatchedProducts() throws Exception {
         Backend backend = AppHarness.backend();
@@ -92,12 +101,20 @@ public class PretrialApplyTest {
 
         ((EditText) act.findViewById(R.id.et_customer_name)).setText("冯十一");
         ((EditText) act.findViewById(R.id.et_customer_id_number)).setText("440101199206066666");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHarness.tap(((RecyclerView) act.findViewById(R.id.rv_of_credit_report)).getChildAt(0));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo));
+        AppHarness.pickPhotos(act, AppHarness.photo("征信报告.jpg", 0x996633));
         act.findViewById(R.id.ctv_agree_user_protocol).performClick();
         AppHarness.idle(100);
         act.findViewById(R.id.btn_apply).performClick();
         AppHarness.waitFor(act::isFinishing, 10000);
 
         Map<String, Object> stored = backend.records("inquiry").get(0);
+        String report = (String) stored.get("creditReportImgs");
+        assertTrue(report, report.startsWith(backend.url() + "welnozo/reviewInfo/"));
+        assertArrayEquals(AppHarness.compressed(), AppHarness.fetch(report));
         assertEquals("冯十一", stored.get("name"));
         assertEquals("M9001", stored.get("matchNo"));
         assertEquals("1", stored.get("type"));

@@ -27,11 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
-import java.util.Map;
 
 import backend.Backend;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -165,6 +164,33 @@ public class TrayJobsTest {
         assertTrue(AppHarness.texts(tip.getWindow().getDecorView()).contains("不支持上传'.txt'格式的文件"));
     }
 
+    /**
+     * Job 12: a photo picked from the album goes to the storage service under the user's folder,
+     * is listed in the tray with the object's link, and opens from it.
+     */
+    @Test
+    public void job12_uploadAPhoto() throws Exception {
+        TrayActivity.startActToBrowseFile(host, 0, null);
+        TrayActivity root = tray("贷款合同.pdf");
+        AppHarness.tap(root.findViewById(com.hyphenate.easeui.R.id.ab_action));
+        menu("上传文件");
+        menu("从相册选择");
+        File photo = AppHarness.photo("房产证.jpg", 0x3366CC);
+        AppHarness.pickPhotos(root, photo);
+        waitUntil(root, () -> AppHarness.shows(root, "房产证.jpg"));
+
+        String link = (String) backend.records("trayFile").get(0).get("fileLink");
+        assertTrue(link, link.startsWith(backend.url() + "welnozo/13800000001/"));
+        assertArrayEquals(java.nio.file.Files.readAllBytes(photo.toPath()), AppHarness.fetch(link));
+
+        fastClickGuard();
+        AppHarness.tap(row(root, "房产证.jpg"));
+        TrayPreviewActivity preview = open(TrayPreviewActivity.class);
+        File cached = new File(preview.getCacheDir(), "房产证.jpg");
+        AppHarness.waitFor(() -> cached.length() == photo.length(), 10000);
+        assertArrayEquals(java.nio.file.Files.readAllBytes(photo.toPath()), java.nio.file.Files.readAllBytes(cached.toPath()));
+    }
+
     /** Job 13: a new folder is stored and listed. */
     @Test
     public void job13_createAFolder() {
@@ -260,7 +286,7 @@ public class TrayJobsTest {
         assertTrue(backend.unrouted.contains("files/tray/credit.pdf"));
     }
 
-    /** Job 18: an incoming file is offered for saving; "save" opens the tray's save mode. */
+    /** Job 18: an incoming file is offered for saving; "save" opens the tray's save mode and stores it there. */
     @Test
     public void job18_saveAnIncomingFile() throws Exception {
         File incoming = new File(app.getCacheDir(), "报价单.xls");
@@ -273,10 +299,11 @@ public class TrayJobsTest {
         preview.findViewById(com.hyphenate.easeui.R.id.ab_action).performClick();
         TrayActivity save = tray("客户资料");
         assertEquals(View.VISIBLE, save.findViewById(R.id.ll_save_file_layout).getVisibility());
-        save.findViewById(R.id.ll_save_file_layout).performClick();
-        // the storage service has no account here, so the upload stops before anything is stored
-        AppHarness.settle(300);
-        List<Map<String, Object>> files = backend.records("trayFile");
-        for (Map<String, Object> f : files) assertFalse("报价单.xls".equals(f.get("fileName")));
+        AppHarness.tap(save.findViewById(R.id.ll_save_file_layout));
+        // uploaded to the storage service, then stored in the tray under its own name
+        AppHarness.waitFor(() -> backend.records("trayFile").get(0).get("fileName").equals("报价单.xls"), 10000);
+        String link = (String) backend.records("trayFile").get(0).get("fileLink");
+        assertArrayEquals(new byte[]{1, 2, 3}, AppHarness.fetch(link));
+        AppHarness.waitFor(save::isFinishing, 10000);
     }
 }
