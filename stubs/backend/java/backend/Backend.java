@@ -134,8 +134,8 @@ public class Backend {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/{2,}", "/");
-        // the storage service's requests (Storage)
-        if (Storage.handle(this, exchange, path)) return;
+        // the storage and ID-card recognition services' requests (Storage, IdCardOcr)
+        if (Storage.handle(this, exchange, path) || IdCardOcr.handle(this, exchange, path)) return;
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welnozo.android.function.addition.UserAccountManager;
+import com.welnozo.android.function.external.baiduocr.util.IDCardHelper;
 import com.welnozo.android.request.RequestParameter;
 import com.welnozo.android.request.bean.BaseDataRequestInfo;
 import com.welnozo.android.request.newbean.User;
@@ -44,7 +45,7 @@ public final class AppHarness {
 
     /**
      * Starts the backend stand-in (once), gives each test its store as seeded, and points the app
-     * at it through AppUtil.setEnvironment and the storage settings.
+     * at it through AppUtil.setEnvironment and the storage and recognition settings.
      */
     public static Backend backend() throws Exception {
         if (backend == null) backend = Backend.start();
@@ -53,9 +54,10 @@ public final class AppHarness {
             backend.reset();
         }
         AppUtil.setEnvironment(1000, backend.url());
-        // the storage service's settings (OssUtils): the stand-in's address and its bucket
+        // the storage and recognition services' settings (OssUtils, IDCardHelper): the stand-in
         SPUtil.put(OssUtils.KEY_ENDPOINT, backend.url());
         SPUtil.put(OssUtils.KEY_BUCKET, "welnozo");
+        SPUtil.put(IDCardHelper.KEY_OCR_ENDPOINT, backend.url());
         return backend;
     }
 

@@ -1,0 +1,130 @@
+package com.welnozo.android.function.external.baiduocr;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
+import com.welnozo.android.function.business.common.TestDevice;
+import com.welnozo.android.function.business.order.activity.LoanApplyAct;
+import com.welnozo.android.function.external.baiduocr.activity.BaiduOcrActivity;
+import com.welnozo.android.function.external.baiduocr.util.BitmapUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Section A5, job 55: the ID-card scan, opened by a loan application, against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IdCardScanTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHarness.backend();
+        AppHarness.signIn("13800000002");
+        TestDevice.prepare();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The JPEG the scanner sends for a small photo: decoded whole, compressed at quality 100. */
+    private static byte[] scanned(File photo) throws Exception {
+        Bitmap bitmap = BitmapUtil.decodeByteToBitmap(Files.readAllBytes(photo.toPath()), 1);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** Picks a picture in the gallery the scanner opened. */
+    private static void pick(BaiduOcrActivity scan, File photo) {
+        AppHarness.tap(scan.findViewById(R.id.tv_gallery));
+        ShadowActivity.IntentForResult gallery = shadowOf(scan).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        shadowOf(scan).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    private static BaiduOcrActivity openFromLoanApply(LoanApplyAct apply) {
+        AppHarness.tap(apply.findViewById(R.id.btn_scan_card));
+        ShadowActivity.IntentForResult started = shadowOf(apply).getNextStartedActivityForResult();
+        assertEquals(BaiduOcrActivity.class.getName(), started.intent.getComponent().getClassName());
+        return AppHarness.launch(BaiduOcrActivity.class, started.intent);
+    }
+
+    private static LoanApplyAct loanApply() {
+        return AppHarness.launch(LoanApplyAct.class, new Intent(RuntimeEnvironment.getApplication(), LoanApplyAct.class)
+                .putExtra("extra_product_id", 501L).putExtra("extra_region_code", "440100"));
+    }
+
+    /**
+     * Job 55: the front and the back of the tester's card, picked from the gallery, are recognised
+     * and uploaded; the loan application gets the name, the ID number and both pictures' links.
+     */
+    @Test
+    public void scannedCardFillsTheLoanApplication() throws Exception {
+        File front = AppHarness.photo("身份证正面.jpg", 0x4477AA);
+        File back = AppHarness.photo("身份证反面.jpg", 0xAA7744);
+        byte[] frontJpeg = scanned(front), backJpeg = scanned(back);
+        backend.add("idCard", "{\"front\":\"" + Base64.getEncoder().encodeToString(frontJpeg) + "\",\"back\":\""
+                + Base64.getEncoder().encodeToString(backJpeg) + "\",\"name\":\"陈晓\",\"gender\":\"女\",\"nation\":\"汉\","
+                + "\"birthday\":\"19920315\",\"address\":\"广州市天河区体育西路1号\",\"idCardNumber\":\"440106199203150026\","
+                + "\"issueOrgan\":\"广州市公安局天河分局\",\"signDate\":\"20150601\",\"expire\":\"20350601\"}");
+        LoanApplyAct apply = loanApply();
+        BaiduOcrActivity scan = openFromLoanApply(apply);
+        assertTrue(AppHarness.shows(scan, "正面"));
+
+        pick(scan, front);
+        AppHarness.waitFor(() -> AppHarness.shows(scan, "背面"), 10000);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        pick(scan, back);
+        AppHarness.waitFor(scan::isFinishing, 10000);
+
+        Intent result = shadowOf(scan).getResultIntent();
+        String frontUrl = result.getStringExtra(BaiduOcrActivity.EXTRA_KEY_ID_CARD_IMAGE_FRONT_URL);
+        String backUrl = result.getStringExtra(BaiduOcrActivity.EXTRA_KEY_ID_CARD_IMAGE_BACK_URL);
+        assertTrue(frontUrl, frontUrl.startsWith(backend.url() + "welnozo/idCardImage/"));
+        assertArrayEquals(frontJpeg, AppHarness.fetch(frontUrl));
+        assertArrayEquals(backJpeg, AppHarness.fetch(backUrl));
+        assertTrue(result.getStringExtra(BaiduOcrActivity.EXTRA_KEY_ID_CARD_RESULT).contains("广州市公安局天河分局"));
+
+        shadowOf(apply).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), result);
+        assertEquals("陈晓", ((EditText) apply.findViewById(R.id.et_customer_name)).getText().toString());
+        assertEquals("440106199203150026", ((EditText) apply.findViewById(R.id.et_customer_id_card)).getText().toString());
+    }
+
+    /** A picture of no card the service holds is not recognised: the scanner says so and returns nothing. */
+    @Test
+    public void unknownPictureIsNotRecognised() throws Exception {
+        BaiduOcrActivity scan = openFromLoanApply(loanApply());
+        pick(scan, AppHarness.photo("风景.jpg", 0x22AA22));
+        AppHarness.waitFor(() -> "上传的图片中不包含身份证".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(AppHarness.shows(scan, "正面"));
+        assertFalse(scan.isFinishing());
+        assertTrue(backend.records("ossObject").isEmpty());
+    }
+}
