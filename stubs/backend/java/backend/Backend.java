@@ -274,9 +274,35 @@ public class Backend {
      * "wrap" may name several keys (comma-separated) for the same list. add's "source" {kind, field} starts the record from the
      * stored record whose field equals that param; add's "toggle" (a field name) removes instead
      * the caller's record holding the same value of that param, if there is one.
+     * What the server works out from the request:
+     * list "order" {param: {value: [fields]}}: the records in the order the param's value names,
+     * field by field ("-field" from high to low; numbers as numbers), before paging; list/count
+     * "range" {param: [lowField, highField]}: a number param keeps the records whose range holds it
+     * (a missing bound is open); "spans" {param: field}: each "key:low-high" of the param keeps the
+     * records whose field {key: [low, high]} overlaps it.
+     * "stamp" (add, update) may be {field: pattern} (a SimpleDateFormat pattern, or "millis").
+     * add "each" {prefix, collect: {name: field}}: the params "prefix[i].f" make one record each
+     * (f under its own name, the other params shared); the answer is {total: items sent, success:
+     * records stored, each collect name: that field of the stored records} merged with "with".
+     * add/update "rename" {param: field}: the param is stored under that field.
+     * update "only" [params]: just those params go onto the record; "inc" {field: n} adds n.
+     * "when" {param: value} (a route or an "and" entry): it acts only when the params hold those
+     * values. "code" (a param name): refused with 验证码错误 unless the param is the SMS code last
+     * sent to the "mobile" param (without one, to the signed-in user's mobile); the code is spent.
+     * "alt" {param: route spec}: a request carrying that param is answered by that spec instead.
+     * one "empty": the record answered when none is found (what the server holds for a user who
+     * has none yet). get/one "join" answers as list's "join"; a join entry with "count" true gives
+     * the number of its records. list/get/one "link" {name: {kind, field, from, all}}: each record
+     * answered gets under name the record of that kind whose field equals its "from" field (all
+     * true: a list of every such record), before "as".
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> answer(Map<String, Object> route, Map<String, String> params, String token) {
+        if (route.get("alt") instanceof Map) {
+            for (Map.Entry<String, Object> alt : ((Map<String, Object>) route.get("alt")).entrySet()) {
+                if (params.containsKey(alt.getKey())) route = (Map<String, Object>) alt.getValue();
+            }
+        }
         Map<String, Object> answer = answerRecord(route, params, token);
         // "and" [route specs]: the same call also acts on other kinds (one server action shown in
         // several lists); the first answer that succeeded is the answer
@@ -311,12 +337,24 @@ public class Backend {
                 if (!held(check, params)) return envelope("FAIL", opt(check, "msg", "参数错误"), null);
             }
         }
+        if (route.get("when") instanceof Map) {
+            for (Map.Entry<String, Object> w : ((Map<String, Object>) route.get("when")).entrySet()) {
+                if (!text(w.getValue()).equals(params.get(w.getKey()))) return ok(null);
+            }
+        }
+        if (route.get("code") != null) {
+            String mobile = params.containsKey("mobile") ? params.get("mobile") : user == null ? null : text(user.get("mobile"));
+            String sent = smsCodes.get(mobile);
+            if (sent == null || !sent.equals(params.get(route.get("code").toString()))) return envelope("FAIL", "验证码错误", null);
+            smsCodes.remove(mobile);
+        }
         switch (op) {
             case "list":
             case "count": {
                 List<Map<String, Object>> found = filter(route, params, user);
                 if ("count".equals(op) && route.get("counts") instanceof Map) return ok(counts(route, found));
                 if ("count".equals(op)) return ok(found.size());
+                order(route, params, found);
                 int total = found.size();
                 String page = opt(route, "page", null), size = opt(route, "size", null);
                 if (page != null && size != null && params.containsKey(page) && params.containsKey(size)) {
@@ -355,13 +393,14 @@ public class Backend {
                         Map<String, Object> sub = new LinkedHashMap<>((Map<String, Object>) j.getValue());
                         if (route.containsKey("mine")) sub.putIfAbsent("mine", route.get("mine"));
                         if (route.containsKey("exact")) sub.putIfAbsent("exact", route.get("exact"));
-                        data.put(j.getKey(), filter(sub, params, user));
+                        List<Map<String, Object>> joined = filter(sub, params, user);
+                        data.put(j.getKey(), Boolean.TRUE.equals(sub.get("count")) ? (Object) joined.size() : joined);
                     }
                 }
                 return ok(data);
             }
             case "get": {
-                Map<String, Object> record = find(kind, field, params.get(key));
+                Map<String, Object> record = joined(route, find(kind, field, params.get(key)), params, user);
                 if (record == null) return envelope("FAIL", "记录不存在", null);
                 String wrap = opt(route, "wrap", null);
                 if (wrap == null) return ok(shape(route, record));
@@ -372,7 +411,9 @@ public class Backend {
             }
             case "one": {
                 List<Map<String, Object>> found = filter(route, params, user);
-                return ok(found.isEmpty() ? null : shape(route, found.get(0)));
+                Map<String, Object> record = found.isEmpty() ? (Map<String, Object>) route.get("empty") : found.get(0);
+                record = joined(route, record, params, user);
+                return ok(record == null ? null : shape(route, record));
             }
             case "me":
                 return ok(publicUser(user));
@@ -387,37 +428,9 @@ public class Backend {
                     record.putAll(params);
                     return result(route, record, user);
                 }
-                Map<String, Object> record = new LinkedHashMap<>();
-                if (route.get("source") instanceof Map) {
-                    String fromField = String.valueOf(((Map<String, Object>) route.get("source")).get("field"));
-                    Map<String, Object> source = find(String.valueOf(((Map<String, Object>) route.get("source")).get("kind")), fromField, params.get(fromField));
-                    if (source == null) return envelope("FAIL", "记录不存在", null);
-                    record.putAll(source);
-                }
-                record.putAll(params);
-                if (route.get("decrypt") instanceof List) {
-                    for (Object name : (List<Object>) route.get("decrypt")) {
-                        if (record.containsKey(name.toString())) record.put(name.toString(), decryptOrPlain(params.get(name.toString())));
-                    }
-                }
-                if (route.get("from") instanceof Map && user != null) {
-                    for (Map.Entry<String, Object> f : ((Map<String, Object>) route.get("from")).entrySet()) {
-                        record.put(f.getKey(), user.get(f.getValue().toString()));
-                    }
-                }
-                if (route.get("set") instanceof Map) record.putAll((Map<String, Object>) route.get("set"));
-                if (!record.containsKey(field) || "".equals(record.get(field))) record.put(field, String.valueOf(nextId++));
-                if (route.get("also") instanceof List) for (Object f : (List<Object>) route.get("also")) record.put(f.toString(), record.get(field));
-                if (route.get("stamp") != null) record.put(route.get("stamp").toString(), new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
-                if (route.get("join") instanceof Map) {
-                    Map<String, Object> join = (Map<String, Object>) route.get("join");
-                    String joinField = opt(join, "field", "id");
-                    Map<String, Object> other = find(opt(join, "kind", ""), joinField, params.get(opt(join, "param", joinField)));
-                    if (other != null) for (Map.Entry<String, Object> e : other.entrySet()) record.putIfAbsent(e.getKey(), e.getValue());
-                }
-                if (mine != null) record.put(mine, user.get("uid"));
-                if (route.get("tax") != null) tax(record);
-                kind(kind).add(0, record);
+                if (route.get("each") instanceof Map) return ok(each(route, params, user));
+                Map<String, Object> record = addRecord(route, params, user);
+                if (record == null) return envelope("FAIL", "记录不存在", null);
                 return result(route, record, user);
             }
             case "toggle": {
@@ -440,6 +453,8 @@ public class Backend {
                 if (record == null) return envelope("FAIL", "记录不存在", null);
                 Map<String, Object> changes = new LinkedHashMap<>(params);
                 changes.remove(key);
+                if (route.get("only") instanceof List) changes.keySet().retainAll(((List<Object>) route.get("only")).stream().map(Object::toString).collect(java.util.stream.Collectors.toList()));
+                rename(route, changes);
                 if (route.get("push") instanceof Map) {
                     for (Map.Entry<String, Object> e : ((Map<String, Object>) route.get("push")).entrySet()) {
                         Map<String, Object> entry = new LinkedHashMap<>();
@@ -456,6 +471,13 @@ public class Backend {
                     record.put(flip, !Boolean.TRUE.equals(record.get(flip)));
                 }
                 if (route.get("set") instanceof Map) record.putAll((Map<String, Object>) route.get("set"));
+                if (route.get("inc") instanceof Map) {
+                    for (Map.Entry<String, Object> i : ((Map<String, Object>) route.get("inc")).entrySet()) {
+                        Double was = number(record.get(i.getKey()));
+                        record.put(i.getKey(), (long) ((was == null ? 0 : was) + Double.parseDouble(text(i.getValue()))));
+                    }
+                }
+                stamp(route, record);
                 if (route.get("tax") != null) tax(record);
                 return result(route, record, user);
             }
@@ -527,6 +549,168 @@ public class Backend {
             default:
                 return ok(route.get("data"));
         }
+    }
+
+    /** add: stores one record from the params as the route says (null when its "source" is missing). */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> addRecord(Map<String, Object> route, Map<String, String> params, Map<String, Object> user) {
+        String kind = opt(route, "kind", "");
+        String field = opt(route, "field", "id");
+        String mine = opt(route, "mine", null);
+        Map<String, Object> record = new LinkedHashMap<>();
+        if (route.get("source") instanceof Map) {
+            String fromField = String.valueOf(((Map<String, Object>) route.get("source")).get("field"));
+            Map<String, Object> source = find(String.valueOf(((Map<String, Object>) route.get("source")).get("kind")), fromField, params.get(fromField));
+            if (source == null) return null;
+            record.putAll(source);
+        }
+        record.putAll(params);
+        rename(route, record);
+        if (route.get("decrypt") instanceof List) {
+            for (Object name : (List<Object>) route.get("decrypt")) {
+                if (record.containsKey(name.toString())) record.put(name.toString(), decryptOrPlain(params.get(name.toString())));
+            }
+        }
+        if (route.get("from") instanceof Map && user != null) {
+            for (Map.Entry<String, Object> f : ((Map<String, Object>) route.get("from")).entrySet()) {
+                record.put(f.getKey(), user.get(f.getValue().toString()));
+            }
+        }
+        if (route.get("set") instanceof Map) record.putAll((Map<String, Object>) route.get("set"));
+        if (!record.containsKey(field) || "".equals(record.get(field))) record.put(field, String.valueOf(nextId++));
+        if (route.get("also") instanceof List) for (Object f : (List<Object>) route.get("also")) record.put(f.toString(), record.get(field));
+        stamp(route, record);
+        if (route.get("join") instanceof Map) {
+            Map<String, Object> join = (Map<String, Object>) route.get("join");
+            String joinField = opt(join, "field", "id");
+            Map<String, Object> other = find(opt(join, "kind", ""), joinField, params.get(opt(join, "param", joinField)));
+            if (other != null) for (Map.Entry<String, Object> e : other.entrySet()) record.putIfAbsent(e.getKey(), e.getValue());
+        }
+        if (mine != null) record.put(mine, user.get("uid"));
+        if (route.get("tax") != null) tax(record);
+        kind(kind).add(0, record);
+        return record;
+    }
+
+    /** add with "each": one record per "prefix[i]" item of the params, and the counts of the call. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> each(Map<String, Object> route, Map<String, String> params, Map<String, Object> user) {
+        Map<String, Object> each = (Map<String, Object>) route.get("each");
+        java.util.regex.Pattern item = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(opt(each, "prefix", "items")) + "\\[(\\d+)]\\.(.+)");
+        Map<String, String> shared = new LinkedHashMap<>();
+        Map<Integer, Map<String, String>> items = new java.util.TreeMap<>();
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            java.util.regex.Matcher m = item.matcher(p.getKey());
+            if (m.matches()) items.computeIfAbsent(Integer.valueOf(m.group(1)), i -> new LinkedHashMap<>()).put(m.group(2), p.getValue());
+            else shared.put(p.getKey(), p.getValue());
+        }
+        List<Map<String, Object>> stored = new ArrayList<>();
+        for (Map<String, String> one : items.values()) {
+            Map<String, String> merged = new LinkedHashMap<>(shared);
+            merged.putAll(one);
+            Map<String, Object> record = addRecord(route, merged, user);
+            if (record != null) stored.add(record);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (route.get("with") instanceof Map) data.putAll((Map<String, Object>) route.get("with"));
+        data.put("total", items.size());
+        data.put("success", stored.size());
+        if (each.get("collect") instanceof Map) {
+            for (Map.Entry<String, Object> c : ((Map<String, Object>) each.get("collect")).entrySet()) {
+                List<Object> values = new ArrayList<>();
+                for (Map<String, Object> record : stored) values.add(record.get(c.getValue().toString()));
+                data.put(c.getKey(), values);
+            }
+        }
+        return data;
+    }
+
+    /** add/update "rename" {param: field}: the param's value is kept under that field. */
+    @SuppressWarnings("unchecked")
+    private static void rename(Map<String, Object> route, Map<String, Object> record) {
+        if (!(route.get("rename") instanceof Map)) return;
+        for (Map.Entry<String, Object> r : ((Map<String, Object>) route.get("rename")).entrySet()) {
+            if (record.containsKey(r.getKey())) record.put(r.getValue().toString(), record.remove(r.getKey()));
+        }
+    }
+
+    /** "stamp": a field name given the time as yyyy-MM-dd HH:mm:ss, or {field: pattern or "millis"}. */
+    @SuppressWarnings("unchecked")
+    private static void stamp(Map<String, Object> route, Map<String, Object> record) {
+        Object spec = route.get("stamp");
+        if (spec == null) return;
+        Map<String, Object> fields = spec instanceof Map ? (Map<String, Object>) spec
+                : Collections.singletonMap(spec.toString(), "yyyy-MM-dd HH:mm:ss");
+        java.util.Date now = new java.util.Date();
+        for (Map.Entry<String, Object> f : fields.entrySet()) {
+            String pattern = f.getValue().toString();
+            record.put(f.getKey(), "millis".equals(pattern) ? (Object) now.getTime() : new java.text.SimpleDateFormat(pattern).format(now));
+        }
+    }
+
+    /**
+     * list "order" {param: {value: [fields]}}: sorts the found records in place, field by field
+     * ("-field" from high to low); a value the route doesn't name leaves the store's order.
+     */
+    @SuppressWarnings("unchecked")
+    private static void order(Map<String, Object> route, Map<String, String> params, List<Map<String, Object>> found) {
+        if (!(route.get("order") instanceof Map)) return;
+        for (Map.Entry<String, Object> o : ((Map<String, Object>) route.get("order")).entrySet()) {
+            Object fields = ((Map<String, Object>) o.getValue()).get(params.get(o.getKey()));
+            if (!(fields instanceof List)) continue;
+            java.util.Comparator<Map<String, Object>> by = (a, b) -> 0;
+            for (Object f : (List<Object>) fields) {
+                String name = f.toString().replaceFirst("^-", "");
+                java.util.Comparator<Map<String, Object>> one = (a, b) -> compare(a.get(name), b.get(name));
+                by = by.thenComparing(f.toString().startsWith("-") ? one.reversed() : one);
+            }
+            found.sort(by);
+        }
+    }
+
+    /** Two stored values, as numbers when both are numbers (a missing value first). */
+    private static int compare(Object a, Object b) {
+        Double x = number(a), y = number(b);
+        if (x != null && y != null) return Double.compare(x, y);
+        return text(a).compareTo(text(b));
+    }
+
+    private static Double number(Object value) {
+        try {
+            return value == null ? null : Double.valueOf(text(value));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** get/one with "join" {key: {kind, match, count}}: a copy of the record with those lists or counts. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> joined(Map<String, Object> route, Map<String, Object> record, Map<String, String> params, Map<String, Object> user) {
+        if (record == null || !(route.get("join") instanceof Map)) return record;
+        Map<String, Object> copy = new LinkedHashMap<>(record);
+        for (Map.Entry<String, Object> j : ((Map<String, Object>) route.get("join")).entrySet()) {
+            Map<String, Object> sub = (Map<String, Object>) j.getValue();
+            List<Map<String, Object>> found = filter(sub, params, user);
+            copy.put(j.getKey(), Boolean.TRUE.equals(sub.get("count")) ? (Object) found.size() : found);
+        }
+        return copy;
+    }
+
+    /** "link": each named record (or list, with "all") of another kind, found by one of this record's fields. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> linked(Map<String, Object> route, Map<String, Object> record) {
+        if (!(route.get("link") instanceof Map)) return record;
+        Map<String, Object> copy = new LinkedHashMap<>(record);
+        for (Map.Entry<String, Object> l : ((Map<String, Object>) route.get("link")).entrySet()) {
+            Map<String, Object> link = (Map<String, Object>) l.getValue();
+            String field = opt(link, "field", "id"), value = text(record.get(opt(link, "from", field)));
+            List<Object> hits = new ArrayList<>();
+            for (Map<String, Object> other : kind(opt(link, "kind", ""))) {
+                if (!value.isEmpty() && value.equals(text(other.get(field)))) hits.add(other);
+            }
+            copy.put(l.getKey(), Boolean.TRUE.equals(link.get("all")) ? hits : hits.isEmpty() ? null : hits.get(0));
+        }
+        return copy;
     }
 
     /**
@@ -665,13 +849,14 @@ public class Backend {
         }
     }
 
-    private static List<Object> shapeAll(Map<String, Object> route, List<Map<String, Object>> records) {
+    private List<Object> shapeAll(Map<String, Object> route, List<Map<String, Object>> records) {
         List<Object> shaped = new ArrayList<>();
         for (Map<String, Object> record : records) shaped.add(shape(route, record));
         return shaped;
     }
 
-    private static Object shape(Map<String, Object> route, Map<String, Object> record) {
+    private Object shape(Map<String, Object> route, Map<String, Object> record) {
+        record = linked(route, record);
         return route.get("as") == null ? record : shape(route.get("as"), record);
     }
 
@@ -701,6 +886,8 @@ public class Backend {
         Map<String, Object> all = route.get("all") instanceof Map ? (Map<String, Object>) route.get("all") : Collections.emptyMap();
         Map<String, Object> search = route.get("search") instanceof Map ? (Map<String, Object>) route.get("search") : Collections.emptyMap();
         Map<String, Object> among = route.get("among") instanceof Map ? (Map<String, Object>) route.get("among") : Collections.emptyMap();
+        Map<String, Object> range = route.get("range") instanceof Map ? (Map<String, Object>) route.get("range") : Collections.emptyMap();
+        Map<String, Object> spans = route.get("spans") instanceof Map ? (Map<String, Object>) route.get("spans") : Collections.emptyMap();
         next:
         for (Map<String, Object> record : kind(opt(route, "kind", ""))) {
             if (mine != null && !String.valueOf(user.get(opt(route, "mineAs", "uid"))).equals(String.valueOf(record.get(mine)))) continue;
@@ -722,6 +909,25 @@ public class Backend {
             for (Map.Entry<String, Object> a : among.entrySet()) {
                 String wanted = params.get(a.getKey());
                 if (wanted != null && !java.util.Arrays.asList(wanted.split(",")).contains(text(record.get(a.getValue().toString())))) continue next;
+            }
+            for (Map.Entry<String, Object> r : range.entrySet()) {
+                Double wanted = number(params.get(r.getKey()));
+                if (wanted == null) continue;
+                List<Object> bounds = (List<Object>) r.getValue();
+                Double low = number(record.get(bounds.get(0).toString())), high = number(record.get(bounds.get(1).toString()));
+                if ((low != null && wanted < low) || (high != null && wanted > high)) continue next;
+            }
+            for (Map.Entry<String, Object> sp : spans.entrySet()) {
+                String wanted = params.get(sp.getKey());
+                if (wanted == null || wanted.isEmpty()) continue;
+                Object held = record.get(sp.getValue().toString());
+                for (String item : wanted.split(",")) {
+                    String[] kv = item.split(":", 2), lh = kv.length < 2 ? new String[0] : kv[1].split("-", 2);
+                    Object span = held instanceof Map ? ((Map<String, Object>) held).get(kv[0]) : null;
+                    if (lh.length < 2 || !(span instanceof List)) continue next;
+                    Double low = number(((List<Object>) span).get(0)), high = number(((List<Object>) span).get(1));
+                    if (low == null || high == null || Double.parseDouble(lh[1]) < low || Double.parseDouble(lh[0]) > high) continue next;
+                }
             }
             for (Map.Entry<String, Object> s : search.entrySet()) {
                 String wanted = params.get(s.getKey());

@@ -138,7 +138,7 @@ public class CommonJobsTest {
         assertTrue(AppHarness.shows(issues, "可以，满一年后可申请提前还款。"));
     }
 
-    /** Job 25: a question is checked for text, then sent and stored for the product. */
+    /** Job 25: a question is checked for text, then sent, stored for the product and listed with its questions. */
     @Test
     public void job25_askAQuestion() {
         Activity caller = AppHarness.launch(NoNetworkGuideAct.class, new Intent(app, NoNetworkGuideAct.class));
@@ -155,6 +155,10 @@ public class CommonJobsTest {
         List<Map<String, Object>> stored = backend.records("productIssue");
         assertEquals("3001", String.valueOf(stored.get(0).get("productId")));
         assertTrue(stored.get(0).containsValue("可以异地贷款吗？"));
+
+        IssueListActivity.startAct(host, "建设银行", 3001);
+        IssueListActivity issues = open(IssueListActivity.class);
+        AppHarness.waitFor(() -> AppHarness.shows(issues, "可以异地贷款吗？"), 10000);
     }
 
     /** Picked for a result (signing up), the city is handed back and the current city stays. */

@@ -53,7 +53,7 @@ public class ConsultInquiryTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         Map<String, Object> stored = backend.records("inquiry").get(0);
         assertEquals("王五", stored.get("name"));
-        assertEquals("manager1002", stored.get("products[0].aideMobile"));
+        assertEquals("manager1002", stored.get("aideMobile"));
 
         AppHarness.signIn("13800000002");
         ManagerConsultListAct list = AppHarness.launch(ManagerConsultListAct.class,

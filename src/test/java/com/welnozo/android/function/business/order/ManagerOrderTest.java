@@ -62,7 +62,8 @@ public class ManagerOrderTest {
         assertTrue(shows(detail, "签约失败"));
         assertTrue(shows(detail, "待签约"));
         assertTrue(shows(detail, "30万"));
-        assertTrue(shows(detail, "(免费)"));
+        assertTrue(shows(detail, "(最低2000元)"));
+        assertTrue(shows(detail, "4500元"));
         assertFalse(shows(detail, "440101199001011234"));
         click(detail.findViewById(R.id.ctv_show_id_card_no));
         assertTrue(shows(detail, "440101199001011234"));

@@ -123,7 +123,7 @@ public class PickerTest {
         waitFor(batch::isFinishing, 10000);
         Map<String, Object> stored = backend.records("batchApply").get(0);
         assertEquals("唐宁", stored.get("name"));
-        assertEquals("501", stored.get("products[0].productId"));
+        assertEquals("501", stored.get("productId"));
         assertEquals(BatchApplySuccessAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
     }
 

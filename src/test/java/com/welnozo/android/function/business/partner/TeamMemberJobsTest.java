@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Checkable;
 import android.widget.EditText;
 
@@ -51,15 +52,24 @@ public class TeamMemberJobsTest {
         }
         RecyclerView rows = all.getView().findViewById(R.id.rv_member);
         AppHarness.waitFor(() -> rows.getAdapter().getItemCount() == 2, 10000);
+        // by work number first (GZ2002 陈丽); by invites, most (王小明, 3) then fewest first
+        assertTrue(firstRowShows(rows, "陈丽"));
+        View byInvites = all.getView().findViewById(R.id.btn_filter_invite_number);
+        AppHarness.tap(byInvites);
+        AppHarness.waitFor(() -> firstRowShows(rows, "王小明"), 10000);
+        AppHarness.tap(byInvites);
+        AppHarness.waitFor(() -> firstRowShows(rows, "陈丽"), 10000);
         ((EditText) list.findViewById(R.id.et_search)).setText("陈");
         AppHarness.waitFor(() -> rows.getAdapter().getItemCount() == 1, 10000);
-        all.getView().findViewById(R.id.btn_filter_invite_number).performClick();
-        AppHarness.settle(500);
-        assertEquals(1, rows.getAdapter().getItemCount());
         rows.getChildAt(0).performClick();
         Intent next = AppHarness.nextStarted();
         assertEquals(MemberDetailAct.class.getName(), next.getComponent().getClassName());
         assertEquals("13900000012", next.getStringExtra("extra_mobile"));
+    }
+
+    private static boolean firstRowShows(RecyclerView rows, String text) {
+        View row = rows.getChildAt(0);
+        return row != null && AppHarness.texts(row).toString().contains(text);
     }
 
     @Test

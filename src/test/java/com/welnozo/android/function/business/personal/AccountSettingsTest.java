@@ -37,6 +37,7 @@ import java.util.Map;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -75,12 +76,20 @@ public class AccountSettingsTest {
         assertEquals(AccountPhoneVerifyAct.class.getName(), next());
     }
 
+    /** A code other than the one sent. */
+    static String wrong(String code) {
+        return "000000".equals(code) ? "111111" : "000000";
+    }
+
     @Test
     public void phoneChangeVerifiesTheOldNumberAndStoresTheNewOne() throws Exception {
         Backend backend = AppHarness.backend();
         AppHarness.signIn("13900000077");
         AccountPhoneVerifyAct verify = open(AccountPhoneVerifyAct.class);
         AppHarness.waitFor(() -> backend.smsCode("13900000077") != null, 10000);
+        type(verify, R.id.et_code, wrong(backend.smsCode("13900000077")));
+        Ui.tap(verify.findViewById(R.id.btn_verify_mobile));
+        AppHarness.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
         type(verify, R.id.et_code, backend.smsCode("13900000077"));
         Ui.tap(verify.findViewById(R.id.btn_verify_mobile));
         assertEquals(AccountPhoneChangeAct.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
@@ -89,6 +98,11 @@ public class AccountSettingsTest {
         type(change, R.id.et_mobile, "13900000078");
         Ui.tap(change.findViewById(R.id.btn_get_code));
         AppHarness.waitFor(() -> backend.smsCode("13900000078") != null, 10000);
+        // a wrong code changes nothing
+        type(change, R.id.et_code, wrong(backend.smsCode("13900000078")));
+        Ui.tap(change.findViewById(R.id.btn_submit));
+        AppHarness.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        for (Map<String, Object> user : backend.records("user")) assertNotEquals("13900000078", user.get("mobile"));
         type(change, R.id.et_code, backend.smsCode("13900000078"));
         Ui.tap(change.findViewById(R.id.btn_submit));
         AppHarness.waitFor(() -> {

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import backend.Backend;
+
 import static com.welnozo.android.function.business.personal.AccountSettingsTest.ensureDialog;
 import static com.welnozo.android.function.business.personal.AccountSettingsTest.open;
 import static com.welnozo.android.function.business.personal.AccountSettingsTest.type;
@@ -51,6 +54,8 @@ public class PersonalCentreTest {
         AppHarness.signIn("13800000002");
         ChannelProductActivity products = open(ChannelProductActivity.class);
         AppHarness.waitFor(() -> AppHarness.shows(products, "建行快贷"), 10000);
+        assertTrue(AppHarness.shows(products, "建设银行-建行快贷"));
+        assertTrue(AppHarness.shows(products, "月利率0.38%"));
     }
 
     @Test
@@ -84,9 +89,13 @@ public class PersonalCentreTest {
 
     @Test
     public void proAuthShowsItsFormChecksAndUploadOpensTheCamera() throws Exception {
-        AppHarness.signIn("13800000001");
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13900000066"); // a new user, who has asked for nothing yet
         AuthProAct auth = open(AuthProAct.class);
-        AppHarness.settle(1500);
+        View status = auth.findViewById(R.id.status_view).findViewById(R.id.root_view);
+        AppHarness.waitFor(() -> backend.answered.contains("estate/agent/plus/pro/auth/v/getAgentProAuth")
+                && (status.getVisibility() != View.VISIBLE || AppHarness.shows(auth, "加载失败")), 10000);
+        assertFalse(AppHarness.shows(auth, "加载失败"));
         auth.findViewById(R.id.btn_commit_auth_info).setEnabled(true);
         Ui.tap(auth.findViewById(R.id.btn_commit_auth_info));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
@@ -170,6 +179,8 @@ public class PersonalCentreTest {
         AppHarness.waitFor(() -> rows.getAdapter().getItemCount() > 0, 10000);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         AppHarness.waitFor(() -> AppHarness.shows(history, "经营信用贷"), 10000);
+        assertTrue(AppHarness.shows(history, "招商银行-经营信用贷"));
+        assertTrue(AppHarness.shows(history, "月利率0.6%"));
         Ui.tap(history.findViewById(R.id.ctv_delete));
         assertEquals("请选择要删除的浏览记录", ShadowToast.getTextOfLatestToast());
         Ui.tap(history.findViewById(R.id.tv_edit));

@@ -1,8 +1,10 @@
 package com.welnozo.android.function.business.pretrial;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -10,6 +12,7 @@ import com.welnozo.android.function.business.pretrial.activity.BatchPretrialAppl
 import com.welnozo.android.function.business.pretrial.activity.PretrialApplyAct;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialSummaryActivity;
+import com.welnozo.android.function.business.pretrial.activity.PretrialSummaryCMActivity;
 import com.welnozo.android.request.bean.ChannelManager;
 
 import org.junit.Test;
@@ -47,7 +50,7 @@ public class PretrialApplyTest {
         return intent;
     }
 
-    /** Job 1 (and 8, 13): a pretrial submitted is stored, opens its detail and shows in the customer's list. */
+    /** Job 1 (and 8, 13): a pretrial submitted is stored, opens its detail (waiting since it was sent) and shows in the customer's list and the manager's. */
     @Test
     public void submittedPretrialShowsInDetailAndList() throws Exception {
         Backend backend = AppHarness.backend();
@@ -70,6 +73,11 @@ public class PretrialApplyTest {
         PretrialDetailActivity detailAct = AppHarness.launch(PretrialDetailActivity.class, detail);
         AppHarness.waitFor(() -> AppHarness.shows(detailAct, "张三"), 10000);
         assertTrue(AppHarness.shows(detailAct, "50.00万"));
+        // waiting since it was sent: no hours yet, and today's date
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(AppHarness.shows(detailAct, today));
+        assertEquals(View.GONE, detailAct.findViewById(R.id.text_pretrial_off_work_hour).getVisibility());
+        assertEquals("00", ((TextView) detailAct.findViewById(R.id.text_pretrial_off_work_minute)).getText().toString());
 
         Intent list = new Intent(RuntimeEnvironment.getApplication(), PretrialSummaryActivity.class);
         list.putExtra("extra_customer_name", "张三");
@@ -77,9 +85,16 @@ public class PretrialApplyTest {
         PretrialSummaryActivity listAct = AppHarness.launch(PretrialSummaryActivity.class, list);
         AppHarness.waitFor(() -> AppHarness.shows(listAct, "安居抵押贷"), 10000);
         assertTrue(AppHarness.shows(listAct, "待回复"));
+
+        // the manager's list dates it today
+        AppHarness.signIn("13800000002");
+        PretrialSummaryCMActivity managerList = AppHarness.launch(PretrialSummaryCMActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PretrialSummaryCMActivity.class));
+        AppHarness.waitFor(() -> AppHarness.shows(managerList, "张三"), 10000);
+        assertTrue(AppHarness.shows(managerList, today));
     }
 
-    /** Job 3: one customer is applied to the matched products in one go; every product goes with its manager. */
+    /** Job 3: one customer is applied to the matched products in one go; every product goes with its manager, counted. */
     @Test
     public void batchApplyToMatchedProducts() throws Exception {
         Backend backend = AppHarness.backend();
@@ -97,13 +112,14 @@ public class PretrialApplyTest {
         act.findViewById(R.id.btn_apply).performClick();
         AppHarness.waitFor(act::isFinishing, 10000);
 
-        Map<String, Object> stored = backend.records("inquiry").get(0);
-        assertEquals("冯十一", stored.get("name"));
-        assertEquals("M9001", stored.get("matchNo"));
-        assertEquals("1", stored.get("type"));
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("成功申请"));
+        assertEquals("成功申请2个产品", ShadowToast.getTextOfLatestToast());
         List<String> sent = new ArrayList<>();
-        for (int i = 0; i < 2; i++) sent.add(stored.get("products[" + i + "].productId") + "/" + stored.get("products[" + i + "].aideMobile"));
+        for (Map<String, Object> stored : backend.records("inquiry").subList(0, 2)) {
+            assertEquals("冯十一", stored.get("name"));
+            assertEquals("M9001", stored.get("matchNo"));
+            assertEquals("1", stored.get("type"));
+            sent.add(stored.get("productId") + "/" + stored.get("aideMobile"));
+        }
         assertTrue(sent.contains("3001/manager1002"));
         assertTrue(sent.contains("3002/manager1003"));
     }

@@ -1,10 +1,12 @@
 package com.welnozo.android.function.business.pretrial;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.pretrial.activity.PretrialDetailActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailCMActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialHistoryCMActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialReplyCMActivity;
@@ -66,7 +68,7 @@ public class PretrialCMTest {
         assertTrue(AppHarness.shows(act, "吴九"));
     }
 
-    /** Jobs 17 and 18: the manager opens a pending pretrial and passes it with an amount; the reply is stored. */
+    /** Jobs 17 and 18: the manager opens a pending pretrial and passes it with an amount; the agent sees the reply. */
     @Test
     public void reviewAndReplyPass() throws Exception {
         Backend backend = AppHarness.backend();
@@ -93,6 +95,14 @@ public class PretrialCMTest {
         assertEquals("P2001", stored.get("pretrialNo"));
         assertEquals("0", stored.get("status"));
         assertEquals("资质良好", stored.get("opinion"));
+
+        // the agent sees the manager's card and reply, and may confirm the face-sign
+        AppHarness.signIn("13800000001");
+        PretrialDetailActivity mine = AppHarness.launch(PretrialDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PretrialDetailActivity.class).putExtra("pretrialNo", "P2001"));
+        AppHarness.waitFor(() -> AppHarness.shows(mine, "资质良好"), 10000);
+        assertTrue(AppHarness.shows(mine, "李经理"));
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.ctv_btn_in_reply_affirm).getVisibility());
     }
 
     /** Job 19: for a passed pretrial the manager books the face-sign and lands in the agent's chat. */

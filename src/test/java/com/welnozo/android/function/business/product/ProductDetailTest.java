@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.product.activity.FavoriteProductActivity;
+import com.welnozo.android.function.business.product.activity.PolicyDocumentDetailAct;
 import com.welnozo.android.function.business.product.activity.ProductDetailAct500;
 import com.welnozo.android.function.business.product.activity.ProductRepaymentScheduleActivity;
 
@@ -12,14 +13,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp") // every section laid out
 public class ProductDetailTest {
 
     @Before
@@ -35,10 +39,19 @@ public class ProductDetailTest {
     }
 
     @Test
-    public void detailShowsTheProductAndItsCalculator() throws Exception {
+    public void detailShowsTheProductItsSectionsAndItsCalculator() throws Exception {
         ProductDetailAct500 detail = openDetail(101);
         assertTrue(AppHarness.shows(detail, "建设银行-薪易贷"));
         assertTrue(AppHarness.shows(detail, "公积金客户专享信用贷"));
+        // the sections of its record: policy, guarantee, experts, media, flow, materials, Q&A
+        for (String text : new String[]{"批次号：V2026-02", "等额本息、先息后本", "极速审批", "王顾问", "薪易贷申请攻略",
+                "银行审批", "公积金缴存证明", "公积金断缴还能申请吗？"}) {
+            assertTrue(text, AppHarness.shows(detail, text));
+        }
+        Rows.tap(detail, R.id.btn_release_history);
+        Intent policy = AppHarness.nextStarted();
+        assertEquals(PolicyDocumentDetailAct.class.getName(), policy.getComponent().getClassName());
+        assertFalse(AppHarness.shows(AppHarness.launch(PolicyDocumentDetailAct.class, policy), "您查看的文件不存在"));
         // calculator: default amount 30 (万), first way 等额本息, its first period 12, rate 0.5 (%)
         assertTrue(AppHarness.shows(detail, "等额本息"));
         assertTrue(AppHarness.shows(detail, "12个月"));

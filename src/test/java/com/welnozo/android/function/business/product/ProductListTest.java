@@ -2,8 +2,11 @@ package com.welnozo.android.function.business.product;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
+import com.welnozo.android.R;
 import com.welnozo.android.function.business.product.activity.FiltrateProductActivity500;
 import com.welnozo.android.function.business.product.activity.ProductDetailAct500;
 import com.welnozo.android.request.bean.LoanProduct;
@@ -12,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -48,6 +52,34 @@ public class ProductListTest {
         Intent detail = AppHarness.nextStarted();
         assertEquals(ProductDetailAct500.class.getName(), detail.getComponent().getClassName());
         assertEquals(101L, detail.getLongExtra("extra_product_id", 0));
+    }
+
+    /** The first row of the list, as laid out. */
+    private static boolean firstRowShows(FiltrateProductActivity500 list, String text) {
+        View row = Rows.list(list).getChildAt(0);
+        return row != null && AppHarness.texts(row).contains(text);
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The stand-in answers in the order picked and without the products an amount rules out. */
+    @Test
+    public void sortAndAmountReorderAndNarrowTheList() throws Exception {
+        FiltrateProductActivity500 list = openList(0, "");
+        assertTrue(firstRowShows(list, "建设银行-薪易贷"));
+
+        Rows.tap(list, R.id.fl_smart_sort);
+        Rows.clickText(popup(), "放款最快"); // 快e贷 lends in 1 day, 薪易贷 in 3
+        AppHarness.waitFor(() -> firstRowShows(list, "招商银行-快e贷"), 10000);
+
+        Rows.tap(list, R.id.fl_amount);
+        View amount = popup();
+        ((EditText) amount.findViewById(R.id.et_loan_amount)).setText("40"); // 快e贷 lends up to 30万
+        Rows.tap(amount.findViewById(R.id.stv_ensure_amount));
+        AppHarness.waitFor(() -> !AppHarness.shows(list, "快e贷"), 10000);
+        assertTrue(firstRowShows(list, "建设银行-薪易贷"));
     }
 
     @Test

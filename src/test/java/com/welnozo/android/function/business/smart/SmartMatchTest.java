@@ -60,7 +60,7 @@ public class SmartMatchTest {
     @Test
     public void questionnaireMatchesProductsAndTheResultIsSaved() throws Exception {
         CustomerAssetAct act = openQuestionnaire(0);
-        Intent result = answerAll(act, "100");
+        Intent result = answerAll(act, "30"); // within both products' amounts
         assertEquals(AssetResultAct.class.getName(), result.getComponent().getClassName());
         assertEquals("101,102", result.getStringExtra("productIds"));
 
@@ -73,7 +73,7 @@ public class SmartMatchTest {
         AppHarness.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         Map<String, Object> saved = AppHarness.backend().records("matchRecord").get(0);
         assertEquals("101,102", saved.get("productIds"));
-        assertEquals("100.0", String.valueOf(saved.get("loanAmount")));
+        assertEquals("30.0", String.valueOf(saved.get("loanAmount")));
         assertEquals("1001", String.valueOf(saved.get("uid")));
         AppHarness.waitFor(() -> AppHarness.shows(plan, "重新匹配"), 10000);
     }

@@ -111,6 +111,12 @@ public class TrayJobsTest {
         throw new AssertionError("no menu item " + item);
     }
 
+    /** Whether the list shows the first name above the second. */
+    private static boolean before(TrayActivity tray, String first, String second) {
+        List<String> shown = AppHarness.texts(tray);
+        return shown.contains(first) && shown.indexOf(first) < shown.indexOf(second);
+    }
+
     /** Types into the input dialog that is showing and confirms. */
     private static void input(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -123,7 +129,7 @@ public class TrayJobsTest {
         Thread.sleep(600);
     }
 
-    /** Job 11: the root shows its folders and files, a folder its own files, a keyword filters. */
+    /** Job 11: the root shows its folders and files, a folder its own files, a keyword filters, a sort orders. */
     @Test
     public void job11_browseAndSearchTheTray() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
@@ -137,6 +143,13 @@ public class TrayJobsTest {
         waitUntil(root, () -> !AppHarness.shows(root, "贷款合同.pdf"));
         search.setText("");
         waitUntil(root, () -> AppHarness.shows(root, "客户资料"));
+
+        // by name first; the size order puts the largest file first
+        assertTrue(before(root, "收入证明.pdf", "贷款合同.pdf"));
+        fastClickGuard();
+        AppHarness.tap(root.findViewById(R.id.tv_sort));
+        menu("按大小排序-降序");
+        waitUntil(root, () -> before(root, "贷款合同.pdf", "评估报告.doc") && before(root, "征信报告.pdf", "收入证明.pdf"));
 
         fastClickGuard();
         row(root, "客户资料").performClick();
