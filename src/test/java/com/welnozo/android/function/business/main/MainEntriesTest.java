@@ -2,6 +2,8 @@ package com.welnozo.android.function.business.main;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -108,17 +110,17 @@ public class MainEntriesTest {
     public void homeBannerAndPopupFollowTheirLinks() {
         MainActivity main = AppHarness.launch(MainActivity.class, new Intent(context, MainActivity.class));
         Dialog[] shown = new Dialog[1];
-        AppHarness.waitFor(() -> (shown[0] = poster()) != null, 10000);
+        AppHarness.waitFor(() -> (shown[0] = poster(main)) != null, 10000);
         Dialog poster = shown[0];
         View banner = main.findViewById(R.id.ilv_banner_main);
         // the banners come in a request of their own
         AppHarness.waitFor(() -> firstClickableImage(banner) != null, 10000);
         while (AppHarness.nextStarted() != null) ;
-        firstClickableImage(banner).performClick();
+        AppHarness.tap(firstClickableImage(banner));
         assertEquals(InviteFriendActivity.class.getName(), started(AppHarness.waitForStart(10000)));
         // the popup's action "levelUp" goes to the me tab (index 3 for an agent)
         while (AppHarness.nextStarted() != null) ;
-        poster.findViewById(R.id.img_poster).performClick();
+        AppHarness.tap(poster.findViewById(R.id.img_poster));
         Intent me = AppHarness.waitForStart(10000);
         assertEquals(MainActivity.class.getName(), started(me));
         assertEquals(3, me.getIntExtra("flag", -1));
@@ -128,11 +130,17 @@ public class MainEntriesTest {
                 .collect(java.util.stream.Collectors.toSet()).containsAll(java.util.Arrays.asList("2001", "2101")), 10000);
     }
 
-    /** The last popup advert shown (over the main screen an update offer may show too). */
-    private static Dialog poster() {
+    /**
+     * The last popup advert shown over this main screen: the main screens of earlier tests stay
+     * alive in the JVM, and their adverts, answered late, show their posters here too (a tap on one
+     * of those starts its screen in the earlier test's application).
+     */
+    private static Dialog poster(Activity main) {
         Dialog last = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.img_poster) != null) last = d;
+            Context owner = d.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (d.isShowing() && d.findViewById(R.id.img_poster) != null && owner == main) last = d;
         }
         return last;
     }
