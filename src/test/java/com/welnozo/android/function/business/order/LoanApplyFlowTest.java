@@ -26,6 +26,7 @@ import static com.welnozo.android.AppHarness.shows;
 import static com.welnozo.android.function.business.order.AgentOrderTest.click;
 import static com.welnozo.android.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,8 +94,8 @@ public class LoanApplyFlowTest {
         amount.setText("30");
         apply.onKeyBoardHidden();
         assertTrue(shows(apply, "150元"));
-        // the first missing field stops the commit
-        click(apply.findViewById(R.id.btn_commit));
-        assertEquals("请输入客户姓名", ShadowToast.getTextOfLatestToast());
+        // the commit stays off while a customer field is missing, even with the terms agreed
+        click(apply.findViewById(R.id.ctv_agree_protocol));
+        assertFalse(apply.findViewById(R.id.btn_commit).isEnabled());
     }
 }

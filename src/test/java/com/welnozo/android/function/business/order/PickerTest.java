@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -39,6 +38,7 @@ import static com.welnozo.android.AppHarness.waitFor;
 import static com.welnozo.android.function.business.order.AgentOrderTest.click;
 import static com.welnozo.android.function.business.order.AgentOrderTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,9 +116,10 @@ public class PickerTest {
         ((EditText) batch.findViewById(R.id.et_customer_name)).setText("唐宁");
         ((EditText) batch.findViewById(R.id.et_customer_id_card)).setText("440101199609099999");
         ((EditText) batch.findViewById(R.id.et_customer_from_who)).setText("13800000001");
-        click(batch.findViewById(R.id.btn_commit));
-        assertEquals("请同意《示例平台服务条款》", ShadowToast.getTextOfLatestToast());
+        // the commit stays off until the terms are agreed
+        assertFalse(batch.findViewById(R.id.btn_commit).isEnabled());
         click(batch.findViewById(R.id.ctv_agree_protocol));
+        assertTrue(batch.findViewById(R.id.btn_commit).isEnabled());
         click(batch.findViewById(R.id.btn_commit));
         waitFor(batch::isFinishing, 10000);
         Map<String, Object> stored = backend.records("batchApply").get(0);
