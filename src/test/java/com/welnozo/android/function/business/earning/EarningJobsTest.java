@@ -141,7 +141,7 @@ public class EarningJobsTest {
         Views.withText(picker.getWindow().getDecorView(), "OK").performClick();
         AppHarness.waitFor(() -> !AppHarness.shows(list, "1500.00"), 10000);
         assertTrue(AppHarness.shows(list, "2018-07"));
-        Views.tapRow(list, "800.00");
+        Views.tapRow(list, "招商银行-房易贷");
         assertEquals("ST0901", AppHarness.nextStarted().getStringExtra("settlementNo"));
     }
 
