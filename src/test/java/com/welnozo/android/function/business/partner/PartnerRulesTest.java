@@ -3,6 +3,7 @@ package com.welnozo.android.function.business.partner;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -74,8 +75,9 @@ public class PartnerRulesTest {
     public void userWithoutPartnerRecordSeesPlaceholders() throws Exception {
         AppHarness.signIn("13800000041");
         PartnerProfileAct profile = AppHarness.launch(PartnerProfileAct.class, new Intent());
-        AppHarness.waitFor(() -> AppHarness.shows(profile, "合伙人等级"), 10000);
-        assertTrue(AppHarness.shows(profile, "运营商"));
-        assertTrue(AppHarness.shows(profile, "身份证号"));
+        // the labels beside the fields read the same words: wait for the fields themselves
+        AppHarness.waitFor(() -> "合伙人等级".contentEquals(((TextView) profile.findViewById(R.id.tv_partner_level)).getText()), 10000);
+        assertEquals("运营商", ((TextView) profile.findViewById(R.id.tv_operating_company)).getText().toString());
+        assertEquals("身份证号", ((TextView) profile.findViewById(R.id.tv_identity_no)).getText().toString());
     }
 }

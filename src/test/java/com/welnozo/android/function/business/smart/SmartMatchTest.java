@@ -87,7 +87,7 @@ public class SmartMatchTest {
     /** The sort picked in the result's sort dialog asks for the products again in that order. */
     @Test
     public void theResultIsSortedAsPicked() throws Exception {
-        AssetResultAct plan = AppHarness.launch(AssetResultAct.class, answerAll(openQuestionnaire(0), "100"));
+        AssetResultAct plan = AppHarness.launch(AssetResultAct.class, answerAll(openQuestionnaire(0), "30"));
         AppHarness.waitFor(() -> AppHarness.shows(plan, "建设银行-薪易贷"), 10000);
         List<String> answered = AppHarness.backend().answered;
         String products = "app/interior/loan/product/getProducts";
