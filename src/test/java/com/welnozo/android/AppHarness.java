@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welnozo.android.function.addition.UserAccountManager;
@@ -139,11 +140,55 @@ public final class AppHarness {
         }
     }
 
-    /** A user's tap (taps let through), then a short turn of the main looper. */
+    /**
+     * A user's tap (taps let through), then a short turn of the main looper. Refuses, failing the
+     * test, a view a person can't tap: not shown, not enabled, or 0 px wide or high.
+     */
     public static void tap(View view) {
+        reachable(view, "tap");
         clicksOn();
         view.performClick();
         idle(10);
+    }
+
+    /**
+     * A user's typing: sets the text of a field a person can type into, an EditText that is
+     * shown, enabled, focusable (not a picker) and not 0 px; anything else fails the test.
+     */
+    public static void type(View field, String text) {
+        if (field != null && !(field instanceof EditText)) throw new AssertionError("a person can't type into " + name(field) + ": not an EditText");
+        reachable(field, "type into");
+        if (!field.isFocusable()) throw new AssertionError("a person can't type into " + name(field) + ": not focusable");
+        ((EditText) field).setText(text);
+    }
+
+    private static void reachable(View view, String act) {
+        if (view == null) throw new AssertionError("nothing to " + act + " (no such view)");
+        // a window just shown (a dialog, a popup) or a view just made visible is laid out on the next frame
+        if (view.isShown() && (view.getWidth() == 0 || view.getHeight() == 0 || view.isLayoutRequested())) idle(20);
+        String why = !view.isShown() ? "not shown" + hiddenBy(view)
+                : !view.isEnabled() ? "not enabled"
+                : view.getWidth() == 0 || view.getHeight() == 0 ? view.getWidth() + "x" + view.getHeight() + " px" : null;
+        if (why != null) throw new AssertionError("a person can't " + act + " " + name(view) + ": " + why);
+    }
+
+    /** Which view keeps it from showing: itself, an ancestor that is hidden, or no window. */
+    private static String hiddenBy(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE) return v == view ? "" : " (" + name(v) + " is hidden)";
+        }
+        return " (not in a shown window)";
+    }
+
+    /** The view's id name (or its class and text when it has none), for a failure message. */
+    private static String name(View view) {
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (view.getId() == View.NO_ID) return view.getClass().getSimpleName() + text;
+        try {
+            return "R.id." + view.getResources().getResourceEntryName(view.getId()) + text;
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return "#0x" + Integer.toHexString(view.getId()) + text;
+        }
     }
 
     /** Advances the main looper's clock by ms, running what falls due. */

@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welnozo.android.module.login.activity.LoginDefaultActivity;
@@ -62,12 +61,12 @@ public class AppStart {
         String mobile = System.getProperty("mobile", "13800000001");
         if (mobile.isEmpty() || backend == null) return;
         View page = login.findViewById(R.id.pager_login_page);
-        ((EditText) page.findViewById(R.id.et_phone_num)).setText(mobile);
-        page.findViewById(R.id.ctv_send_valid).performClick();
+        AppHarness.type(page.findViewById(R.id.et_phone_num), mobile);
+        AppHarness.tap(page.findViewById(R.id.ctv_send_valid));
         AppHarness.waitFor(() -> backend.smsCode(mobile) != null, 10000);
         System.out.println("  sign in: " + mobile + ", code " + backend.smsCode(mobile));
-        ((EditText) page.findViewById(R.id.et_valid_code)).setText(backend.smsCode(mobile));
-        page.findViewById(R.id.ctv_agree_and_login).performClick();
+        AppHarness.type(page.findViewById(R.id.et_valid_code), backend.smsCode(mobile));
+        AppHarness.tap(page.findViewById(R.id.ctv_agree_and_login));
     }
 
     /**
@@ -103,6 +102,10 @@ public class AppStart {
     static List<Activity> follow(Intent intent, int max) throws Exception {
         List<Activity> screens = new ArrayList<>();
         while (intent != null && screens.size() < max) {
+            if (intent.getComponent() == null) { // an action another app answers, not a screen of this one
+                System.out.println("SCREEN " + (screens.size() + 1) + ": not this app's: " + intent);
+                break;
+            }
             Class<? extends Activity> cls =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
