@@ -27,7 +27,7 @@ public class AgentHomeTest {
         AppHarness.settle(500);
         while (AppHarness.nextStarted() != null) ;
 
-        HomeUi.tap(home.getView().findViewById(R.id.cl_credit_card));
+        AppHarness.tap(home.getView().findViewById(R.id.cl_credit_card));
         Intent web = AppHarness.waitForStart(10000);
         boolean cardPage = false;
         for (String key : web.getExtras().keySet()) {

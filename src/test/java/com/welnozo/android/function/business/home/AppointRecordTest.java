@@ -28,10 +28,10 @@ public class AppointRecordTest {
 
         int stored = AppHarness.backend().records("booking").size();
         // 管理: tick the first booking (row 1, under the list's head), delete
-        HomeUi.tap(records.findViewById(R.id.right));
+        AppHarness.tap(records.findViewById(R.id.right));
         ListView rows = records.findViewById(R.id.lv_appointrecord_list);
         rows.performItemClick(rows.getChildAt(1), 1, 0);
-        HomeUi.tap(records.findViewById(R.id.bt_appointrecord_delete));
+        AppHarness.tap(records.findViewById(R.id.bt_appointrecord_delete));
         AppHarness.waitFor(() -> !AppHarness.shows(records, "翠苑小区1栋101房"), 10000);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(stored - 1, AppHarness.backend().records("booking").size());

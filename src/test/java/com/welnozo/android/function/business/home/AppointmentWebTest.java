@@ -42,7 +42,7 @@ public class AppointmentWebTest {
         String url = shadowOf((WebView) detail.findViewById(R.id.wb_appointment)).getLastLoadedUrl();
         assertTrue(url, url.contains("booking/v/bookingDetail") && url.endsWith("&id=703"));
 
-        HomeUi.tap(detail.findViewById(R.id.right));
+        AppHarness.tap(detail.findViewById(R.id.right));
         HomeUi.pick("确定");
         AppHarness.waitFor(detail::isFinishing, 10000);
         assertTrue(shadowOf(detail).getResultIntent().getBooleanExtra("isCancel", false));

@@ -3,7 +3,6 @@ package com.welnozo.android.function.business.home;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,16 +40,14 @@ public class CalculatorTest {
         return (TextView) page.findViewById(id);
     }
 
-    /** Types into a field the user types into (shown, an EditText). */
+    /** Types into a field of the page (AppHarness.type). */
     private static void type(View page, int id, String text) {
-        EditText field = (EditText) page.findViewById(id);
-        assertTrue(field.isShown());
-        field.setText(text);
+        AppHarness.type(page.findViewById(id), text);
     }
 
     /** Taps the button, waits for the detail screen and opens it. */
     private CalculatorDetailActivity calculate(View page) {
-        HomeUi.tap(page.findViewById(R.id.bt_calulator_start));
+        AppHarness.tap(page.findViewById(R.id.bt_calulator_start));
         Intent next = AppHarness.waitForStart(10000);
         assertEquals(CalculatorDetailActivity.class.getName(), next.getComponent().getClassName());
         return AppHarness.launch(CalculatorDetailActivity.class, next);
@@ -79,10 +75,10 @@ public class CalculatorTest {
         View page = page(0);
         AppHarness.waitFor(() -> text(page, R.id.ed_business_calrate).length() > 0, 10000);
         // an empty amount is refused with the page's own message
-        HomeUi.tap(page.findViewById(R.id.bt_calulator_start));
+        AppHarness.tap(page.findViewById(R.id.bt_calulator_start));
         assertEquals("请输入贷款总额", ShadowToast.getTextOfLatestToast());
 
-        HomeUi.tap(page.findViewById(R.id.ll_business_type));
+        AppHarness.tap(page.findViewById(R.id.ll_business_type));
         Intent pick = AppHarness.nextStarted();
         FunctionListActivity list = AppHarness.launch(FunctionListActivity.class, HomeUi.delivered(pick));
         ListView rows = list.findViewById(R.id.lv_base);
@@ -100,12 +96,12 @@ public class CalculatorTest {
 
     @Test
     public void combinedLoanSumsTheCommercialAndFundParts() {
-        ((android.support.v4.view.ViewPager) calculator.findViewById(R.id.pager_calculator_pager)).setCurrentItem(2);
+        AppHarness.tap((View) ((com.flyco.tablayout.CommonTabLayout) calculator.findViewById(R.id.tab_calculator)).getTitleView(2).getParent());
         AppHarness.idle(100);
         View page = page(2);
         AppHarness.waitFor(() -> text(page, R.id.tv_integration_gjjrate).length() > 0, 10000);
-        text(page, R.id.ed_integration_business).setText("60");
-        text(page, R.id.ed_integration_gjj).setText("40");
+        AppHarness.type(text(page, R.id.ed_integration_business), "60");
+        AppHarness.type(text(page, R.id.ed_integration_gjj), "40");
 
         View root = calculate(page).getWindow().getDecorView();
         assertEquals("100.00万", text(root, R.id.tv_caldetail_loantotal).getText());

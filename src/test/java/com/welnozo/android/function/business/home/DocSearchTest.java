@@ -2,7 +2,6 @@ package com.welnozo.android.function.business.home;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -32,11 +31,11 @@ public class DocSearchTest {
 
     @Test
     public void aCaseNumberShowsTheCaseAndItsSteps() {
-        HomeUi.tap(search.findViewById(R.id.ctv_docsearch_confirm));
+        AppHarness.tap(search.findViewById(R.id.ctv_docsearch_confirm));
         assertEquals("请输入办文编号", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) search.findViewById(R.id.ed_docsearch_number)).setText("2026000123");
-        HomeUi.tap(search.findViewById(R.id.ctv_docsearch_confirm));
+        AppHarness.type(search.findViewById(R.id.ed_docsearch_number), "2026000123");
+        AppHarness.tap(search.findViewById(R.id.ctv_docsearch_confirm));
         Intent next = AppHarness.waitForStart(10000);
         assertEquals(DocSearchDetailActivity.class.getName(), next.getComponent().getClassName());
         DocSearchDetailActivity detail = AppHarness.launch(DocSearchDetailActivity.class, next);
@@ -48,17 +47,17 @@ public class DocSearchTest {
         // 再查一次: the case is asked again once, then the button takes no more taps
         View again = detail.findViewById(R.id.bt_doc_detail_query);
         assertTrue(again.isEnabled() && again.isClickable());
-        HomeUi.tap(again);
+        AppHarness.tap(again);
         AppHarness.waitFor(() -> !again.isClickable(), 10000);
     }
 
     @Test
     public void aSearchedCaseIsInTheRecords() {
-        ((EditText) search.findViewById(R.id.ed_docsearch_number)).setText("2026000123");
-        HomeUi.tap(search.findViewById(R.id.ctv_docsearch_confirm));
+        AppHarness.type(search.findViewById(R.id.ed_docsearch_number), "2026000123");
+        AppHarness.tap(search.findViewById(R.id.ctv_docsearch_confirm));
         AppHarness.waitForStart(10000);
 
-        HomeUi.tap(search.findViewById(R.id.ab_action));
+        AppHarness.tap(search.findViewById(R.id.ab_action));
         DocRecordActivity records = AppHarness.launch(DocRecordActivity.class, AppHarness.waitForStart(5000));
         AppHarness.waitFor(() -> AppHarness.shows(records, "2026000123"), 10000);
         assertTrue(AppHarness.shows(records, "办理中"));

@@ -31,7 +31,7 @@ public class ExpertHomeTest {
         assertEquals(android.view.View.GONE, page.findViewById(R.id.stv_unread_wait_pay).getVisibility());
         while (AppHarness.nextStarted() != null) ;
 
-        HomeUi.tap(home.getView().findViewById(R.id.cl_wait_loan));
+        AppHarness.tap(home.getView().findViewById(R.id.cl_wait_loan));
         Intent next = AppHarness.waitForStart(10000);
         assertEquals(ExpertUnifyOrderListActivity.class.getName(), next.getComponent().getClassName());
     }

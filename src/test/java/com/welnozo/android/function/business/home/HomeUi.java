@@ -12,15 +12,10 @@ import com.welnozo.android.AppHarness;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the home tests share: a tap as the user makes it, a pick in the latest dialog or picker. */
+/** What the home tests share: a pick in the latest dialog or picker, a tap on a text. */
 final class HomeUi {
 
     private HomeUi() {
-    }
-
-    /** Taps a view and lets the main looper run what the tap posted (ButterKnife re-arms its clicks). */
-    static void tap(View view) {
-        AppHarness.tap(view);
     }
 
     /** The view under root that shows exactly this text, or null. */
@@ -66,7 +61,7 @@ final class HomeUi {
     static void tapText(View root, String text) {
         View view = find(root, text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        tap(view);
+        AppHarness.tap(view);
     }
 
     /** The intent as another screen receives it from the system (its extras parcelled). */

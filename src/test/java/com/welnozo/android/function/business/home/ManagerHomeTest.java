@@ -31,7 +31,7 @@ public class ManagerHomeTest {
         assertEquals("2", ((TextView) page.findViewById(R.id.stv_unread_point_of_order_wait_sign)).getText().toString());
         while (AppHarness.nextStarted() != null) ;
 
-        HomeUi.tap(page.findViewById(R.id.fl_btn_tools_loan_calc));
+        AppHarness.tap(page.findViewById(R.id.fl_btn_tools_loan_calc));
         assertEquals(CalculatorActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
     }
 }

@@ -2,7 +2,6 @@ package com.welnozo.android.function.business.home;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.welnozo.android.AppHarness;
@@ -32,12 +31,12 @@ public class PropertyArchiveTest {
     }
 
     private void fill(String number, String id) {
-        ((EditText) query.findViewById(R.id.edit_query_number)).setText(number);
-        ((EditText) query.findViewById(R.id.edit_query_id)).setText(id);
+        AppHarness.type(query.findViewById(R.id.edit_query_number), number);
+        AppHarness.type(query.findViewById(R.id.edit_query_id), id);
     }
 
     private FreeQueryDetailActivity submit() {
-        HomeUi.tap(query.findViewById(R.id.btn_query));
+        AppHarness.tap(query.findViewById(R.id.btn_query));
         Intent next = AppHarness.waitForStart(10000);
         assertEquals(FreeQueryDetailActivity.class.getName(), next.getComponent().getClassName());
         return AppHarness.launch(FreeQueryDetailActivity.class, next);
@@ -45,9 +44,9 @@ public class PropertyArchiveTest {
 
     @Test
     public void aSubmittedQueryShowsItsResultAndInTheRecordsWhereItIsDeleted() {
-        HomeUi.tap(query.findViewById(R.id.layout_query_type));
+        AppHarness.tap(query.findViewById(R.id.layout_query_type));
         HomeUi.pick("分户");
-        HomeUi.tap(query.findViewById(R.id.layout_book_type));
+        AppHarness.tap(query.findViewById(R.id.layout_book_type));
         HomeUi.pick("房地产权");
         fill("粤房地权证穗字第0123456号", "440101199001011234");
         FreeQueryDetailActivity detail = submit();
@@ -55,25 +54,25 @@ public class PropertyArchiveTest {
         assertTrue(AppHarness.shows(detail, "分户"));
         assertTrue(AppHarness.shows(detail, "查档申请已提交，正在查询"));
 
-        HomeUi.tap(query.findViewById(R.id.ab_action));
+        AppHarness.tap(query.findViewById(R.id.ab_action));
         ChaDangRecordActivity records = AppHarness.launch(ChaDangRecordActivity.class, AppHarness.waitForStart(5000));
         AppHarness.waitFor(() -> AppHarness.shows(records, "粤房地权证穗字第0123456号"), 10000);
         assertTrue(AppHarness.shows(records, "查询中"));
 
         // 管理: tick the row, delete
-        HomeUi.tap(records.findViewById(R.id.ab_action));
+        AppHarness.tap(records.findViewById(R.id.ab_action));
         ListView rows = records.findViewById(R.id.lv_msgcenter_list);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
-        HomeUi.tap(records.findViewById(R.id.bt_msgcenter_delete));
+        AppHarness.tap(records.findViewById(R.id.bt_msgcenter_delete));
         AppHarness.waitFor(() -> !AppHarness.shows(records, "粤房地权证穗字第0123456号"), 10000);
         assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void queryAgainIsOfferedOnceUntilTheResultIsBack() {
-        HomeUi.tap(query.findViewById(R.id.layout_query_type));
+        AppHarness.tap(query.findViewById(R.id.layout_query_type));
         HomeUi.pick("分栋");
-        HomeUi.tap(query.findViewById(R.id.layout_book_type));
+        AppHarness.tap(query.findViewById(R.id.layout_book_type));
         HomeUi.pick("房地产权");
         fill("粤房地权证穗字第0654321号", "440101198001011234");
         FreeQueryDetailActivity detail = submit();
@@ -81,28 +80,28 @@ public class PropertyArchiveTest {
         AppHarness.waitFor(() -> AppHarness.shows(detail, "分栋"), 10000);
         assertTrue(again.isEnabled());
 
-        HomeUi.tap(again);
+        AppHarness.tap(again);
         AppHarness.waitFor(() -> !again.isEnabled(), 10000);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_tip_text).getVisibility());
     }
 
     @Test
     public void eachChoiceAndFieldIsAskedForInTurn() {
-        HomeUi.tap(query.findViewById(R.id.btn_query));
+        AppHarness.tap(query.findViewById(R.id.btn_query));
         assertEquals("请选择查档类型", ShadowToast.getTextOfLatestToast());
-        HomeUi.tap(query.findViewById(R.id.layout_query_type));
+        AppHarness.tap(query.findViewById(R.id.layout_query_type));
         HomeUi.pick("分户");
-        HomeUi.tap(query.findViewById(R.id.btn_query));
+        AppHarness.tap(query.findViewById(R.id.btn_query));
         assertEquals("请选择产权类型", ShadowToast.getTextOfLatestToast());
         // 不动产权 needs the year of the register
-        HomeUi.tap(query.findViewById(R.id.layout_book_type));
+        AppHarness.tap(query.findViewById(R.id.layout_book_type));
         HomeUi.pick("不动产权");
-        HomeUi.tap(query.findViewById(R.id.btn_query));
+        AppHarness.tap(query.findViewById(R.id.btn_query));
         assertEquals("请选择立册年份", ShadowToast.getTextOfLatestToast());
-        HomeUi.tap(query.findViewById(R.id.layout_query_year));
+        AppHarness.tap(query.findViewById(R.id.layout_query_year));
         HomeUi.pick("粤2016");
         fill("0123456", " ");
-        HomeUi.tap(query.findViewById(R.id.btn_query));
+        AppHarness.tap(query.findViewById(R.id.btn_query));
         assertEquals("请把资料填写完整", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -27,15 +27,15 @@ public class ToolsTest {
         AppHarness.waitFor(() -> AppHarness.shows(tools, "办文查询"), 10000);
         while (AppHarness.nextStarted() != null) ;
         View calculator = HomeUi.find(tools.findViewById(R.id.fl_layout_tool), "房贷计算器");
-        HomeUi.tap((View) calculator.getParent());
+        AppHarness.tap((View) calculator.getParent());
         assertEquals(CalculatorActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
-        HomeUi.tap((View) HomeUi.find(tools.findViewById(R.id.fl_layout_tool), "办文查询").getParent());
+        AppHarness.tap((View) HomeUi.find(tools.findViewById(R.id.fl_layout_tool), "办文查询").getParent());
         assertEquals(DocSearchActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
 
         // the fixed menu
         MyToolsAct menu = AppHarness.launch(MyToolsAct.class, new Intent());
         while (AppHarness.nextStarted() != null) ;
-        HomeUi.tap(menu.findViewById(R.id.fl_layout_house_query));
+        AppHarness.tap(menu.findViewById(R.id.fl_layout_house_query));
         assertEquals(FreeQueryActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
     }
 }

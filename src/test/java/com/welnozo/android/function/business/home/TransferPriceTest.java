@@ -3,7 +3,6 @@ package com.welnozo.android.function.business.home;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.welnozo.android.AppHarness;
@@ -47,11 +46,11 @@ public class TransferPriceTest {
     }
 
     private static void type(View page, int id, String text) {
-        ((EditText) page.findViewById(id)).setText(text);
+        AppHarness.type(page.findViewById(id), text);
     }
 
     private static void choose(View page, int row, String item) {
-        HomeUi.tap(page.findViewById(row));
+        AppHarness.tap(page.findViewById(row));
         HomeUi.turn(item);
     }
 
@@ -69,7 +68,7 @@ public class TransferPriceTest {
 
     private TransferPriceDetailActivity submit(View page) {
         while (AppHarness.nextStarted() != null) ;
-        HomeUi.tap(page.findViewById(R.id.chtv_query));
+        AppHarness.tap(page.findViewById(R.id.chtv_query));
         Intent next = AppHarness.waitForStart(10000);
         assertEquals(TransferPriceDetailActivity.class.getName(), next.getComponent().getClassName());
         return AppHarness.launch(TransferPriceDetailActivity.class, HomeUi.delivered(next));
@@ -80,7 +79,7 @@ public class TransferPriceTest {
         View page = page(TransferPriceFragment.class);
         fill(page, "粤房地权证穗字第0777003号", "89");
         type(page, R.id.et_authCode, "0000");
-        HomeUi.tap(page.findViewById(R.id.chtv_query));
+        AppHarness.tap(page.findViewById(R.id.chtv_query));
         AppHarness.waitFor(() -> "图形验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
 
         type(page, R.id.et_authCode, String.valueOf(backend.records("transferAuthCode").get(0).get("code")));
@@ -118,17 +117,17 @@ public class TransferPriceTest {
         TransferPriceDetailActivity detail = AppHarness.launch(TransferPriceDetailActivity.class, intent);
         AppHarness.waitFor(() -> AppHarness.shows(detail, "2,850,000"), 10000);
         while (AppHarness.nextStarted() != null) ;
-        HomeUi.tap(detail.findViewById(R.id.chtv_calcuTransferPrice));
+        AppHarness.tap(detail.findViewById(R.id.chtv_calcuTransferPrice));
         TransferPriceCalculateActivity calculate = AppHarness.launch(TransferPriceCalculateActivity.class,
                 HomeUi.delivered(AppHarness.waitForStart(5000)));
         View page = calculate.getWindow().getDecorView();
         choose(page, R.id.ll_range, "满五年");
         choose(page, R.id.ll_onlyHouse, "否");
-        HomeUi.tap(calculate.findViewById(R.id.chtv_query));
+        AppHarness.tap(calculate.findViewById(R.id.chtv_query));
         assertEquals("请选择是否首套", ShadowToast.getTextOfLatestToast());
         choose(page, R.id.ll_firstHouse, "否");
         type(page, R.id.et_regPrice, "2800000");
-        HomeUi.tap(calculate.findViewById(R.id.chtv_query));
+        AppHarness.tap(calculate.findViewById(R.id.chtv_query));
         Intent next = AppHarness.waitForStart(10000);
         assertEquals("801", next.getStringExtra(TransferPriceDetailActivity.TRANSFER_PRICE_ID));
         TransferPriceDetailActivity taxed = AppHarness.launch(TransferPriceDetailActivity.class, HomeUi.delivered(next));
@@ -143,19 +142,19 @@ public class TransferPriceTest {
     @Test
     public void eachChoiceAndFieldIsAskedForInTurn() {
         View page = page(TransferPriceFragment.class);
-        HomeUi.tap(page.findViewById(R.id.chtv_query));
+        AppHarness.tap(page.findViewById(R.id.chtv_query));
         assertEquals("请选择权利人类型", ShadowToast.getTextOfLatestToast());
         // a company gives its name instead of an ID number
         choose(page, R.id.ll_obligee, "单位");
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_unitName).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.ll_identityNo).getVisibility());
-        HomeUi.tap(page.findViewById(R.id.chtv_query));
+        AppHarness.tap(page.findViewById(R.id.chtv_query));
         assertEquals("请选择住宅类型", ShadowToast.getTextOfLatestToast());
         choose(page, R.id.ll_residenceType, "非普通住宅");
         // only a 不动产权 certificate asks for the purchase year
         choose(page, R.id.ll_estateType, "不动产权");
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_container_estateYear).getVisibility());
-        HomeUi.tap(page.findViewById(R.id.chtv_query));
+        AppHarness.tap(page.findViewById(R.id.chtv_query));
         assertEquals("请输入单位名称", ShadowToast.getTextOfLatestToast());
     }
 }

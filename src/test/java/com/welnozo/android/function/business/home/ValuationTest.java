@@ -46,55 +46,62 @@ public class ValuationTest {
         }
     }
 
-    @Test
-    public void estateBuildingAndRoomPickedThenTheValuationShowsAndIsDeletedFromTheRecords() {
-        HomeUi.tap(query.findViewById(R.id.ll_house_query_property));
+    /** Picks 翠苑小区, 1栋, 101房 in the property picker the form opens, and hands the pick back. */
+    private void pickRoom() {
+        AppHarness.tap(query.findViewById(R.id.ll_house_query_property));
         Intent pick = AppHarness.nextStarted();
         SearchPropertyActivity picker = AppHarness.launch(SearchPropertyActivity.class, HomeUi.delivered(pick));
-        ((EditText) picker.findViewById(R.id.ed_property_search)).setText("翠苑");
+        AppHarness.type(picker.findViewById(R.id.ed_property_search), "翠苑");
         choose(picker, "翠苑小区");
         choose(picker, "1栋");
         choose(picker, "101房");
         assertTrue(picker.isFinishing());
         shadowOf(query).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void estateBuildingAndRoomPickedThenTheValuationShowsAndIsDeletedFromTheRecords() {
+        pickRoom();
         assertEquals("翠苑小区1栋101房", ((TextView) query.findViewById(R.id.tv_house_query_property)).getText().toString());
         assertEquals("89", ((EditText) query.findViewById(R.id.ed_house_query_area)).getText().toString());
 
-        HomeUi.tap(query.findViewById(R.id.bt_house_query_confirm));
+        AppHarness.tap(query.findViewById(R.id.bt_house_query_confirm));
         Intent next = AppHarness.waitForStart(10000);
         HouseQueryDetailActivity detail = AppHarness.launch(HouseQueryDetailActivity.class, next);
         AppHarness.waitFor(() -> AppHarness.shows(detail, "3115000元"), 10000);
         assertTrue(AppHarness.shows(detail, "建筑面积：89㎡"));
         assertTrue(AppHarness.shows(detail, "35000元"));
 
-        HomeUi.tap(query.findViewById(R.id.ab_action));
+        AppHarness.tap(query.findViewById(R.id.ab_action));
         InquiryRecordActivity records = AppHarness.launch(InquiryRecordActivity.class, AppHarness.waitForStart(5000));
         AppHarness.waitFor(() -> AppHarness.shows(records, "翠苑小区 1栋 101房 89㎡"), 10000);
         assertTrue(AppHarness.shows(records, "311万"));
 
         // 管理: tick the record, delete
-        HomeUi.tap(records.findViewById(R.id.right));
+        AppHarness.tap(records.findViewById(R.id.right));
         ListView rows = records.findViewById(R.id.lv_onelist);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
-        HomeUi.tap(records.findViewById(R.id.bt_inqiry_delete));
+        AppHarness.tap(records.findViewById(R.id.bt_inqiry_delete));
         AppHarness.waitFor(() -> !AppHarness.shows(records, "翠苑小区 1栋 101房 89㎡"), 10000);
         assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void theFormAsksForPropertyAndAnAreaBelowTenThousand() {
-        HomeUi.tap(query.findViewById(R.id.bt_house_query_confirm));
+        AppHarness.tap(query.findViewById(R.id.bt_house_query_confirm));
         assertEquals("请选择物业名称", ShadowToast.getTextOfLatestToast());
-        ((TextView) query.findViewById(R.id.tv_house_query_property)).setText("翠苑小区1栋101房");
-        HomeUi.tap(query.findViewById(R.id.bt_house_query_confirm));
+        // the property is picked (it fills in the room's area), the area then cleared
+        pickRoom();
+        AppHarness.type(query.findViewById(R.id.ed_house_query_area), "");
+        AppHarness.tap(query.findViewById(R.id.bt_house_query_confirm));
         assertEquals("请输入建筑面积", ShadowToast.getTextOfLatestToast());
-        ((EditText) query.findViewById(R.id.ed_house_query_area)).setText("10000");
-        HomeUi.tap(query.findViewById(R.id.bt_house_query_confirm));
+        AppHarness.type(query.findViewById(R.id.ed_house_query_area), "10000");
+        AppHarness.tap(query.findViewById(R.id.bt_house_query_confirm));
         assertEquals("建筑面积不能大于一万平米", ShadowToast.getTextOfLatestToast());
         // with taxes the registered price is asked for
-        ((EditText) query.findViewById(R.id.ed_house_query_area)).setText("89");
-        ((android.widget.RadioButton) ((android.widget.RadioGroup) query.findViewById(R.id.rg_house_query_taxation)).getChildAt(0)).setChecked(true);
-        HomeUi.tap(query.findViewById(R.id.bt_house_query_confirm));
+        AppHarness.type(query.findViewById(R.id.ed_house_query_area), "89");
+        AppHarness.tap(((android.widget.RadioGroup) query.findViewById(R.id.rg_house_query_taxation)).getChildAt(0));
+        AppHarness.tap(query.findViewById(R.id.bt_house_query_confirm));
         assertEquals("请输入登记价格", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -96,7 +96,7 @@ public class MainEntriesTest {
         AppHarness.waitFor(() -> AppHarness.shows(strategy, "新手如何做好第一单"), 10000);
         assertTrue(AppHarness.shows(strategy, "房贷材料清单一览"));
         assertFalse(AppHarness.shows(strategy, "多地下调首套房贷利率"));
-        row(strategy.getWindow().getDecorView(), "新手如何做好第一单").performClick();
+        AppHarness.tap(row(strategy.getWindow().getDecorView(), "新手如何做好第一单"));
         Intent page = AppHarness.nextStarted();
         assertEquals(WebActivity.class.getName(), started(page));
         assertEquals(RequestParameter.getConsultDetailUrl(501), page.getStringExtra("extra_web_url"));
@@ -198,11 +198,11 @@ public class MainEntriesTest {
     public void quickConsultNeedsTheChatAccount() {
         ChatClient.getInstance().logout(true, null);
         MainActivity main = AppHarness.launch(MainActivity.class, new Intent(context, MainActivity.class));
-        main.findViewById(R.id.cl_quick_consult).performClick();
+        AppHarness.tap(main.findViewById(R.id.cl_quick_consult));
         assertEquals("当前尚未登录环信账号", ShadowToast.getTextOfLatestToast());
         ChatClient.getInstance().login("agent1001", "im1001", null);
         AppHarness.settle(200);
-        main.findViewById(R.id.cl_quick_consult).performClick();
+        AppHarness.tap(main.findViewById(R.id.cl_quick_consult));
         assertEquals(CustomerChatActivity.class.getName(), started(AppHarness.nextStarted()));
     }
 
@@ -249,18 +249,18 @@ public class MainEntriesTest {
         View view = work.getView();
         AppHarness.waitFor(() -> row(view, "网贷订单") != null, 10000);
         assertTrue(row(view, "预约看房") != null && row(view, "工具箱") != null);
-        row(view, "网贷订单").performClick();
+        AppHarness.tap(row(view, "网贷订单"));
         Intent page = AppHarness.nextStarted();
         assertEquals(WebActivity.class.getName(), started(page));
         assertTrue(page.getStringExtra("extra_web_url").contains("order/web/index"));
-        row(view, "工具箱").performClick();
+        AppHarness.tap(row(view, "工具箱"));
         assertTrue(started(AppHarness.nextStarted()).endsWith("ToolHomeAct"));
     }
 
     @Test
     public void managerWorkbenchShortcutsOpenTheirScreens() throws Exception {
         View view = host(new ManagerWorkBenchFrg()).getView();
-        OrderHomeTest.clickBound(view.findViewById(R.id.tv_appoint));
+        AppHarness.tap(view.findViewById(R.id.tv_appoint));
         assertTrue(started(AppHarness.nextStarted()).endsWith("LoanBookAct"));
     }
 
@@ -268,9 +268,9 @@ public class MainEntriesTest {
     public void partnerHomeShortcutsOpenTheTeamScreens() {
         View view = host(PartnerFrg.createFrg()).getView();
         AppHarness.waitFor(() -> row(view, "团队统计") != null, 10000);
-        row(view, "团队统计").performClick();
+        AppHarness.tap(row(view, "团队统计"));
         assertTrue(started(AppHarness.nextStarted()).endsWith("TeamReportActivity"));
-        row(view, "预约跟进").performClick();
+        AppHarness.tap(row(view, "预约跟进"));
         assertTrue(started(AppHarness.nextStarted()).endsWith("TeamAppointListAct"));
     }
 }

@@ -80,20 +80,20 @@ public class MainScreenTest {
     @Test
     public void menuEntriesOpenTheirScreens() {
         MainActivity main = openWithMenu();
-        menuItem(main, "抵押贷").performClick();
+        AppHarness.tap(menuItem(main, "抵押贷"));
         Intent next = AppHarness.nextStarted();
         assertEquals(FiltrateProductActivity500.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra(FiltrateProductActivity500.KEY_PRODUCT_TYPE, -1));
         // type 3 lists every product (mode 100)
-        menuItem(main, "全部产品").performClick();
+        AppHarness.tap(menuItem(main, "全部产品"));
         assertEquals(100, AppHarness.nextStarted().getIntExtra(FiltrateProductActivity500.KEY_PRODUCT_TYPE, -1));
-        menuItem(main, "信用卡").performClick();
+        AppHarness.tap(menuItem(main, "信用卡"));
         next = AppHarness.nextStarted();
         assertEquals(FullScreenWebActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("extra_web_url").contains("app/extra/loan/product/credit/card/index?version=104"));
-        menuItem(main, "产品大全").performClick();
+        AppHarness.tap(menuItem(main, "产品大全"));
         assertEquals(ProductHomeActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
-        menuItem(main, "合作机构").performClick();
+        AppHarness.tap(menuItem(main, "合作机构"));
         assertEquals(SelectAgencyActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
     }
 

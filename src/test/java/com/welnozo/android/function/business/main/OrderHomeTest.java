@@ -77,7 +77,7 @@ public class OrderHomeTest {
         EventBus.getDefault().post(new ChannelOrderHomeTabEvent(4));
         EventBus.getDefault().post(new ChannelOrderHomeTabEvent(7));
         assertEquals(4, pages.getCurrentItem());
-        clickBound(view.findViewById(R.id.ab_action));
+        AppHarness.tap(view.findViewById(R.id.ab_action));
         assertTrue(AppHarness.nextStarted().getComponent().getClassName().endsWith("ChannelSearchOrderAct460"));
     }
 
@@ -100,10 +100,5 @@ public class OrderHomeTest {
         assertTrue(consults.getUserVisibleHint());
         RecyclerView list = consults.getView().findViewById(R.id.rv_unify_order);
         AppHarness.waitFor(() -> String.join(" ", AppHarness.texts(list)).contains("刘女士") && String.join(" ", AppHarness.texts(list)).contains("黄先生"), 10000);
-    }
-
-    /** Taps a view bound by ButterKnife (AppHarness.tap). */
-    static void clickBound(View view) throws Exception {
-        AppHarness.tap(view);
     }
 }

@@ -3,12 +3,13 @@ package com.welnozo.android.function.business.mainfake;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
+import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
-import com.welnozo.android.function.business.personal.Ui;
 import com.welnozo.android.function.business.mainfake.activity.FakeInviteAct;
 import com.welnozo.android.function.business.mainfake.activity.FakeMainActivity;
+import com.welnozo.android.function.business.mainfake.fragment.FakeConversationFrg;
 import com.welnozo.android.function.business.main.fragment.users.activity.SettingAct;
 import com.welnozo.android.function.business.web.WebActivity;
 import com.welnozo.android.module.personal.activity.PersonalActivity;
@@ -37,25 +38,26 @@ public class FakeMainTest {
         AppHarness.waitFor(() -> AppHarness.shows(main, "二手房贷款新政解读"), 10000);
         ViewPager pager = main.findViewById(R.id.view_pager);
         while (AppHarness.nextStarted() != null) ;
-        ((android.support.v7.widget.RecyclerView) main.findViewById(R.id.rv_of_article)).getChildAt(0).performClick();
+        AppHarness.tap(((android.support.v7.widget.RecyclerView) main.findViewById(R.id.rv_of_article)).getChildAt(0));
         assertEquals(WebActivity.class.getName(), next());
-        Ui.tap(main.findViewById(R.id.btn_tool_02));
+        AppHarness.tap(main.findViewById(R.id.btn_tool_02));
         assertTrue(next().endsWith("CalculatorActivity"));
 
-        Ui.tap(main.findViewById(R.id.layout_tab_02));
+        AppHarness.tap(main.findViewById(R.id.layout_tab_02));
         assertEquals(1, pager.getCurrentItem());
-        AppHarness.settle(500);
-        assertTrue(AppHarness.shows(main, "消息"));
+        // the tab bar reads 消息 too: wait for the message page's own title
+        AppHarness.waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FakeConversationFrg
+                && f.getView() != null && "消息".contentEquals(((TextView) f.getView().findViewById(R.id.tv_title)).getText())), 10000);
 
-        Ui.tap(main.findViewById(R.id.layout_tab_03));
+        AppHarness.tap(main.findViewById(R.id.layout_tab_03));
         assertEquals(2, pager.getCurrentItem());
         AppHarness.settle(300);
         assertTrue(AppHarness.shows(main, "张经纪"));
-        Ui.tap(main.findViewById(R.id.profile_click_area));
+        AppHarness.tap(main.findViewById(R.id.profile_click_area));
         assertEquals(PersonalActivity.class.getName(), next());
-        Ui.tap(main.findViewById(R.id.layout_setting));
+        AppHarness.tap(main.findViewById(R.id.layout_setting));
         assertEquals(SettingAct.class.getName(), next());
-        Ui.tap(main.findViewById(R.id.layout_invite));
+        AppHarness.tap(main.findViewById(R.id.layout_invite));
         assertEquals(FakeInviteAct.class.getName(), next());
     }
 
@@ -65,14 +67,14 @@ public class FakeMainTest {
         FakeInviteAct invite = AppHarness.launch(FakeInviteAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), FakeInviteAct.class));
         assertTrue(AppHarness.shows(invite, "A1001"));
-        Ui.tap(invite.findViewById(R.id.btn_copy_invite_code));
+        AppHarness.tap(invite.findViewById(R.id.btn_copy_invite_code));
         assertEquals("邀请码复制成功，可以发给朋友们了。", ShadowToast.getTextOfLatestToast());
-        Ui.tap(invite.findViewById(R.id.btn_share));
+        AppHarness.tap(invite.findViewById(R.id.btn_share));
         AppHarness.settle(300);
         DialogFragment share = (DialogFragment) invite.getSupportFragmentManager().findFragmentByTag("Share");
         assertTrue(share.getDialog().isShowing());
         // no WeChat on this device: the share is handed to nobody and the dialog closes
-        Ui.tap(share.getDialog().findViewById(R.id.layout_share_weichat_friend));
+        AppHarness.tap(share.getDialog().findViewById(R.id.layout_share_weichat_friend));
         AppHarness.settle(300);
         assertTrue(invite.getSupportFragmentManager().findFragmentByTag("Share") == null || !share.isVisible());
     }

@@ -1,6 +1,5 @@
 package com.welnozo.android.function.business.product;
 
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
@@ -61,7 +60,7 @@ public class ProductFilterTest {
         SearchProductTagActivity500 search = AppHarness.launch(SearchProductTagActivity500.class,
                 Rows.askedFor(more, SearchProductTagActivity500.class).intent);
 
-        ((EditText) search.findViewById(R.id.et_search)).setText("社");
+        AppHarness.type(search.findViewById(R.id.et_search), "社");
         AppHarness.idle(100);
         assertTrue(AppHarness.shows(search, "社保"));
         assertFalse(AppHarness.shows(search, "公积金"));

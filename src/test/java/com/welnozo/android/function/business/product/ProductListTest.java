@@ -3,7 +3,6 @@ package com.welnozo.android.function.business.product;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -76,8 +75,8 @@ public class ProductListTest {
 
         Rows.tap(list, R.id.fl_amount);
         View amount = popup();
-        ((EditText) amount.findViewById(R.id.et_loan_amount)).setText("40"); // 快e贷 lends up to 30万
-        Rows.tap(amount.findViewById(R.id.stv_ensure_amount));
+        AppHarness.type(amount.findViewById(R.id.et_loan_amount), "40"); // 快e贷 lends up to 30万
+        AppHarness.tap(amount.findViewById(R.id.stv_ensure_amount));
         AppHarness.waitFor(() -> !AppHarness.shows(list, "快e贷"), 10000);
         assertTrue(firstRowShows(list, "建设银行-薪易贷"));
     }

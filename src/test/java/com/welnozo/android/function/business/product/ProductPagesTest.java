@@ -1,7 +1,6 @@
 package com.welnozo.android.function.business.product;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -51,7 +50,7 @@ public class ProductPagesTest {
     public void favouritesSearchByAgency() {
         SearchFavoriteProductActivity.startAct(Rows.caller(), 0);
         SearchFavoriteProductActivity search = opened(SearchFavoriteProductActivity.class);
-        ((EditText) search.findViewById(R.id.etSearch)).setText("招商");
+        AppHarness.type(search.findViewById(R.id.etSearch), "招商");
         AppHarness.waitFor(() -> AppHarness.shows(search, "招商银行-快e贷"), 10000);
     }
 

@@ -1,7 +1,6 @@
 package com.welnozo.android.function.business.product;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -35,7 +34,7 @@ public class ProductSearchTest {
         SearchProductKeywordActivity search = AppHarness.launch(SearchProductKeywordActivity.class, asked.intent);
         AppHarness.waitFor(() -> AppHarness.shows(search, "社保"), 10000);
 
-        ((EditText) search.findViewById(R.id.et_search)).setText("快");
+        AppHarness.type(search.findViewById(R.id.et_search), "快");
         AppHarness.waitFor(() -> AppHarness.shows(search, "快e贷"), 10000);
         Rows.click(search, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());

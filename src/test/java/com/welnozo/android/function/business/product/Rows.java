@@ -56,7 +56,7 @@ public final class Rows {
         for (View view : found) {
             while (view.getParent() instanceof View) {
                 if (view.hasOnClickListeners()) {
-                    tap(view);
+                    AppHarness.tap(view);
                     return;
                 }
                 if (view.getParent() instanceof AdapterView) {
@@ -86,7 +86,7 @@ public final class Rows {
     public static void tap(Activity activity, int id) {
         View view = tappable(activity.getWindow().getDecorView(), id);
         if (view == null) throw new AssertionError("no tappable view " + id);
-        tap(view);
+        AppHarness.tap(view);
     }
 
     private static View tappable(View view, int id) {
@@ -98,11 +98,6 @@ public final class Rows {
             }
         }
         return null;
-    }
-
-    /** A user's tap (AppHarness.tap). */
-    public static void tap(View view) {
-        AppHarness.tap(view);
     }
 
     private static View withText(View view, String text) {
@@ -142,6 +137,6 @@ public final class Rows {
     }
 
     public static void click(Activity activity, int position) {
-        list(activity).findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppHarness.tap(list(activity).findViewHolderForAdapterPosition(position).itemView);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.welnozo.android.AppHarness;
@@ -54,12 +53,12 @@ public class SmartMatchTest {
 
     /** Types the amount on step 1 and goes through the three steps (their answers are preset). */
     private static Intent answerAll(CustomerAssetAct act, String amount) {
-        ((EditText) step(act, 0).findViewById(R.id.et_loan_amount)).setText(amount);
-        Rows.tap(step(act, 0).findViewById(R.id.btn_next));
+        AppHarness.type(step(act, 0).findViewById(R.id.et_loan_amount), amount);
+        AppHarness.tap(step(act, 0).findViewById(R.id.btn_next));
         AppHarness.waitFor(() -> AppHarness.shows(act, "名下房产"), 10000);
-        Rows.tap(step(act, 1).findViewById(R.id.btn_next));
+        AppHarness.tap(step(act, 1).findViewById(R.id.btn_next));
         AppHarness.waitFor(() -> AppHarness.shows(act, "近两年逾期"), 10000);
-        Rows.tap(step(act, 2).findViewById(R.id.btn_next));
+        AppHarness.tap(step(act, 2).findViewById(R.id.btn_next));
         return AppHarness.waitForStart(10000);
     }
 
@@ -98,7 +97,7 @@ public class SmartMatchTest {
         RadioButton fastest = sort.findViewById(R.id.btn_sort_03);
         assertEquals("放款最快", fastest.getText().toString());
         assertTrue(fastest.isShown());
-        Rows.tap(fastest);
+        AppHarness.tap(fastest);
         AppHarness.waitFor(() -> Collections.frequency(new ArrayList<>(answered), products) > before, 10000);
         assertTrue(AppHarness.shows(plan, "放款最快"));
         assertFalse(sort.isShowing());
@@ -107,8 +106,8 @@ public class SmartMatchTest {
     @Test
     public void noMatchOpensTheEmptyResult() throws Exception {
         CustomerAssetAct act = openQuestionnaire(1);
-        ((EditText) step(act, 0).findViewById(R.id.et_loan_amount)).setText("200");
-        Rows.tap(step(act, 0).findViewById(R.id.btn_next));
+        AppHarness.type(step(act, 0).findViewById(R.id.et_loan_amount), "200");
+        AppHarness.tap(step(act, 0).findViewById(R.id.btn_next));
         Intent empty = AppHarness.waitForStart(10000);
         assertEquals(AssessEmptyResultAct.class.getName(), empty.getComponent().getClassName());
         AssessEmptyResultAct shown = AppHarness.launch(AssessEmptyResultAct.class, empty);

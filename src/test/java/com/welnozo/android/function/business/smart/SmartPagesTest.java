@@ -1,8 +1,6 @@
 package com.welnozo.android.function.business.smart;
 
 import android.content.Intent;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.welnozo.android.AppHarness;
@@ -60,9 +58,9 @@ public class SmartPagesTest {
         Rows.tap(form, R.id.btn_submit);
         assertEquals("请输入贷款人姓名", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) form.findViewById(R.id.et_name)).setText("刘先生");
-        ((EditText) form.findViewById(R.id.et_card_num)).setText("440101199001011234");
-        ((CheckBox) form.findViewById(R.id.check_agree)).setChecked(true);
+        AppHarness.type(form.findViewById(R.id.et_name), "刘先生");
+        AppHarness.type(form.findViewById(R.id.et_card_num), "440101199001011234");
+        AppHarness.tap(form.findViewById(R.id.check_agree));
         Rows.tap(form, R.id.btn_submit);
         Intent done = AppHarness.waitForStart(10000);
         assertEquals(PretrialSuccessAct.class.getName(), done.getComponent().getClassName());
