@@ -3,7 +3,6 @@ package com.welnozo.android.function.business.appoint;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.function.business.order.AgentOrderTest;
@@ -31,7 +30,6 @@ import java.util.Map;
 import backend.Backend;
 
 import static com.welnozo.android.AppHarness.shows;
-import static com.welnozo.android.function.business.order.AgentOrderTest.click;
 import static com.welnozo.android.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,23 +55,23 @@ public class AppointTest {
         product.setProductId(501);
         product.setProductName("安居贷");
         product.setLoanAgencyName("建设银行");
-        click(book.findViewById(R.id.tv_product));
+        AppHarness.tap(book.findViewById(R.id.tv_product));
         shadowOf(book).receiveResult(shadowOf(book).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("selectedProduct", product));
-        click(book.findViewById(R.id.tv_book_region));
+        AppHarness.tap(book.findViewById(R.id.tv_book_region));
         shadowOf(book).receiveResult(shadowOf(book).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("selected_address", "广州市天河区珠江新城"));
-        ((EditText) book.findViewById(R.id.et_applicant_name)).setText("吴敏");
-        ((EditText) book.findViewById(R.id.et_applicant_idcard_no)).setText("440101199404044321");
-        ((EditText) book.findViewById(R.id.et_contact_name)).setText("张经纪");
-        ((EditText) book.findViewById(R.id.et_contact_mobile)).setText("13800000001");
-        ((EditText) book.findViewById(R.id.et_book_content)).setText("面签房贷");
-        click(book.findViewById(R.id.tv_book_time));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure));
+        AppHarness.type(book.findViewById(R.id.et_applicant_name), "吴敏");
+        AppHarness.type(book.findViewById(R.id.et_applicant_idcard_no), "440101199404044321");
+        AppHarness.type(book.findViewById(R.id.et_contact_name), "张经纪");
+        AppHarness.type(book.findViewById(R.id.et_contact_mobile), "13800000001");
+        AppHarness.type(book.findViewById(R.id.et_book_content), "面签房贷");
+        AppHarness.tap(book.findViewById(R.id.tv_book_time));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure));
         while (AppHarness.nextStarted() != null) {
             // the pickers above were started for a result and answered already
         }
-        click(book.findViewById(R.id.btn_commit_book));
+        AppHarness.tap(book.findViewById(R.id.btn_commit_book));
 
         Intent next = AppHarness.waitForStart(10000);
         assertEquals(LoanBookSucceedAct.class.getName(), next.getComponent().getClassName());
@@ -101,9 +99,9 @@ public class AppointTest {
         waitFor(() -> shows(detail, "陈晨"), 10000);
         assertTrue(shows(detail, "建设银行-安居贷"));
         assertFalse(shows(detail, "440101199203034567"));
-        click(detail.findViewById(R.id.ctv_show_id_card));
+        AppHarness.tap(detail.findViewById(R.id.ctv_show_id_card));
         assertTrue(shows(detail, "440101199203034567"));
-        click(detail.findViewById(R.id.ctv_loan_apply));
+        AppHarness.tap(detail.findViewById(R.id.ctv_loan_apply));
         assertEquals(LoanApplyAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
     }
 
@@ -114,11 +112,11 @@ public class AppointTest {
         AppHarness.signIn("13800000002");
         ManagerAppointCancelAct cancel = AppHarness.launch(ManagerAppointCancelAct.class,
                 new Intent().putExtra(ManagerAppointCancelAct.EXTRA_APPOINT_NO, "AP20261209003"));
-        click(cancel.findViewById(R.id.bt_submit));
+        AppHarness.tap(cancel.findViewById(R.id.bt_submit));
         assertEquals("请输入关闭原因", ShadowToast.getTextOfLatestToast());
-        ((EditText) cancel.findViewById(R.id.ed_content)).setText("客户改期");
+        AppHarness.type(cancel.findViewById(R.id.ed_content), "客户改期");
         assertTrue(shows(cancel, "4/200"));
-        click(cancel.findViewById(R.id.bt_submit));
+        AppHarness.tap(cancel.findViewById(R.id.bt_submit));
         waitFor(cancel::isFinishing, 10000);
         Map<String, Object> stored = backend.records("managerAppoint").stream()
                 .filter(r -> "AP20261209003".equals(r.get("appointNo"))).findFirst().get();

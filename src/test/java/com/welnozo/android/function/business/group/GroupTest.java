@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static com.welnozo.android.AppHarness.shows;
-import static com.welnozo.android.function.business.order.AgentOrderTest.click;
 import static com.welnozo.android.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +56,7 @@ public class GroupTest {
                 .putExtra(GroupChatActivity.EXTRA_TITLE_NAME, "业务群").putExtra("extra_service_im_number", "g2001"));
         assertTrue(shows(chat, "业务群"));
         assertTrue(chat.getSupportFragmentManager().findFragmentByTag("EaseChatFragment") != null);
-        click(chat.findViewById(R.id.ab_action));
+        AppHarness.tap(chat.findViewById(R.id.ab_action));
         Intent next = AppHarness.nextStarted();
         assertEquals(GroupDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("g2001", next.getStringExtra("group_id"));
@@ -69,9 +68,9 @@ public class GroupTest {
         GroupDetailActivity detail = AppHarness.launch(GroupDetailActivity.class, new Intent().putExtra("group_id", "g2001"));
         waitFor(() -> shows(detail, "钱经纪"), 10000);
         SwitchButton mute = detail.findViewById(R.id.switch_block_group_msg);
-        mute.setChecked(true);
+        AppHarness.tap(mute);
         waitFor(() -> SilenceGroupHelper.getAllSilenceGroupIds().contains("g2001"), 10000);
-        mute.setChecked(false);
+        AppHarness.tap(mute);
         waitFor(() -> !SilenceGroupHelper.getAllSilenceGroupIds().contains("g2001"), 10000);
     }
 }

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -78,8 +77,8 @@ public class AgentOrderTest {
         Backend backend = AppHarness.backend();
         AppHarness.signIn("13800000001");
         AgentSearchOrderAct search = search("郑好");
-        click(find(search.getWindow().getDecorView(), "删除订单"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
+        AppHarness.tap(find(search.getWindow().getDecorView(), "删除订单"));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
         waitFor(() -> shows(search, "暂无订单哦~"), 10000);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.records("loanOrder").stream().noneMatch(r -> "郑好".equals(r.get("name"))));
@@ -97,13 +96,13 @@ public class AgentOrderTest {
         assertTrue(shows(rate, "工商银行-工薪贷"));
         // nothing chosen yet: the rating can't be sent
         assertFalse(rate.findViewById(R.id.btn_confirm).isEnabled());
-        click(rate.findViewById(R.id.ctv_btn_satisfied));
+        AppHarness.tap(rate.findViewById(R.id.ctv_btn_satisfied));
         ((RatingBar) rate.findViewById(R.id.rtb_majors)).setRating(4);
         assertFalse(rate.findViewById(R.id.btn_confirm).isEnabled());
         ((RatingBar) rate.findViewById(R.id.rtb_attitudes)).setRating(5);
-        ((EditText) rate.findViewById(R.id.et_opinion)).setText("办理很快");
+        AppHarness.type(rate.findViewById(R.id.et_opinion), "办理很快");
         assertTrue(shows(rate, "4/100"));
-        click(rate.findViewById(R.id.btn_confirm));
+        AppHarness.tap(rate.findViewById(R.id.btn_confirm));
         waitFor(rate::isFinishing, 10000);
         Map<String, Object> stored = order(backend, "LO20261120002");
         assertEquals("0", stored.get("services"));
@@ -116,10 +115,10 @@ public class AgentOrderTest {
                 new Intent().putExtra("extra_order_no", "LO20261201001").putExtra("extra_order_type", 7));
         waitFor(() -> shows(unified, "李经理"), 10000);
         assertFalse(unified.findViewById(R.id.btn_confirm).isEnabled());
-        click(unified.findViewById(R.id.ctv_btn_dissatisfied));
+        AppHarness.tap(unified.findViewById(R.id.ctv_btn_dissatisfied));
         ((RatingBar) unified.findViewById(R.id.rtb_majors)).setRating(2);
         ((RatingBar) unified.findViewById(R.id.rtb_attitudes)).setRating(3);
-        click(unified.findViewById(R.id.btn_confirm));
+        AppHarness.tap(unified.findViewById(R.id.btn_confirm));
         waitFor(unified::isFinishing, 10000);
         Map<String, Object> rated = backend.records("newOrderDetail").get(0);
         assertEquals("1", rated.get("services"));
@@ -135,10 +134,10 @@ public class AgentOrderTest {
                 new Intent().putExtra("extra_order_no", "LO20261110004"));
         waitFor(() -> shows(repeal, "资料不全"), 10000);
         assertTrue(shows(repeal, "其他原因"));
-        click(repeal.findViewById(R.id.stv_btn_confirm));
+        AppHarness.tap(repeal.findViewById(R.id.stv_btn_confirm));
         assertEquals("请选择撤销理由", ShadowToast.getTextOfLatestToast());
-        click(row(list(repeal, "资料不全"), "资料不全"));
-        click(repeal.findViewById(R.id.stv_btn_confirm));
+        AppHarness.tap(row(list(repeal, "资料不全"), "资料不全"));
+        AppHarness.tap(repeal.findViewById(R.id.stv_btn_confirm));
         waitFor(repeal::isFinishing, 10000);
         Map<String, Object> stored = order(backend, "LO20261110004");
         assertEquals("32", stored.get("reasonId"));
@@ -154,7 +153,7 @@ public class AgentOrderTest {
                 new Intent().putExtra(AgentOrderDetailAct.KEY_AGENT_ORDER_NO, "LO20261201001"));
         waitFor(() -> shows(detail, "王小明"), 10000);
         assertTrue(shows(detail, "建设银行-安居贷"));
-        click(detail.findViewById(R.id.tv_copy_order_no));
+        AppHarness.tap(detail.findViewById(R.id.tv_copy_order_no));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("LO20261201001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -165,18 +164,18 @@ public class AgentOrderTest {
         dialer.activityInfo.packageName = "dialer";
         dialer.activityInfo.name = "Dialer";
         shadowOf(detail.getPackageManager()).addResolveInfoForIntent(dial, dialer);
-        click(detail.findViewById(R.id.iv_phone));
+        AppHarness.tap(detail.findViewById(R.id.iv_phone));
         assertEquals(Uri.parse("tel:13800000002"), AppHarness.nextStarted().getData());
-        click(detail.findViewById(R.id.iv_chat));
+        AppHarness.tap(detail.findViewById(R.id.iv_chat));
         assertEquals(ChatActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
-        click(detail.findViewById(R.id.ab_action));
+        AppHarness.tap(detail.findViewById(R.id.ab_action));
         assertEquals(CustomerChatActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
     }
 
     private static AgentSearchOrderAct search(String keyword) {
         // the list loads once a keyword is searched
         AgentSearchOrderAct search = AppHarness.launch(AgentSearchOrderAct.class, new Intent());
-        ((EditText) search.findViewById(R.id.et_search)).setText(keyword);
+        AppHarness.type(search.findViewById(R.id.et_search), keyword);
         search.onKeyBoardShow();
         search.onKeyBoardHidden();
         waitFor(() -> AppHarness.texts(search).stream().filter(keyword::equals).count() == 2, 10000);
@@ -238,10 +237,5 @@ public class AgentOrderTest {
         java.lang.reflect.Field toast = com.welnozo.android.utils.ToastUtil.class.getDeclaredField("toast");
         toast.setAccessible(true);
         toast.set(null, null);
-    }
-
-    /** A tap (AppHarness.tap). */
-    public static void click(View view) {
-        AppHarness.tap(view);
     }
 }

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -24,7 +23,6 @@ import backend.Backend;
 
 import static com.welnozo.android.AppHarness.shows;
 import static com.welnozo.android.AppHarness.waitFor;
-import static com.welnozo.android.function.business.order.AgentOrderTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,10 +42,10 @@ public class ChannelOrderTest {
         AppHarness.signIn("13800000002");
         ChannelSearchOrderAct460 search = AppHarness.launch(ChannelSearchOrderAct460.class, new Intent());
         waitFor(() -> shows(search, "宋佳") && shows(search, "韩梅"), 10000);
-        click(search.findViewById(R.id.ll_valid));
+        AppHarness.tap(search.findViewById(R.id.ll_valid));
         waitFor(() -> !shows(search, "宋佳"), 10000);
         assertTrue(shows(search, "韩梅"));
-        ((EditText) search.findViewById(R.id.etSearch)).setText("王小明");
+        AppHarness.type(search.findViewById(R.id.etSearch), "王小明");
         waitFor(() -> !shows(search, "韩梅"), 10000);
     }
 
@@ -57,10 +55,10 @@ public class ChannelOrderTest {
         AppHarness.signIn("13800000002");
         ChannelSearchOrderAct460 search = AppHarness.launch(ChannelSearchOrderAct460.class, new Intent());
         waitFor(() -> shows(search, "韩梅"), 10000);
-        ((EditText) search.findViewById(R.id.etSearch)).setText("王小明");
+        AppHarness.type(search.findViewById(R.id.etSearch), "王小明");
         waitFor(() -> !shows(search, "韩梅") && shows(search, "待签约"), 10000);
         RecyclerView rv = search.findViewById(R.id.rv_of_channel_order_list);
-        click(AgentOrderTest.row(rv, "王小明"));
+        AppHarness.tap(AgentOrderTest.row(rv, "王小明"));
         Intent next = AppHarness.nextStarted();
         assertEquals(OrderDetailAct.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isManager", false));
@@ -77,10 +75,10 @@ public class ChannelOrderTest {
         waitFor(() -> shows(detail, "签约成功"), 10000);
         assertTrue(shows(detail, "待签约"));
         assertTrue(shows(detail, "张经纪"));
-        click(detail.findViewById(R.id.btn_operation_success));
+        AppHarness.tap(detail.findViewById(R.id.btn_operation_success));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppHarness.texts(dialog.getWindow().getDecorView()).contains("确定要进入下一个节点‘放款’？"));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> backend.records("newOrderDetail").get(0).containsKey("provePics"), 10000);
     }
 
@@ -92,15 +90,15 @@ public class ChannelOrderTest {
         OrderDetailAct detail = AppHarness.launch(OrderDetailAct.class, new Intent().putExtra("orderNo", "LO20261201001")
                 .putExtra("orderType", 7).putExtra("isManager", true));
         waitFor(() -> shows(detail, "签约失败"), 10000);
-        click(detail.findViewById(R.id.btn_operation_fail));
+        AppHarness.tap(detail.findViewById(R.id.btn_operation_fail));
         ChannelFailOrderCustomProgressActivity fail = AppHarness.launch(ChannelFailOrderCustomProgressActivity.class, AppHarness.nextStarted());
         // no reason (or only spaces): the failure can't be sent
         assertFalse(fail.findViewById(R.id.btn_confirm).isEnabled());
-        ((EditText) fail.findViewById(R.id.et_reason)).setText("  ");
+        AppHarness.type(fail.findViewById(R.id.et_reason), "  ");
         assertFalse(fail.findViewById(R.id.btn_confirm).isEnabled());
-        ((EditText) fail.findViewById(R.id.et_reason)).setText("客户资料不全");
+        AppHarness.type(fail.findViewById(R.id.et_reason), "客户资料不全");
         assertTrue(shows(fail, "6/50"));
-        click(fail.findViewById(R.id.btn_confirm));
+        AppHarness.tap(fail.findViewById(R.id.btn_confirm));
         waitFor(fail::isFinishing, 10000);
         assertEquals("客户资料不全", backend.records("newOrderDetail").get(0).get("reason"));
     }
@@ -115,7 +113,7 @@ public class ChannelOrderTest {
         assertTrue(shows(detail, "建设银行-安居贷"));
         assertTrue(shows(detail, "30.0万") || shows(detail, "30万"));
         assertFalse(shows(detail, "签约成功"));
-        click(detail.findViewById(R.id.btn_copy));
+        AppHarness.tap(detail.findViewById(R.id.btn_copy));
         assertEquals("订单号已复制", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,7 +1,6 @@
 package com.welnozo.android.function.business.order;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -18,7 +17,6 @@ import org.robolectric.annotation.Config;
 
 import static com.welnozo.android.AppHarness.shows;
 import static com.welnozo.android.AppHarness.waitFor;
-import static com.welnozo.android.function.business.order.AgentOrderTest.click;
 import static com.welnozo.android.function.business.order.AgentOrderTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +34,7 @@ public class ExpertOrderTest {
         waitFor(() -> shows(list, "咨询内容：想了解安居贷的利率"), 10000);
         assertTrue(shows(list, "咨询来源：产品详情"));
         // a consult row opens the chat with its agent
-        click(AgentOrderTest.row(AgentOrderTest.list(list, "想了解安居贷的利率"), "想了解安居贷的利率"));
+        AppHarness.tap(AgentOrderTest.row(AgentOrderTest.list(list, "想了解安居贷的利率"), "想了解安居贷的利率"));
         Intent chat = AppHarness.nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
     }
@@ -46,7 +44,7 @@ public class ExpertOrderTest {
     public void expertSearchFiltersByMobile() throws Exception {
         AppHarness.signIn("13800000002");
         ExpertUnifyOrderSearchActivity search = AppHarness.launch(ExpertUnifyOrderSearchActivity.class, new Intent());
-        ((EditText) search.findViewById(R.id.et_search)).setText("13900000009");
+        AppHarness.type(search.findViewById(R.id.et_search), "13900000009");
         search.onKeyBoardShow();
         search.onKeyBoardHidden();
         waitFor(() -> shows(search, "钱经纪"), 10000);
@@ -62,7 +60,7 @@ public class ExpertOrderTest {
         waitFor(() -> shows(detail, "王小明"), 10000);
         assertTrue(shows(detail, "签约成功"));
         assertFalse(shows(detail, "440101199001011234"));
-        click(detail.findViewById(R.id.ctv_show_id_card_no));
+        AppHarness.tap(detail.findViewById(R.id.ctv_show_id_card_no));
         assertTrue(shows(detail, "440101199001011234"));
     }
 

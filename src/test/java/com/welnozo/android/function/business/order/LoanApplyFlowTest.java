@@ -23,7 +23,6 @@ import java.util.Map;
 import backend.Backend;
 
 import static com.welnozo.android.AppHarness.shows;
-import static com.welnozo.android.function.business.order.AgentOrderTest.click;
 import static com.welnozo.android.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,11 +44,11 @@ public class LoanApplyFlowTest {
         waitFor(() -> shows(apply, "3,000元"), 10000);
         assertTrue(shows(apply, "12个月"));
         assertTrue(shows(apply, "(最低2,000元)"));
-        ((EditText) apply.findViewById(R.id.et_customer_name)).setText("孙立");
-        ((EditText) apply.findViewById(R.id.et_customer_id_card)).setText("440101199507071234");
-        ((EditText) apply.findViewById(R.id.et_customer_from_who)).setText("13800000001");
-        click(apply.findViewById(R.id.ctv_agree_protocol));
-        click(apply.findViewById(R.id.btn_commit));
+        AppHarness.type(apply.findViewById(R.id.et_customer_name), "孙立");
+        AppHarness.type(apply.findViewById(R.id.et_customer_id_card), "440101199507071234");
+        AppHarness.type(apply.findViewById(R.id.et_customer_from_who), "13800000001");
+        AppHarness.tap(apply.findViewById(R.id.ctv_agree_protocol));
+        AppHarness.tap(apply.findViewById(R.id.btn_commit));
 
         Intent next = AppHarness.waitForStart(10000);
         assertEquals(ManagerOrderDetailAct.class.getName(), next.getComponent().getClassName());
@@ -79,23 +78,23 @@ public class LoanApplyFlowTest {
         waitFor(() -> shows(apply, "3,000元"), 10000);
         assertTrue(shows(apply, "服务费1.5%"));
         EditText amount = apply.findViewById(R.id.et_loan_amount);
-        amount.setText("80");
+        AppHarness.type(amount, "80");
         apply.onKeyBoardShow();
         apply.onKeyBoardHidden();
         assertEquals("贷款金额不能大于50万", ShadowToast.getTextOfLatestToast());
         assertEquals("50", amount.getText().toString());
         assertTrue(shows(apply, "7,500元"));
-        amount.setText("0.5");
+        AppHarness.type(amount, "0.5");
         apply.onKeyBoardShow();
         apply.onKeyBoardHidden();
         assertEquals("贷款金额不能小于1万", ShadowToast.getTextOfLatestToast());
         assertTrue(shows(apply, "150元"));
         // a hide without a show validates nothing
-        amount.setText("30");
+        AppHarness.type(amount, "30");
         apply.onKeyBoardHidden();
         assertTrue(shows(apply, "150元"));
         // the commit stays off while a customer field is missing, even with the terms agreed
-        click(apply.findViewById(R.id.ctv_agree_protocol));
+        AppHarness.tap(apply.findViewById(R.id.ctv_agree_protocol));
         assertFalse(apply.findViewById(R.id.btn_commit).isEnabled());
     }
 }

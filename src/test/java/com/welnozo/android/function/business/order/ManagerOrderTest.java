@@ -31,7 +31,6 @@ import backend.Backend;
 
 import static com.welnozo.android.AppHarness.shows;
 import static com.welnozo.android.AppHarness.waitFor;
-import static com.welnozo.android.function.business.order.AgentOrderTest.click;
 import static com.welnozo.android.function.business.order.AgentOrderTest.order;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -69,9 +68,9 @@ public class ManagerOrderTest {
         assertTrue(shows(detail, "(最低2000元)"));
         assertTrue(shows(detail, "4500元"));
         assertFalse(shows(detail, "440101199001011234"));
-        click(detail.findViewById(R.id.ctv_show_id_card_no));
+        AppHarness.tap(detail.findViewById(R.id.ctv_show_id_card_no));
         assertTrue(shows(detail, "440101199001011234"));
-        click(detail.findViewById(R.id.tv_appoint_record));
+        AppHarness.tap(detail.findViewById(R.id.tv_appoint_record));
         Intent next = AppHarness.nextStarted();
         assertEquals(ManagerAppointDetailAct.class.getName(), next.getComponent().getClassName());
     }
@@ -83,10 +82,10 @@ public class ManagerOrderTest {
         AppHarness.signIn("13800000002");
         ManagerOrderDetailAct detail = detail("LO20261125003");
         waitFor(() -> shows(detail, "面审成功"), 10000);
-        click(detail.findViewById(R.id.ctv_operate_success));
+        AppHarness.tap(detail.findViewById(R.id.ctv_operate_success));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(AppHarness.texts(dialog).contains("确定要进入下一个节点‘签约’？"));
-        click(dialog.findViewById(R.id.tv_ensure));
+        AppHarness.tap(dialog.findViewById(R.id.tv_ensure));
         waitFor(() -> !shows(detail, "面审成功"), 10000);
         assertEquals(1L, order(backend, "LO20261125003").get("progressStatus"));
     }
@@ -101,14 +100,14 @@ public class ManagerOrderTest {
         AppHarness.signIn("13800000002");
         ManagerOrderDetailAct detail = detail("LO20261128006");
         waitFor(() -> shows(detail, "签约成功"), 10000);
-        click(detail.findViewById(R.id.ctv_operate_success));
+        AppHarness.tap(detail.findViewById(R.id.ctv_operate_success));
         Intent intent = AppHarness.nextStarted();
         ChannelCompleteOrderProgressActivity sign = AppHarness.launch(ChannelCompleteOrderProgressActivity.class, intent);
-        click(sign.findViewById(R.id.btn_confirm));
+        AppHarness.tap(sign.findViewById(R.id.btn_confirm));
         assertEquals("请输入预计可贷金额", ShadowToast.getTextOfLatestToast());
-        ((EditText) sign.findViewById(R.id.et_amount)).setText("30");
-        ((EditText) sign.findViewById(R.id.et_note)).setText("已面签");
-        click(sign.findViewById(R.id.btn_confirm));
+        AppHarness.type(sign.findViewById(R.id.et_amount), "30");
+        AppHarness.type(sign.findViewById(R.id.et_note), "已面签");
+        AppHarness.tap(sign.findViewById(R.id.btn_confirm));
         waitFor(sign::isFinishing, 10000);
         Map<String, Object> stored = order(backend, "LO20261128006");
         assertEquals("30.0", stored.get("amount"));
@@ -117,16 +116,16 @@ public class ManagerOrderTest {
         ChannelCompleteOrderProgressActivity lend = AppHarness.launch(ChannelCompleteOrderProgressActivity.class,
                 new Intent().putExtra("extra_type", ChannelCompleteOrderProgressActivity.TYPE_COMPLETE_LEND)
                         .putExtra("extra_order_no", "LO20261129007"));
-        ((EditText) lend.findViewById(R.id.et_amount)).setText("60");
-        click(lend.findViewById(R.id.btn_confirm));
+        AppHarness.type(lend.findViewById(R.id.et_amount), "60");
+        AppHarness.tap(lend.findViewById(R.id.btn_confirm));
         assertEquals("请上传放款证明", ShadowToast.getTextOfLatestToast());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(((RecyclerView) lend.findViewById(R.id.rv_prove)).getChildAt(0));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo));
+        AppHarness.tap(((RecyclerView) lend.findViewById(R.id.rv_prove)).getChildAt(0));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo));
         AppHarness.pickPhotos(lend, AppHarness.photo("放款凭证.jpg", 0x339966));
-        click(lend.findViewById(R.id.btn_confirm));
+        AppHarness.tap(lend.findViewById(R.id.btn_confirm));
         waitFor(lend::isFinishing, 10000);
         String proof = (String) order(backend, "LO20261129007").get("provePics");
         assertTrue(proof, proof.startsWith(backend.url() + "welnozo/reviewInfo/"));
@@ -140,15 +139,15 @@ public class ManagerOrderTest {
         AppHarness.signIn("13800000002");
         ManagerOrderDetailAct detail = detail("LO20261129007");
         waitFor(() -> shows(detail, "放款失败"), 10000);
-        click(detail.findViewById(R.id.ctv_operate_failed));
+        AppHarness.tap(detail.findViewById(R.id.ctv_operate_failed));
         ChannelFailOrderProgressActivity fail = AppHarness.launch(ChannelFailOrderProgressActivity.class, AppHarness.nextStarted());
         waitFor(() -> shows(fail, "银行拒贷"), 10000);
         RecyclerView rv = fail.findViewById(R.id.rv_list);
-        click(AgentOrderTest.row(rv, "其他原因"));
-        click(fail.findViewById(R.id.stv_btn_confirm));
+        AppHarness.tap(AgentOrderTest.row(rv, "其他原因"));
+        AppHarness.tap(fail.findViewById(R.id.stv_btn_confirm));
         assertEquals("请输入失败原因", ShadowToast.getTextOfLatestToast());
-        ((EditText) fail.findViewById(R.id.et_other_reason)).setText("客户征信不足");
-        click(fail.findViewById(R.id.stv_btn_confirm));
+        AppHarness.type(fail.findViewById(R.id.et_other_reason), "客户征信不足");
+        AppHarness.tap(fail.findViewById(R.id.stv_btn_confirm));
         waitFor(fail::isFinishing, 10000);
         Map<String, Object> stored = order(backend, "LO20261129007");
         assertEquals("客户征信不足", stored.get("reason"));
@@ -163,14 +162,14 @@ public class ManagerOrderTest {
         // the user types once the screen's first list has come
         waitFor(() -> shows(orders, "王小明"), 10000);
         EditText keyword = orders.findViewById(R.id.et_search);
-        keyword.setText("周强");
+        AppHarness.type(keyword, "周强");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> shows(orders, "待签约") && !shows(orders, "王小明"), 10000);
 
         ChannelSearchUnifyOrderAct appoints = AppHarness.launch(ChannelSearchUnifyOrderAct.class, new Intent().putExtra(ChannelSearchUnifyOrderAct.EXTRA_UNIFY_TYPE, 1));
         waitFor(() -> shows(appoints, "申请人：林峰"), 10000);
         EditText appointKeyword = appoints.findViewById(R.id.et_search);
-        appointKeyword.setText("陈晨");
+        AppHarness.type(appointKeyword, "陈晨");
         appointKeyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> shows(appoints, "申请人：陈晨") && !shows(appoints, "申请人：林峰"), 10000);
     }

@@ -35,7 +35,6 @@ import backend.Backend;
 
 import static com.welnozo.android.AppHarness.shows;
 import static com.welnozo.android.AppHarness.waitFor;
-import static com.welnozo.android.function.business.order.AgentOrderTest.click;
 import static com.welnozo.android.function.business.order.AgentOrderTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,11 +56,11 @@ public class PickerTest {
         AppHarness.signIn("13800000002");
         LoanApplyAct apply = AppHarness.launch(LoanApplyAct.class, new Intent().putExtra("extra_product_id", 501L));
         waitFor(() -> shows(apply, "12个月"), 10000);
-        click(apply.findViewById(R.id.btn_choose_historical_user));
+        AppHarness.tap(apply.findViewById(R.id.btn_choose_historical_user));
         ShadowActivity.IntentForResult pick = shadowOf(apply).getNextStartedActivityForResult();
         ChannelHistoricalUserAct users = AppHarness.launch(ChannelHistoricalUserAct.class, pick.intent);
         waitFor(() -> shows(users, "钱经纪"), 10000);
-        click(row((RecyclerView) users.findViewById(R.id.rv), "钱经纪"));
+        AppHarness.tap(row((RecyclerView) users.findViewById(R.id.rv), "钱经纪"));
         assertTrue(users.isFinishing());
         Intent result = shadowOf(users).getResultIntent();
         assertEquals("13900000009", ((ChannelHistoricalUser) result.getParcelableExtra("user")).getMobile());
@@ -75,7 +74,7 @@ public class PickerTest {
         AppHarness.signIn("13800000001");
         HistoricalUserAct users = AppHarness.launch(HistoricalUserAct.class, new Intent());
         waitFor(() -> shows(users, "梁伟"), 10000);
-        click(row((RecyclerView) users.findViewById(R.id.rv), "梁伟"));
+        AppHarness.tap(row((RecyclerView) users.findViewById(R.id.rv), "梁伟"));
         HistoricalUser user = shadowOf(users).getResultIntent().getParcelableExtra("user");
         assertEquals("440101198503036666", user.getIdCardNo());
     }
@@ -86,7 +85,7 @@ public class PickerTest {
         AppHarness.signIn("13800000002");
         CustomerProfileAct profiles = AppHarness.launch(CustomerProfileAct.class, new Intent().putExtra("extra_mode", 2));
         waitFor(() -> shows(profiles, "周强"), 10000);
-        click(row((RecyclerView) profiles.findViewById(R.id.rv_of_customer), "王小明"));
+        AppHarness.tap(row((RecyclerView) profiles.findViewById(R.id.rv_of_customer), "王小明"));
         Intent next = AppHarness.nextStarted();
         assertEquals(CustomerHistoryOrderAct.class.getName(), next.getComponent().getClassName());
         CustomerHistoryOrderAct orders = AppHarness.launch(CustomerHistoryOrderAct.class, next);
@@ -99,8 +98,8 @@ public class PickerTest {
         AppHarness.signIn("13800000002");
         LoanBookRecordAct records = AppHarness.launch(LoanBookRecordAct.class, new Intent());
         AgentOrderTest.waitShows(records, "陈晨");
-        click(row(AgentOrderTest.list(records, "陈晨"), "陈晨"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure));
+        AppHarness.tap(row(AgentOrderTest.list(records, "陈晨"), "陈晨"));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure));
         Intent result = shadowOf(records).getResultIntent();
         assertEquals("陈晨", result.getStringExtra(LoanBookRecordAct.EXTRA_CUSTOMER_NAME));
         assertEquals("AP20261210001", result.getStringExtra(LoanBookRecordAct.EXTRA_APPOINT_NO));
@@ -113,14 +112,14 @@ public class PickerTest {
         AppHarness.signIn("13800000002");
         BatchApplyAct batch = AppHarness.launch(BatchApplyAct.class, new Intent().putExtra("extra_product_ids", "501"));
         AgentOrderTest.waitShows(batch, "安居贷");
-        ((EditText) batch.findViewById(R.id.et_customer_name)).setText("唐宁");
-        ((EditText) batch.findViewById(R.id.et_customer_id_card)).setText("440101199609099999");
-        ((EditText) batch.findViewById(R.id.et_customer_from_who)).setText("13800000001");
+        AppHarness.type(batch.findViewById(R.id.et_customer_name), "唐宁");
+        AppHarness.type(batch.findViewById(R.id.et_customer_id_card), "440101199609099999");
+        AppHarness.type(batch.findViewById(R.id.et_customer_from_who), "13800000001");
         // the commit stays off until the terms are agreed
         assertFalse(batch.findViewById(R.id.btn_commit).isEnabled());
-        click(batch.findViewById(R.id.ctv_agree_protocol));
+        AppHarness.tap(batch.findViewById(R.id.ctv_agree_protocol));
         assertTrue(batch.findViewById(R.id.btn_commit).isEnabled());
-        click(batch.findViewById(R.id.btn_commit));
+        AppHarness.tap(batch.findViewById(R.id.btn_commit));
         waitFor(batch::isFinishing, 10000);
         Map<String, Object> stored = backend.records("batchApply").get(0);
         assertEquals("唐宁", stored.get("name"));
@@ -137,7 +136,7 @@ public class PickerTest {
         SomebodyLoanBookRecordAct records = AppHarness.launch(SomebodyLoanBookRecordAct.class,
                 new Intent().putExtra("extra_agent_account", agent));
         waitFor(() -> shows(records, "刘洋"), 10000);
-        click(records.findViewById(R.id.ab_action));
+        AppHarness.tap(records.findViewById(R.id.ab_action));
         assertEquals(LoanBookAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
     }
 }

@@ -2,7 +2,6 @@ package com.welnozo.android.function.business.order;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -25,7 +24,6 @@ import backend.Backend;
 
 import static com.welnozo.android.AppHarness.shows;
 import static com.welnozo.android.AppHarness.waitFor;
-import static com.welnozo.android.function.business.order.AgentOrderTest.click;
 import static com.welnozo.android.function.business.order.AgentOrderTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +44,7 @@ public class UnifyOrderTest {
         AgentUnifyOrderListActivity460 list = AppHarness.launch(AgentUnifyOrderListActivity460.class, new Intent());
         waitFor(() -> shows(list, "梁伟"), 10000);
         assertTrue(shows(list, "待回复"));
-        click(AgentOrderTest.row(AgentOrderTest.list(list, "梁伟"), "梁伟"));
+        AppHarness.tap(AgentOrderTest.row(AgentOrderTest.list(list, "梁伟"), "梁伟"));
         assertEquals(PretrialDetailActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
     }
 
@@ -72,10 +70,10 @@ public class UnifyOrderTest {
         Backend backend = AppHarness.backend();
         AppHarness.signIn("13800000001");
         AgentUnifyOrderSearchActivity search = search("韩梅");
-        click(find(search.getWindow().getDecorView(), "撤销订单"));
+        AppHarness.tap(find(search.getWindow().getDecorView(), "撤销订单"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(AppHarness.texts(dialog).contains("是否撤销并删除该订单?"));
-        click(dialog.findViewById(R.id.tv_ensure));
+        AppHarness.tap(dialog.findViewById(R.id.tv_ensure));
         waitFor(() -> "撤销成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertTrue(backend.records("unifyOrder").stream().noneMatch(r -> "PT20261211001".equals(r.get("unifyNo"))));
     }
@@ -86,7 +84,7 @@ public class UnifyOrderTest {
         Backend backend = AppHarness.backend();
         AppHarness.signIn("13800000001");
         AgentUnifyOrderSearchActivity search = search("梁伟");
-        click(find(search.getWindow().getDecorView(), "帮我催单"));
+        AppHarness.tap(find(search.getWindow().getDecorView(), "帮我催单"));
         waitFor(() -> !backend.records("pretrialUrge").isEmpty(), 10000);
         assertEquals("PT20261208002", backend.records("pretrialUrge").get(0).get("pretrialNo"));
         assertEquals("0", backend.records("pretrialUrge").get(0).get("type"));
@@ -100,12 +98,12 @@ public class UnifyOrderTest {
         Backend backend = AppHarness.backend();
         AppHarness.signIn("13800000001");
         AgentUnifyOrderSearchActivity search = AppHarness.launch(AgentUnifyOrderSearchActivity.class, new Intent());
-        ((EditText) search.findViewById(R.id.et_search)).setText("邓超");
+        AppHarness.type(search.findViewById(R.id.et_search), "邓超");
         waitFor(() -> shows(search, "预约面签"), 10000);
-        click(find(search.getWindow().getDecorView(), "预约面签"));
+        AppHarness.tap(find(search.getWindow().getDecorView(), "预约面签"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(AppHarness.texts(dialog).contains("确认预约面签？"));
-        click(dialog.findViewById(R.id.tv_ensure));
+        AppHarness.tap(dialog.findViewById(R.id.tv_ensure));
         Intent chat = AppHarness.waitForStart(10000);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertTrue(backend.records("unifyOrder").stream().anyMatch(r -> "PT20261209005".equals(r.get("unifyNo")) && "待签约".equals(r.get("statusName"))));
@@ -113,7 +111,7 @@ public class UnifyOrderTest {
 
     private static AgentUnifyOrderSearchActivity search(String name) {
         AgentUnifyOrderSearchActivity search = AppHarness.launch(AgentUnifyOrderSearchActivity.class, new Intent());
-        ((EditText) search.findViewById(R.id.et_search)).setText(name);
+        AppHarness.type(search.findViewById(R.id.et_search), name);
         waitFor(() -> AppHarness.texts(search).stream().filter(name::equals).count() == 2
                 && AppHarness.texts(search).stream().filter("撤销订单"::equals).count() == 1, 10000);
         return search;
