@@ -2,7 +2,6 @@ package com.welnozo.android.module.login;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.welnozo.android.App;
 import com.welnozo.android.AppHarness;
@@ -53,10 +52,10 @@ public class AccountJobsTest {
 
     /** Types the number, asks for a code and types the code the stand-in sent. */
     private void codeFor(Activity screen, String mobile) {
-        ((EditText) screen.findViewById(R.id.et_mobile)).setText(mobile);
-        screen.findViewById(R.id.ctv_send_valid).performClick();
+        AppHarness.type(screen.findViewById(R.id.et_mobile), mobile);
+        AppHarness.tap(screen.findViewById(R.id.ctv_send_valid));
         AppHarness.waitFor(() -> backend.smsCode(mobile) != null, 10000);
-        ((EditText) screen.findViewById(R.id.et_valid_code)).setText(backend.smsCode(mobile));
+        AppHarness.type(screen.findViewById(R.id.et_valid_code), backend.smsCode(mobile));
     }
 
     private static User passwordLogin(String mobile, String password) {
@@ -69,13 +68,13 @@ public class AccountJobsTest {
     public void registeringOpensMainAndThePasswordWorks() {
         RegisterActivity register = open(RegisterActivity.class);
         codeFor(register, "13900000006");
-        ((EditText) register.findViewById(R.id.et_password)).setText("12345");
-        register.findViewById(R.id.ctv_agree_protocol).performClick();
-        register.findViewById(R.id.ctv_confirm).performClick();
+        AppHarness.type(register.findViewById(R.id.et_password), "12345");
+        AppHarness.tap(register.findViewById(R.id.ctv_agree_protocol));
+        AppHarness.tap(register.findViewById(R.id.ctv_confirm));
         assertEquals("密码不能少于6位数", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) register.findViewById(R.id.et_password)).setText("pass1234");
-        register.findViewById(R.id.ctv_confirm).performClick();
+        AppHarness.type(register.findViewById(R.id.et_password), "pass1234");
+        AppHarness.tap(register.findViewById(R.id.ctv_confirm));
         assertEquals(MainActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
         assertEquals("13900000006", UserAccountManager.getInstance().getData().getMobile());
         assertNotNull(passwordLogin("13900000006", "pass1234"));
@@ -86,8 +85,8 @@ public class AccountJobsTest {
         AppHarness.signIn("13900000007");
         ForgetPasswordActivity forget = open(ForgetPasswordActivity.class);
         codeFor(forget, "13900000007");
-        ((EditText) forget.findViewById(R.id.et_password)).setText("newpass77");
-        forget.findViewById(R.id.ctv_confirm).performClick();
+        AppHarness.type(forget.findViewById(R.id.et_password), "newpass77");
+        AppHarness.tap(forget.findViewById(R.id.ctv_confirm));
         AppHarness.waitFor(forget::isFinishing, 10000);
         assertEquals("13900000007", passwordLogin("13900000007", "newpass77").getMobile());
     }
@@ -97,8 +96,8 @@ public class AccountJobsTest {
         AppHarness.signIn("13900000008");
         SetUpPasswordActivity setUp = open(SetUpPasswordActivity.class);
         codeFor(setUp, "13900000008");
-        ((EditText) setUp.findViewById(R.id.et_password)).setText("setpass88");
-        setUp.findViewById(R.id.ctv_confirm).performClick();
+        AppHarness.type(setUp.findViewById(R.id.et_password), "setpass88");
+        AppHarness.tap(setUp.findViewById(R.id.ctv_confirm));
         AppHarness.waitFor(setUp::isFinishing, 10000);
         assertEquals("13900000008", passwordLogin("13900000008", "setpass88").getMobile());
     }
@@ -109,7 +108,7 @@ public class AccountJobsTest {
                 .putExtra("login_channel", 1).putExtra("user_nickname", "QQ用户").putExtra("open_id", "qq-openid-5");
         LoginBindPhoneActivity bind = AppHarness.launch(LoginBindPhoneActivity.class, intent);
         codeFor(bind, "13800000002");
-        bind.findViewById(R.id.ctv_confirm).performClick();
+        AppHarness.tap(bind.findViewById(R.id.ctv_confirm));
         assertEquals(MainActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
         assertEquals("李经理", UserAccountManager.getInstance().getData().getNickName());
     }
@@ -121,10 +120,10 @@ public class AccountJobsTest {
         for (android.support.v4.app.Fragment f : login.getSupportFragmentManager().getFragments()) {
             if (f instanceof LoginWithSmsFragment) sms = f.getView();
         }
-        sms.findViewById(R.id.iv_login_with_wx).performClick();
+        AppHarness.tap(sms.findViewById(R.id.iv_login_with_wx));
         assertEquals("你的手机尚未安装微信", ShadowToast.getTextOfLatestToast());
 
-        sms.findViewById(R.id.iv_login_with_qq).performClick();
+        AppHarness.tap(sms.findViewById(R.id.iv_login_with_qq));
         Intent qq = AppHarness.nextStarted();
         assertEquals(SocialLoginTransActivity.class.getName(), qq.getComponent().getClassName());
         SocialLoginTransActivity trans = AppHarness.launch(SocialLoginTransActivity.class, qq);

@@ -1,9 +1,12 @@
 package com.welnozo.android.module.login;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,12 +62,12 @@ public class LoginJobsTest {
     }
 
     private static void type(View page, int id, String text) {
-        ((EditText) page.findViewById(id)).setText(text);
+        AppHarness.type(page.findViewById(id), text);
     }
 
     private String sendCode(View sms, String mobile) {
         type(sms, R.id.et_phone_num, mobile);
-        sms.findViewById(R.id.ctv_send_valid).performClick();
+        AppHarness.tap(sms.findViewById(R.id.ctv_send_valid));
         AppHarness.waitFor(() -> backend.smsCode(mobile) != null && !sms.findViewById(R.id.ctv_send_valid).isEnabled(), 10000);
         return backend.smsCode(mobile);
     }
@@ -74,7 +78,7 @@ public class LoginJobsTest {
         String code = sendCode(sms, "13800000002");
         assertTrue(((TextView) sms.findViewById(R.id.ctv_send_valid)).getText().toString().endsWith("s后重试"));
         type(sms, R.id.et_valid_code, code);
-        sms.findViewById(R.id.ctv_agree_and_login).performClick();
+        AppHarness.tap(sms.findViewById(R.id.ctv_agree_and_login));
 
         Intent next = AppHarness.waitForStart(10000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -84,12 +88,12 @@ public class LoginJobsTest {
 
     @Test
     public void passwordLoginOpensTheMainScreen() {
-        page(LoginWithSmsFragment.class).findViewById(R.id.tv_login_with_pwd).performClick();
+        AppHarness.tap(page(LoginWithSmsFragment.class).findViewById(R.id.tv_login_with_pwd));
         assertEquals(1, ((NoScrollViewPager) login.findViewById(R.id.pager_login_page)).getCurrentItem());
         View pwd = page(LoginWithPasswordFragment.class);
         type(pwd, R.id.et_mobile, "13800000001");
         type(pwd, R.id.et_password, "abc12345");
-        pwd.findViewById(R.id.ctv_agree_and_login).performClick();
+        AppHarness.tap(pwd.findViewById(R.id.ctv_agree_and_login));
 
         Intent next = AppHarness.waitForStart(10000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -104,37 +108,63 @@ public class LoginJobsTest {
         assertFalse(sms.findViewById(R.id.ctv_send_valid).isEnabled());
         String code = sendCode(sms, "13800000001");
         type(sms, R.id.et_valid_code, code.equals("000000") ? "111111" : "000000");
-        sms.findViewById(R.id.ctv_agree_and_login).performClick();
+        AppHarness.tap(sms.findViewById(R.id.ctv_agree_and_login));
         AppHarness.waitFor(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
 
         // typing on one page keeps the other page's number in step
         View pwd = page(LoginWithPasswordFragment.class);
         assertEquals("13800000001", ((EditText) pwd.findViewById(R.id.et_mobile)).getText().toString());
         type(pwd, R.id.et_password, "wrong123");
-        pwd.findViewById(R.id.ctv_agree_and_login).performClick();
+        AppHarness.tap(pwd.findViewById(R.id.ctv_agree_and_login));
         AppHarness.waitFor(() -> "账号或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
 
         assertNull(AppHarness.nextStarted());
         assertFalse(login.isFinishing());
     }
 
+    /**
+     * A finger on the words of a link: a link is words inside a TextView, not a view of its own,
+     * so it is touched where its words are laid out (the TextView's LinkMovementMethod hands the
+     * touch to the span) rather than tapped with AppHarness.tap.
+     */
+    private static void tapLink(TextView text, ClickableSpan link) {
+        assertTrue(text.isShown() && text.getWidth() > 0);
+        Spanned words = (Spanned) text.getText();
+        int at = (words.getSpanStart(link) + words.getSpanEnd(link)) / 2;
+        Layout layout = text.getLayout();
+        int line = layout.getLineForOffset(at);
+        float x = layout.getPrimaryHorizontal(at) + text.getTotalPaddingLeft() - text.getScrollX();
+        float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + text.getTotalPaddingTop() - text.getScrollY();
+        long now = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text laid out with real glyph widths, so the touch meets the words
     public void protocolLinksOpenTheAgreementPages() {
         TextView protocol = page(LoginWithSmsFragment.class).findViewById(R.id.tv_protocol_privacy);
         ClickableSpan[] spans = ((Spanned) protocol.getText()).getSpans(0, protocol.length(), ClickableSpan.class);
         assertEquals(2, spans.length);
-        spans[0].onClick(protocol);
+        tapLink(protocol, spans[0]);
         assertEquals(RequestUrl.BASE_URL + "app/extra/html/privacyProtocol", webUrl(AppHarness.nextStarted()));
-        spans[1].onClick(protocol);
+        tapLink(protocol, spans[1]);
         assertEquals(RequestUrl.BASE_URL + "app/extra/html/userProtocol", webUrl(AppHarness.nextStarted()));
     }
 
+    /**
+     * A developer's switch no user reaches: initView hides it (LoginWithSmsFragment.kt:92) and
+     * nothing shows it again. The test makes it visible to check what it stores.
+     */
     @Test
     public void theHiddenEnvironmentSwitchStoresTheChosenServer() throws Exception {
-        page(LoginWithSmsFragment.class).findViewById(R.id.ctv_change_environment).performClick();
+        View change = page(LoginWithSmsFragment.class).findViewById(R.id.ctv_change_environment);
+        assertEquals(View.GONE, change.getVisibility());
+        change.setVisibility(View.VISIBLE);
+        AppHarness.tap(change);
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         for (View v : menu.getTouchables()) {
-            if (v instanceof TextView && "254".contentEquals(((TextView) v).getText())) v.performClick();
+            if (v instanceof TextView && "254".contentEquals(((TextView) v).getText())) AppHarness.tap(v);
         }
         assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, SPUtil.get("url_environment", -1));

@@ -47,7 +47,7 @@ public class MainTabsTest {
                 {"fl_me_feedback", "FeedbackAct"}, {"fl_me_setting", "SettingAct"}};
         for (String[] entry : entries) {
             int id = main.getResources().getIdentifier(entry[0], "id", main.getPackageName());
-            main.findViewById(id).performClick();
+            AppHarness.tap(main.findViewById(id));
             assertEquals(entry[1], AppHarness.nextStarted().getComponent().getShortClassName().replaceAll(".*\\.", ""));
         }
     }
@@ -61,7 +61,7 @@ public class MainTabsTest {
         dialer.activityInfo.packageName = "dialer";
         dialer.activityInfo.name = "Dialer";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(dial, dialer);
-        main.findViewById(R.id.fl_me_service).performClick();
+        AppHarness.tap(main.findViewById(R.id.fl_me_service));
         Intent next = AppHarness.nextStarted();
         assertEquals(Intent.ACTION_DIAL, next.getAction());
         assertEquals("tel:0000-00000000", next.getDataString());

@@ -2,13 +2,11 @@ package com.welnozo.android.module.personal;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welnozo.android.App;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
-import com.welnozo.android.function.business.personal.Ui;
 import com.welnozo.android.function.addition.UserAccountManager;
 import com.welnozo.android.function.business.MainActivity;
 import com.welnozo.android.module.personal.activity.ModifyPersonInfoActivity;
@@ -43,7 +41,7 @@ public class PersonalInfoTest {
         assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.stv_me_order_count).getVisibility());
         assertEquals(android.view.View.GONE, main.findViewById(R.id.stv_me_collect_count).getVisibility());
         while (AppHarness.nextStarted() != null) ;
-        Ui.tap(main.findViewById(R.id.tv_me_modify_info));
+        AppHarness.tap(main.findViewById(R.id.tv_me_modify_info));
         assertEquals(PersonalActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
     }
 
@@ -53,11 +51,11 @@ public class PersonalInfoTest {
         PersonalActivity personal = AppHarness.launch(PersonalActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonalActivity.class));
         assertTrue(AppHarness.shows(personal, "安居地产"));
-        Ui.tap(personal.findViewById(R.id.rl_person_sign));
+        AppHarness.tap(personal.findViewById(R.id.rl_person_sign));
         Intent edit = AppHarness.waitForStart(5000);
         ModifyPersonInfoActivity modify = AppHarness.launch(ModifyPersonInfoActivity.class, edit);
-        ((EditText) modify.findViewById(R.id.cet_modify_info)).setText("专注二手房贷款");
-        Ui.tap(modify.findViewById(R.id.ab_action));
+        AppHarness.type(modify.findViewById(R.id.cet_modify_info), "专注二手房贷款");
+        AppHarness.tap(modify.findViewById(R.id.ab_action));
         AppHarness.waitFor(modify::isFinishing, 10000);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         shadowOf(personal).receiveResult(edit, Activity.RESULT_OK, shadowOf(modify).getResultIntent());
@@ -74,7 +72,7 @@ public class PersonalInfoTest {
         SocialAccountListActivity social = AppHarness.launch(SocialAccountListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SocialAccountListActivity.class));
         assertEquals("去绑定", ((TextView) social.findViewById(R.id.ctv_social_setting_wx)).getText().toString());
-        Ui.tap(social.findViewById(R.id.fl_social_setting_qq));
+        AppHarness.tap(social.findViewById(R.id.fl_social_setting_qq));
         assertEquals("未安装QQ", ShadowToast.getTextOfLatestToast());
         // what WXEntryActivity does once WeChat hands back the user: bind the openId, post the event
         App app = (App) RuntimeEnvironment.getApplication();
@@ -90,13 +88,13 @@ public class PersonalInfoTest {
         ModifyPersonInfoActivity email = AppHarness.launch(ModifyPersonInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ModifyPersonInfoActivity.class)
                         .putExtra("code", ModifyPersonInfoActivity.CODE_EMAIL).putExtra("title", "邮箱"));
-        ((EditText) email.findViewById(R.id.cet_modify_info)).setText("not-an-email");
-        Ui.tap(email.findViewById(R.id.ab_action));
+        AppHarness.type(email.findViewById(R.id.cet_modify_info), "not-an-email");
+        AppHarness.tap(email.findViewById(R.id.ab_action));
         assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
         ModifyPersonInfoActivity post = AppHarness.launch(ModifyPersonInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ModifyPersonInfoActivity.class)
                         .putExtra("code", ModifyPersonInfoActivity.CODE_BELONG_POST));
-        Ui.tap(post.findViewById(R.id.ab_action));
+        AppHarness.tap(post.findViewById(R.id.ab_action));
         assertEquals("请输入你的修改", ShadowToast.getTextOfLatestToast());
         assertEquals("修改资料", ((TextView) post.findViewById(R.id.tv_title)).getText().toString());
     }

@@ -11,7 +11,7 @@ import com.hyphenate.chat.EMMessage;
 import com.welnozo.android.App;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
-import com.welnozo.android.function.business.personal.Ui;
+import com.welnozo.android.function.addition.SpManager;
 import com.welnozo.android.function.business.web.WebActivity;
 import com.welnozo.android.module.relationship.activity.ExpertListActivity;
 import com.welnozo.android.module.relationship.activity.FriendApplyActivity;
@@ -20,6 +20,7 @@ import com.welnozo.android.module.relationship.activity.HistoryConsultActivity;
 import com.welnozo.android.module.relationship.activity.SearchExpertActivity;
 import com.welnozo.android.module.relationship.util.FriendRequestUtil;
 import com.welnozo.android.request.param.RelationParam;
+import com.welnozo.android.utils.SPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,23 +45,26 @@ public class RelationshipTest {
     @Test
     public void expertListFiltersByTypeAndSendsAFriendRequest() throws Exception {
         AppHarness.signIn("13800000001");
+        // as the main screen's version check leaves it: the server's app info says not in audit
+        // (in audit the filter bar is hidden)
+        SPUtil.put(SpManager.APP_INFO_IS_AUDIT, false);
         ExpertListActivity experts = AppHarness.launch(ExpertListActivity.class,
                 intent(ExpertListActivity.class).putExtra(ExpertListActivity.EXTRA_TYPE, "1"));
         AppHarness.waitFor(() -> AppHarness.shows(experts, "李经理"), 10000);
         assertFalse(AppHarness.shows(experts, "陈顾问"));
         // the "more" drawer holds the stand-in's filter groups
-        experts.findViewById(R.id.fl_expert_filter_more).performClick();
+        AppHarness.tap(experts.findViewById(R.id.fl_expert_filter_more));
         RecyclerView filters = experts.findViewById(R.id.rv_expert_filter_condition);
         AppHarness.waitFor(() -> filters.getAdapter().getItemCount() == 3, 10000);
         RecyclerView list = experts.findViewById(R.id.rv_expert_list);
-        Ui.tap(list.getChildAt(0).findViewById(R.id.iv_expert_item_add_friend));
-        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
+        AppHarness.tap(list.getChildAt(0).findViewById(R.id.iv_expert_item_add_friend));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
         AppHarness.waitFor(() -> "请求已发送".equals(ShadowToast.getTextOfLatestToast()), 10000);
         Map<String, Object> apply = AppHarness.backend().records("friendApply").get(0);
         assertEquals("1002", apply.get("beUid"));
         assertEquals("张经纪", apply.get("name"));
         // tapping the row opens the expert's homepage
-        list.getChildAt(0).performClick();
+        AppHarness.tap(list.getChildAt(0));
         Intent web = AppHarness.waitForStart(5000);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString().contains("app/extra/user/expert/index"));
@@ -72,7 +76,7 @@ public class RelationshipTest {
         AppHarness.signIn("13800000001");
         SearchExpertActivity search = AppHarness.launch(SearchExpertActivity.class, intent(SearchExpertActivity.class));
         EditText box = search.findViewById(R.id.et_search);
-        box.setText("招商");
+        AppHarness.type(box, "招商");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         // other parts' experts of the same bank come first: scroll to the last row
         RecyclerView found = search.findViewById(R.id.rv_expert_search);
@@ -109,7 +113,7 @@ public class RelationshipTest {
         FriendListActivity friends = AppHarness.launch(FriendListActivity.class, intent(FriendListActivity.class));
         AppHarness.waitFor(() -> AppHarness.shows(friends, "李经理") && AppHarness.shows(friends, "陈顾问"), 10000);
         EditText box = friends.findViewById(R.id.et_search);
-        box.setText("陈");
+        AppHarness.type(box, "陈");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHarness.waitFor(() -> !AppHarness.shows(friends, "李经理"), 10000);
         assertTrue(AppHarness.shows(friends, "陈顾问"));
@@ -125,7 +129,7 @@ public class RelationshipTest {
         RecyclerView list = history.findViewById(R.id.rv_conversation);
         AppHarness.waitFor(() -> list.getAdapter().getItemCount() > 0, 10000);
         assertFalse(AppHarness.shows(history, "暂无记录"));
-        ((EditText) history.findViewById(R.id.et_search_history_consult)).setText("无此人");
+        AppHarness.type(history.findViewById(R.id.et_search_history_consult), "无此人");
         AppHarness.settle(300);
         assertTrue(AppHarness.shows(history, "暂无记录"));
     }

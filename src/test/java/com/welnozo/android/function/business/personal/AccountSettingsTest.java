@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welnozo.android.App;
@@ -61,7 +60,7 @@ public class AccountSettingsTest {
     }
 
     static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        AppHarness.type(a.findViewById(id), text);
     }
 
     /** The wheels under root, in layout order. */
@@ -104,7 +103,7 @@ public class AccountSettingsTest {
     }
 
     static void ensureDialog() {
-        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
     }
 
     @Test
@@ -112,13 +111,13 @@ public class AccountSettingsTest {
         AppHarness.signIn("13800000001");
         AccountSecurityActivity security = open(AccountSecurityActivity.class);
         assertTrue(AppHarness.shows(security, "138****0001"));
-        Ui.tap(security.findViewById(R.id.layout_modify_password));
+        AppHarness.tap(security.findViewById(R.id.layout_modify_password));
         assertEquals(ModifyPwdActivity.class.getName(), next());
-        Ui.tap(security.findViewById(R.id.layout_modify_phone));
+        AppHarness.tap(security.findViewById(R.id.layout_modify_phone));
         assertEquals(AccountPhoneAct.class.getName(), next());
         AccountPhoneAct phone = open(AccountPhoneAct.class);
         assertTrue(AppHarness.shows(phone, "138****0001"));
-        Ui.tap(phone.findViewById(R.id.btn_change_mobile));
+        AppHarness.tap(phone.findViewById(R.id.btn_change_mobile));
         ensureDialog();
         assertEquals(AccountPhoneVerifyAct.class.getName(), next());
     }
@@ -135,23 +134,23 @@ public class AccountSettingsTest {
         AccountPhoneVerifyAct verify = open(AccountPhoneVerifyAct.class);
         AppHarness.waitFor(() -> backend.smsCode("13900000077") != null, 10000);
         type(verify, R.id.et_code, wrong(backend.smsCode("13900000077")));
-        Ui.tap(verify.findViewById(R.id.btn_verify_mobile));
+        AppHarness.tap(verify.findViewById(R.id.btn_verify_mobile));
         AppHarness.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
         type(verify, R.id.et_code, backend.smsCode("13900000077"));
-        Ui.tap(verify.findViewById(R.id.btn_verify_mobile));
+        AppHarness.tap(verify.findViewById(R.id.btn_verify_mobile));
         assertEquals(AccountPhoneChangeAct.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
 
         AccountPhoneChangeAct change = open(AccountPhoneChangeAct.class);
         type(change, R.id.et_mobile, "13900000078");
-        Ui.tap(change.findViewById(R.id.btn_get_code));
+        AppHarness.tap(change.findViewById(R.id.btn_get_code));
         AppHarness.waitFor(() -> backend.smsCode("13900000078") != null, 10000);
         // a wrong code changes nothing
         type(change, R.id.et_code, wrong(backend.smsCode("13900000078")));
-        Ui.tap(change.findViewById(R.id.btn_submit));
+        AppHarness.tap(change.findViewById(R.id.btn_submit));
         AppHarness.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
         for (Map<String, Object> user : backend.records("user")) assertNotEquals("13900000078", user.get("mobile"));
         type(change, R.id.et_code, backend.smsCode("13900000078"));
-        Ui.tap(change.findViewById(R.id.btn_submit));
+        AppHarness.tap(change.findViewById(R.id.btn_submit));
         AppHarness.waitFor(() -> {
             for (Map<String, Object> user : backend.records("user")) if ("13900000078".equals(user.get("mobile"))) return true;
             return false;
@@ -168,19 +167,19 @@ public class AccountSettingsTest {
         AppHarness.signIn("13800000001");
         AccountPhoneChangeAct change = open(AccountPhoneChangeAct.class);
         type(change, R.id.et_mobile, "1390000");
-        Ui.tap(change.findViewById(R.id.btn_get_code));
+        AppHarness.tap(change.findViewById(R.id.btn_get_code));
         assertEquals("请正确输入11位的手机号", ShadowToast.getTextOfLatestToast());
-        Ui.tap(change.findViewById(R.id.btn_submit));
+        AppHarness.tap(change.findViewById(R.id.btn_submit));
         assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
 
         AccountPhoneIdentityAct identity = open(AccountPhoneIdentityAct.class);
-        Ui.tap(identity.findViewById(R.id.btn_submit));
+        AppHarness.tap(identity.findViewById(R.id.btn_submit));
         assertEquals("请完善身份证后6位", ShadowToast.getTextOfLatestToast());
         type(identity, R.id.et_identity_no, "123456");
-        Ui.tap(identity.findViewById(R.id.btn_submit));
+        AppHarness.tap(identity.findViewById(R.id.btn_submit));
         assertEquals("请输入登录密码", ShadowToast.getTextOfLatestToast());
         type(identity, R.id.et_password, "abc12345");
-        Ui.tap(identity.findViewById(R.id.btn_submit));
+        AppHarness.tap(identity.findViewById(R.id.btn_submit));
         assertEquals(AccountPhoneChangeAct.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
     }
 
@@ -191,13 +190,13 @@ public class AccountSettingsTest {
         type(pwd, R.id.edit_old_password, "abc12345");
         type(pwd, R.id.edit_new_password, "abc");
         type(pwd, R.id.edit_verify_password, "abc");
-        Ui.tap(pwd.findViewById(R.id.bt_modifypwd_confirm));
+        AppHarness.tap(pwd.findViewById(R.id.bt_modifypwd_confirm));
         assertEquals("新密码必须为6-16位字符", ShadowToast.getTextOfLatestToast());
         type(pwd, R.id.edit_new_password, "abc123456");
-        Ui.tap(pwd.findViewById(R.id.bt_modifypwd_confirm));
+        AppHarness.tap(pwd.findViewById(R.id.bt_modifypwd_confirm));
         assertEquals("两次填写的新密码不一致", ShadowToast.getTextOfLatestToast());
         type(pwd, R.id.edit_verify_password, "abc123456");
-        Ui.tap(pwd.findViewById(R.id.bt_modifypwd_confirm));
+        AppHarness.tap(pwd.findViewById(R.id.bt_modifypwd_confirm));
         AppHarness.waitFor(pwd::isFinishing, 10000);
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
     }
@@ -208,7 +207,7 @@ public class AccountSettingsTest {
         AppHarness.signIn("13800000001");
         AddressManagementAct list = open(AddressManagementAct.class);
         AppHarness.waitFor(() -> AppHarness.shows(list, "体育西路1号"), 10000);
-        Ui.tap(list.findViewById(R.id.ctv_add_address));
+        AppHarness.tap(list.findViewById(R.id.ctv_add_address));
         assertEquals(AddressEditAct.class.getName(), next());
 
         AddressEditAct edit = open(AddressEditAct.class);
@@ -217,16 +216,16 @@ public class AccountSettingsTest {
         type(edit, R.id.et_address, "珠江新城8号");
         // no region yet: it can't be saved
         assertFalse(edit.findViewById(R.id.ctv_save).isEnabled());
-        Ui.tap(edit.findViewById(R.id.tv_select_city));
+        AppHarness.tap(edit.findViewById(R.id.tv_select_city));
         AppHarness.idle(10);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<WheelView> wheels = wheels(picker, new ArrayList<>());
         turn(wheels.get(0), "广东省");
         turn(wheels.get(1), "广州市");
         turn(wheels.get(2), "天河区");
-        Ui.tap(withText(picker, edit.getString(android.R.string.ok)));
+        AppHarness.tap(withText(picker, edit.getString(android.R.string.ok)));
         assertTrue(AppHarness.shows(edit, "广东省广州市天河区"));
-        Ui.tap(edit.findViewById(R.id.ctv_save));
+        AppHarness.tap(edit.findViewById(R.id.ctv_save));
         AppHarness.waitFor(edit::isFinishing, 10000);
         AppHarness.waitFor(() -> AppHarness.shows(list, "珠江新城8号"), 10000);
 
@@ -240,7 +239,7 @@ public class AccountSettingsTest {
         AddressEditAct.startActFromEdit(list, address);
         AddressEditAct delete = AppHarness.launch(AddressEditAct.class, AppHarness.waitForStart(5000));
         assertTrue(AppHarness.shows(delete, "编辑预约地址"));
-        Ui.tap(delete.findViewById(R.id.ab_action));
+        AppHarness.tap(delete.findViewById(R.id.ab_action));
         ensureDialog();
         AppHarness.waitFor(delete::isFinishing, 10000);
         assertEquals("体育西路1号", backend.records("address").get(0).get("address"));
@@ -250,10 +249,10 @@ public class AccountSettingsTest {
     public void feedbackIsStoredAndAnEmptyOneRefused() throws Exception {
         AppHarness.signIn("13800000001");
         FeedbackAct feedback = open(FeedbackAct.class);
-        Ui.tap(feedback.findViewById(R.id.bt_feedback_submit));
+        AppHarness.tap(feedback.findViewById(R.id.bt_feedback_submit));
         assertEquals("未填写内容", ShadowToast.getTextOfLatestToast());
         type(feedback, R.id.ed_feedback_content, "希望增加夜间模式");
-        Ui.tap(feedback.findViewById(R.id.bt_feedback_submit));
+        AppHarness.tap(feedback.findViewById(R.id.bt_feedback_submit));
         AppHarness.waitFor(() -> "意见反馈成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals("希望增加夜间模式", AppHarness.backend().records("feedback").get(0).get("content"));
     }
@@ -262,7 +261,7 @@ public class AccountSettingsTest {
     public void protocolsAndAboutUsOpenTheirPages() throws Exception {
         AppHarness.signIn("13800000001");
         ProtocolAndPolicyAct protocol = open(ProtocolAndPolicyAct.class);
-        Ui.tap(protocol.findViewById(R.id.tv_user_privacy_policy));
+        AppHarness.tap(protocol.findViewById(R.id.tv_user_privacy_policy));
         Intent web = AppHarness.waitForStart(5000);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString().contains("app/extra/html/privacyProtocol"));
@@ -270,7 +269,7 @@ public class AccountSettingsTest {
         SettingAct settings = open(SettingAct.class);
         assertTrue(AppHarness.shows(settings, "当前版本"));
         assertEquals(View.GONE, settings.findViewById(R.id.cl_change_environment).getVisibility());
-        Ui.tap(settings.findViewById(R.id.layout_about_us));
+        AppHarness.tap(settings.findViewById(R.id.layout_about_us));
         assertTrue(AppHarness.waitForStart(5000).getExtras().toString().contains("app/extra/html/aboutUs"));
     }
 
@@ -283,8 +282,8 @@ public class AccountSettingsTest {
                 .getMineInformation(RequestParameter.getMineInformation()).toBlocking().first().getData());
         WechatSettingAct wechat = open(WechatSettingAct.class);
         assertEquals(View.VISIBLE, wechat.findViewById(R.id.rl_layout_wechat_enable).getVisibility());
-        Ui.tap(wechat.findViewById(R.id.btn_unbind));
-        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        AppHarness.tap(wechat.findViewById(R.id.btn_unbind));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         AppHarness.waitFor(() -> wechat.findViewById(R.id.rl_layout_wechat_enable).getVisibility() == View.GONE, 10000);
         assertEquals(View.VISIBLE, wechat.findViewById(R.id.ll_layout_wechat_disable).getVisibility());
         assertNull(UserAccountManager.getInstance().getData().getOpenId());
@@ -294,7 +293,7 @@ public class AccountSettingsTest {
     public void logoutClearsTheUserAndReturnsToLogin() throws Exception {
         AppHarness.signIn("13800000001");
         SettingAct settings = open(SettingAct.class);
-        Ui.tap(settings.findViewById(R.id.layout_logout));
+        AppHarness.tap(settings.findViewById(R.id.layout_logout));
         ensureDialog();
         AppHarness.waitFor(settings::isFinishing, 10000);
         assertEquals(LoginDefaultActivity.class.getName(), next());

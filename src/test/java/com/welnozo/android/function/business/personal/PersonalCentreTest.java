@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welnozo.android.App;
@@ -25,6 +24,7 @@ import com.welnozo.android.function.business.personal.activity.ManagerWorkSettin
 import com.welnozo.android.function.business.personal.activity.MyBrowseHistoryAct;
 import com.welnozo.android.function.business.personal.activity.QrCodeInviteAct;
 import com.welnozo.android.function.business.personal.qrcode.QRCodeScanActivity;
+import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.utils.OssUtils;
 import com.welnozo.android.utils.SPUtil;
 import com.welnozo.android.widget.AlertUtils;
@@ -68,10 +68,10 @@ public class PersonalCentreTest {
                 ModifyActivity.class).putExtra("type", ModifyActivity.NAME).putExtra("text", "李经理"));
         assertTrue(AppHarness.shows(modify, "修改昵称"));
         type(modify, R.id.ed_modify, "李经理建设银行广州分行");
-        Ui.tap(modify.findViewById(R.id.right));
+        AppHarness.tap(modify.findViewById(R.id.right));
         assertEquals("长度不能超过8字符", ShadowToast.getTextOfLatestToast());
         type(modify, R.id.ed_modify, "李经理");
-        Ui.tap(modify.findViewById(R.id.right));
+        AppHarness.tap(modify.findViewById(R.id.right));
         AppHarness.waitFor(modify::isFinishing, 10000);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         boolean stored = false;
@@ -99,22 +99,32 @@ public class PersonalCentreTest {
         AppHarness.waitFor(() -> backend.answered.contains("estate/agent/plus/pro/auth/v/getAgentProAuth")
                 && (status.getVisibility() != View.VISIBLE || AppHarness.shows(auth, "加载失败")), 10000);
         assertFalse(AppHarness.shows(auth, "加载失败"));
-        auth.findViewById(R.id.btn_commit_auth_info).setEnabled(true);
-        Ui.tap(auth.findViewById(R.id.btn_commit_auth_info));
-        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        // 提交审核 takes taps once name, mobile, company, industry and a proof are given
+        View commit = auth.findViewById(R.id.btn_commit_auth_info);
+        assertFalse(commit.isEnabled());
         type(auth, R.id.et_name, "张经纪");
         type(auth, R.id.et_mobile, "1380000");
-        Ui.tap(auth.findViewById(R.id.btn_commit_auth_info));
+        AppHarness.tap(auth.findViewById(R.id.tv_industry));
+        Rows.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房产");
+        AppHarness.tap(auth.findViewById(R.id.btn_upload_auth_file));
+        Intent proof = shadowOf(auth).getNextStartedActivityForResult().intent;
+        shadowOf(auth).receiveResult(proof, Activity.RESULT_OK, new Intent()
+                .putExtra(AuthProUploadAct.EXTRA_AUTH_FILE_VISITING_CARD, backend.url() + "welnozo/reviewInfo/card.jpg"));
+        assertFalse(commit.isEnabled()); // no company chosen
+        AppHarness.waitFor(() -> backend.answered.contains("estate/agent/plus/pro/auth/v/getBizs"), 10000);
+        AppHarness.tap(auth.findViewById(R.id.tv_biz_company));
+        Rows.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "安居地产天河分公司");
+        assertTrue(commit.isEnabled());
+        AppHarness.tap(commit);
         assertEquals("输入的联系电话不足11位", ShadowToast.getTextOfLatestToast());
-        type(auth, R.id.et_mobile, "13800000001");
-        Ui.tap(auth.findViewById(R.id.btn_commit_auth_info));
-        assertEquals("请选择运营商", ShadowToast.getTextOfLatestToast());
+        type(auth, R.id.et_name, "");
+        assertFalse(commit.isEnabled());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AuthProUploadAct upload = open(AuthProUploadAct.class);
-        Ui.tap(upload.findViewById(R.id.btn_upload_visiting_card));
-        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo));
+        AppHarness.tap(upload.findViewById(R.id.btn_upload_visiting_card));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo));
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, AppHarness.waitForStart(5000).getAction());
     }
 
@@ -130,11 +140,11 @@ public class PersonalCentreTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AuthProAct auth = open(AuthProAct.class);
         AppHarness.waitFor(() -> backend.answered.contains("estate/agent/plus/pro/auth/v/getAgentProAuth"), 10000);
-        Ui.tap(auth.findViewById(R.id.btn_upload_auth_file));
+        AppHarness.tap(auth.findViewById(R.id.btn_upload_auth_file));
         Intent started = shadowOf(auth).getNextStartedActivityForResult().intent;
         AuthProUploadAct upload = AppHarness.launch(AuthProUploadAct.class, started);
-        Ui.tap(upload.findViewById(R.id.btn_upload_visiting_card));
-        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery));
+        AppHarness.tap(upload.findViewById(R.id.btn_upload_visiting_card));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery));
         AppHarness.pickPhotos(upload, AppHarness.photo("名片.jpg", 0xCC3333));
         AppHarness.waitFor(upload::isFinishing, 10000);
 
@@ -156,8 +166,8 @@ public class PersonalCentreTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AuthProUploadAct upload = open(AuthProUploadAct.class);
-        Ui.tap(upload.findViewById(R.id.btn_upload_job_prove));
-        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery));
+        AppHarness.tap(upload.findViewById(R.id.btn_upload_job_prove));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery));
         AppHarness.pickPhotos(upload, AppHarness.photo("在职证明.jpg", 0x3399CC));
         AppHarness.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertFalse(upload.isFinishing());
@@ -169,19 +179,19 @@ public class PersonalCentreTest {
         AppHarness.signIn("13800000002");
         ManagerWorkSettingsActivity manager = open(ManagerWorkSettingsActivity.class);
         AppHarness.settle(1000);
-        Ui.tap(manager.findViewById(R.id.v_switch_click_area));
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AppHarness.tap(manager.findViewById(R.id.v_switch_click_area));
+        AppHarness.tap(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
         AppHarness.waitFor(() -> Boolean.TRUE.equals(restMode("1002")), 10000);
 
         AppHarness.signIn("13800000001");
         ExpertWorkSettingsActivity expert = open(ExpertWorkSettingsActivity.class);
         AppHarness.settle(1000);
-        Ui.tap(expert.findViewById(R.id.v_switch_click_area));
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AppHarness.tap(expert.findViewById(R.id.v_switch_click_area));
+        AppHarness.tap(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
         AppHarness.waitFor(() -> Boolean.TRUE.equals(restMode("1001")), 10000);
         // switched on already: a second tap turns it off without asking
         AppHarness.waitFor(() -> ((android.widget.Checkable) expert.findViewById(R.id.switch_btn)).isChecked(), 10000);
-        Ui.tap(expert.findViewById(R.id.v_switch_click_area));
+        AppHarness.tap(expert.findViewById(R.id.v_switch_click_area));
         AppHarness.waitFor(() -> Boolean.FALSE.equals(restMode("1001")), 10000);
     }
 
@@ -199,11 +209,11 @@ public class PersonalCentreTest {
         AppHarness.signIn("13800000001");
         InviteFriendActivity invite = open(InviteFriendActivity.class);
         assertTrue(AppHarness.shows(invite, "A1001"));
-        Ui.tap(invite.findViewById(R.id.btn_copy_invite_code));
+        AppHarness.tap(invite.findViewById(R.id.btn_copy_invite_code));
         assertEquals("邀请码复制成功，可以发给朋友们了。", ShadowToast.getTextOfLatestToast());
-        Ui.tap(invite.findViewById(R.id.ab_action));
+        AppHarness.tap(invite.findViewById(R.id.ab_action));
         assertEquals(InviteListAct.class.getName(), AppHarness.waitForStart(5000).getComponent().getClassName());
-        Ui.tap(invite.findViewById(R.id.btn_generate_poster));
+        AppHarness.tap(invite.findViewById(R.id.btn_generate_poster));
         assertEquals(QrCodeInviteAct.class.getName(), AppHarness.waitForStart(5000).getComponent().getClassName());
 
         InviteListAct list = open(InviteListAct.class);
@@ -212,10 +222,12 @@ public class PersonalCentreTest {
         QrCodeInviteAct posters = open(QrCodeInviteAct.class);
         assertTrue(AppHarness.shows(posters, "A1001"));
         android.support.v4.view.ViewPager pages = posters.findViewById(R.id.view_pager);
-        for (int i = 0; i < 3; i++) Ui.tap(posters.findViewById(R.id.btn_right));
+        for (int i = 0; i < 2; i++) AppHarness.tap(posters.findViewById(R.id.btn_right));
         assertEquals(2, pages.getCurrentItem());
+        // the last poster: no arrow to a page beyond it
+        assertEquals(android.view.View.GONE, posters.findViewById(R.id.btn_right).getVisibility());
         assertEquals(android.view.View.VISIBLE, posters.findViewById(R.id.btn_left).getVisibility());
-        Ui.tap(posters.findViewById(R.id.btn_left));
+        AppHarness.tap(posters.findViewById(R.id.btn_left));
         assertEquals(1, pages.getCurrentItem());
     }
 
@@ -230,11 +242,11 @@ public class PersonalCentreTest {
         AppHarness.waitFor(() -> AppHarness.shows(history, "经营信用贷"), 10000);
         assertTrue(AppHarness.shows(history, "招商银行-经营信用贷"));
         assertTrue(AppHarness.shows(history, "月利率0.6%"));
-        Ui.tap(history.findViewById(R.id.ctv_delete));
+        AppHarness.tap(history.findViewById(R.id.tv_edit));
+        AppHarness.tap(history.findViewById(R.id.ctv_delete));
         assertEquals("请选择要删除的浏览记录", ShadowToast.getTextOfLatestToast());
-        Ui.tap(history.findViewById(R.id.tv_edit));
-        Ui.tap(history.findViewById(R.id.ctv_select_all));
-        Ui.tap(history.findViewById(R.id.ctv_delete));
+        AppHarness.tap(history.findViewById(R.id.ctv_select_all));
+        AppHarness.tap(history.findViewById(R.id.ctv_delete));
         AppHarness.waitFor(() -> recordsOf("browseProduct") == 0, 10000);
     }
 
@@ -254,11 +266,11 @@ public class PersonalCentreTest {
         binding.init();
         binding.show();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_code)).setText("ZZ999");
-        Ui.tap(dialog.findViewById(R.id.ctv_btn_confirm));
+        AppHarness.type(dialog.findViewById(R.id.et_code), "ZZ999");
+        AppHarness.tap(dialog.findViewById(R.id.ctv_btn_confirm));
         AppHarness.waitFor(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        ((EditText) dialog.findViewById(R.id.et_code)).setText("M1002");
-        Ui.tap(dialog.findViewById(R.id.ctv_btn_confirm));
+        AppHarness.type(dialog.findViewById(R.id.et_code), "M1002");
+        AppHarness.tap(dialog.findViewById(R.id.ctv_btn_confirm));
         AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != dialog, 10000);
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString().contains("李经理"));
         ensureDialog();
@@ -273,7 +285,7 @@ public class PersonalCentreTest {
         Dialog code = AlertUtils.invitationCode(host);
         code.show();
         assertTrue("A1001".equals(((TextView) code.findViewById(R.id.tv_invitation_code)).getText().toString()));
-        Ui.tap(code.findViewById(R.id.btn_copy));
+        AppHarness.tap(code.findViewById(R.id.btn_copy));
         ClipboardManager clipboard = (ClipboardManager) App.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().length() > 0);
 
@@ -285,7 +297,7 @@ public class PersonalCentreTest {
         });
         Dialog city = ShadowDialog.getLatestDialog();
         assertEquals("广州", ((TextView) city.findViewById(R.id.tv_location_city)).getText().toString());
-        Ui.tap(city.findViewById(R.id.tv_location_city));
+        AppHarness.tap(city.findViewById(R.id.tv_location_city));
         assertEquals("located", picked[0]);
         assertFalse(city.isShowing());
     }
