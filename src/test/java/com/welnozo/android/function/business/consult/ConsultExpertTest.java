@@ -1,7 +1,6 @@
 package com.welnozo.android.function.business.consult;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -33,10 +32,10 @@ public class ConsultExpertTest {
         AppHarness.signIn("13800000001");
         QuickApplyConsultAct act = AppHarness.launch(QuickApplyConsultAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), QuickApplyConsultAct.class));
-        act.findViewById(R.id.ctv_house).performClick();
+        AppHarness.tap(act.findViewById(R.id.ctv_house));
         AppHarness.idle(100);
-        ((EditText) act.findViewById(R.id.et_subscribe)).setText("想贷款100万，房产抵押，急用");
-        act.findViewById(R.id.ctv_submit).performClick();
+        AppHarness.type(act.findViewById(R.id.et_subscribe), "想贷款100万，房产抵押，急用");
+        AppHarness.tap(act.findViewById(R.id.ctv_submit));
         Intent chat = AppHarness.waitForStart(10000);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         Map<String, Object> stored = backend.records("consult").get(0);
@@ -58,11 +57,11 @@ public class ConsultExpertTest {
         assertTrue(AppHarness.shows(act, "信用贷方案"));
 
         int before = backend.records("favoriteExpert").size();
-        act.findViewById(R.id.ctv_collect).performClick();
+        AppHarness.tap(act.findViewById(R.id.ctv_collect));
         AppHarness.waitFor(() -> backend.records("favoriteExpert").size() > before, 10000);
         assertEquals("13900000002", backend.records("favoriteExpert").get(0).get("aideMobile"));
 
-        act.findViewById(R.id.ctv_online).performClick();
+        AppHarness.tap(act.findViewById(R.id.ctv_online));
         Intent chat = AppHarness.nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
     }

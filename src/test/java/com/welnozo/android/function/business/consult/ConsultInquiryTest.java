@@ -1,7 +1,6 @@
 package com.welnozo.android.function.business.consult;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -40,14 +39,14 @@ public class ConsultInquiryTest {
         PretrialApplyAct500 act = AppHarness.launch(PretrialApplyAct500.class, intent);
         AppHarness.waitFor(() -> AppHarness.shows(act, "李经理"), 10000);
 
-        ((EditText) act.findViewById(R.id.et_loan_description)).setText("房产抵押，想贷50万");
-        ((EditText) act.findViewById(R.id.et_customer_name)).setText("王五");
+        AppHarness.type(act.findViewById(R.id.et_loan_description), "房产抵押，想贷50万");
+        AppHarness.type(act.findViewById(R.id.et_customer_name), "王五");
         assertFalse(act.findViewById(R.id.btn_apply).isEnabled());
-        ((EditText) act.findViewById(R.id.et_customer_id_number)).setText("440101198805052345");
-        act.findViewById(R.id.ctv_agree_user_protocol).performClick();
+        AppHarness.type(act.findViewById(R.id.et_customer_id_number), "440101198805052345");
+        AppHarness.tap(act.findViewById(R.id.ctv_agree_user_protocol));
         AppHarness.idle(100); // ButterKnife takes one click per frame
         assertTrue(act.findViewById(R.id.btn_apply).isEnabled());
-        act.findViewById(R.id.btn_apply).performClick();
+        AppHarness.tap(act.findViewById(R.id.btn_apply));
 
         Intent chat = AppHarness.waitForStart(10000);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());

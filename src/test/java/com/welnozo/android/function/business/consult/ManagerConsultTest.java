@@ -1,7 +1,6 @@
 package com.welnozo.android.function.business.consult;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -25,6 +24,7 @@ import java.util.Map;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,11 +59,11 @@ public class ManagerConsultTest {
         AppHarness.signIn("13800000002");
         ManagerConsultCloseAct act = AppHarness.launch(ManagerConsultCloseAct.class,
                 intent(ManagerConsultCloseAct.class, ManagerConsultCloseAct.EXTRA_CONSULT_NO, "I1001"));
-        act.findViewById(R.id.bt_submit).performClick();
+        AppHarness.tap(act.findViewById(R.id.bt_submit));
         AppHarness.idle(100);
         assertEquals("请输入关闭原因", ShadowToast.getTextOfLatestToast());
-        ((EditText) act.findViewById(R.id.ed_content)).setText("客户资质不符");
-        act.findViewById(R.id.bt_submit).performClick();
+        AppHarness.type(act.findViewById(R.id.ed_content), "客户资质不符");
+        AppHarness.tap(act.findViewById(R.id.bt_submit));
         AppHarness.waitFor(act::isFinishing, 10000);
         assertEquals("客户资质不符", inquiry(backend, "I1001").get("reason"));
         assertEquals(2L, ((Number) inquiry(backend, "I1001").get("status")).longValue());
@@ -75,8 +75,8 @@ public class ManagerConsultTest {
         AppHarness.signIn("13800000002");
         ManagerApplyConsultFeedbackAct add = AppHarness.launch(ManagerApplyConsultFeedbackAct.class,
                 intent(ManagerApplyConsultFeedbackAct.class, ManagerApplyConsultFeedbackAct.EXTRA_INQUIRY_NO, "I1001"));
-        ((EditText) add.findViewById(R.id.et_consult_feedback)).setText("已联系客户，约周三面谈");
-        add.findViewById(R.id.tv_commit).performClick();
+        AppHarness.type(add.findViewById(R.id.et_consult_feedback), "已联系客户，约周三面谈");
+        AppHarness.tap(add.findViewById(R.id.tv_commit));
         AppHarness.waitFor(add::isFinishing, 10000);
 
         ManagerConsultFeedbackListAct list = AppHarness.launch(ManagerConsultFeedbackListAct.class,
@@ -100,11 +100,10 @@ public class ManagerConsultTest {
         AppHarness.signIn("13800000002");
         ApplyConsultFeedbackAct add = AppHarness.launch(ApplyConsultFeedbackAct.class,
                 intent(ApplyConsultFeedbackAct.class, ApplyConsultFeedbackAct.KEY_EASE_MOB_USER_NAME, "agent1001"));
-        add.findViewById(R.id.tv_commit).performClick();
-        AppHarness.idle(100);
-        assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.et_consult_feedback)).setText("已约客户周五签约");
-        add.findViewById(R.id.tv_commit).performClick();
+        // 提交 takes taps once there is feedback to send
+        assertFalse(add.findViewById(R.id.tv_commit).isEnabled());
+        AppHarness.type(add.findViewById(R.id.et_consult_feedback), "已约客户周五签约");
+        AppHarness.tap(add.findViewById(R.id.tv_commit));
         AppHarness.waitFor(add::isFinishing, 10000);
 
         ConsultFeedbackListAct list = AppHarness.launch(ConsultFeedbackListAct.class,

@@ -110,7 +110,7 @@ public class RecentShareTest {
 
         ConsultCustomerInformationModifyAct modify = AppHarness.launch(ConsultCustomerInformationModifyAct.class, edit);
         AppHarness.idle(100);
-        ((android.widget.EditText) Ui.find(modify.getWindow().getDecorView(), "安居地产")).setText("宏图置业");
+        AppHarness.type(Ui.find(modify.getWindow().getDecorView(), "安居地产"), "宏图置业");
         Ui.click(modify.findViewById(com.hyphenate.easeui.R.id.ab_action));
         AppHarness.waitFor(modify::isFinishing, 10000);
         for (java.util.Map<String, Object> r : backend.records("consultCustomer")) {

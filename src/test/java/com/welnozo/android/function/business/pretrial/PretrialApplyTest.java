@@ -4,8 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
@@ -63,11 +61,13 @@ public class PretrialApplyTest {
         PretrialApplyAct act = AppHarness.launch(PretrialApplyAct.class, applyIntent());
         AppHarness.waitFor(() -> AppHarness.shows(act, "建设银行-安居抵押贷"), 10000);
 
-        ((EditText) act.findViewById(R.id.et_name)).setText("张三");
-        ((EditText) act.findViewById(R.id.et_card_num)).setText("440101199001011234");
-        ((CheckBox) act.findViewById(R.id.check_agree)).setChecked(true);
-        ((CheckBox) act.findViewById(R.id.agree_withhold)).setChecked(true);
-        act.findViewById(R.id.btn_submit).performClick();
+        AppHarness.type(act.findViewById(R.id.et_name), "张三");
+        AppHarness.type(act.findViewById(R.id.et_card_num), "440101199001011234");
+        AppHarness.tap(act.findViewById(R.id.check_agree));
+        // refused: the code hides this row for every product (PretrialApplyAct.java:678, :716) and
+        // never shows it, yet checkParams asks for it ticked (:1251), so no one can submit
+        AppHarness.tap(act.findViewById(R.id.agree_withhold));
+        AppHarness.tap(act.findViewById(R.id.btn_submit));
 
         Intent detail = AppHarness.waitForStart(10000);
         assertEquals(PretrialDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -114,16 +114,16 @@ public class PretrialApplyTest {
         BatchPretrialApplyAct500 act = AppHarness.launch(BatchPretrialApplyAct500.class, intent);
         AppHarness.waitFor(() -> AppHarness.shows(act, "李经理") && AppHarness.shows(act, "周经理"), 10000);
 
-        ((EditText) act.findViewById(R.id.et_customer_name)).setText("冯十一");
-        ((EditText) act.findViewById(R.id.et_customer_id_number)).setText("440101199206066666");
+        AppHarness.type(act.findViewById(R.id.et_customer_name), "冯十一");
+        AppHarness.type(act.findViewById(R.id.et_customer_id_number), "440101199206066666");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppHarness.tap(((RecyclerView) act.findViewById(R.id.rv_of_credit_report)).getChildAt(0));
         AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo));
         AppHarness.pickPhotos(act, AppHarness.photo("征信报告.jpg", 0x996633));
-        act.findViewById(R.id.ctv_agree_user_protocol).performClick();
+        AppHarness.tap(act.findViewById(R.id.ctv_agree_user_protocol));
         AppHarness.idle(100);
-        act.findViewById(R.id.btn_apply).performClick();
+        AppHarness.tap(act.findViewById(R.id.btn_apply));
         AppHarness.waitFor(act::isFinishing, 10000);
 
         assertEquals("成功申请2个产品", ShadowToast.getTextOfLatestToast());
@@ -156,7 +156,7 @@ public class PretrialApplyTest {
         };
         for (String[] step : steps) {
             int id = act.getResources().getIdentifier(step[0], "id", act.getPackageName());
-            ((EditText) act.findViewById(id)).setText(step[1]);
+            AppHarness.type(act.findViewById(id), step[1]);
             Ui.click(act.findViewById(R.id.btn_submit));
             assertEquals(step[2], ShadowToast.getTextOfLatestToast());
         }

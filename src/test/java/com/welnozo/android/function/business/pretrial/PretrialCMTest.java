@@ -2,7 +2,6 @@ package com.welnozo.android.function.business.pretrial;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -52,7 +51,7 @@ public class PretrialCMTest {
                 new Intent(RuntimeEnvironment.getApplication(), PretrialSummaryCMActivity.class));
         AppHarness.waitFor(() -> AppHarness.shows(act, "赵六"), 10000);
         assertTrue(AppHarness.shows(act, "待回复("));
-        ((EditText) act.findViewById(R.id.et_search)).setText("不存在的客户");
+        AppHarness.type(act.findViewById(R.id.et_search), "不存在的客户");
         AppHarness.waitFor(() -> !AppHarness.shows(act, "赵六"), 10000);
     }
 
@@ -63,7 +62,7 @@ public class PretrialCMTest {
         PretrialHistoryCMActivity act = AppHarness.launch(PretrialHistoryCMActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PretrialHistoryCMActivity.class));
         AppHarness.waitFor(() -> AppHarness.shows(act, "吴九"), 10000);
-        ((EditText) act.findViewById(R.id.et_search)).setText("吴九");
+        AppHarness.type(act.findViewById(R.id.et_search), "吴九");
         AppHarness.waitFor(() -> !AppHarness.shows(act, "赵六"), 10000);
         assertTrue(AppHarness.shows(act, "吴九"));
     }
@@ -88,12 +87,12 @@ public class PretrialCMTest {
         PretrialReplyCMActivity reply = AppHarness.launch(PretrialReplyCMActivity.class, replyIntent);
         Thread.sleep(600); // the screen takes no taps closer than its fast-click interval
         Ui.click(reply.findViewById(R.id.ctv_judge_passed));
-        ((EditText) reply.findViewById(R.id.et_loan_amount)).setText("");
+        AppHarness.type(reply.findViewById(R.id.et_loan_amount), "");
         Thread.sleep(600);
         Ui.click(reply.findViewById(R.id.ab_action));
         assertEquals("请输入预计可贷金额", ShadowToast.getTextOfLatestToast());
-        ((EditText) reply.findViewById(R.id.et_loan_amount)).setText("80");
-        ((EditText) reply.findViewById(R.id.et_opinion)).setText("资质良好");
+        AppHarness.type(reply.findViewById(R.id.et_loan_amount), "80");
+        AppHarness.type(reply.findViewById(R.id.et_opinion), "资质良好");
         Thread.sleep(600);
         Ui.click(reply.findViewById(R.id.ab_action));
         AppHarness.waitFor(reply::isFinishing, 10000);
@@ -150,7 +149,7 @@ public class PretrialCMTest {
         Ui.click(reply.findViewById(R.id.ab_action));
         assertEquals("请填写拒绝原因", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) reply.findViewById(R.id.et_other_reason)).setText("收入证明不足");
+        AppHarness.type(reply.findViewById(R.id.et_other_reason), "收入证明不足");
         Thread.sleep(600);
         Ui.click(reply.findViewById(R.id.ab_action));
         AppHarness.waitFor(reply::isFinishing, 10000);

@@ -2,7 +2,6 @@ package com.welnozo.android.function.business.pretrial;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -67,7 +66,7 @@ public class PretrialListTest {
         pick.putExtra("extra_type", 1);
         PretrialCustomerListActivity act = AppHarness.launch(PretrialCustomerListActivity.class, pick);
         AppHarness.waitFor(() -> AppHarness.shows(act, "赵六") && AppHarness.shows(act, "钱七"), 10000);
-        ((EditText) act.findViewById(R.id.et_search)).setText("赵");
+        AppHarness.type(act.findViewById(R.id.et_search), "赵");
         AppHarness.waitFor(() -> !AppHarness.shows(act, "钱七"), 10000);
         Ui.click(Ui.row(act.getWindow().getDecorView(), "赵六"));
         assertTrue(act.isFinishing());
@@ -127,9 +126,9 @@ public class PretrialListTest {
         EventBus.getDefault().register(picked);
         try {
             PretrialManagerListAct list = AppHarness.launch(PretrialManagerListAct.class, cards);
-            list.findViewById(R.id.iv_swipe_left).performClick();
+            AppHarness.tap(list.findViewById(R.id.iv_swipe_left));
             AppHarness.idle(1000);
-            list.findViewById(R.id.tv_choose_manager).performClick();
+            AppHarness.tap(list.findViewById(R.id.tv_choose_manager));
             assertEquals("周经理", picked.manager.getName());
             assertTrue(list.isFinishing());
         } finally {

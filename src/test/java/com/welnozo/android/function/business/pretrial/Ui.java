@@ -35,9 +35,9 @@ public final class Ui {
         return view;
     }
 
-    /** Clicks the view showing the text, then lets the frame pass (ButterKnife takes one click per frame). */
+    /** Taps the view (AppHarness.tap), then lets a frame pass. */
     public static void click(View view) {
-        view.performClick();
+        AppHarness.tap(view);
         AppHarness.idle(100);
     }
 
