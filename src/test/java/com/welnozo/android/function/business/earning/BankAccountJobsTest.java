@@ -39,15 +39,15 @@ public class BankAccountJobsTest {
         assertEquals(1, rows.getAdapter().getItemCount());
 
         // the add action opens the add page with the holder's name filled in and locked
-        list.findViewById(com.hyphenate.easeui.R.id.ab_action).performClick();
+        AppHarness.tap(list.findViewById(com.hyphenate.easeui.R.id.ab_action));
         Intent addIntent = AppHarness.nextStarted();
         assertEquals(AddBankCardAct.class.getName(), addIntent.getComponent().getClassName());
         AddBankCardAct add = AppHarness.launch(AddBankCardAct.class, addIntent);
         EditText user = add.findViewById(R.id.et_card_user);
         assertEquals("张经纪", user.getText().toString());
         assertFalse(user.isEnabled());
-        ((EditText) add.findViewById(R.id.et_card_number)).setText("6217000011118888");
-        add.findViewById(R.id.btn_bind).performClick();
+        AppHarness.type(add.findViewById(R.id.et_card_number), "6217000011118888");
+        AppHarness.tap(add.findViewById(R.id.btn_bind));
         AppHarness.waitFor(add::isFinishing, 10000);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
@@ -61,7 +61,7 @@ public class BankAccountJobsTest {
         rows.getChildAt(0).performLongClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(AppHarness.texts(confirm.getWindow().getDecorView()).toString().contains("尾号8888"));
-        confirm.findViewById(R.id.tv_ensure).performClick();
+        AppHarness.tap(confirm.findViewById(R.id.tv_ensure));
         AppHarness.waitFor(() -> !AppHarness.shows(list, "尾号8888") && rows.getAdapter().getItemCount() == 1, 10000);
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
     }

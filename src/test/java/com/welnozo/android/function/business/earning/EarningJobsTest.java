@@ -3,7 +3,6 @@ package com.welnozo.android.function.business.earning;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -59,12 +58,12 @@ public class EarningJobsTest {
         assertTrue(AppHarness.shows(earnings, "预计收益 800.00"));
         assertTrue(AppHarness.shows(earnings, "20,345.50"));
         assertTrue(AppHarness.shows(earnings, "8,000.00"));
-        earnings.findViewById(com.hyphenate.easeui.R.id.ab_action).performClick();
+        AppHarness.tap(earnings.findViewById(com.hyphenate.easeui.R.id.ab_action));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.btn_withdraw_record).performClick();
+        AppHarness.tap(menu.getContentView().findViewById(R.id.btn_withdraw_record));
         assertEquals(MineWithdrawRecordAct.class.getName(), started());
         AppHarness.idle(0);
-        earnings.findViewById(R.id.btn_withdraw_intro_explain).performClick();
+        AppHarness.tap(earnings.findViewById(R.id.btn_withdraw_intro_explain));
         assertEquals(WebActivity.class.getName(), started());
     }
 
@@ -72,17 +71,17 @@ public class EarningJobsTest {
     public void applyingToWithdrawAsksForCertificationUntilACardIsBound() throws Exception {
         signIn("13800000001");
         MyEarningsAct earnings = AppHarness.launch(MyEarningsAct.class, new Intent());
-        earnings.findViewById(R.id.btn_apply_withdraw).performClick();
+        AppHarness.tap(earnings.findViewById(R.id.btn_apply_withdraw));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(AppHarness.texts(ask.getWindow().getDecorView()).toString().contains("请先进行实名认证"));
-        ask.findViewById(R.id.tv_ensure).performClick();
+        AppHarness.tap(ask.findViewById(R.id.tv_ensure));
         assertEquals(CertificationActivity.class.getName(), started());
 
         // with a bank account on the user, the withdrawable amount is asked for, then the statements open
         UserAccountManager.getInstance().getData().setBankAccount(new Bank());
         MyEarningsAct bound = AppHarness.launch(MyEarningsAct.class, new Intent());
         AppHarness.idle(0);
-        bound.findViewById(R.id.btn_apply_withdraw).performClick();
+        AppHarness.tap(bound.findViewById(R.id.btn_apply_withdraw));
         assertEquals(WithdrawSelectStatementAct.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
     }
 
@@ -94,11 +93,11 @@ public class EarningJobsTest {
         Views.tapRow(select, "放款奖励-赵大海");
         assertEquals("1500.00", ((TextView) select.findViewById(R.id.tv_select_amount)).getText().toString());
         AppHarness.idle(0);
-        select.findViewById(R.id.ctv_select_all).performClick();
+        AppHarness.tap(select.findViewById(R.id.ctv_select_all));
         assertEquals("3500.50", ((TextView) select.findViewById(R.id.tv_select_amount)).getText().toString());
         assertEquals("2", ((TextView) select.findViewById(R.id.tv_select_count)).getText().toString());
         AppHarness.idle(0);
-        select.findViewById(R.id.ctv_next).performClick();
+        AppHarness.tap(select.findViewById(R.id.ctv_next));
         Intent apply = AppHarness.nextStarted();
         assertEquals(WithdrawApplyAct.class.getName(), apply.getComponent().getClassName());
         assertEquals(3500.5, apply.getDoubleExtra("extra_apply_amount", 0), 0.001);
@@ -111,14 +110,14 @@ public class EarningJobsTest {
         WithdrawApplyAct apply = AppHarness.launch(WithdrawApplyAct.class, intent);
         AppHarness.waitFor(() -> AppHarness.shows(apply, "尾号2222"), 10000);
         assertTrue(AppHarness.shows(apply, "1500.00"));
-        apply.findViewById(R.id.cl_bank).performClick();
+        AppHarness.tap(apply.findViewById(R.id.cl_bank));
         Intent pick = AppHarness.nextStarted();
         assertEquals(BankCardListActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(BankCardListActivity.EXTRA_BANK_CARD,
                 "{\"accountId\":5001,\"account\":\"6222020200011112222\",\"bankName\":\"工商银行\",\"cardName\":\"储蓄卡\"}"));
         assertTrue(AppHarness.shows(apply, "工商银行"));
         AppHarness.idle(0);
-        apply.findViewById(R.id.btn_confirm).performClick();
+        AppHarness.tap(apply.findViewById(R.id.btn_confirm));
         AppHarness.waitFor(apply::isFinishing, 10000);
         Intent success = AppHarness.nextStarted();
         assertEquals(WithdrawSuccessAct.class.getName(), success.getComponent().getClassName());
@@ -136,9 +135,9 @@ public class EarningJobsTest {
         EarningsListAct list = AppHarness.launch(EarningsListAct.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(list, "1500.00") && AppHarness.shows(list, "800.00"), 10000);
         assertTrue(AppHarness.shows(list, "2,800.00"));
-        list.findViewById(R.id.btn_statistics_date).performClick();
+        AppHarness.tap(list.findViewById(R.id.btn_statistics_date));
         Dialog picker = ShadowDialog.getLatestDialog();
-        Views.withText(picker.getWindow().getDecorView(), "OK").performClick();
+        AppHarness.tap(Views.withText(picker.getWindow().getDecorView(), "OK"));
         AppHarness.waitFor(() -> !AppHarness.shows(list, "1500.00"), 10000);
         assertTrue(AppHarness.shows(list, "2018-07"));
         Views.tapRow(list, "招商银行-房易贷");
@@ -160,7 +159,7 @@ public class EarningJobsTest {
         MineWithdrawRecordAct records = AppHarness.launch(MineWithdrawRecordAct.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(records, "WD0801"), 10000);
         assertTrue(AppHarness.shows(records, "¥ 8000.00"));
-        records.findViewById(R.id.btn_contact).performClick();
+        AppHarness.tap(records.findViewById(R.id.btn_contact));
         assertEquals(CustomerChatActivity.class.getName(), started());
     }
 
@@ -171,7 +170,7 @@ public class EarningJobsTest {
         WithdrawRecordAct records = AppHarness.launch(WithdrawRecordAct.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(records, "储蓄卡(尾号2222)"), 10000);
         assertTrue(AppHarness.shows(records, "已打款"));
-        records.findViewById(R.id.btn_contact).performClick();
+        AppHarness.tap(records.findViewById(R.id.btn_contact));
         assertEquals(CustomerChatActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
     }
 
@@ -179,11 +178,11 @@ public class EarningJobsTest {
     public void certificationBindsTheCardWhichThenShowsInTheCardList() throws Exception {
         signIn("13800000031");
         CertificationActivity certify = AppHarness.launch(CertificationActivity.class, new Intent());
-        ((EditText) certify.findViewById(R.id.et_name)).setText("林一");
-        ((EditText) certify.findViewById(R.id.et_id_card_no)).setText("440106199505051234");
-        ((EditText) certify.findViewById(R.id.et_bank_card)).setText("6228480000003333");
-        ((EditText) certify.findViewById(R.id.tv_mobile)).setText("13800000031");
-        certify.findViewById(R.id.btn_confirm).performClick();
+        AppHarness.type(certify.findViewById(R.id.et_name), "林一");
+        AppHarness.type(certify.findViewById(R.id.et_id_card_no), "440106199505051234");
+        AppHarness.type(certify.findViewById(R.id.et_bank_card), "6228480000003333");
+        AppHarness.type(certify.findViewById(R.id.tv_mobile), "13800000031");
+        AppHarness.tap(certify.findViewById(R.id.btn_confirm));
         AppHarness.waitFor(() -> UserAccountManager.getInstance().getData().isVerified(), 10000);
         assertEquals(Activity.RESULT_OK, shadowOf(certify).getResultCode());
         BankCardListActivity cards = AppHarness.launch(BankCardListActivity.class, new Intent());

@@ -43,14 +43,14 @@ public class EarningRulesTest {
         AppHarness.signIn("13800000051");
         WithdrawApplyAct noCard = AppHarness.launch(WithdrawApplyAct.class, new Intent().putExtra("extra_apply_amount", 100.0));
         AppHarness.waitFor(() -> AppHarness.shows(noCard, "暂无银行卡"), 10000);
-        noCard.findViewById(R.id.btn_confirm).performClick();
+        AppHarness.tap(noCard.findViewById(R.id.btn_confirm));
         assertEquals("请选择提现收账的银行卡", ShadowToast.getTextOfLatestToast());
         AppHarness.idle(0);
         // a card but nothing to withdraw
         AppHarness.signIn("13800000001");
         WithdrawApplyAct nothing = AppHarness.launch(WithdrawApplyAct.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(nothing, "尾号2222"), 10000);
-        nothing.findViewById(R.id.btn_confirm).performClick();
+        AppHarness.tap(nothing.findViewById(R.id.btn_confirm));
         assertEquals("申请提现的金额不能为0", ShadowToast.getTextOfLatestToast());
         assertFalse(nothing.isFinishing());
     }
@@ -67,7 +67,7 @@ public class EarningRulesTest {
         BankCardListActivity cards = AppHarness.launch(BankCardListActivity.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(cards, "尾号2222"), 10000);
         Views.row(cards, "尾号2222").performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure).performClick();
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
         AppHarness.settle(200);
         assertTrue(AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前无法解绑银行卡"));
     }

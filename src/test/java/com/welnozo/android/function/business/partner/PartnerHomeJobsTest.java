@@ -68,10 +68,10 @@ public class PartnerHomeJobsTest {
         AppHarness.waitFor(() -> AppHarness.shows(invite, "600.00"), 10000);
         assertTrue(AppHarness.shows(invite, "2"));
         // no WeChat on this device: the share reports failure
-        invite.findViewById(R.id.tv_share_we_chat).performClick();
+        AppHarness.tap(invite.findViewById(R.id.tv_share_we_chat));
         AppHarness.settle(200);
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
-        invite.findViewById(R.id.fl_action).performClick();
+        AppHarness.tap(invite.findViewById(R.id.fl_action));
         assertEquals(WebActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
     }
 
@@ -80,12 +80,12 @@ public class PartnerHomeJobsTest {
         PartnerInviteInFaceAct face = AppHarness.launch(PartnerInviteInFaceAct.class, new Intent());
         AppHarness.settle(100);
         assertTrue(((ImageView) face.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
-        face.findViewById(R.id.ab_action).performClick();
+        AppHarness.tap(face.findViewById(R.id.ab_action));
         AppHarness.settle(200);
         assertNotNull(face.getSupportFragmentManager().findFragmentByTag("Share"));
         // the poster is drawn and handed to the media store; this JVM device keeps no photos, so
         // the app's answer is one of its two save messages
-        face.findViewById(R.id.btn_save_poster).performClick();
+        AppHarness.tap(face.findViewById(R.id.btn_save_poster));
         AppHarness.settle(300);
         assertTrue(Arrays.asList("已保存到相册", "保存失败").contains(ShadowToast.getTextOfLatestToast()));
     }
@@ -96,7 +96,7 @@ public class PartnerHomeJobsTest {
         AppHarness.waitFor(() -> AppHarness.shows(info, "王小明"), 10000);
         assertTrue(AppHarness.shows(info, "600.00"));
         assertTrue(AppHarness.shows(info, "陈丽"));
-        info.findViewById(R.id.tv_view_my_earn).performClick();
+        AppHarness.tap(info.findViewById(R.id.tv_view_my_earn));
         assertEquals(MyEarningsAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
     }
 
@@ -104,7 +104,7 @@ public class PartnerHomeJobsTest {
     public void expandTeamPosterCarriesQrAndOpensShare() {
         ExpandTeamActivity expand = AppHarness.launch(ExpandTeamActivity.class, new Intent());
         assertTrue(((ImageView) expand.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
-        expand.findViewById(R.id.ab_action).performClick();
+        AppHarness.tap(expand.findViewById(R.id.ab_action));
         AppHarness.settle(200);
         assertNotNull(expand.getSupportFragmentManager().findFragmentByTag("Share"));
     }

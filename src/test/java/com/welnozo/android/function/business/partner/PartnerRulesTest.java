@@ -2,7 +2,6 @@ package com.welnozo.android.function.business.partner;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
@@ -37,11 +36,11 @@ public class PartnerRulesTest {
     public void remarkMustBeOneToEightCharacters() throws Exception {
         AppHarness.signIn("13800000001");
         MemberAliasAct alias = AppHarness.launch(MemberAliasAct.class, new Intent().putExtra("extra_mobile", "13900000011"));
-        alias.findViewById(R.id.ab_action).performClick();
+        AppHarness.tap(alias.findViewById(R.id.ab_action));
         assertEquals("请输入内容~", ShadowToast.getTextOfLatestToast());
         AppHarness.idle(0);
-        ((EditText) alias.findViewById(R.id.et_alias)).setText("王小明-天河区一队");
-        alias.findViewById(R.id.ab_action).performClick();
+        AppHarness.type(alias.findViewById(R.id.et_alias), "王小明-天河区一队");
+        AppHarness.tap(alias.findViewById(R.id.ab_action));
         assertEquals("备注长度为1~8位字符,您输入了9位", ShadowToast.getTextOfLatestToast());
         assertFalse(alias.isFinishing());
     }
@@ -65,9 +64,10 @@ public class PartnerRulesTest {
         assertTrue(AppHarness.shows(lending, "0.5%"));
         // another type is an expected earning, a rebate in yuan; an order without a manager can't be called
         TeamOrderDetailAct expected = AppHarness.launch(TeamOrderDetailAct.class, new Intent().putExtra("order_no", "TO1002"));
-        AppHarness.waitFor(() -> AppHarness.shows(expected, "预计收益"), 10000);
+        // the label beside the earning reads 预计收益 too: wait for the type's own field
+        AppHarness.waitFor(() -> "预计收益".contentEquals(((TextView) expected.findViewById(R.id.tv_earning_type)).getText()), 10000);
         assertTrue(AppHarness.shows(expected, "300.0元"));
-        expected.findViewById(R.id.iv_phone).performClick();
+        AppHarness.tap(expected.findViewById(R.id.iv_phone));
         assertEquals("不存在该客户经理", ShadowToast.getTextOfLatestToast());
     }
 

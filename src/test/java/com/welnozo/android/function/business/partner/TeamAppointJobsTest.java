@@ -1,7 +1,6 @@
 package com.welnozo.android.function.business.partner;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
@@ -54,7 +53,7 @@ public class TeamAppointJobsTest {
     public void appointSearchFindsByApplicantName() {
         TeamAppointSearchAct search = AppHarness.launch(TeamAppointSearchAct.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(search, "钱多多") && AppHarness.shows(search, "赵大海"), 10000);
-        ((EditText) search.findViewById(R.id.etSearch)).setText("钱");
+        AppHarness.type(search.findViewById(R.id.etSearch), "钱");
         AppHarness.waitFor(() -> !AppHarness.shows(search, "赵大海"), 10000);
         assertTrue(AppHarness.shows(search, "申请人：钱多多"));
     }
@@ -76,7 +75,7 @@ public class TeamAppointJobsTest {
         assertTrue(AppHarness.shows(detail, "建设银行-快贷"));
         Views.tapRow(detail, "建设银行-快贷");
         assertEquals(TeamOrderDetailAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
-        detail.findViewById(R.id.btn_appoint_track).performClick();
+        AppHarness.tap(detail.findViewById(R.id.btn_appoint_track));
         Intent track = AppHarness.nextStarted();
         assertEquals(TeamConsultFeedbackListAct.class.getName(), track.getComponent().getClassName());
         assertEquals("IQ1001", track.getStringExtra("inquiryNo"));
@@ -87,10 +86,10 @@ public class TeamAppointJobsTest {
         TeamConsultFeedbackListAct trail = AppHarness.launch(TeamConsultFeedbackListAct.class, new Intent().putExtra("inquiryNo", "IQ1001"));
         AppHarness.waitFor(() -> AppHarness.shows(trail, "已联系客户，约定面签"), 10000);
         assertTrue(AppHarness.shows(trail, "工号 GZ2001"));
-        trail.findViewById(R.id.iv_add_feedback).performClick();
+        AppHarness.tap(trail.findViewById(R.id.iv_add_feedback));
         assertEquals(ApplyConsultFeedbackAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
         Views.deviceHandles(Intent.ACTION_SENDTO, "smsto:13900000011");
-        trail.findViewById(R.id.btn_sms).performClick();
+        AppHarness.tap(trail.findViewById(R.id.btn_sms));
         assertEquals("smsto:13900000011", AppHarness.nextStarted().getDataString());
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.widget.EditText;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.SegmentTabLayout;
@@ -53,7 +52,7 @@ public class TeamBusinessJobsTest {
         Views.tapRow(orders, "赵大海");
         assertEquals("TO1001", AppHarness.nextStarted().getStringExtra("order_no"));
         assertEquals("贷款中", String.valueOf(tabs.getTabAt(0).getText()));
-        orders.findViewById(R.id.ab_action).performClick();
+        AppHarness.tap(orders.findViewById(R.id.ab_action));
         assertEquals(TeamOrderSearchAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
     }
 
@@ -78,7 +77,7 @@ public class TeamBusinessJobsTest {
         assertTrue(AppHarness.shows(detail, "50.00万"));
         assertTrue(AppHarness.shows(detail, "2500.00元"));
         assertTrue(AppHarness.shows(detail, "满意度：98.5%"));
-        detail.findViewById(R.id.tv_copy_order_no).performClick();
+        AppHarness.tap(detail.findViewById(R.id.tv_copy_order_no));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("TO1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -87,7 +86,7 @@ public class TeamBusinessJobsTest {
     public void orderSearchFindsByBorrower() {
         TeamOrderSearchAct search = AppHarness.launch(TeamOrderSearchAct.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(search, "赵大海") && AppHarness.shows(search, "孙小美"), 10000);
-        ((EditText) search.findViewById(R.id.et_search)).setText("孙");
+        AppHarness.type(search.findViewById(R.id.et_search), "孙");
         AppHarness.waitFor(() -> !AppHarness.shows(search, "赵大海"), 10000);
         assertTrue(AppHarness.shows(search, "招商银行-房易贷(直贷)"));
     }
@@ -99,9 +98,9 @@ public class TeamBusinessJobsTest {
         TabLayout tabs = pretrials.findViewById(R.id.tab_layout);
         AppHarness.waitFor(() -> String.valueOf(tabs.getTabAt(0).getText()).startsWith("待审批") && String.valueOf(tabs.getTabAt(0).getText()).contains("1"), 10000);
         assertTrue(AppHarness.shows(pretrials, "40万(12个月)"));
-        ((EditText) pretrials.findViewById(R.id.et_search)).setText("吴");
+        AppHarness.type(pretrials.findViewById(R.id.et_search), "吴");
         AppHarness.waitFor(() -> !AppHarness.shows(pretrials, "周星星"), 10000);
-        pretrials.findViewById(R.id.ab_action).performClick();
+        AppHarness.tap(pretrials.findViewById(R.id.ab_action));
         assertEquals(TeamPretrialHistoryAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
     }
 
@@ -112,19 +111,26 @@ public class TeamBusinessJobsTest {
         assertTrue(AppHarness.shows(history, "已过期"));
     }
 
+    /**
+     * The scope switch (直属/全部) shows only over a report (an empty one hides it), so the month's
+     * lend amount of the direct members is there for the user to pass through.
+     */
     @Test
-    public void teamReportFollowsTheChosenRangeScopeAndStatistic() {
+    public void teamReportFollowsTheChosenRangeScopeAndStatistic() throws Exception {
+        AppHarness.backend().add("teamReport", "{\"owner\":\"1001\",\"recently\":1,\"type\":1,\"scope\":0,\"newlys\":2,"
+                + "\"loanAmount\":40.0,\"pretrials\":3,\"orders\":2,\"datas\":[{\"date\":\"2018-08-02\",\"count\":40}],"
+                + "\"tables\":[{\"agentUid\":\"2001\",\"agentName\":\"王小明\",\"count\":\"40\"}]}");
         TeamReportActivity report = AppHarness.launch(TeamReportActivity.class, new Intent());
+        android.widget.TextView lent = report.findViewById(R.id.tv_lend_amount);
         AppHarness.waitFor(() -> AppHarness.shows(report, "邀请人数(人)"), 10000);
         assertEquals("3", ((android.widget.TextView) report.findViewById(R.id.tv_new_member)).getText().toString());
-        ((View) ((CommonTabLayout) report.findViewById(R.id.time_tab_layout)).getTitleView(1).getParent()).performClick();
-        AppHarness.settle(500);
-        ((View) ((SegmentTabLayout) report.findViewById(R.id.tab_kind)).getTitleView(1).getParent()).performClick();
-        AppHarness.settle(500);
-        report.findViewById(R.id.tab_analysis_02).performClick();
-        AppHarness.settle(1000);
-        AppHarness.waitFor(() -> AppHarness.shows(report, "放款量(万)"), 10000);
-        assertEquals("130.50", ((android.widget.TextView) report.findViewById(R.id.tv_lend_amount)).getText().toString());
+        AppHarness.tap(((View) ((CommonTabLayout) report.findViewById(R.id.time_tab_layout)).getTitleView(1).getParent()));
+        AppHarness.waitFor(() -> AppHarness.shows(report, "暂无团队报表哦~"), 10000);
+        AppHarness.tap(report.findViewById(R.id.tab_analysis_02));
+        AppHarness.waitFor(() -> "40.00".equals(lent.getText().toString()), 10000);
+        AppHarness.tap(((View) ((SegmentTabLayout) report.findViewById(R.id.tab_kind)).getTitleView(1).getParent()));
+        AppHarness.waitFor(() -> "130.50".equals(lent.getText().toString()), 10000);
+        assertTrue(AppHarness.shows(report, "放款量(万)"));
         assertTrue(AppHarness.shows(report, "(万)"));
         assertFalse(AppHarness.shows(report, "邀请人数(人)"));
         assertTrue(AppHarness.shows(report, "80.5"));

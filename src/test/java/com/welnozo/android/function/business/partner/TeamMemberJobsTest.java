@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.Checkable;
-import android.widget.EditText;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -61,9 +60,9 @@ public class TeamMemberJobsTest {
         AppHarness.waitFor(() -> firstRowShows(rows, "王小明"), 10000);
         AppHarness.tap(byInvites);
         AppHarness.waitFor(() -> firstRowShows(rows, "陈丽"), 10000);
-        ((EditText) list.findViewById(R.id.et_search)).setText("陈");
+        AppHarness.type(list.findViewById(R.id.et_search), "陈");
         AppHarness.waitFor(() -> rows.getAdapter().getItemCount() == 1, 10000);
-        rows.getChildAt(0).performClick();
+        AppHarness.tap(rows.getChildAt(0));
         Intent next = AppHarness.nextStarted();
         assertEquals(MemberDetailAct.class.getName(), next.getComponent().getClassName());
         assertEquals("13900000012", next.getStringExtra("extra_mobile"));
@@ -83,7 +82,7 @@ public class TeamMemberJobsTest {
         // a direct member shows the whole number and can be called
         assertTrue(AppHarness.shows(detail, "13900000011"));
         Views.deviceHandles(Intent.ACTION_DIAL, "tel:13900000011");
-        detail.findViewById(R.id.btn_call_him).performClick();
+        AppHarness.tap(detail.findViewById(R.id.btn_call_him));
         assertEquals("tel:13900000011", AppHarness.nextStarted().getDataString());
     }
 
@@ -93,15 +92,15 @@ public class TeamMemberJobsTest {
         Checkable star = (Checkable) detail.findViewById(R.id.switch_btn);
         AppHarness.waitFor(() -> AppHarness.shows(detail, "GZ2001"), 10000);
         assertFalse(star.isChecked());
-        detail.findViewById(R.id.btn_mark).performClick();
+        AppHarness.tap(detail.findViewById(R.id.btn_mark));
         AppHarness.waitFor(star::isChecked, 10000);
     }
 
     @Test
     public void remarkIsStoredAndShownOnTheDetail() {
         MemberAliasAct alias = AppHarness.launch(MemberAliasAct.class, detailOf("13900000012"));
-        ((EditText) alias.findViewById(R.id.et_alias)).setText("陈姐-天河");
-        alias.findViewById(R.id.ab_action).performClick();
+        AppHarness.type(alias.findViewById(R.id.et_alias), "陈姐-天河");
+        AppHarness.tap(alias.findViewById(R.id.ab_action));
         AppHarness.waitFor(alias::isFinishing, 10000);
         assertEquals(Activity.RESULT_OK, shadowOf(alias).getResultCode());
         assertEquals("陈姐-天河", shadowOf(alias).getResultIntent().getStringExtra("alias"));
@@ -130,7 +129,7 @@ public class TeamMemberJobsTest {
     public void friendListSearchesByName() {
         MyFriendListAct friends = AppHarness.launch(MyFriendListAct.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(friends, "王小明") && AppHarness.shows(friends, "陈丽"), 10000);
-        ((EditText) friends.findViewById(R.id.et_search)).setText("王");
+        AppHarness.type(friends.findViewById(R.id.et_search), "王");
         AppHarness.waitFor(() -> !AppHarness.shows(friends, "陈丽"), 10000);
         assertTrue(AppHarness.shows(friends, "王小明"));
     }

@@ -51,13 +51,13 @@ public final class Views {
 
     /** Taps the list row that shows text. */
     public static void tapRow(Activity activity, String text) {
-        row(activity, text).performClick();
+        com.welnozo.android.AppHarness.tap(row(activity, text));
     }
 
     /** Taps the visible text itself (a button or label with a listener). */
     public static void tap(Activity activity, String text) {
         TextView view = withText(activity.getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("nothing shows " + text);
-        view.performClick();
+        com.welnozo.android.AppHarness.tap(view);
     }
 }
