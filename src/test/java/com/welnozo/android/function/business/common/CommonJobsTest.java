@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.welnozo.android.App;
 import com.welnozo.android.AppHarness;
@@ -87,7 +86,7 @@ public class CommonJobsTest {
         CitySelectActivity cities = openCities();
         StatusView status = (StatusView) cities.findViewById(R.id.status_view);
         status.showError(new StatusView.Button("重新加载", () -> { }));
-        cities.findViewById(R.id.tv_btn_no_network_guide).performClick();
+        AppHarness.tap(cities.findViewById(R.id.tv_btn_no_network_guide));
         NoNetworkGuideAct help = open(NoNetworkGuideAct.class);
         assertFalse(AppHarness.texts(help).isEmpty());
         // the toolbar's back closes the page
@@ -103,7 +102,7 @@ public class CommonJobsTest {
         assertTrue(AppHarness.shows(cities, "当前城市-广州"));
         assertTrue(AppHarness.shows(cities, "热门城市"));
         RecyclerView list = (RecyclerView) cities.findViewById(R.id.rv_city);
-        row(list, "深圳市").performClick();
+        AppHarness.tap(row(list, "深圳市"));
         assertTrue(cities.isFinishing());
         assertEquals("440300", SpManager.getInstance().getLocationCityCode());
 
@@ -118,10 +117,10 @@ public class CommonJobsTest {
     public void job23_searchACity() {
         SpManager.getInstance().saveLocationCityInformation("广州", "440100");
         CitySelectActivity cities = openCities();
-        cities.findViewById(R.id.fl_search_layout).performClick();
+        AppHarness.tap(cities.findViewById(R.id.fl_search_layout));
         Intent request = shadowOf(cities).getNextStartedActivityForResult().intent;
         CitySearchActivity search = AppHarness.launch(CitySearchActivity.class, request);
-        ((TextView) search.findViewById(R.id.etSearch)).setText("长");
+        AppHarness.type(search.findViewById(R.id.etSearch), "长");
         ListView result = (ListView) search.findViewById(R.id.lv_city_search);
         AppHarness.waitFor(() -> result.getAdapter().getCount() == 1, 10000);
         shadowOf(result).populateItems();
@@ -141,18 +140,19 @@ public class CommonJobsTest {
         assertTrue(AppHarness.shows(issues, "可以，满一年后可申请提前还款。"));
     }
 
-    /** Job 25: a question is checked for text, then sent, stored for the product and listed with its questions. */
+    /** Job 25: a question can be sent once it has text; it is sent, stored for the product and listed with its questions. */
     @Test
     public void job25_askAQuestion() {
         Activity caller = AppHarness.launch(NoNetworkGuideAct.class, new Intent(app, NoNetworkGuideAct.class));
         AddIssueActivity.startActForResult(caller, 7, "建设银行", 3001);
         AddIssueActivity ask = open(AddIssueActivity.class);
-        ask.findViewById(R.id.btn_commit).performClick();
-        assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
-        AppHarness.idle(100); // past the click debounce
+        // 提交 takes taps once there is a question (spaces alone are none)
+        assertFalse(ask.findViewById(R.id.btn_commit).isEnabled());
+        AppHarness.type(ask.findViewById(R.id.et_question), "   ");
+        assertFalse(ask.findViewById(R.id.btn_commit).isEnabled());
 
-        ((TextView) ask.findViewById(R.id.et_question)).setText("可以异地贷款吗？");
-        ask.findViewById(R.id.btn_commit).performClick();
+        AppHarness.type(ask.findViewById(R.id.et_question), "可以异地贷款吗？");
+        AppHarness.tap(ask.findViewById(R.id.btn_commit));
         AppHarness.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(Activity.RESULT_OK, shadowOf(ask).getResultCode());
         List<Map<String, Object>> stored = backend.records("productIssue");
@@ -174,7 +174,7 @@ public class CommonJobsTest {
         CitySelectActivity cities = AppHarness.launch(CitySelectActivity.class, request);
         waitForCities(cities);
         assertTrue(AppHarness.shows(cities, "选择城市"));
-        row((RecyclerView) cities.findViewById(R.id.rv_city), "长沙市").performClick();
+        AppHarness.tap(row((RecyclerView) cities.findViewById(R.id.rv_city), "长沙市"));
         Intent result = shadowOf(cities).getResultIntent();
         assertEquals("长沙市", result.getStringExtra(CitySelectActivity.CITY_SELECTED));
         assertEquals("430100", result.getStringExtra(CitySelectActivity.CITY_CODE_SELECTED));

@@ -78,9 +78,9 @@ public class DialogJobsTest {
         AppHarness.idle(600);
         Dialog binding = ShadowDialog.getLatestDialog();
         assertTrue(texts(binding).containsAll(Arrays.asList("A", "B", "1", "2", "3")));
-        binding.findViewById(R.id.ctv_btn_confirm).performClick();
+        AppHarness.tap(binding.findViewById(R.id.ctv_btn_confirm));
         AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != binding, 10000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure).performClick();
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
         AppHarness.waitFor(() -> bound.bound, 10000);
         EventBus.getDefault().unregister(bound);
         assertFalse(binding.isShowing());
@@ -97,11 +97,11 @@ public class DialogJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText code = (EditText) dialog.findViewById(R.id.et_code);
         View confirm = dialog.findViewById(R.id.ctv_btn_confirm);
-        code.setText("AB12");
+        AppHarness.type(code, "AB12");
         assertFalse(confirm.isEnabled());
-        code.setText("AB123");
+        AppHarness.type(code, "AB123");
         assertTrue(confirm.isEnabled());
-        code.setText("AB1234");
+        AppHarness.type(code, "AB1234");
         assertFalse(confirm.isEnabled());
     }
 
@@ -109,7 +109,7 @@ public class DialogJobsTest {
     @Test
     public void job27_startALoanByAssetType() {
         new StartLoanDialog(host).show();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_btn_pledge_house).performClick();
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_btn_pledge_house));
         Intent next = AppHarness.nextStarted();
         assertEquals(CustomerAssetAct.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("productType", -1));
@@ -125,7 +125,7 @@ public class DialogJobsTest {
         dialog.show();
         dialog.setData("王专家", detail);
         assertTrue(texts(dialog).containsAll(Arrays.asList("王专家", "建设银行_安居贷", "4.35%", "10~500万", "低息房贷")));
-        dialog.findViewById(R.id.btn_ensure).performClick();
+        AppHarness.tap(dialog.findViewById(R.id.btn_ensure));
         assertEquals(Arrays.asList("ensure"), calls);
         assertFalse(dialog.isShowing());
     }
@@ -146,7 +146,7 @@ public class DialogJobsTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.fl_layout_share_agent).getVisibility());
         assertFalse(dialog.findViewById(R.id.btn_share_expert).isShown());
         assertFalse(dialog.findViewById(R.id.btn_share_share_agent).isShown());
-        dialog.findViewById(R.id.btn_share_wechat).performClick();
+        AppHarness.tap(dialog.findViewById(R.id.btn_share_wechat));
         assertEquals(Arrays.asList("wechat"), calls);
     }
 
@@ -196,7 +196,7 @@ public class DialogJobsTest {
         dialog.show();
         dialog.setData(appoint);
         assertTrue(texts(dialog).containsAll(Arrays.asList("建设银行-安居贷", "申请人：赵六")));
-        dialog.findViewById(R.id.btn_ensure).performClick();
+        AppHarness.tap(dialog.findViewById(R.id.btn_ensure));
         assertEquals(Arrays.asList("import"), calls);
     }
 
@@ -215,7 +215,7 @@ public class DialogJobsTest {
         dialog.show();
         dialog.setData(appoint);
         assertTrue(texts(dialog).containsAll(Arrays.asList("张经纪", "待确认", "申请人：赵六")));
-        dialog.findViewById(R.id.btn_refuse).performClick();
+        AppHarness.tap(dialog.findViewById(R.id.btn_refuse));
         assertEquals(Arrays.asList("refuse"), calls);
     }
 
@@ -228,7 +228,7 @@ public class DialogJobsTest {
             public void uploadFromGallery() { calls.add("gallery"); }
         });
         dialog.show();
-        dialog.findViewById(R.id.btn_gallery).performClick();
+        AppHarness.tap(dialog.findViewById(R.id.btn_gallery));
         assertEquals(Arrays.asList("gallery"), calls);
         assertFalse(dialog.isShowing());
     }
@@ -247,7 +247,7 @@ public class DialogJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 800, 800);
         assertTrue(texts(dialog).contains("工作邮箱"));
-        list.getChildAt(0).performClick();
+        AppHarness.tap(list.getChildAt(0));
         assertEquals(Arrays.asList("zhao@example.com"), calls);
     }
 
@@ -255,7 +255,7 @@ public class DialogJobsTest {
     @Test
     public void job37_guideToBindWeChat() {
         new GuideBindWechatDialog(host).show();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_check_guide).performClick();
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_check_guide));
         assertTrue(AppHarness.nextStarted().getComponent().getClassName().endsWith("WechatSettingAct"));
     }
 
@@ -265,9 +265,9 @@ public class DialogJobsTest {
         AddConsultDialog dialog = new AddConsultDialog(host);
         dialog.setCallback(content -> calls.add(content));
         dialog.show();
-        ((EditText) dialog.findViewById(R.id.et_content)).setText(" 客户下周面签 ");
+        AppHarness.type(dialog.findViewById(R.id.et_content), " 客户下周面签 ");
         assertEquals("8/200", ((TextView) dialog.findViewById(R.id.tv_content_count)).getText().toString());
-        dialog.findViewById(R.id.btn_ensure).performClick();
+        AppHarness.tap(dialog.findViewById(R.id.btn_ensure));
         assertEquals(Arrays.asList("客户下周面签"), calls);
     }
 
@@ -284,7 +284,7 @@ public class DialogJobsTest {
         for (View v : dialog.getWindow().getDecorView().getTouchables()) {
             if (v instanceof TextView && "利率太高".equals(((TextView) v).getText().toString())) reason = v;
         }
-        reason.performClick();
+        AppHarness.tap(reason);
         assertEquals(Arrays.asList("利率太高"), calls);
     }
 
@@ -299,7 +299,7 @@ public class DialogJobsTest {
         dialog.setEarning(1234.5);
         dialog.show();
         assertTrue(texts(dialog).contains("您当前还不是VIP会员，可能会与我们平台发放的 1,234.5元 放款奖励完美错过哦！"));
-        dialog.findViewById(R.id.btn_check_privilege).performClick();
+        AppHarness.tap(dialog.findViewById(R.id.btn_check_privilege));
         assertEquals(Arrays.asList("check"), calls);
     }
 
@@ -308,14 +308,14 @@ public class DialogJobsTest {
     public void job41_celebrationAndTeachingGuide() {
         new CelebrateDialog(host).show();
         Dialog celebrate = ShadowDialog.getLatestDialog();
-        celebrate.findViewById(R.id.tv_close).performClick();
+        AppHarness.tap(celebrate.findViewById(R.id.tv_close));
         assertFalse(celebrate.isShowing());
 
         TeachDialog teach = new TeachDialog(host);
         teach.init();
         teach.show();
         Dialog guide = ShadowDialog.getLatestDialog();
-        guide.findViewById(R.id.iv_teach).performClick();
+        AppHarness.tap(guide.findViewById(R.id.iv_teach));
         assertFalse(guide.isShowing());
     }
 }

@@ -45,14 +45,14 @@ public class SystemMessageTest {
         assertTrue(shows(act, "订单消息"));
         assertTrue(shows(act, "您的订单已进入签约"));
                 View row = AgentOrderTest.row(AgentOrderTest.list(act, "您的订单已进入签约"), "您的订单已进入签约");
-        row.performClick();
+        AppHarness.tap(row);
         Intent next = AppHarness.nextStarted();
         assertEquals(AgentOrderDetailAct.class.getName(), next.getComponent().getClassName());
         assertEquals("LO20261201001", next.getStringExtra(AgentOrderDetailAct.KEY_AGENT_ORDER_NO));
 
         row.performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHarness.idle(10);
         assertEquals(0, SystemNotifyManager.getListByNotifyId(3).size());
         assertEquals(View.VISIBLE, act.findViewById(R.id.empty_view).getVisibility());

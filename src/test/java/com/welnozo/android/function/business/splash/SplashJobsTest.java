@@ -41,7 +41,7 @@ public class SplashJobsTest {
         AppHarness.backend();
         SplashActivity splash = open();
         assertTrue(((TextView) splash.findViewById(R.id.btn_close)).getText().toString().startsWith("跳过"));
-        splash.findViewById(R.id.btn_close).performClick();
+        AppHarness.tap(splash.findViewById(R.id.btn_close));
         assertEquals(LoginDefaultActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         // the countdown was stopped: no second screen follows
@@ -55,7 +55,7 @@ public class SplashJobsTest {
         UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
         SpManager.getInstance().isNewVersion();
         SplashActivity splash = open();
-        splash.findViewById(R.id.img_poster).performClick();
+        AppHarness.tap(splash.findViewById(R.id.img_poster));
         assertEquals(LoginDefaultActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
         assertEquals("尚未登录，请先登录", ShadowToast.getTextOfLatestToast());
 

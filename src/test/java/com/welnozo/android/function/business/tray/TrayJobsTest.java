@@ -104,7 +104,7 @@ public class TrayJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         for (View v : dialog.getWindow().getDecorView().getTouchables()) {
             if (v instanceof TextView && item.equals(((TextView) v).getText().toString())) {
-                v.performClick();
+                AppHarness.tap(v);
                 return;
             }
         }
@@ -121,8 +121,8 @@ public class TrayJobsTest {
     private static void input(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText field = (EditText) dialog.findViewById(R.id.et_input);
-        field.setText(text);
-        dialog.findViewById(R.id.tv_ensure).performClick();
+        AppHarness.type(field, text);
+        AppHarness.tap(dialog.findViewById(R.id.tv_ensure));
     }
 
     private static void fastClickGuard() throws InterruptedException {
@@ -139,9 +139,9 @@ public class TrayJobsTest {
         assertFalse(AppHarness.shows(root, "身份证.jpg"));
 
         TextView search = (TextView) root.findViewById(R.id.etSearch);
-        search.setText("身份");
+        AppHarness.type(search, "身份");
         waitUntil(root, () -> !AppHarness.shows(root, "贷款合同.pdf"));
-        search.setText("");
+        AppHarness.type(search, "");
         waitUntil(root, () -> AppHarness.shows(root, "客户资料"));
 
         // by name first; the size order puts the largest file first
@@ -152,7 +152,7 @@ public class TrayJobsTest {
         waitUntil(root, () -> before(root, "贷款合同.pdf", "评估报告.doc") && before(root, "征信报告.pdf", "收入证明.pdf"));
 
         fastClickGuard();
-        row(root, "客户资料").performClick();
+        AppHarness.tap(row(root, "客户资料"));
         TrayActivity folder = tray("身份证.jpg");
         assertTrue(AppHarness.shows(folder, "客户资料"));
     }
@@ -162,7 +162,7 @@ public class TrayJobsTest {
     public void job12_uploadChecksTheFileType() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
-        root.findViewById(com.hyphenate.easeui.R.id.ab_action).performClick();
+        AppHarness.tap(root.findViewById(com.hyphenate.easeui.R.id.ab_action));
         menu("上传文件");
         menu("从相册选择");
         Intent pick = shadowOf(root).getNextStartedActivityForResult().intent;
@@ -210,10 +210,13 @@ public class TrayJobsTest {
     public void job13_createAFolder() {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
-        root.findViewById(com.hyphenate.easeui.R.id.ab_action).performClick();
+        AppHarness.tap(root.findViewById(com.hyphenate.easeui.R.id.ab_action));
         menu("新建文件夹");
         input("");
         assertEquals("文件名称不能为空", ShadowToast.getTextOfLatestToast());
+        // the dialog closes on 确认添加 whatever was typed: the user opens it again
+        AppHarness.tap(root.findViewById(com.hyphenate.easeui.R.id.ab_action));
+        menu("新建文件夹");
         input("合同扫描件");
         waitUntil(root, () -> AppHarness.shows(root, "合同扫描件"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -225,16 +228,16 @@ public class TrayJobsTest {
     public void job14_renameAndDeleteAFile() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
-        row(root, "收入证明.pdf").findViewById(R.id.tv_file_menu).performClick();
+        AppHarness.tap(row(root, "收入证明.pdf").findViewById(R.id.tv_file_menu));
         Dialog menu = ShadowDialog.getLatestDialog();
-        menu.findViewById(R.id.tv_item_01).performClick();
+        AppHarness.tap(menu.findViewById(R.id.tv_item_01));
         input("工资证明");
         waitUntil(root, () -> AppHarness.shows(root, "工资证明.pdf"));
 
         fastClickGuard();
-        row(root, "工资证明.pdf").findViewById(R.id.tv_file_menu).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_item_02).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure).performClick();
+        AppHarness.tap(row(root, "工资证明.pdf").findViewById(R.id.tv_file_menu));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_item_02));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
         waitUntil(root, () -> !AppHarness.shows(root, "工资证明.pdf"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
@@ -244,17 +247,17 @@ public class TrayJobsTest {
     public void job15_moveAFileIntoAFolder() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
-        row(root, "评估报告.doc").findViewById(R.id.tv_file_menu).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_item_03).performClick();
+        AppHarness.tap(row(root, "评估报告.doc").findViewById(R.id.tv_file_menu));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_item_03));
         TrayActivity chooser = tray("客户资料");
         // the file's own folder can't take it
-        chooser.findViewById(R.id.ll_save_file_layout).performClick();
+        AppHarness.tap(chooser.findViewById(R.id.ll_save_file_layout));
         assertEquals("文件已经存在，不能移动到此", ShadowToast.getTextOfLatestToast());
 
         fastClickGuard();
-        row(chooser, "客户资料").performClick();
+        AppHarness.tap(row(chooser, "客户资料"));
         TrayActivity target = tray("身份证.jpg");
-        target.findViewById(R.id.ll_save_file_layout).performClick();
+        AppHarness.tap(target.findViewById(R.id.ll_save_file_layout));
         AppHarness.waitFor(target::isFinishing, 10000);
         waitUntil(root, () -> !AppHarness.shows(root, "评估报告.doc"));
     }
@@ -276,10 +279,10 @@ public class TrayJobsTest {
         TrayActivity.startActToSelectFileForRemoteUrl(host, 0, "选择文件");
         TrayActivity tray = tray("贷款合同.pdf");
         fastClickGuard();
-        row(tray, "贷款合同.pdf").performClick();
+        AppHarness.tap(row(tray, "贷款合同.pdf"));
         TrayPreviewActivity preview = open(TrayPreviewActivity.class);
         fastClickGuard();
-        preview.findViewById(com.hyphenate.easeui.R.id.ab_action).performClick();
+        AppHarness.tap(preview.findViewById(com.hyphenate.easeui.R.id.ab_action));
         EventBus.getDefault().unregister(picked);
         assertEquals(backend.url() + "files/tray/contract.pdf", picked.event.getFilePath());
         assertTrue(preview.isFinishing());
@@ -291,7 +294,7 @@ public class TrayJobsTest {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
         fastClickGuard();
-        row(root, "征信报告.pdf").performClick();
+        AppHarness.tap(row(root, "征信报告.pdf"));
         TrayPreviewActivity preview = open(TrayPreviewActivity.class);
         File cached = new File(preview.getCacheDir(), "征信报告.pdf");
         AppHarness.waitFor(cached::exists, 10000);
@@ -310,7 +313,7 @@ public class TrayJobsTest {
         TrayPreviewActivity.startActWithSaveButton(host, incoming.getAbsolutePath());
         TrayPreviewActivity preview = open(TrayPreviewActivity.class);
         fastClickGuard();
-        preview.findViewById(com.hyphenate.easeui.R.id.ab_action).performClick();
+        AppHarness.tap(preview.findViewById(com.hyphenate.easeui.R.id.ab_action));
         TrayActivity save = tray("客户资料");
         assertEquals(View.VISIBLE, save.findViewById(R.id.ll_save_file_layout).getVisibility());
         AppHarness.tap(save.findViewById(R.id.ll_save_file_layout));

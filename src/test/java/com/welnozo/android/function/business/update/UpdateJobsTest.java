@@ -46,7 +46,7 @@ public class UpdateJobsTest {
         AppHarness.backend().add("appInfo", "{\"version\":\"999\",\"audit\":false,\"force\":false,\"expire\":1,"
                 + "\"remark\":\"1. 修复已知问题\\n2. 优化文件盘\",\"link\":\"{server}files/app/welnozo.apk\",\"appName\":\"welnozo\"}");
         SettingAct settings = AppHarness.launch(SettingAct.class, new Intent(RuntimeEnvironment.getApplication(), SettingAct.class));
-        settings.findViewById(R.id.layout_version_code).performClick();
+        AppHarness.tap(settings.findViewById(R.id.layout_version_code));
         AppHarness.waitFor(() -> updateDialog(settings) != null, 10000);
         AppHarness.idle(100);
         return settings;
@@ -69,7 +69,7 @@ public class UpdateJobsTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_UNMOUNTED);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageRemovable(android.os.Environment.getExternalStorageDirectory(), true);
         SettingAct settings = checkFromSettings();
-        updateDialog(settings).getView().findViewById(R.id.btn_update_now).performClick();
+        AppHarness.tap(updateDialog(settings).getView().findViewById(R.id.btn_update_now));
         Intent install = AppHarness.waitForStart(10000);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -106,7 +106,7 @@ public class UpdateJobsTest {
         AppHarness.idle(100);
         assertNotNull(updateDialog(act));
         assertFalse(auto.checkToday(auto.time()));
-        updateDialog(act).getView().findViewById(R.id.btn_notice_me_later).performClick();
+        AppHarness.tap(updateDialog(act).getView().findViewById(R.id.btn_notice_me_later));
         AppHarness.idle(100);
         SPUtil.remove(auto.getVersionDateKey(auto.time()));
         new CheckVersion(act, false).response(version("201", false));

@@ -106,7 +106,7 @@ public class WebJobsTest {
         assertEquals("我的客户", action.getText().toString());
         assertTrue(AppHarness.shows(web, "3"));
 
-        action.performClick();
+        AppHarness.tap(action);
         WebActivity sub = open(WebActivity.class);
         AppHarness.waitFor(() -> AppHarness.shows(sub, "app/h5/customer/list"), 10000);
 
@@ -149,7 +149,7 @@ public class WebJobsTest {
         AppHarness.idle(100);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(AppHarness.texts(prompt.getWindow().getDecorView()).contains("申请添加好友"));
-        prompt.findViewById(R.id.tv_ensure).performClick();
+        AppHarness.tap(prompt.findViewById(R.id.tv_ensure));
         AppHarness.waitFor(() -> "请求已发送".equals(ShadowToast.getTextOfLatestToast()), 10000);
         List<Map<String, Object>> applies = backend.records("friendApply");
         assertEquals("1002", String.valueOf(applies.get(0).get("beUid")));
@@ -189,7 +189,7 @@ public class WebJobsTest {
         AppHarness.idle(100);
         View poster = web.findViewById(R.id.tv_share_post);
         assertEquals(View.VISIBLE, poster.getVisibility());
-        poster.performClick();
+        AppHarness.tap(poster);
         Intent next = AppHarness.nextStarted();
         assertEquals(CreditCardPromoteAct.class.getName(), next.getComponent().getClassName());
     }
@@ -234,7 +234,7 @@ public class WebJobsTest {
         assertFalse(targets.contains("QQ"));
 
         // no WeChat here: the request stops at its stand-in and the panel closes
-        panel.findViewById(R.id.layout_share_weichat_friend).performClick();
+        AppHarness.tap(panel.findViewById(R.id.layout_share_weichat_friend));
         AppHarness.idle(100);
         assertTrue(web.getSupportFragmentManager().findFragmentByTag("Share") == null);
 
@@ -243,7 +243,7 @@ public class WebJobsTest {
         AppHarness.idle(100);
         panel = ((ShareDialog) web.getSupportFragmentManager().findFragmentByTag("Share")).getView();
         assertEquals(View.GONE, panel.findViewById(R.id.layout_share_weichat_friend).getVisibility());
-        panel.findViewById(R.id.layout_share_download).performClick();
+        AppHarness.tap(panel.findViewById(R.id.layout_share_download));
         AppHarness.waitFor(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertTrue(backend.unrouted.contains("files/poster.png"));
     }
@@ -283,7 +283,7 @@ public class WebJobsTest {
     public void job09_webViewActivityTitleActions() {
         WebViewActivity.startActToPay(host, "开通会员", RequestUrl.BASE_URL + "estate/agent/h5/member/ship/fee/v/index");
         WebViewActivity member = open(WebViewActivity.class);
-        member.findViewById(com.hyphenate.easeui.R.id.ab_action).performClick();
+        AppHarness.tap(member.findViewById(com.hyphenate.easeui.R.id.ab_action));
         Intent privileges = AppHarness.nextStarted();
         assertEquals(CreditCardWebActivity.class.getName(), privileges.getComponent().getClassName());
         assertTrue(privileges.toUri(0).contains("memberPrivilegeView"));
@@ -292,7 +292,7 @@ public class WebJobsTest {
         WebViewActivity transfer = open(WebViewActivity.class);
         TextView action = (TextView) transfer.findViewById(com.hyphenate.easeui.R.id.ab_action);
         assertEquals("记录", action.getText().toString());
-        action.performClick();
+        AppHarness.tap(action);
         assertEquals(TransferPriceHisActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
     }
 }

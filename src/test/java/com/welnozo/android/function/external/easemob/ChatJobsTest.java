@@ -114,9 +114,9 @@ public class ChatJobsTest {
     private static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof AlertDialog) {
-            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppHarness.tap(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
         } else {
-            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppHarness.tap(((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
         }
     }
 
@@ -131,8 +131,8 @@ public class ChatJobsTest {
 
         View root = chat.getSupportFragmentManager().findFragmentByTag("EaseChatFragment").getView();
         int before = count("manager1002");
-        find(root, EditText.class).setText("明天下午三点面谈");
-        find(root, Button.class).performClick();
+        AppHarness.type(find(root, EditText.class), "明天下午三点面谈");
+        AppHarness.tap(find(root, Button.class));
         AppHarness.waitFor(() -> count("manager1002") == before + 1, 5000);
 
         MainActivity main = AppHarness.launch(MainActivity.class, new Intent());
@@ -167,7 +167,7 @@ public class ChatJobsTest {
 
         while (AppHarness.nextStarted() != null) ;
         Views.clicksOn();
-        main.findViewById(R.id.text_tip).performClick();
+        AppHarness.tap(main.findViewById(R.id.text_tip));
         Intent settings = AppHarness.waitForStart(5000);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
@@ -189,7 +189,7 @@ public class ChatJobsTest {
         assertTrue(AppHarness.texts(row).contains("利率优惠延长一周")); // the latest of the type
         assertTrue(AppHarness.texts(row).contains("2"));
         while (AppHarness.nextStarted() != null) ;
-        row.performClick();
+        AppHarness.tap(row);
         Intent opened = AppHarness.waitForStart(5000);
         assertEquals(7201, opened.getIntExtra("notifyId", 0));
         assertEquals(0, SystemNotifyManager.getUnreadCountByNotifyId(7201));
@@ -224,7 +224,7 @@ public class ChatJobsTest {
         assertTrue(AppHarness.shows(chat, "系统会把您的手机号138****0001展示给我"));
         assertTrue(!AppHarness.shows(chat, "已同意"));
 
-        chat.findViewById(R.id.btn_receive_agree).performClick();
+        AppHarness.tap(chat.findViewById(R.id.btn_receive_agree));
         AppHarness.waitFor(() -> AppHarness.shows(chat, "已同意"), 5000);
         assertTrue(!AppHarness.shows(chat, "拒绝"));
     }

@@ -7,8 +7,6 @@ import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -61,12 +59,12 @@ public class ExternalJobsTest {
     public void aPlaceSearchListsTheCitysMatchesAndReturnsThePickedOne() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchLocationAct.class).putExtra("city", "深圳");
         Activity search = AppHarness.launch(SearchLocationAct.class, intent);
-        ((EditText) search.findViewById(R.id.et_search)).setText("科技");
+        AppHarness.type(search.findViewById(R.id.et_search), "科技");
         AppHarness.waitFor(() -> AppHarness.shows(search, "深圳湾科技生态园"), 5000);
         assertTrue(AppHarness.shows(search, "科技园地铁站"));
         assertTrue(!AppHarness.shows(search, "广州塔"));
 
-        ((EditText) search.findViewById(R.id.et_search)).setText("没有这个地方");
+        AppHarness.type(search.findViewById(R.id.et_search), "没有这个地方");
         AppHarness.waitFor(() -> AppHarness.shows(search, "未找到结果~"), 5000);
     }
 
@@ -103,20 +101,20 @@ public class ExternalJobsTest {
         ChooseConsultToAppointAct appoint = AppHarness.launch(ChooseConsultToAppointAct.class, forAgent);
         AppHarness.waitFor(() -> AppHarness.shows(appoint, "招商银行-经营快贷"), 10000);
         assertTrue(AppHarness.shows(appoint, "郑十"));
-        appoint.findViewById(R.id.ctv_appoint_with_consult).performClick();
+        AppHarness.tap(appoint.findViewById(R.id.ctv_appoint_with_consult));
         assertEquals("请选择需要进行预约的咨询~", ShadowToast.getTextOfLatestToast());
         AppHarness.idle(100);
-        row(appoint.findViewById(R.id.rv_of_consult), "郑十").performClick();
+        AppHarness.tap(row(appoint.findViewById(R.id.rv_of_consult), "郑十"));
         assertFalse(appoint.findViewById(R.id.ctv_appoint_direct).isEnabled());
         while (AppHarness.nextStarted() != null) ;
-        appoint.findViewById(R.id.ctv_appoint_with_consult).performClick();
+        AppHarness.tap(appoint.findViewById(R.id.ctv_appoint_with_consult));
         Intent book = AppHarness.waitForStart(5000);
         assertEquals(LoanBookAct.class.getName(), book.getComponent().getClassName());
         assertEquals("I1001", ((ManagerConsult) book.getParcelableExtra("manager_consult")).getInquiryNo());
 
         ChooseConsultToFeedbackAct feedback = AppHarness.launch(ChooseConsultToFeedbackAct.class, forAgent);
         AppHarness.waitFor(() -> AppHarness.shows(feedback, "郑十"), 10000);
-        row(feedback.findViewById(R.id.rv_of_consult), "郑十").performClick();
+        AppHarness.tap(row(feedback.findViewById(R.id.rv_of_consult), "郑十"));
         Intent list = AppHarness.waitForStart(5000);
         assertEquals(ManagerConsultFeedbackListAct.class.getName(), list.getComponent().getClassName());
         assertEquals("I1001", list.getStringExtra("inquiry_no"));
@@ -128,7 +126,7 @@ public class ExternalJobsTest {
         OrderShareListActivity share = AppHarness.launch(OrderShareListActivity.class, new Intent().putExtra("productId", 101L));
         AppHarness.waitFor(() -> AppHarness.shows(share, "赵经理"), 10000);
         assertTrue(AppHarness.shows(share, "王经理"));
-        row(share.findViewById(R.id.rv_ease_user), "赵经理").performClick();
+        AppHarness.tap(row(share.findViewById(R.id.rv_ease_user), "赵经理"));
         assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
         assertEquals(Arrays.asList("cm2002"), shadowOf(share).getResultIntent().getStringArrayListExtra(OrderShareListActivity.EASE_USERNAME_LIST));
     }
@@ -147,14 +145,14 @@ public class ExternalJobsTest {
         ArrayList<String> paths = new ArrayList<>(Arrays.asList(image("a.png"), image("b.png")));
         Intent intent = new Intent().putStringArrayListExtra(ImagePreviewActivity.EXTRA_IMAGE_URLS, paths);
         ImagePreviewActivity preview = AppHarness.launch(ImagePreviewActivity.class, intent);
-        preview.findViewById(R.id.tv_edit).performClick();
+        AppHarness.tap(preview.findViewById(R.id.tv_edit));
         Intent edit = shadowOf(preview).getNextStartedActivityForResult().intent;
         assertEquals(IMGEditActivity.class.getName(), edit.getComponent().getClassName());
         String edited = edit.getStringExtra(IMGEditActivity.EXTRA_IMAGE_SAVE_PATH);
         shadowOf(preview).receiveResult(edit, Activity.RESULT_OK, new Intent());
         AppHarness.idle(100);
-        ((CheckBox) preview.findViewById(R.id.cb_full_size)).setChecked(true);
-        preview.findViewById(R.id.tv_ok).performClick();
+        AppHarness.tap(preview.findViewById(R.id.cb_full_size));
+        AppHarness.tap(preview.findViewById(R.id.tv_ok));
 
         Intent result = shadowOf(preview).getResultIntent();
         assertEquals(Arrays.asList(edited, paths.get(1)), result.getStringArrayListExtra(ImagePreviewActivity.EXTRA_IMAGE_URLS));
@@ -170,7 +168,7 @@ public class ExternalJobsTest {
         surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         surface.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 30, 20, 0));
         surface.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 30, 20, 0));
-        editor.findViewById(R.id.tv_header_right).performClick();
+        AppHarness.tap(editor.findViewById(R.id.tv_header_right));
 
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         File saved = new File(shadowOf(editor).getResultIntent().getStringExtra(EditImageActivity.RESULT_IMAGE_PATH));
@@ -193,14 +191,18 @@ public class ExternalJobsTest {
         words.performItemClick(row(words, "早上好"), 1, 0);
         assertEquals("早上好", inserted[0]);
 
-        words.getAdapter().getView(words.getAdapter().getCount() - 1, null, words).performClick(); // the footer
+        words.setSelection(words.getCount() - 1); // scrolled down to the footer
+        AppHarness.idle(20);
+        AppHarness.tap(row(words, "添加常用语"));
         Dialog add = ShadowDialog.getLatestDialog();
-        ((EditText) add.findViewById(R.id.et_input)).setText("请问您名下有房产吗？");
-        add.findViewById(R.id.tv_ensure).performClick();
+        AppHarness.type(add.findViewById(R.id.et_input), "请问您名下有房产吗？");
+        AppHarness.tap(add.findViewById(R.id.tv_ensure));
         AppHarness.waitFor(() -> backend.records("freqWord").stream().anyMatch(w -> "请问您名下有房产吗？".equals(w.get("content"))), 10000);
 
+        words.setSelection(0); // scrolled back up
+        AppHarness.idle(20);
         words.getOnItemLongClickListener().onItemLongClick(words, row(words, "你好"), 0, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure).performClick();
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
         AppHarness.idle(100);
         assertTrue(!AppHarness.texts(words).contains("你好"));
         assertTrue(SpManager.getInstance().getLocalFakeFrequentWord().stream().noneMatch(w -> "你好".equals(w.getContent())));
