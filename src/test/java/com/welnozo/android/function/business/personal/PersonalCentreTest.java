@@ -111,8 +111,12 @@ public class PersonalCentreTest {
         shadowOf(auth).receiveResult(proof, Activity.RESULT_OK, new Intent()
                 .putExtra(AuthProUploadAct.EXTRA_AUTH_FILE_VISITING_CARD, backend.url() + "welnozo/reviewInfo/card.jpg"));
         assertFalse(commit.isEnabled()); // no company chosen
-        AppHarness.waitFor(() -> backend.answered.contains("estate/agent/plus/pro/auth/v/getBizs"), 10000);
-        AppHarness.tap(auth.findViewById(R.id.tv_biz_company));
+        // the companies come by a request of their own: a tap before they have come shows only a
+        // toast, and the user taps again
+        AppHarness.waitFor(() -> {
+            AppHarness.tap(auth.findViewById(R.id.tv_biz_company));
+            return com.welnozo.android.function.business.pretrial.Ui.dialogShows("安居地产天河分公司");
+        }, 10000);
         Rows.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "安居地产天河分公司");
         assertTrue(commit.isEnabled());
         AppHarness.tap(commit);
