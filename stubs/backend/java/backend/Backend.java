@@ -178,13 +178,14 @@ public class Backend {
             // "{server}" in a stored text stands for this server's address (links to its files)
             body = GSON.toJson(answer).replace("{server}", url()).getBytes(StandardCharsets.UTF_8);
             System.out.println("BACKEND " + path + " -> " + answer.get("code"));
-            answered.add(path);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+        // listed once the answer is sent (a test that waits for it then finds the app answered)
+        if (route != null && !"file".equals(route.get("op"))) answered.add(path);
     }
 
     private static byte[] picture(String format) throws IOException {
