@@ -271,7 +271,8 @@ public class Backend {
      * update with "mine": the record whose "mine" field is the signed-in user's uid; update with
      * "toggle": field flips that boolean field; "pick": field answers that field of the record a
      * route answers instead of the record. add with "upsert": true updates the record whose "field"
-     * the params already name; "from" {field: userField} copies the signed-in user's fields into an
+     * the params already name (a field name: the record whose that field is the param of that
+     * name); "from" {field: userField} copies the signed-in user's fields into an
      * added record. "result" me answers the signed-in user.
      * "wrap" may name several keys (comma-separated) for the same list. add's "source" {kind, field} starts the record from the
      * stored record whose field equals that param; add's "toggle" (a field name) removes instead
@@ -292,6 +293,8 @@ public class Backend {
      * values. "code" (a param name): refused with 验证码错误 unless the param is the SMS code last
      * sent to the "mobile" param (without one, to the signed-in user's mobile); the code is spent.
      * "alt" {param: route spec}: a request carrying that param is answered by that spec instead.
+     * An "and" entry with "chain" true acts only once the answer so far succeeded, with that
+     * answer's fields as params too; its answer's fields are added to it (its failure is the answer).
      * one "empty": the record answered when none is found (what the server holds for a user who
      * has none yet). get/one "join" answers as list's "join"; a join entry with "count" true gives
      * the number of its records. list/get/one "link" {name: {kind, field, from, all}}: each record
@@ -310,6 +313,10 @@ public class Backend {
         // several lists); the first answer that succeeded is the answer
         if (route.get("and") instanceof List) {
             for (Object more : (List<Object>) route.get("and")) {
+                if (((Map<String, Object>) more).get("chain") != null) {
+                    answer = chained((Map<String, Object>) more, answer, params, token);
+                    continue;
+                }
                 Map<String, Object> other = answerRecord((Map<String, Object>) more, params, token);
                 if (!"SUCCESS".equals(answer.get("code"))) answer = other;
             }
@@ -318,6 +325,20 @@ public class Backend {
             answer.put("data", ((Map<String, Object>) answer.get("data")).get(route.get("pick").toString()));
         }
         return answer;
+    }
+
+    /** An "and" entry with "chain": see answer(). */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> chained(Map<String, Object> spec, Map<String, Object> answer, Map<String, String> params, String token) {
+        if (!"SUCCESS".equals(answer.get("code"))) return answer;
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (answer.get("data") instanceof Map) data.putAll((Map<String, Object>) answer.get("data"));
+        Map<String, String> more = new LinkedHashMap<>(params);
+        for (Map.Entry<String, Object> d : data.entrySet()) more.put(d.getKey(), text(d.getValue()));
+        Map<String, Object> other = answerRecord(spec, more, token);
+        if (!"SUCCESS".equals(other.get("code"))) return other;
+        if (other.get("data") instanceof Map) data.putAll((Map<String, Object>) other.get("data"));
+        return ok(data);
     }
 
     @SuppressWarnings("unchecked")
@@ -425,8 +446,10 @@ public class Backend {
                         && (mine == null || String.valueOf(user.get("uid")).equals(String.valueOf(r.get(mine)))))) {
                     return result(route, null, user);
                 }
-                if (route.get("upsert") != null && find(kind, field, params.get(key)) != null) {
-                    Map<String, Object> record = find(kind, field, params.get(key));
+                String by = route.get("upsert") instanceof String ? route.get("upsert").toString() : null;
+                Map<String, Object> held = by == null ? find(kind, field, params.get(key)) : find(kind, by, params.get(by));
+                if (route.get("upsert") != null && held != null) {
+                    Map<String, Object> record = held;
                     record.putAll(params);
                     return result(route, record, user);
                 }

@@ -106,7 +106,7 @@ public class PickerTest {
         assertEquals("AP20261210001", result.getStringExtra(LoanBookRecordAct.EXTRA_APPOINT_NO));
     }
 
-    /** Job 23: one customer applied to the listed products; the success page follows. */
+    /** Job 23: one customer applied to the listed products; the success page opens the customer's orders. */
     @Test
     public void batchApplicationIsStored() throws Exception {
         Backend backend = AppHarness.backend();
@@ -122,10 +122,16 @@ public class PickerTest {
         assertTrue(batch.findViewById(R.id.btn_commit).isEnabled());
         click(batch.findViewById(R.id.btn_commit));
         waitFor(batch::isFinishing, 10000);
-        Map<String, Object> stored = backend.records("batchApply").get(0);
+        Map<String, Object> stored = backend.records("customerOrder").get(0);
         assertEquals("唐宁", stored.get("name"));
         assertEquals("501", stored.get("productId"));
-        assertEquals(BatchApplySuccessAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+        Intent next = AppHarness.nextStarted();
+        assertEquals(BatchApplySuccessAct.class.getName(), next.getComponent().getClassName());
+        AppHarness.tap(AppHarness.launch(BatchApplySuccessAct.class, next).findViewById(R.id.btn_check_detail));
+        // the new customer's orders, under the name of the referring agent (13800000001)
+        CustomerHistoryOrderAct orders = AppHarness.launch(CustomerHistoryOrderAct.class, AppHarness.nextStarted());
+        AgentOrderTest.waitShows(orders, "建设银行-安居贷");
+        assertTrue(shows(orders, "'唐宁(张经纪)'的订单"));
     }
 
     /** Job 29: one agent's appointments; 新增 opens the booking form. */
