@@ -199,7 +199,8 @@ public class Backend {
         return out.toByteArray();
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    /** The whole stream (a request's body; Storage and IdCardOcr read theirs with it too). */
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;
