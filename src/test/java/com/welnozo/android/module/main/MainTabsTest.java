@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.View;
 
 import com.welnozo.android.AppHarness;
+import com.welnozo.android.function.addition.SpManager;
+import com.welnozo.android.utils.SPUtil;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.MainActivity;
 
@@ -27,6 +29,9 @@ public class MainTabsTest {
     @Before
     public void setUp() throws Exception {
         AppHarness.signIn("13800000001");
+        // as an earlier start's version check leaves it: not in audit (in audit the me tab hides
+        // 收藏 and 测评记录 until its next start)
+        SPUtil.put(SpManager.APP_INFO_IS_AUDIT, false);
         main = AppHarness.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
