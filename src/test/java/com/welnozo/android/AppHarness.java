@@ -85,6 +85,20 @@ public final class AppHarness {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
     }
 
+    /** Lets the app use the camera and the album, as a user who allowed them. */
+    public static void allowCameraAndStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Adds a picture as a user does: taps the picture tile, then the photo choice of its dialog, and picks it. */
+    public static void addPhoto(Activity screen, View tile, java.io.File photo) {
+        allowCameraAndStorage();
+        tap(tile);
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo));
+        pickPhotos(screen, photo);
+    }
+
     /** The bytes a link answers, as an image loader gets them (an object of the storage stand-in). */
     public static byte[] fetch(String url) throws java.io.IOException {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {

@@ -1,6 +1,5 @@
 package com.welnozo.android.function.business.order;
 
-import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -120,11 +119,7 @@ public class ManagerOrderTest {
         AppHarness.tap(lend.findViewById(R.id.btn_confirm));
         assertEquals("请上传放款证明", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppHarness.tap(((RecyclerView) lend.findViewById(R.id.rv_prove)).getChildAt(0));
-        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo));
-        AppHarness.pickPhotos(lend, AppHarness.photo("放款凭证.jpg", 0x339966));
+        AppHarness.addPhoto(lend, ((RecyclerView) lend.findViewById(R.id.rv_prove)).getChildAt(0), AppHarness.photo("放款凭证.jpg", 0x339966));
         AppHarness.tap(lend.findViewById(R.id.btn_confirm));
         waitFor(lend::isFinishing, 10000);
         String proof = (String) order(backend, "LO20261129007").get("provePics");

@@ -1,6 +1,5 @@
 package com.welnozo.android.function.business.personal;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -124,8 +123,7 @@ public class PersonalCentreTest {
         type(auth, R.id.et_name, "");
         assertFalse(commit.isEnabled());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHarness.allowCameraAndStorage();
         AuthProUploadAct upload = open(AuthProUploadAct.class);
         AppHarness.tap(upload.findViewById(R.id.btn_upload_visiting_card));
         AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo));
@@ -140,8 +138,7 @@ public class PersonalCentreTest {
     public void proAuthPictureIsUploadedAndReturned() throws Exception {
         Backend backend = AppHarness.backend();
         AppHarness.signIn("13800000001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHarness.allowCameraAndStorage();
         AuthProAct auth = open(AuthProAct.class);
         AppHarness.waitFor(() -> backend.answered.contains("estate/agent/plus/pro/auth/v/getAgentProAuth"), 10000);
         AppHarness.tap(auth.findViewById(R.id.btn_upload_auth_file));
@@ -167,8 +164,7 @@ public class PersonalCentreTest {
         Backend backend = AppHarness.backend();
         AppHarness.signIn("13800000001");
         SPUtil.put(OssUtils.KEY_BUCKET, "no-such-bucket");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHarness.allowCameraAndStorage();
         AuthProUploadAct upload = open(AuthProUploadAct.class);
         AppHarness.tap(upload.findViewById(R.id.btn_upload_job_prove));
         AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery));

@@ -1,6 +1,5 @@
 package com.welnozo.android.function.business.pretrial;
 
-import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -113,11 +111,7 @@ public class PretrialApplyTest {
 
         AppHarness.type(act.findViewById(R.id.et_customer_name), "冯十一");
         AppHarness.type(act.findViewById(R.id.et_customer_id_number), "440101199206066666");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppHarness.tap(((RecyclerView) act.findViewById(R.id.rv_of_credit_report)).getChildAt(0));
-        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo));
-        AppHarness.pickPhotos(act, AppHarness.photo("征信报告.jpg", 0x996633));
+        AppHarness.addPhoto(act, ((RecyclerView) act.findViewById(R.id.rv_of_credit_report)).getChildAt(0), AppHarness.photo("征信报告.jpg", 0x996633));
         AppHarness.tap(act.findViewById(R.id.ctv_agree_user_protocol));
         AppHarness.idle(100);
         AppHarness.tap(act.findViewById(R.id.btn_apply));

@@ -99,6 +99,13 @@ public class TrayJobsTest {
     }
 
     /** Taps a line of the bottom menu that is showing. */
+    /** The tray's 上传文件 → 从相册选择, as a user picks them. */
+    private static void uploadFromAlbum(TrayActivity tray) {
+        AppHarness.tap(tray.findViewById(com.hyphenate.easeui.R.id.ab_action));
+        menu("上传文件");
+        menu("从相册选择");
+    }
+
     private static void menu(String item) {
         AppHarness.idle(600); // past the app's fast-click guard
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -162,9 +169,7 @@ public class TrayJobsTest {
     public void job12_uploadChecksTheFileType() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
-        AppHarness.tap(root.findViewById(com.hyphenate.easeui.R.id.ab_action));
-        menu("上传文件");
-        menu("从相册选择");
+        uploadFromAlbum(root);
         Intent pick = shadowOf(root).getNextStartedActivityForResult().intent;
 
         File text = new File(app.getCacheDir(), "notes.txt");
@@ -186,9 +191,7 @@ public class TrayJobsTest {
     public void job12_uploadAPhoto() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
-        AppHarness.tap(root.findViewById(com.hyphenate.easeui.R.id.ab_action));
-        menu("上传文件");
-        menu("从相册选择");
+        uploadFromAlbum(root);
         File photo = AppHarness.photo("房产证.jpg", 0x3366CC);
         AppHarness.pickPhotos(root, photo);
         waitUntil(root, () -> AppHarness.shows(root, "房产证.jpg"));

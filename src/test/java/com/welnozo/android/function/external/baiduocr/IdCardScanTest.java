@@ -1,6 +1,5 @@
 package com.welnozo.android.function.external.baiduocr;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -49,8 +48,7 @@ public class IdCardScanTest {
         backend = AppHarness.backend();
         AppHarness.signIn("13800000002");
         TestDevice.prepare();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHarness.allowCameraAndStorage();
     }
 
     /** The JPEG the scanner sends for a small photo: decoded whole, compressed at quality 100. */
