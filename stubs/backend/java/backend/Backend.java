@@ -301,7 +301,14 @@ public class Backend {
      * has none yet). get/one "join" answers as list's "join"; a join entry with "count" true gives
      * the number of its records. list/get/one "link" {name: {kind, field, from, all}}: each record
      * answered gets under name the record of that kind whose field equals its "from" field (all
-     * true: a list of every such record), before "as".
+     * true: a list of every such record), before "as"; a route answering the signed-in user (me,
+     * the sign-ins, result me) links into the user's answer (the bound bank card).
+     * update "decrypt" [params]: stored decrypted, as add's. count "sum" (a field): each "counts"
+     * entry sums that field (a list with "wrap" and "counts" adds them, over every page, to its data).
+     * delete with "mine": only the signed-in user's records; "clear" true: an empty "key" param
+     * deletes all of them. get "digest" "md5": the param is the MD5 of the record's field. add's
+     * "join" "copy" {field: otherField}: only those fields, renamed, are copied. "check" entries
+     * may name "mine", "decrypt" and "ends" (see held).
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> answer(Map<String, Object> route, Map<String, String> params, String token) {
@@ -322,6 +329,11 @@ public class Backend {
                 Map<String, Object> other = answerRecord((Map<String, Object>) more, params, token);
                 if (!"SUCCESS".equals(answer.get("code"))) answer = other;
             }
+        }
+        // the signed-in user's answer (a sign-in, "me", result "me") gets the route's "link"s too
+        if (route.get("link") != null && answer.get("data") instanceof Map && ("me".equals(route.get("result"))
+                || Arrays.asList("me", "smsLogin", "pwdLogin", "register").contains(opt(route, "op", "")))) {
+            answer.put("data", linked(route, (Map<String, Object>) answer.get("data")));
         }
         if (route.get("pick") != null && answer.get("data") instanceof Map) {
             answer.put("data", ((Map<String, Object>) answer.get("data")).get(route.get("pick").toString()));
@@ -359,7 +371,7 @@ public class Backend {
         if (route.get("check") instanceof List) {
             for (Object item : (List<Object>) route.get("check")) {
                 Map<String, Object> check = (Map<String, Object>) item;
-                if (!held(check, params)) return envelope("FAIL", opt(check, "msg", "参数错误"), null);
+                if (!held(check, params, user)) return envelope("FAIL", opt(check, "msg", "参数错误"), null);
             }
         }
         if (route.get("when") instanceof Map) {
@@ -380,6 +392,7 @@ public class Backend {
                 if ("count".equals(op) && route.get("counts") instanceof Map) return ok(counts(route, found));
                 if ("count".equals(op)) return ok(found.size());
                 order(route, params, found);
+                List<Map<String, Object>> all = found;
                 int total = found.size();
                 String page = opt(route, "page", null), size = opt(route, "size", null);
                 if (page != null && size != null && params.containsKey(page) && params.containsKey(size)) {
@@ -413,6 +426,7 @@ public class Backend {
                 if (route.get("with") instanceof Map) data.putAll((Map<String, Object>) route.get("with"));
                 for (String name : wrap.split(",")) data.put(name, shaped);
                 data.put(opt(route, "total", "total"), total);
+                if (route.get("counts") instanceof Map) data.putAll(counts(route, all));
                 if (route.get("join") instanceof Map) {
                     for (Map.Entry<String, Object> j : ((Map<String, Object>) route.get("join")).entrySet()) {
                         Map<String, Object> sub = new LinkedHashMap<>((Map<String, Object>) j.getValue());
@@ -425,7 +439,8 @@ public class Backend {
                 return ok(data);
             }
             case "get": {
-                Map<String, Object> record = joined(route, find(kind, field, params.get(key)), params, user);
+                Map<String, Object> record = joined(route, route.get("digest") != null ? digested(kind, field, params.get(key))
+                        : find(kind, field, params.get(key)), params, user);
                 if (record == null) return envelope("FAIL", "记录不存在", null);
                 String wrap = opt(route, "wrap", null);
                 if (wrap == null) return ok(shape(route, record));
@@ -481,6 +496,11 @@ public class Backend {
                 Map<String, Object> changes = new LinkedHashMap<>(params);
                 changes.remove(key);
                 if (route.get("only") instanceof List) changes.keySet().retainAll(((List<Object>) route.get("only")).stream().map(Object::toString).collect(java.util.stream.Collectors.toList()));
+                if (route.get("decrypt") instanceof List) {
+                    for (Object name : (List<Object>) route.get("decrypt")) {
+                        if (changes.containsKey(name.toString())) changes.put(name.toString(), decryptOrPlain(params.get(name.toString())));
+                    }
+                }
                 rename(route, changes);
                 if (route.get("push") instanceof Map) {
                     for (Map.Entry<String, Object> e : ((Map<String, Object>) route.get("push")).entrySet()) {
@@ -513,7 +533,9 @@ public class Backend {
                 if (ids == null) return envelope("PARAMETER_ERROR", "参数错误", null);
                 List<String> wanted = new ArrayList<>();
                 for (String id : ids.replaceAll("[\\[\\]\"]", "").split(",")) wanted.add(id.trim());
-                boolean removed = kind(kind).removeIf(r -> wanted.contains(String.valueOf(r.get(field))));
+                boolean clear = Boolean.TRUE.equals(route.get("clear")) && ids.isEmpty();
+                boolean removed = kind(kind).removeIf(r -> (mine == null || text(user.get("uid")).equals(text(r.get(mine))))
+                        && (clear || wanted.contains(String.valueOf(r.get(field)))));
                 if (!removed) return envelope("FAIL", "记录不存在", null);
                 return result(route, null, user);
             }
@@ -611,7 +633,11 @@ public class Backend {
             Map<String, Object> join = (Map<String, Object>) route.get("join");
             String joinField = opt(join, "field", "id");
             Map<String, Object> other = find(opt(join, "kind", ""), joinField, params.get(opt(join, "param", joinField)));
-            if (other != null) for (Map.Entry<String, Object> e : other.entrySet()) record.putIfAbsent(e.getKey(), e.getValue());
+            if (other != null && join.get("copy") instanceof Map) {
+                for (Map.Entry<String, Object> c : ((Map<String, Object>) join.get("copy")).entrySet()) record.putIfAbsent(c.getKey(), other.get(c.getValue().toString()));
+            } else if (other != null) {
+                for (Map.Entry<String, Object> e : other.entrySet()) record.putIfAbsent(e.getKey(), e.getValue());
+            }
         }
         if (mine != null) record.put(mine, user.get("uid"));
         if (route.get("tax") != null) tax(record);
@@ -842,15 +868,25 @@ public class Backend {
         record.put("status", 2);
     }
 
-    /** "check": whether one record of the check's kind holds every param its "match" names. */
+    /**
+     * "check": whether one record of the check's kind holds every param its "match" names; with
+     * "mine" (a field) only the signed-in user's records count, the params named in "decrypt" are
+     * compared decrypted (a password, as the password login does), those in "ends" need only end
+     * the stored value (the last digits of an ID number).
+     */
     @SuppressWarnings("unchecked")
-    private boolean held(Map<String, Object> check, Map<String, String> params) {
+    private boolean held(Map<String, Object> check, Map<String, String> params, Map<String, Object> user) {
         Map<String, Object> match = check.get("match") instanceof Map ? (Map<String, Object>) check.get("match") : Collections.emptyMap();
+        List<Object> decrypt = check.get("decrypt") instanceof List ? (List<Object>) check.get("decrypt") : Collections.emptyList();
+        List<Object> ends = check.get("ends") instanceof List ? (List<Object>) check.get("ends") : Collections.emptyList();
+        String mine = opt(check, "mine", null);
         next:
         for (Map<String, Object> record : kind(opt(check, "kind", ""))) {
+            if (mine != null && (user == null || !text(user.get("uid")).equals(text(record.get(mine))))) continue;
             for (Map.Entry<String, Object> m : match.entrySet()) {
                 String stored = text(record.get(m.getValue().toString())).replace("{server}", url());
-                if (!stored.equals(params.get(m.getKey()))) continue next;
+                String given = decrypt.contains(m.getKey()) ? decrypt(params.get(m.getKey())) : params.get(m.getKey());
+                if (ends.contains(m.getKey()) ? given == null || given.isEmpty() || !stored.endsWith(given) : !stored.equals(given)) continue next;
             }
             return true;
         }
@@ -968,20 +1004,27 @@ public class Backend {
         return found;
     }
 
-    /** count with "counts" {name: {field: value}}: how many of the found records hold each value. */
+    /**
+     * count with "counts" {name: {field: value}}: how many of the found records hold each value;
+     * with "sum" (a field), the sum of that field over them instead (a month's or a balance's total).
+     */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> counts(Map<String, Object> route, List<Map<String, Object>> found) {
         Map<String, Object> data = new LinkedHashMap<>();
+        String sum = opt(route, "sum", null);
         for (Map.Entry<String, Object> c : ((Map<String, Object>) route.get("counts")).entrySet()) {
             int n = 0;
+            double total = 0;
             next:
             for (Map<String, Object> record : found) {
                 for (Map.Entry<String, Object> f : ((Map<String, Object>) c.getValue()).entrySet()) {
                     if (!text(f.getValue()).equals(text(record.get(f.getKey())))) continue next;
                 }
                 n++;
+                Double value = sum == null ? null : number(record.get(sum));
+                if (value != null) total += value;
             }
-            data.put(c.getKey(), n);
+            data.put(c.getKey(), sum == null ? (Object) n : Math.round(total * 100) / 100.0);
         }
         return data;
     }
@@ -991,6 +1034,21 @@ public class Backend {
         if (value == null) return "";
         if (value instanceof Double && (Double) value == Math.rint((Double) value)) return String.valueOf(((Double) value).longValue());
         return value.toString();
+    }
+
+    /** get with "digest" "md5": the record whose field's MD5 (hex) is the value (an invite code sent as its digest). */
+    private Map<String, Object> digested(String kind, String field, String value) {
+        for (Map<String, Object> record : kind(kind)) {
+            String held = text(record.get(field));
+            if (held.isEmpty()) continue;
+            try {
+                byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest(held.getBytes(StandardCharsets.UTF_8));
+                if (String.format("%032x", new java.math.BigInteger(1, md5)).equalsIgnoreCase(value)) return record;
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return null;
     }
 
     private Map<String, Object> find(String kind, String field, String value) {

@@ -73,11 +73,11 @@ public class DialogJobsTest {
     public void job26_bindToAnInviter() {
         Bound bound = new Bound();
         EventBus.getDefault().register(bound);
-        SpManager.getInstance().saveInvitationCode("AB123");
+        SpManager.getInstance().saveInvitationCode("M1002");
         Activity screen = AppHarness.launch(NoNetworkGuideAct.class, new Intent(host, NoNetworkGuideAct.class));
         AppHarness.idle(600);
         Dialog binding = ShadowDialog.getLatestDialog();
-        assertTrue(texts(binding).containsAll(Arrays.asList("A", "B", "1", "2", "3")));
+        assertTrue(texts(binding).containsAll(Arrays.asList("M", "1", "0", "0", "2")));
         AppHarness.tap(binding.findViewById(R.id.ctv_btn_confirm));
         AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != binding, 10000);
         AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));

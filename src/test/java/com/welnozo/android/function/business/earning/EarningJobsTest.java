@@ -23,7 +23,6 @@ import com.welnozo.android.function.business.partner.Views;
 import com.welnozo.android.function.business.personal.CertificationActivity;
 import com.welnozo.android.function.business.web.WebActivity;
 import com.welnozo.android.function.external.easemob.activity.CustomerChatActivity;
-import com.welnozo.android.request.newbean.Bank;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,16 +68,27 @@ public class EarningJobsTest {
 
     @Test
     public void applyingToWithdrawAsksForCertificationUntilACardIsBound() throws Exception {
-        signIn("13800000001");
+        signIn("13800000031");
         MyEarningsAct earnings = AppHarness.launch(MyEarningsAct.class, new Intent());
         AppHarness.tap(earnings.findViewById(R.id.btn_apply_withdraw));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(AppHarness.texts(ask.getWindow().getDecorView()).toString().contains("请先进行实名认证"));
         AppHarness.tap(ask.findViewById(R.id.tv_ensure));
         assertEquals(CertificationActivity.class.getName(), started());
+        CertificationActivity certify = AppHarness.launch(CertificationActivity.class, new Intent());
+        AppHarness.type(certify.findViewById(R.id.et_name), "林一");
+        AppHarness.type(certify.findViewById(R.id.et_id_card_no), "440106199505051234");
+        AppHarness.type(certify.findViewById(R.id.et_bank_card), "6228480000003333");
+        AppHarness.type(certify.findViewById(R.id.tv_mobile), "13800000031");
+        AppHarness.tap(certify.findViewById(R.id.btn_confirm));
+        AppHarness.waitFor(() -> UserAccountManager.getInstance().getData().isVerified(), 10000);
+        assertEquals(Activity.RESULT_OK, shadowOf(certify).getResultCode());
+        BankCardListActivity cards = AppHarness.launch(BankCardListActivity.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(cards, "尾号3333"), 10000);
 
-        // with a bank account on the user, the withdrawable amount is asked for, then the statements open
-        UserAccountManager.getInstance().getData().setBankAccount(new Bank());
+        // signed in again, the user's answer carries the bound card: the withdrawable amount is
+        // asked for, then the statements open
+        signIn("13800000031");
         MyEarningsAct bound = AppHarness.launch(MyEarningsAct.class, new Intent());
         AppHarness.idle(0);
         AppHarness.tap(bound.findViewById(R.id.btn_apply_withdraw));
@@ -130,16 +140,21 @@ public class EarningJobsTest {
     }
 
     @Test
-    public void earningsListFiltersByThePickedMonth() throws Exception {
+    public void earningsListFiltersByThePickedMonthAndSumsIt() throws Exception {
         signIn("13800000001");
+        AppHarness.backend().add("earningDetail", "{\"uid\":\"1001\",\"month\":\"2018-07\",\"settlementNo\":\"ST0902\",\"loanAgencyName\":\"农业银行\","
+                + "\"productName\":\"网捷贷\",\"earningsType\":\"等级奖励\",\"amount\":456.78,\"settleStatus\":1,\"createTimeStr\":\"2018-07-12\"}");
         EarningsListAct list = AppHarness.launch(EarningsListAct.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(list, "1500.00") && AppHarness.shows(list, "800.00"), 10000);
-        assertTrue(AppHarness.shows(list, "2,800.00"));
+        // every month: settled 800 + 456.78, not yet 1500
+        assertEquals("1,256.78", ((TextView) list.findViewById(R.id.text_month_account)).getText().toString());
+        assertEquals("1,500.00", ((TextView) list.findViewById(R.id.text_month_not_account)).getText().toString());
         AppHarness.tap(list.findViewById(R.id.btn_statistics_date));
         Dialog picker = ShadowDialog.getLatestDialog();
         AppHarness.tap(Views.withText(picker.getWindow().getDecorView(), "OK"));
         AppHarness.waitFor(() -> !AppHarness.shows(list, "1500.00"), 10000);
         assertTrue(AppHarness.shows(list, "2018-07"));
+        assertEquals("0.00", ((TextView) list.findViewById(R.id.text_month_not_account)).getText().toString());
         Views.tapRow(list, "招商银行-房易贷");
         assertEquals("ST0901", AppHarness.nextStarted().getStringExtra("settlementNo"));
     }
@@ -172,20 +187,5 @@ public class EarningJobsTest {
         assertTrue(AppHarness.shows(records, "已打款"));
         AppHarness.tap(records.findViewById(R.id.btn_contact));
         assertEquals(CustomerChatActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
-    }
-
-    @Test
-    public void certificationBindsTheCardWhichThenShowsInTheCardList() throws Exception {
-        signIn("13800000031");
-        CertificationActivity certify = AppHarness.launch(CertificationActivity.class, new Intent());
-        AppHarness.type(certify.findViewById(R.id.et_name), "林一");
-        AppHarness.type(certify.findViewById(R.id.et_id_card_no), "440106199505051234");
-        AppHarness.type(certify.findViewById(R.id.et_bank_card), "6228480000003333");
-        AppHarness.type(certify.findViewById(R.id.tv_mobile), "13800000031");
-        AppHarness.tap(certify.findViewById(R.id.btn_confirm));
-        AppHarness.waitFor(() -> UserAccountManager.getInstance().getData().isVerified(), 10000);
-        assertEquals(Activity.RESULT_OK, shadowOf(certify).getResultCode());
-        BankCardListActivity cards = AppHarness.launch(BankCardListActivity.class, new Intent());
-        AppHarness.waitFor(() -> AppHarness.shows(cards, "尾号3333"), 10000);
     }
 }

@@ -178,16 +178,27 @@ public class AccountSettingsTest {
         type(identity, R.id.et_identity_no, "123456");
         AppHarness.tap(identity.findViewById(R.id.btn_submit));
         assertEquals("请输入登录密码", ShadowToast.getTextOfLatestToast());
+        // the last six of the ID number the user certified with (card 5001) and the login password
+        type(identity, R.id.et_password, "abc12345");
+        AppHarness.tap(identity.findViewById(R.id.btn_submit));
+        AppHarness.waitFor(() -> com.welnozo.android.function.business.pretrial.Ui.dialogShows("身份证后6位不正确"), 10000);
+        ensureDialog();
+        type(identity, R.id.et_identity_no, "152416");
+        type(identity, R.id.et_password, "abc54321");
+        AppHarness.tap(identity.findViewById(R.id.btn_submit));
+        AppHarness.waitFor(() -> com.welnozo.android.function.business.pretrial.Ui.dialogShows("登录密码错误"), 10000);
+        ensureDialog();
         type(identity, R.id.et_password, "abc12345");
         AppHarness.tap(identity.findViewById(R.id.btn_submit));
         assertEquals(AccountPhoneChangeAct.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
     }
 
     @Test
-    public void passwordChangeChecksLengthAndRepeat() throws Exception {
+    public void passwordChangeChecksLengthRepeatAndTheOldOne() throws Exception {
+        Backend backend = AppHarness.backend();
         AppHarness.signIn("13800000001");
         ModifyPwdActivity pwd = open(ModifyPwdActivity.class);
-        type(pwd, R.id.edit_old_password, "abc12345");
+        type(pwd, R.id.edit_old_password, "abc54321");
         type(pwd, R.id.edit_new_password, "abc");
         type(pwd, R.id.edit_verify_password, "abc");
         AppHarness.tap(pwd.findViewById(R.id.bt_modifypwd_confirm));
@@ -197,8 +208,14 @@ public class AccountSettingsTest {
         assertEquals("两次填写的新密码不一致", ShadowToast.getTextOfLatestToast());
         type(pwd, R.id.edit_verify_password, "abc123456");
         AppHarness.tap(pwd.findViewById(R.id.bt_modifypwd_confirm));
+        AppHarness.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(pwd.isFinishing());
+        type(pwd, R.id.edit_old_password, "abc12345");
+        AppHarness.tap(pwd.findViewById(R.id.bt_modifypwd_confirm));
         AppHarness.waitFor(pwd::isFinishing, 10000);
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
+        // the new one is the password the password login checks
+        assertEquals("abc123456", backend.records("user").get(0).get("password"));
     }
 
     @Test

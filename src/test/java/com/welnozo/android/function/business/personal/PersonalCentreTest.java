@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.welnozo.android.App;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.addition.UserAccountManager;
 import com.welnozo.android.function.business.dialog.BindingDialog;
 import com.welnozo.android.function.business.personal.activity.AuthProAct;
 import com.welnozo.android.function.business.personal.activity.AuthProUploadAct;
@@ -116,12 +117,18 @@ public class PersonalCentreTest {
             AppHarness.tap(auth.findViewById(R.id.tv_biz_company));
             return com.welnozo.android.function.business.pretrial.Ui.dialogShows("安居地产天河分公司");
         }, 10000);
-        Rows.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "安居地产天河分公司");
+        Rows.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "安居地产越秀分公司");
         assertTrue(commit.isEnabled());
         AppHarness.tap(commit);
         assertEquals("输入的联系电话不足11位", ShadowToast.getTextOfLatestToast());
         type(auth, R.id.et_name, "");
         assertFalse(commit.isEnabled());
+        // submitted, the waiting view names the operator of the chosen company
+        type(auth, R.id.et_name, "林小北");
+        type(auth, R.id.et_mobile, "13900000066");
+        AppHarness.tap(commit);
+        TextView operator = auth.findViewById(R.id.tv_biz_company_in_waiting);
+        AppHarness.waitFor(() -> operator.isShown() && "安居地产越秀分公司".equals(operator.getText().toString()), 10000);
 
         AppHarness.allowCameraAndStorage();
         AuthProUploadAct upload = open(AuthProUploadAct.class);
@@ -250,6 +257,21 @@ public class PersonalCentreTest {
         AppHarness.waitFor(() -> recordsOf("browseProduct") == 0, 10000);
     }
 
+    @Test
+    public void browseHistoryIsClearedForTheUserOnly() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000001");
+        backend.add("browseProduct", "{\"uid\":\"1002\",\"productId\":303,\"groupName\":\"今天\",\"productName\":\"薪金贷\"}");
+        MyBrowseHistoryAct history = open(MyBrowseHistoryAct.class);
+        RecyclerView rows = history.findViewById(R.id.rv_browse_history);
+        AppHarness.waitFor(() -> rows.getAdapter().getItemCount() > 0, 10000);
+        AppHarness.tap(history.findViewById(R.id.tv_clear));
+        ensureDialog();
+        AppHarness.waitFor(() -> AppHarness.shows(history, "暂无浏览记录"), 10000);
+        assertEquals(1, recordsOf("browseProduct"));
+        assertEquals("1002", backend.records("browseProduct").get(0).get("uid"));
+    }
+
     private static int recordsOf(String kind) {
         try {
             return AppHarness.backend().records(kind).size();
@@ -260,7 +282,7 @@ public class PersonalCentreTest {
 
     @Test
     public void typedInviterCodeIsConfirmedAndBound() throws Exception {
-        AppHarness.signIn("13800000001");
+        AppHarness.signIn("13900000093");
         QRCodeScanActivity scan = open(QRCodeScanActivity.class);
         BindingDialog binding = new BindingDialog(scan);
         binding.init();
@@ -269,13 +291,14 @@ public class PersonalCentreTest {
         AppHarness.type(dialog.findViewById(R.id.et_code), "ZZ999");
         AppHarness.tap(dialog.findViewById(R.id.ctv_btn_confirm));
         AppHarness.waitFor(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        AppHarness.type(dialog.findViewById(R.id.et_code), "M1002");
+        // any user's own invite code, which the app sends as its digest
+        AppHarness.type(dialog.findViewById(R.id.et_code), "A1001");
         AppHarness.tap(dialog.findViewById(R.id.ctv_btn_confirm));
         AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != dialog, 10000);
-        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString().contains("李经理"));
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString().contains("张经纪"));
         ensureDialog();
         AppHarness.waitFor(scan::isFinishing, 10000);
-        assertEquals("1001", AppHarness.backend().records("referrer").get(0).get("uid"));
+        assertEquals(UserAccountManager.getInstance().getData().getUid(), AppHarness.backend().records("referrer").get(0).get("uid"));
     }
 
     @Test
