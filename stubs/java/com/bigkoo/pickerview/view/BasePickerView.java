@@ -55,7 +55,7 @@ public class BasePickerView {
         return this;
     }
 
-    /** Puts a cancel / confirm bar above body in the container; confirm calls onSubmit then dismisses. */
+    /** Puts a cancel / confirm bar (the library's words 取消 / 确定) above body in the container; confirm calls onSubmit then dismisses. */
     void setBody(View body, final View.OnClickListener onSubmit) {
         if (contentContainer == null) {
             initViews();
@@ -66,7 +66,7 @@ public class BasePickerView {
         bar.setOrientation(LinearLayout.HORIZONTAL);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         TextView cancel = new TextView(context);
-        cancel.setText(android.R.string.cancel);
+        cancel.setText("取消");
         cancel.setPadding(pad, pad, pad, pad);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class BasePickerView {
             }
         });
         TextView submit = new TextView(context);
-        submit.setText(android.R.string.ok);
+        submit.setText("确定");
         submit.setPadding(pad, pad, pad, pad);
         submit.setGravity(Gravity.END);
         submit.setOnClickListener(new View.OnClickListener() {

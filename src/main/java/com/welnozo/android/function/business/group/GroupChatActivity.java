@@ -208,7 +208,6 @@ public class GroupChatActivity extends SwipeBackActivity {
                         } else {
                             showNetworkErrorView();
                         }
-                        showNetworkErrorView();
                     }
 
                     @Override

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section A5, jobs 21-25: no-network help, city choice and search, product Q&A. */
+/** Section A5, jobs 21-25: no-network help, city choice and search, product Q&A; the screens' own titles. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonJobsTest {
 
@@ -179,5 +179,30 @@ public class CommonJobsTest {
         assertEquals("长沙市", result.getStringExtra(CitySelectActivity.CITY_SELECTED));
         assertEquals("430100", result.getStringExtra(CitySelectActivity.CITY_CODE_SELECTED));
         assertEquals("440100", SpManager.getInstance().getLocationCityCode());
+    }
+
+    /** The screens that take their title from the manifest show their own, not the app's name. */
+    @Test
+    public void screensShowTheirOwnTitles() throws Exception {
+        String[] screens = {
+                "consult.activity.RecentLoanExpertListAct", "最近沟通专家", "consult.activity.SmartConsultDetailAct500", "询价结果",
+                "consult.activity.RecentConsultAgentListAct", "最近联系人", "order.activity.LoanApplyAct", "申请贷款",
+                "order.activity.BatchApplyAct", "批量申请", "order.activity.LoanBookAct", "预约客户",
+                "order.activity.LoanBookRecordAct", "导入客户", "partner.activity.TeamAppointHistoryAct", "无效预约",
+                "partner.activity.PartnerProfileAct", "合伙人信息", "partner.activity.TeamAppointListAct", "预约跟进",
+                "partner.activity.TeamAppointDetailAct", "预约详情", "partner.activity.ExpandTeamActivity", "拓展团队",
+                "pretrial.activity.PretrialApplyAct500", "预审申请", "pretrial.activity.BatchPretrialApplyAct500", "批量预审",
+                "pretrial.activity.BatchApplySuccessAct500", "提交成功", "personal.activity.AuthProAct", "专业认证",
+                "personal.activity.InviteFriendActivity", "邀请好友", "personal.activity.AuthProUploadAct", "认证资料",
+                "personal.activity.QrCodeInviteAct", "邀请海报", "main.fragment.users.activity.AccountPhoneVerifyAct", "验证旧手机号",
+                "main.fragment.users.activity.AccountPhoneChangeAct", "更换手机号", "main.fragment.users.activity.WechatSettingAct", "微信设置",
+                "main.fragment.users.activity.AccountPhoneAct", "手机号", "mainfake.activity.FakeInviteAct", "邀请经纪人",
+                "product.activity.PolicyDocumentDetailAct", "政策详情"};
+        for (int i = 0; i < screens.length; i += 2) {
+            Class<? extends Activity> cls = Class.forName("com.welnozo.android.function.business." + screens[i]).asSubclass(Activity.class);
+            Activity screen = AppHarness.launch(cls, new Intent(app, cls));
+            assertTrue(screens[i] + " " + AppHarness.texts(screen), AppHarness.shows(screen, screens[i + 1]));
+            assertFalse(screens[i], AppHarness.shows(screen, "Welnozo"));
+        }
     }
 }

@@ -137,7 +137,7 @@ public class EarningJobsTest {
         assertTrue(AppHarness.shows(list, "2,800.00"));
         AppHarness.tap(list.findViewById(R.id.btn_statistics_date));
         Dialog picker = ShadowDialog.getLatestDialog();
-        AppHarness.tap(Views.withText(picker.getWindow().getDecorView(), "OK"));
+        AppHarness.tap(Views.withText(picker.getWindow().getDecorView(), "确定"));
         AppHarness.waitFor(() -> !AppHarness.shows(list, "1500.00"), 10000);
         assertTrue(AppHarness.shows(list, "2018-07"));
         Views.tapRow(list, "招商银行-房易贷");

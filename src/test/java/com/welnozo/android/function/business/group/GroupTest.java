@@ -8,8 +8,14 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.utils.AppUtil;
 import com.welnozo.android.function.external.easemob.util.SilenceGroupHelper;
 import com.welnozo.android.widget.SwitchButton;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import backend.Backend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,16 +26,20 @@ import org.robolectric.annotation.Config;
 import static com.welnozo.android.AppHarness.shows;
 import static com.welnozo.android.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class GroupTest {
 
+    private Backend backend;
+
     /** Signed in to the app and to IM, with a message of group g2001 on this device. */
     @Before
     public void inAGroup() throws Exception {
         AppHarness.signIn("13800000001");
+        backend = AppHarness.backend();
         ChatClient.getInstance().login("agent1001", "im1001", new Callback() {
             @Override
             public void onSuccess() {
@@ -56,10 +66,27 @@ public class GroupTest {
                 .putExtra(GroupChatActivity.EXTRA_TITLE_NAME, "业务群").putExtra("extra_service_im_number", "g2001"));
         assertTrue(shows(chat, "业务群"));
         assertTrue(chat.getSupportFragmentManager().findFragmentByTag("EaseChatFragment") != null);
+        // the members came: no error strip over the chat
+        waitFor(() -> backend.answered.contains("fin/broker/channel/im/v/getFriends"), 10000);
+        AppHarness.settle(300);
+        assertFalse(shows(chat, "加载失败"));
         AppHarness.tap(chat.findViewById(R.id.ab_action));
         Intent next = AppHarness.nextStarted();
         assertEquals(GroupDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("g2001", next.getStringExtra("group_id"));
+    }
+
+    /** Job 40: when the members can't be loaded (no server there), the error strip shows. */
+    @Test
+    public void groupChatShowsTheErrorWhenMembersFail() throws Exception {
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = socket.getLocalPort();
+        }
+        AppUtil.setEnvironment(1000, backend.url().replaceFirst(":\\d+/", ":" + closed + "/"));
+        GroupChatActivity chat = AppHarness.launch(GroupChatActivity.class, new Intent()
+                .putExtra(GroupChatActivity.EXTRA_TITLE_NAME, "业务群").putExtra("extra_service_im_number", "g2001"));
+        waitFor(() -> shows(chat, "加载失败"), 10000);
     }
 
     /** Jobs 41 and 42: the members show; muting and unmuting go through the same call. */

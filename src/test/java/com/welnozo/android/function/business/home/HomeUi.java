@@ -43,7 +43,7 @@ final class HomeUi {
         for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
             if (item.equals(String.valueOf(wheel.getAdapter().getItem(i)))) wheel.setCurrentItem(i);
         }
-        tapText(root, root.getContext().getString(android.R.string.ok));
+        tapText(root, "确定");
     }
 
     private static WheelView wheel(View root) {

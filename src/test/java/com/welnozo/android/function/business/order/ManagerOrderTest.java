@@ -14,6 +14,7 @@ import com.welnozo.android.function.business.order.activity.ChannelSearchUnifyOr
 import com.welnozo.android.function.business.order.activity.ChannelFailOrderProgressActivity;
 import com.welnozo.android.function.business.order.activity.ManagerOrderDetailAct;
 import com.welnozo.android.function.business.order.activity.ManagerOrderListAct;
+import com.welnozo.android.utils.pictureviewer.ui.ImagePagerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +73,23 @@ public class ManagerOrderTest {
         AppHarness.tap(detail.findViewById(R.id.tv_appoint_record));
         Intent next = AppHarness.nextStarted();
         assertEquals(ManagerAppointDetailAct.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 14: an order with ID-card pictures shows both; each opens the picture viewer at its side. */
+    @Test
+    public void managerOrderDetailShowsAndOpensTheIdPictures() throws Exception {
+        AppHarness.signIn("13800000002");
+        ManagerOrderDetailAct detail = detail("LO20261203029");
+        waitFor(() -> shows(detail, "韩梅"), 10000);
+        AppHarness.tap(detail.findViewById(R.id.iv_id_card_front));
+        Intent front = AppHarness.nextStarted();
+        assertEquals(ImagePagerActivity.class.getName(), front.getComponent().getClassName());
+        assertEquals(2, front.getStringArrayListExtra(ImagePagerActivity.EXTRA_IMAGE_URLS).size());
+        assertEquals(0, front.getIntExtra(ImagePagerActivity.EXTRA_IMAGE_INDEX, -1));
+        AppHarness.tap(detail.findViewById(R.id.iv_id_card_reverse));
+        Intent back = AppHarness.nextStarted();
+        assertTrue(back.getStringArrayListExtra(ImagePagerActivity.EXTRA_IMAGE_URLS).get(1).endsWith("LO20261203029_back.jpg"));
+        assertEquals(1, back.getIntExtra(ImagePagerActivity.EXTRA_IMAGE_INDEX, -1));
     }
 
     /** Job 10: another node moves on after the confirm dialog. */

@@ -223,7 +223,7 @@ public class AccountSettingsTest {
         turn(wheels.get(0), "广东省");
         turn(wheels.get(1), "广州市");
         turn(wheels.get(2), "天河区");
-        AppHarness.tap(withText(picker, edit.getString(android.R.string.ok)));
+        AppHarness.tap(withText(picker, "确定"));
         assertTrue(AppHarness.shows(edit, "广东省广州市天河区"));
         AppHarness.tap(edit.findViewById(R.id.ctv_save));
         AppHarness.waitFor(edit::isFinishing, 10000);

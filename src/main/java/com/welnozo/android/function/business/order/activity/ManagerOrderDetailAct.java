@@ -485,7 +485,7 @@ public class ManagerOrderDetailAct extends SwipeBackActivity {
         }
 
         if (!TextUtils.isEmpty(order.getIdCardFrontImg())) {
-            ivIdCardFront.setVisibility(View.GONE);
+            ivIdCardFront.setVisibility(View.VISIBLE);
             Glide.with(mAct).load(order.getIdCardFrontImg())
                     .error(com.welnozo.android.R.mipmap.icon_pretrial_apply_card_front)
                     .into(ivIdCardFront);
@@ -493,7 +493,7 @@ public class ManagerOrderDetailAct extends SwipeBackActivity {
             ivIdCardFront.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(order.getIdCardVersonImg())) {
-            ivIdCardReverse.setVisibility(View.GONE);
+            ivIdCardReverse.setVisibility(View.VISIBLE);
             Glide.with(mAct).load(order.getIdCardVersonImg())
                     .error(com.welnozo.android.R.mipmap.icon_pretrial_apply_card_back)
                     .into(ivIdCardReverse);
