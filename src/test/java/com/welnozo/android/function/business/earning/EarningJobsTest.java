@@ -151,7 +151,7 @@ public class EarningJobsTest {
         assertEquals("1,500.00", ((TextView) list.findViewById(R.id.text_month_not_account)).getText().toString());
         AppHarness.tap(list.findViewById(R.id.btn_statistics_date));
         Dialog picker = ShadowDialog.getLatestDialog();
-        AppHarness.tap(Views.withText(picker.getWindow().getDecorView(), "OK"));
+        AppHarness.tap(Views.withText(picker.getWindow().getDecorView(), "确定"));
         AppHarness.waitFor(() -> !AppHarness.shows(list, "1500.00"), 10000);
         assertTrue(AppHarness.shows(list, "2018-07"));
         assertEquals("0.00", ((TextView) list.findViewById(R.id.text_month_not_account)).getText().toString());
