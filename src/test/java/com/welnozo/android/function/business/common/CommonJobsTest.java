@@ -186,6 +186,7 @@ public class CommonJobsTest {
     public void screensShowTheirOwnTitles() throws Exception {
         String[] screens = {
                 "consult.activity.RecentLoanExpertListAct", "最近沟通专家", "consult.activity.SmartConsultDetailAct500", "询价结果",
+                "consult.activity.SmartConsultDetailAct", "询价结果",
                 "consult.activity.RecentConsultAgentListAct", "最近联系人", "order.activity.LoanApplyAct", "申请贷款",
                 "order.activity.BatchApplyAct", "批量申请", "order.activity.LoanBookAct", "预约客户",
                 "order.activity.LoanBookRecordAct", "导入客户", "partner.activity.TeamAppointHistoryAct", "无效预约",
