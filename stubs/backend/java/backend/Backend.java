@@ -290,24 +290,28 @@ public class Backend {
      * (f under its own name, the other params shared); the answer is {total: items sent, success:
      * records stored, each collect name: that field of the stored records} merged with "with".
      * add/update "rename" {param: field}: the param is stored under that field.
+     * add "tally" {field: param}: the field holds how many comma-separated values the param has.
      * update "only" [params]: just those params go onto the record; "inc" {field: n} adds n.
      * "when" {param: value} (a route or an "and" entry): it acts only when the params hold those
      * values. "code" (a param name): refused with 验证码错误 unless the param is the SMS code last
      * sent to the "mobile" param (without one, to the signed-in user's mobile); the code is spent.
-     * "alt" {param: route spec}: a request carrying that param is answered by that spec instead.
+     * "alt" {param: route spec}: a request carrying that param is answered by that spec instead
+     * (a key "param=value": one whose param has that value).
      * An "and" entry with "chain" true acts only once the answer so far succeeded, with that
      * answer's fields as params too; its answer's fields are added to it (its failure is the answer).
      * one "empty": the record answered when none is found (what the server holds for a user who
      * has none yet). get/one "join" answers as list's "join"; a join entry with "count" true gives
-     * the number of its records. list/get/one "link" {name: {kind, field, from, all}}: each record
-     * answered gets under name the record of that kind whose field equals its "from" field (all
-     * true: a list of every such record), before "as".
+     * the number of its records, one with "first" n only its first n records, one with "counts"
+     * (as count's) those counts as fields of the answer. list/get/one "link" {name: {kind, field,
+     * from, all}}: each record answered gets under name the record of that kind whose field equals
+     * its "from" field (all true: a list of every such record), before "as".
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> answer(Map<String, Object> route, Map<String, String> params, String token) {
         if (route.get("alt") instanceof Map) {
             for (Map.Entry<String, Object> alt : ((Map<String, Object>) route.get("alt")).entrySet()) {
-                if (params.containsKey(alt.getKey())) route = (Map<String, Object>) alt.getValue();
+                String[] when = alt.getKey().split("=", 2);
+                if (when.length == 2 ? when[1].equals(params.get(when[0])) : params.containsKey(alt.getKey())) route = (Map<String, Object>) alt.getValue();
             }
         }
         Map<String, Object> answer = answerRecord(route, params, token);
@@ -453,6 +457,8 @@ public class Backend {
                 if (route.get("upsert") != null && held != null) {
                     Map<String, Object> record = held;
                     record.putAll(params);
+                    rename(route, record);
+                    tally(route, record);
                     return result(route, record, user);
                 }
                 if (route.get("each") instanceof Map) return ok(each(route, params, user));
@@ -593,6 +599,7 @@ public class Backend {
         }
         record.putAll(params);
         rename(route, record);
+        tally(route, record);
         if (route.get("decrypt") instanceof List) {
             for (Object name : (List<Object>) route.get("decrypt")) {
                 if (record.containsKey(name.toString())) record.put(name.toString(), decryptOrPlain(params.get(name.toString())));
@@ -661,6 +668,16 @@ public class Backend {
         }
     }
 
+    /** add "tally" {field: param}: the number of comma-separated values the param holds. */
+    @SuppressWarnings("unchecked")
+    private static void tally(Map<String, Object> route, Map<String, Object> record) {
+        if (!(route.get("tally") instanceof Map)) return;
+        for (Map.Entry<String, Object> t : ((Map<String, Object>) route.get("tally")).entrySet()) {
+            String values = text(record.get(t.getValue().toString()));
+            record.put(t.getKey(), values.isEmpty() ? 0 : values.split(",").length);
+        }
+    }
+
     /** "stamp": a field name given the time as yyyy-MM-dd HH:mm:ss, or {field: pattern or "millis"}. */
     @SuppressWarnings("unchecked")
     private static void stamp(Map<String, Object> route, Map<String, Object> record) {
@@ -710,7 +727,7 @@ public class Backend {
         }
     }
 
-    /** get/one with "join" {key: {kind, match, count}}: a copy of the record with those lists or counts. */
+    /** get/one with "join" {key: {kind, match, count, first, counts}}: a copy of the record with those lists or counts. */
     @SuppressWarnings("unchecked")
     private Map<String, Object> joined(Map<String, Object> route, Map<String, Object> record, Map<String, String> params, Map<String, Object> user) {
         if (record == null || !(route.get("join") instanceof Map)) return record;
@@ -718,6 +735,11 @@ public class Backend {
         for (Map.Entry<String, Object> j : ((Map<String, Object>) route.get("join")).entrySet()) {
             Map<String, Object> sub = (Map<String, Object>) j.getValue();
             List<Map<String, Object>> found = filter(sub, params, user);
+            if (sub.get("counts") instanceof Map) {
+                copy.putAll(counts(sub, found));
+                continue;
+            }
+            if (sub.get("first") != null) found = found.subList(0, Math.min(found.size(), Integer.parseInt(text(sub.get("first")))));
             copy.put(j.getKey(), Boolean.TRUE.equals(sub.get("count")) ? (Object) found.size() : found);
         }
         return copy;

@@ -17,6 +17,7 @@ import com.welnozo.android.eventbus.ChannelOrderHomeTabEvent;
 import com.welnozo.android.function.business.main.fragment.TodoChildFrg;
 import com.welnozo.android.function.business.main.fragment.orders.AgentOrderHomeFrg;
 import com.welnozo.android.function.business.main.fragment.orders.ManagerOrderHomeFrg;
+import com.welnozo.android.function.business.order.AgentOrderTest;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,40 +25,100 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A4 jobs 10, 12, 13: the manager's to-do and order stages, the agent's order home with its counters. */
+/** A4 jobs 10-15, 17: the manager's to-do and order stages, the agent's order home, its counters and row actions. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHomeTest {
 
-    @Test
-    public void orderHomeShowsTheStatusCountersAndOpensARecentOrder() throws Exception {
+    /** The agent's order home, shown in a plain screen of this part (no screen hosts it), once loaded. */
+    private static View agentOrderHome() throws Exception {
         AppHarness.signIn("13800000001");
-        // no screen hosts this page: it is shown in a plain screen of this part
         FragmentActivity host = AppHarness.launch(StrategyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), StrategyActivity.class));
         AgentOrderHomeFrg home = AgentOrderHomeFrg.createFrg();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         home.setUserVisibleHint(true);
         View view = home.getView();
-        TextView reply = view.findViewById(R.id.stv_reply);
-        AppHarness.waitFor(() -> "2".equals(reply.getText().toString()), 10000);
-        // no count hides the badge, 99 and more show an ellipsis
-        assertEquals(View.GONE, view.findViewById(R.id.stv_appoint).getVisibility());
-        assertEquals("…", ((TextView) view.findViewById(R.id.stv_loan)).getText().toString());
-        assertEquals("1", ((TextView) view.findViewById(R.id.stv_evaluate)).getText().toString());
+        RecyclerView recent = view.findViewById(R.id.rv_order_recent);
+        AppHarness.waitFor(() -> recent.getChildCount() > 0, 10000);
+        return view;
+    }
+
+    private static String badge(View home, int id) {
+        TextView badge = home.findViewById(id);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+    }
+
+    /** A pretrial of the test's own, first in the lists. */
+    private static void ownOrder(String no, int status, String statusName, int tab) throws Exception {
+        AppHarness.backend().add("unifyOrder", "{\"unifyNo\":\"" + no + "\",\"unifyType\":0,\"orderType\":1,\"tab\":" + tab
+                + ",\"status\":" + status + ",\"statusName\":\"" + statusName + "\",\"custName\":\"严冬\",\"loanAgencyName\":\"招商银行\""
+                + ",\"productName\":\"经营快贷\",\"loanAmount\":18,\"loanPeriod\":\"36个月\",\"channleEaseMobAccount\":\"manager1002\"}");
+    }
+
+    /** Taps a row's action in the recent orders and confirms its dialog. */
+    private static void confirmed(View home, String action) {
+        RecyclerView recent = home.findViewById(R.id.rv_order_recent);
+        AppHarness.tap(AgentOrderTest.find(AgentOrderTest.row(recent, "严冬"), action));
+        AppHarness.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_ensure));
+    }
+
+    @Test
+    public void orderHomeShowsTheStatusCountersAndOpensARecentOrder() throws Exception {
+        View view = agentOrderHome();
+        // the counters and the recent orders come from the unified orders
+        assertEquals("2", badge(view, R.id.stv_reply));
+        assertEquals("1", badge(view, R.id.stv_appoint));
+        assertEquals("1", badge(view, R.id.stv_loan));
+        assertEquals("", badge(view, R.id.stv_evaluate));
 
         // a recent order shows its customer and product, and opens its pretrial
         RecyclerView recent = view.findViewById(R.id.rv_order_recent);
-        AppHarness.waitFor(() -> recent.getChildCount() == 2, 10000);
+        assertEquals(3, recent.getAdapter().getItemCount());
         View row = recent.getChildAt(0);
         assertTrue(AppHarness.texts(row).containsAll(java.util.Arrays.asList("韩梅", "建设银行-安居贷", "待回复")));
         AppHarness.tap(row);
         Intent detail = AppHarness.waitForStart(10000);
         assertEquals(PretrialDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("PT20261211001", detail.getStringExtra("pretrialNo"));
+    }
+
+    /** A4 job 14: a repealed pretrial leaves the recent orders and its counter. */
+    @Test
+    public void repealedPretrialLeavesTheHome() throws Exception {
+        ownOrder("PT20261216101", 0, "待回复", 1);
+        View home = agentOrderHome();
+        assertEquals("3", badge(home, R.id.stv_reply));
+        confirmed(home, "撤销订单");
+        AppHarness.waitFor(() -> "2".equals(badge(home, R.id.stv_reply)), 10000);
+        assertFalse(AppHarness.texts(home.findViewById(R.id.rv_order_recent)).contains("严冬"));
+    }
+
+    /** A4 job 15: a deleted order leaves the recent orders. */
+    @Test
+    public void deletedOrderLeavesTheHome() throws Exception {
+        ownOrder("PT20261216102", 3, "已拒绝", 4);
+        View home = agentOrderHome();
+        confirmed(home, "删除订单");
+        AppHarness.waitFor(() -> !AppHarness.texts(home.findViewById(R.id.rv_order_recent)).contains("严冬"), 10000);
+        assertTrue(AppHarness.backend().records("unifyOrder").stream().noneMatch(r -> "PT20261216102".equals(r.get("unifyNo"))));
+    }
+
+    /** A4 job 17: a confirmed signing moves the order on, in its row and the counters. */
+    @Test
+    public void confirmedSigningMovesTheOrderOn() throws Exception {
+        ownOrder("PT20261216103", 1, "待面签", 2);
+        View home = agentOrderHome();
+        assertEquals("2", badge(home, R.id.stv_appoint));
+        confirmed(home, "预约面签");
+        AppHarness.waitFor(() -> "2".equals(badge(home, R.id.stv_loan)), 10000);
+        assertEquals("1", badge(home, R.id.stv_appoint));
+        assertTrue(AppHarness.texts(AgentOrderTest.row(home.findViewById(R.id.rv_order_recent), "严冬")).contains("待签约"));
     }
 
     @Test
@@ -100,5 +161,28 @@ public class OrderHomeTest {
         assertTrue(consults.getUserVisibleHint());
         RecyclerView list = consults.getView().findViewById(R.id.rv_unify_order);
         AppHarness.waitFor(() -> String.join(" ", AppHarness.texts(list)).contains("刘女士") && String.join(" ", AppHarness.texts(list)).contains("黄先生"), 10000);
+    }
+
+    /** A4 job 11: a deleted order leaves the manager's to-do list of orders. */
+    @Test
+    public void deletedTodoOrderLeavesTheList() throws Exception {
+        AppHarness.backend().add("managerOrder", "{\"unifyNo\":\"LO20261216201\",\"unifyType\":2,\"progressStatus\":3,\"progressName\":\"待支付\","
+                + "\"loanAgencyName\":\"建设银行\",\"productName\":\"安居贷\",\"applicant\":\"邱月\",\"loanAmount\":16,\"canDelete\":true}");
+        AppHarness.signIn("13800000002");
+        FragmentActivity host = AppHarness.launch(StrategyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StrategyActivity.class));
+        ManagerTodoFrg todo = ManagerTodoFrg.createFrg();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, todo).commitNow();
+        todo.setUserVisibleHint(true);
+        CommonTabLayout tabs = todo.getView().findViewById(R.id.tab_agent_order);
+        AppHarness.waitFor(() -> tabs.getTitleView(2).getText().toString().startsWith("订单("), 10000);
+        AppHarness.tap((View) tabs.getTitleView(2).getParent());
+        RecyclerView list = todo.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments().getInt(TodoChildFrg.EXTRA_TODO_TYPE) == 2).findFirst().get()
+                .getView().findViewById(R.id.rv_unify_order);
+        AppHarness.waitFor(() -> AppHarness.texts(list).contains("邱月"), 10000);
+        AppHarness.tap(AgentOrderTest.find(AgentOrderTest.row(list, "邱月"), "删除订单"));
+        AppHarness.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_ensure));
+        AppHarness.waitFor(() -> !AppHarness.texts(list).contains("邱月"), 10000);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.product.activity.FiltrateProductActivity500;
 import com.welnozo.android.function.business.product.activity.ProductHomeActivity;
 
 import org.junit.Test;
@@ -16,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** A4 job 18: the product home's filter conditions come from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +48,33 @@ public class ProductHomeTest {
         } finally {
             condition.put("productCount", 12);
         }
+    }
+
+    /** The product list a header tile opens, once its products show. */
+    private static FiltrateProductActivity500 tile(ProductHomeActivity home, int list, int position) {
+        RecyclerView rv = home.findViewById(list);
+        AppHarness.tap(rv.findViewHolderForAdapterPosition(position).itemView);
+        FiltrateProductActivity500 products = AppHarness.launch(FiltrateProductActivity500.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(products, "-"), 10000);
+        return products;
+    }
+
+    /** Each type tile, hot tag and hot agency lists the products that are its own. */
+    @Test
+    public void eachTileListsItsOwnProducts() throws Exception {
+        AppHarness.signIn("13800000001");
+        ProductHomeActivity home = AppHarness.launch(ProductHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductHomeActivity.class));
+        AppHarness.waitFor(() -> items(home, R.id.rv_hot_agency) == 2, 10000);
+
+        FiltrateProductActivity500 pledge = tile(home, R.id.rv_product_type, 1); // 抵押贷
+        assertTrue(AppHarness.shows(pledge, "建设银行-安居抵押贷"));
+        assertFalse(AppHarness.shows(pledge, "薪易贷"));
+        FiltrateProductActivity500 tagged = tile(home, R.id.rv_hot_tag, 1); // 社保
+        assertTrue(AppHarness.shows(tagged, "招商银行-快e贷"));
+        assertFalse(AppHarness.shows(tagged, "安居抵押贷"));
+        FiltrateProductActivity500 agency = tile(home, R.id.rv_hot_agency, 0); // 建设银行
+        assertTrue(AppHarness.shows(agency, "建设银行-薪易贷"));
+        assertFalse(AppHarness.shows(agency, "快e贷"));
     }
 }

@@ -1,6 +1,7 @@
 package com.welnozo.android.function.business.product;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -57,6 +58,13 @@ public class ProductDetailTest {
         assertTrue(AppHarness.shows(detail, "12个月"));
         assertTrue(AppHarness.shows(detail, "25,819.93"));
         assertTrue(AppHarness.shows(detail, "9,839.15"));
+
+        // another product shows its own policy batch, monthly rate and repayment way
+        ProductDetailAct500.startAct(Rows.caller(), 102);
+        ProductDetailAct500 other = AppHarness.launch(ProductDetailAct500.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(other, "批次号：V2026-05"), 10000);
+        assertEquals("0.6", ((TextView) other.findViewById(R.id.text_product_monthly_rate)).getText().toString());
+        assertEquals("等额本金", ((TextView) other.findViewById(R.id.text_product_summary_refund_way)).getText().toString());
     }
 
     @Test

@@ -103,6 +103,33 @@ public class SmartMatchTest {
         assertFalse(sort.isShowing());
     }
 
+    /** A saved plan lists its product count, sort and time; saving it again (我想申请) updates it. */
+    @Test
+    public void aSavedPlanIsListedAsSavedAndSavedOnce() throws Exception {
+        AssetResultAct plan = AppHarness.launch(AssetResultAct.class, answerAll(openQuestionnaire(0), "25"));
+        AppHarness.waitFor(() -> AppHarness.shows(plan, "建设银行-薪易贷"), 10000);
+        Rows.tap(plan, R.id.btn_change_sequence);
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sort_03)); // 放款最快
+        List<String> answered = AppHarness.backend().answered;
+        String detail = "app/interior/user/info/getMatchRecord";
+        Rows.tap(plan, R.id.ab_action);
+        AppHarness.waitFor(() -> answered.contains(detail), 10000);
+        AppHarness.settle(300); // the products asked again after the saved plan's detail
+        int saved = AppHarness.backend().records("matchRecord").size();
+
+        AppHarness.tap(Rows.list(plan).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ctv_check));
+        Rows.tap(plan, R.id.btn_batch_pretrial);
+        AppHarness.waitForStart(10000);
+        assertEquals(saved, AppHarness.backend().records("matchRecord").size());
+
+        CustomerAssetRecordAct records = AppHarness.launch(CustomerAssetRecordAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), CustomerAssetRecordAct.class));
+        AppHarness.waitFor(() -> AppHarness.shows(records, "放款最快"), 10000);
+        List<String> row = AppHarness.texts(Rows.list(records).getChildAt(0));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(row.toString(), row.contains("2") && row.contains("放款最快") && row.stream().anyMatch(t -> t.startsWith(today)));
+    }
+
     @Test
     public void noMatchOpensTheEmptyResult() throws Exception {
         CustomerAssetAct act = openQuestionnaire(1);
