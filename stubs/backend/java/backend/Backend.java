@@ -284,7 +284,10 @@ public class Backend {
      * field by field ("-field" from high to low; numbers as numbers), before paging; list/count
      * "range" {param: [lowField, highField]}: a number param keeps the records whose range holds it
      * (a missing bound is open); "spans" {param: field}: each "key:low-high" of the param keeps the
-     * records whose field {key: [low, high]} overlaps it.
+     * records whose field {key: [low, high]} overlaps it; "flag" {param: {value: field}}: keeps the
+     * records whose field the param's value names is true (a value not named keeps all); "where"
+     * {field: value}: keeps the records whose field holds that value (also in a "join" entry).
+     * update with "match": the first record that list's filters ("mine", "match", ...) find.
      * "stamp" (add, update) may be {field: pattern} (a SimpleDateFormat pattern, or "millis").
      * add "each" {prefix, collect: {name: field}}: the params "prefix[i].f" make one record each
      * (f under its own name, the other params shared); the answer is {total: items sent, success:
@@ -475,7 +478,9 @@ public class Backend {
                 return result(route, record, user);
             }
             case "update": {
-                Map<String, Object> record = mine != null ? find(kind, mine, text(user.get("uid")))
+                List<Map<String, Object>> matched = route.get("match") instanceof Map ? filter(route, params, user) : null;
+                Map<String, Object> record = matched != null ? (matched.isEmpty() ? null : matched.get(0))
+                        : mine != null ? find(kind, mine, text(user.get("uid")))
                         : find(kind, field, params.get(key));
                 if (record == null) return envelope("FAIL", "记录不存在", null);
                 Map<String, Object> changes = new LinkedHashMap<>(params);
@@ -915,6 +920,8 @@ public class Backend {
         Map<String, Object> among = route.get("among") instanceof Map ? (Map<String, Object>) route.get("among") : Collections.emptyMap();
         Map<String, Object> range = route.get("range") instanceof Map ? (Map<String, Object>) route.get("range") : Collections.emptyMap();
         Map<String, Object> spans = route.get("spans") instanceof Map ? (Map<String, Object>) route.get("spans") : Collections.emptyMap();
+        Map<String, Object> flag = route.get("flag") instanceof Map ? (Map<String, Object>) route.get("flag") : Collections.emptyMap();
+        Map<String, Object> where = route.get("where") instanceof Map ? (Map<String, Object>) route.get("where") : Collections.emptyMap();
         next:
         for (Map<String, Object> record : kind(opt(route, "kind", ""))) {
             if (mine != null && !String.valueOf(user.get(opt(route, "mineAs", "uid"))).equals(String.valueOf(record.get(mine)))) continue;
@@ -955,6 +962,13 @@ public class Backend {
                     Double low = number(((List<Object>) span).get(0)), high = number(((List<Object>) span).get(1));
                     if (low == null || high == null || Double.parseDouble(lh[1]) < low || Double.parseDouble(lh[0]) > high) continue next;
                 }
+            }
+            for (Map.Entry<String, Object> f : flag.entrySet()) {
+                Object named = ((Map<String, Object>) f.getValue()).get(params.get(f.getKey()));
+                if (named != null && !Boolean.TRUE.equals(record.get(named.toString()))) continue next;
+            }
+            for (Map.Entry<String, Object> w : where.entrySet()) {
+                if (!text(w.getValue()).equals(text(record.get(w.getKey())))) continue next;
             }
             for (Map.Entry<String, Object> s : search.entrySet()) {
                 String wanted = params.get(s.getKey());
@@ -1001,14 +1015,30 @@ public class Backend {
         return null;
     }
 
+    /**
+     * A new account (registration, first SMS sign-in, phone binding): as the seed users, it gets a
+     * chat account with its own password and an invite code, and others' chats find its name.
+     */
     private Map<String, Object> newUser(String mobile, String name, String password) {
         Map<String, Object> record = new LinkedHashMap<>();
-        record.put("uid", String.valueOf(nextId++));
+        String uid = String.valueOf(nextId++);
+        record.put("uid", uid);
         record.put("mobile", mobile);
         record.put("nickName", name);
         record.put("password", password);
         record.put("hasPassWord", password != null);
+        record.put("emAccount", "agent" + uid);
+        record.put("emPassWord", UUID.randomUUID().toString().replace("-", "").substring(0, 12));
+        record.put("inviteCode", "A" + uid);
         kind("user").add(record);
+        Map<String, Object> chatUser = new LinkedHashMap<>();
+        chatUser.put("emAccount", record.get("emAccount"));
+        chatUser.put("name", name);
+        chatUser.put("cover", "");
+        chatUser.put("mobile", mobile);
+        chatUser.put("channel", false);
+        chatUser.put("canChat", true);
+        kind("emuser").add(chatUser);
         return record;
     }
 

@@ -3,6 +3,8 @@ package com.welnozo.android.module.login;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.EMClient;
 import com.welnozo.android.App;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -64,8 +66,10 @@ public class AccountJobsTest {
         return info.getData();
     }
 
+    /** A new account gets its chat account, password and invite code: its chat signs in. */
     @Test
     public void registeringOpensMainAndThePasswordWorks() {
+        ChatClient.getInstance().logout(true, null);
         RegisterActivity register = open(RegisterActivity.class);
         codeFor(register, "13900000006");
         AppHarness.type(register.findViewById(R.id.et_password), "12345");
@@ -78,6 +82,9 @@ public class AccountJobsTest {
         assertEquals(MainActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
         assertEquals("13900000006", UserAccountManager.getInstance().getData().getMobile());
         assertNotNull(passwordLogin("13900000006", "pass1234"));
+        User user = UserAccountManager.getInstance().getData();
+        assertNotNull(user.getInviteCode());
+        AppHarness.waitFor(() -> user.getEmAccount() != null && user.getEmAccount().equals(EMClient.getInstance().getCurrentUser()), 10000);
     }
 
     @Test

@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.function.addition.SpManager;
 import com.welnozo.android.utils.SPUtil;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.MainActivity;
+import com.welnozo.android.module.relationship.activity.ExpertListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.Backend;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A6 jobs 12 (with its entries), 13, 14: the "me" and contacts tabs of the main screen. */
@@ -72,11 +78,49 @@ public class MainTabsTest {
         assertEquals("tel:0000-00000000", next.getDataString());
     }
 
+    /**
+     * The contacts tab counts a user's own friends, pending requests and the experts; its 车贷专家
+     * menu lists the car-loan experts under the experts' banner.
+     */
     @Test
-    public void contactsTabShowsCountsAndRecommendedExperts() {
-        main.onSelected(1);
+    public void contactsTabCountsTheUsersOwnRecords() throws Exception {
+        String uid = AppHarness.signIn("13900000061").getUid();
+        Backend backend = AppHarness.backend();
+        backend.add("friend", "{\"beUid\":\"" + uid + "\",\"uid\":\"1002\",\"name\":\"李经理\"}");
+        backend.add("friendApply", "{\"beUid\":\"" + uid + "\",\"uid\":\"1001\",\"name\":\"张经纪\",\"status\":0}");
+        backend.add("friendApply", "{\"beUid\":\"" + uid + "\",\"uid\":\"1003\",\"name\":\"陈顾问\",\"status\":1}");
+        main = AppHarness.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        tapText(main.findViewById(R.id.bottom_bar), "人脉");
+        TextView friends = main.findViewById(R.id.tv_friend_list_count);
+        AppHarness.waitFor(() -> "1".equals(friends.getText().toString()), 10000);
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_friend_apply_count)).getText().toString());
+        assertEquals(String.valueOf(backend.records("expert").size()), ((TextView) main.findViewById(R.id.tv_relation_bank_count)).getText().toString());
         AppHarness.waitFor(() -> AppHarness.shows(main, "王顾问"), 10000);
-        assertEquals(true, AppHarness.shows(main, "36"));
-        assertEquals(true, AppHarness.shows(main, "陈经理"));
+
+        tapText(main.findViewById(R.id.rv_relation_circle_menu), "车贷专家");
+        Intent next = AppHarness.nextStarted();
+        assertEquals("2", next.getStringExtra(ExpertListActivity.EXTRA_TYPE));
+        ExpertListActivity experts = AppHarness.launch(ExpertListActivity.class, next);
+        AppHarness.waitFor(() -> AppHarness.shows(experts, "陈经理") && backend.answered.contains("app/extra/advert/getAdvertsByType"), 10000);
+        assertFalse(AppHarness.shows(experts, "李经理"));
+        assertEquals(View.VISIBLE, experts.findViewById(R.id.isv_expert_list).getVisibility());
+    }
+
+    /** Taps the view that takes the tap on a text (the text or the tab or row holding it). */
+    private static void tapText(View root, String text) {
+        View view = withText(root, text);
+        while (view != null && !view.hasOnClickListeners()) view = (View) view.getParent();
+        AppHarness.tap(view);
+    }
+
+    private static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return (TextView) root;
+        if (!(root instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -3,6 +3,7 @@ package com.welnozo.android.module.relationship;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.hyphenate.chat.ChatClient;
@@ -13,12 +14,14 @@ import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.addition.SpManager;
 import com.welnozo.android.function.business.web.WebActivity;
+import com.welnozo.android.function.business.web.bridge.ZpJavaScriptInterface;
+import com.welnozo.android.function.external.easemob.activity.ChatActivity;
 import com.welnozo.android.module.relationship.activity.ExpertListActivity;
 import com.welnozo.android.module.relationship.activity.FriendApplyActivity;
 import com.welnozo.android.module.relationship.activity.FriendListActivity;
 import com.welnozo.android.module.relationship.activity.HistoryConsultActivity;
 import com.welnozo.android.module.relationship.activity.SearchExpertActivity;
-import com.welnozo.android.module.relationship.util.FriendRequestUtil;
+import com.welnozo.android.request.newbean.User;
 import com.welnozo.android.request.param.RelationParam;
 import com.welnozo.android.utils.SPUtil;
 
@@ -34,6 +37,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RelationshipTest {
@@ -86,37 +90,38 @@ public class RelationshipTest {
         assertFalse(AppHarness.shows(search, "李经理"));
     }
 
+    /** Accepting on the requester's page: the request shows 已添加 and each is in the other's friend list. */
     @Test
-    public void acceptedRequestPutsTheFriendInTheContactsList() throws Exception {
-        AppHarness.signIn("13800000001");
+    public void acceptingARequestMakesBothFriends() throws Exception {
+        User newcomer = AppHarness.signIn("13900000051");
         App app = (App) RuntimeEnvironment.getApplication();
-        app.getKuaiGeApi().applyAddFriend(RelationParam.INSTANCE.applyAddFriend("1002", "我是张经纪")).toBlocking().first();
+        app.getKuaiGeApi().applyAddFriend(RelationParam.INSTANCE.applyAddFriend("1001", "我是新来的同事")).toBlocking().first();
 
-        AppHarness.signIn("13800000002");
+        AppHarness.signIn("13800000001");
         FriendApplyActivity applies = AppHarness.launch(FriendApplyActivity.class, intent(FriendApplyActivity.class));
         RecyclerView applyList = applies.findViewById(R.id.rv_friend_apply);
         AppHarness.waitFor(() -> applyList.getAdapter().getItemCount() > 2, 10000);
         applyList.scrollToPosition(2);
-        AppHarness.waitFor(() -> AppHarness.shows(applies, "张经纪"), 10000);
-        assertTrue(AppHarness.shows(applies, "我是张经纪"));
-        // the homepage's accept button calls FriendRequestUtil
-        String[] result = new String[1];
-        FriendRequestUtil.onAgreeFriendApplyEvent("1001", new FriendRequestUtil.OnFriendRequestListener<String>() {
-            public void onSuccess(String data) { result[0] = "ok"; }
-            public void onFailed(String msg) { result[0] = msg; }
-            public void onError() { result[0] = "error"; }
-        });
-        AppHarness.waitFor(() -> result[0] != null, 10000);
-        assertEquals("ok", result[0]);
+        AppHarness.waitFor(() -> AppHarness.shows(applies, "我是新来的同事"), 10000);
+        AppHarness.tap(applies.findViewById(R.id.ctv_apply_browser));
+        WebActivity page = AppHarness.launch(WebActivity.class, AppHarness.nextStarted());
+        // the page's accept button
+        ZpJavaScriptInterface js = (ZpJavaScriptInterface) shadowOf((WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("scbjs");
+        js.openAppView("{\"action\":\"acceptFriendReq\",\"data\":{\"beUid\":\"" + newcomer.getUid()
+                + "\",\"emAccount\":\"" + newcomer.getEmAccount() + "\"}}");
+        assertEquals(newcomer.getEmAccount(), AppHarness.waitForStart(10000).getStringExtra(ChatActivity.EXTRA_USER_ID));
 
-        AppHarness.signIn("13800000001");
-        FriendListActivity friends = AppHarness.launch(FriendListActivity.class, intent(FriendListActivity.class));
-        AppHarness.waitFor(() -> AppHarness.shows(friends, "李经理") && AppHarness.shows(friends, "陈顾问"), 10000);
-        EditText box = friends.findViewById(R.id.et_search);
-        AppHarness.type(box, "陈");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppHarness.waitFor(() -> !AppHarness.shows(friends, "李经理"), 10000);
-        assertTrue(AppHarness.shows(friends, "陈顾问"));
+        FriendApplyActivity again = AppHarness.launch(FriendApplyActivity.class, intent(FriendApplyActivity.class));
+        RecyclerView againList = again.findViewById(R.id.rv_friend_apply);
+        AppHarness.waitFor(() -> againList.getAdapter().getItemCount() > 2, 10000);
+        againList.scrollToPosition(2);
+        AppHarness.waitFor(() -> AppHarness.shows(again, "已添加"), 10000);
+        FriendListActivity mine = AppHarness.launch(FriendListActivity.class, intent(FriendListActivity.class));
+        AppHarness.waitFor(() -> AppHarness.shows(mine, "13900000051") && AppHarness.shows(mine, "陈顾问"), 10000);
+
+        AppHarness.signIn("13900000051");
+        FriendListActivity theirs = AppHarness.launch(FriendListActivity.class, intent(FriendListActivity.class));
+        AppHarness.waitFor(() -> AppHarness.shows(theirs, "张经纪"), 10000);
     }
 
     @Test
@@ -125,10 +130,13 @@ public class RelationshipTest {
         ChatClient.getInstance().login("agent1001", "im1001", null);
         AppHarness.settle(200);
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("您好", "expert1003"));
+        AppHarness.launch(HistoryConsultActivity.class, intent(HistoryConsultActivity.class));
+        // the chat users' names come with the next showing of the list
+        java.util.List<String> answered = AppHarness.backend().answered;
+        AppHarness.waitFor(() -> answered.contains("app/interior/user/em/getUserEms"), 10000);
         HistoryConsultActivity history = AppHarness.launch(HistoryConsultActivity.class, intent(HistoryConsultActivity.class));
-        RecyclerView list = history.findViewById(R.id.rv_conversation);
-        AppHarness.waitFor(() -> list.getAdapter().getItemCount() > 0, 10000);
-        assertFalse(AppHarness.shows(history, "暂无记录"));
+        AppHarness.waitFor(() -> AppHarness.shows(history, "陈顾问"), 10000);
+        assertFalse(AppHarness.shows(history, "NickName"));
         AppHarness.type(history.findViewById(R.id.et_search_history_consult), "无此人");
         AppHarness.settle(300);
         assertTrue(AppHarness.shows(history, "暂无记录"));

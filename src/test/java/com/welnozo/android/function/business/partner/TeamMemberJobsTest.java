@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.Checkable;
 
@@ -15,6 +17,7 @@ import com.welnozo.android.function.business.partner.activity.MemberDetailAct;
 import com.welnozo.android.function.business.partner.activity.MemberListActivity;
 import com.welnozo.android.function.business.partner.activity.MyFriendListAct;
 import com.welnozo.android.function.business.partner.fragment.MemberListAllFrg;
+import com.welnozo.android.function.otherbase.FragmentTabPagerAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,6 +49,33 @@ public class TeamMemberJobsTest {
 
     private static Intent detailOf(String mobile) {
         return new Intent().putExtra("extra_mobile", mobile);
+    }
+
+    /** A member of the leader's own: new, not starred, not invited directly. */
+    private static void addNewMember() throws Exception {
+        AppHarness.backend().add("teamMember", "{\"leader\":\"1001\",\"agentUid\":\"2031\",\"name\":\"周新\",\"mobile\":\"13900000031\","
+                + "\"workNo\":\"GZ2031\",\"createTimeStr\":\"2019-03-01\",\"levelNo\":\"1\",\"levelName\":\"VIP会员\",\"invites\":0,"
+                + "\"star\":false,\"newJoin\":true,\"directly\":false}");
+    }
+
+    /** The tabs 星标 / 新会员 / 直接邀请 list only the members the server marks so. */
+    @Test
+    public void memberTabsListTheirOwnMembers() throws Exception {
+        addNewMember();
+        MemberListActivity list = AppHarness.launch(MemberListActivity.class, new Intent());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) list.findViewById(R.id.tab_member)).getChildAt(0);
+        ViewPager pager = list.findViewById(R.id.pager_member);
+        String[][] shown = {{"陈丽"}, {"陈丽", "周新"}, {"王小明"}};
+        for (int tab = 1; tab <= 3; tab++) {
+            AppHarness.tap(tabs.getChildAt(tab));
+            assertEquals(tab, pager.getCurrentItem());
+            View page = ((FragmentTabPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+            List<String> want = Arrays.asList(shown[tab - 1]);
+            AppHarness.waitFor(() -> AppHarness.texts(page).containsAll(want), 10000);
+            for (String name : new String[]{"王小明", "陈丽", "周新"}) {
+                assertEquals(name + " in tab " + tab, want.contains(name), AppHarness.texts(page).contains(name));
+            }
+        }
     }
 
     @Test
@@ -86,14 +120,20 @@ public class TeamMemberJobsTest {
         assertEquals("tel:13900000011", AppHarness.nextStarted().getDataString());
     }
 
+    /** The star is stored: the detail opened again shows him starred. */
     @Test
-    public void starringAMemberFlipsTheSwitch() {
-        MemberDetailAct detail = AppHarness.launch(MemberDetailAct.class, detailOf("13900000011"));
+    public void starringAMemberIsStored() throws Exception {
+        addNewMember();
+        MemberDetailAct detail = AppHarness.launch(MemberDetailAct.class, detailOf("13900000031"));
         Checkable star = (Checkable) detail.findViewById(R.id.switch_btn);
-        AppHarness.waitFor(() -> AppHarness.shows(detail, "GZ2001"), 10000);
+        AppHarness.waitFor(() -> AppHarness.shows(detail, "GZ2031"), 10000);
         assertFalse(star.isChecked());
         AppHarness.tap(detail.findViewById(R.id.btn_mark));
         AppHarness.waitFor(star::isChecked, 10000);
+        MemberDetailAct again = AppHarness.launch(MemberDetailAct.class, detailOf("13900000031"));
+        Checkable starAgain = (Checkable) again.findViewById(R.id.switch_btn);
+        AppHarness.waitFor(() -> AppHarness.shows(again, "GZ2031"), 10000);
+        assertTrue(starAgain.isChecked());
     }
 
     @Test
@@ -108,21 +148,34 @@ public class TeamMemberJobsTest {
         AppHarness.waitFor(() -> AppHarness.shows(detail, "陈姐-天河"), 10000);
     }
 
-    /** The friend list comes in pinyin order; 排序 by invites shows the server's order without the index. */
+    /**
+     * The friend list comes in pinyin order; 排序 by join time (newest first), orders or invites
+     * (most first) shows the server's order without the index.
+     */
     @Test
-    public void friendListSorts() {
+    public void friendListSorts() throws Exception {
+        AppHarness.backend().add("friend", "{\"owner\":\"1001\",\"name\":\"赵新\",\"mobile\":\"13900000032\",\"agentUid\":\"2032\","
+                + "\"pupils\":2,\"orders\":0,\"createTimeStr\":\"2019-01-05\"}");
         MyFriendListAct friends = AppHarness.launch(MyFriendListAct.class, new Intent());
         RecyclerView rows = friends.findViewById(R.id.rv_friend);
-        AppHarness.waitFor(() -> AppHarness.texts(rows).contains("王小明") && AppHarness.texts(rows).contains("陈丽"), 10000);
-        assertTrue(AppHarness.texts(rows).indexOf("陈丽") < AppHarness.texts(rows).indexOf("王小明"));
+        AppHarness.waitFor(() -> AppHarness.texts(rows).containsAll(Arrays.asList("王小明", "陈丽", "赵新")), 10000);
+        assertEquals(Arrays.asList("陈丽", "王小明", "赵新"), names(rows));
 
-        AppHarness.tap(friends.findViewById(R.id.ab_action));
-        PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(sort.isShowing());
-        AppHarness.tap(Views.withText(sort.getContentView(), "邀请人数"));
-        AppHarness.waitFor(() -> friends.findViewById(R.id.indexBar).getVisibility() == View.GONE, 10000);
-        assertFalse(sort.isShowing());
-        assertTrue(AppHarness.texts(rows).indexOf("王小明") < AppHarness.texts(rows).indexOf("陈丽"));
+        String[][] sorts = {{"加入时间", "赵新", "陈丽", "王小明"}, {"订单数", "王小明", "陈丽", "赵新"}, {"邀请人数", "王小明", "赵新", "陈丽"}};
+        for (String[] sort : sorts) {
+            AppHarness.tap(friends.findViewById(R.id.ab_action));
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            AppHarness.tap(Views.withText(menu.getContentView(), sort[0]));
+            List<String> want = Arrays.asList(sort).subList(1, 4);
+            AppHarness.waitFor(() -> want.equals(names(rows)), 10000);
+            assertEquals(View.GONE, friends.findViewById(R.id.indexBar).getVisibility());
+        }
+    }
+
+    private static List<String> names(RecyclerView rows) {
+        List<String> names = new ArrayList<>(AppHarness.texts(rows));
+        names.retainAll(Arrays.asList("王小明", "陈丽", "赵新"));
+        return names;
     }
 
     @Test

@@ -162,6 +162,10 @@ public class WebJobsTest {
     /** Job 3: a page (plain or full-screen) accepts a friend request and opens the chat with the new friend. */
     @Test
     public void job03_acceptAFriendRequestFromAPage() {
+        // the requests the pages accept: from 1002 and from an expert's account 1003
+        backend.add("friendApply", "{\"id\":\"9301\",\"uid\":\"1002\",\"beUid\":\"1001\",\"name\":\"李经理\",\"status\":0}");
+        backend.add("user", "{\"uid\":\"1003\",\"nickName\":\"陈顾问\",\"emAccount\":\"expert1003\"}");
+        backend.add("friendApply", "{\"id\":\"9302\",\"uid\":\"1003\",\"beUid\":\"1001\",\"name\":\"陈顾问\",\"status\":0}");
         WebActivity web = firstPage();
         ZpJavaScriptInterface page = (ZpJavaScriptInterface) shadowOf(webView(web)).getJavascriptInterface("scbjs");
         page.openAppView("{\"action\":\"acceptFriendReq\",\"data\":{\"beUid\":\"1002\",\"emAccount\":\"manager1002\"}}");
