@@ -7,7 +7,9 @@
  * What the app sends is stored and comes back. Paths with no route answer GET with a plain page
  * titled after the path (the H5 pages and files; a .png/.jpg path with a small picture) and POST
  * with FAIL. "{server}" in a record's text is answered as this server's address, so seeded links
- * point at its files.
+ * point at its files; a relative picture address (a path in a folder ending in .png, .jpg, .jpeg
+ * or .gif, as "img/banner.png") is answered on this server's address too, as the server hands
+ * out absolute addresses.
  */
 package backend;
 
@@ -132,6 +134,7 @@ public class Backend {
         return store.computeIfAbsent(kind, k -> new ArrayList<>());
     }
 
+    @SuppressWarnings("unchecked")
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/{2,}", "/");
         // the storage and ID-card recognition services' requests (Storage, IdCardOcr)
@@ -172,7 +175,7 @@ public class Backend {
         } else {
             Map<String, Object> answer;
             synchronized (this) {
-                answer = answer(route, params, exchange.getRequestHeaders().getFirst("authorized"));
+                answer = (Map<String, Object>) absolute(answer(route, params, exchange.getRequestHeaders().getFirst("authorized")));
             }
             type = "application/json; charset=utf-8";
             // "{server}" in a stored text stands for this server's address (links to its files)
@@ -186,6 +189,21 @@ public class Backend {
         }
         // listed once the answer is sent (a test that waits for it then finds the app answered)
         if (route != null && !"file".equals(route.get("op"))) answered.add(path);
+    }
+
+    /** A copy of an answer with each relative picture address made one on this server (see the top). */
+    @SuppressWarnings("unchecked")
+    private Object absolute(Object value) {
+        if (value instanceof String && ((String) value).matches("[\\w-]+(/[\\w.-]+)+\\.(png|jpe?g|gif)")) return url() + value;
+        if (value instanceof List) {
+            List<Object> out = new ArrayList<>();
+            for (Object item : (List<Object>) value) out.add(absolute(item));
+            return out;
+        }
+        if (!(value instanceof Map)) return value;
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : ((Map<String, Object>) value).entrySet()) out.put(e.getKey(), absolute(e.getValue()));
+        return out;
     }
 
     private static byte[] picture(String format) throws IOException {
@@ -269,7 +287,9 @@ public class Backend {
      * "push" {listField: [params]} (update): those params go, as one entry, to the front of the
      * record's list field instead of onto the record.
      * "as" (list/get/one/add): each record answered is shaped by this template: a string "$f" is
-     * the record's field f, "$" the whole record, a map or list is shaped in turn, anything else is as is.
+     * the record's field f, "$" the whole record, a map or list is shaped in turn, anything else is as is;
+     * a map with "$each" shapes each item of a list field (see shapeEach).
+     * add/update keep the params "name[i].f" as the list "name" (see lists).
      * update with "mine": the record whose "mine" field is the signed-in user's uid; update with
      * "toggle": field flips that boolean field; "pick": field answers that field of the record a
      * route answers instead of the record. add with "upsert": true updates the record whose "field"
@@ -480,6 +500,7 @@ public class Backend {
                 if (record == null) return envelope("FAIL", "记录不存在", null);
                 Map<String, Object> changes = new LinkedHashMap<>(params);
                 changes.remove(key);
+                lists(changes);
                 if (route.get("only") instanceof List) changes.keySet().retainAll(((List<Object>) route.get("only")).stream().map(Object::toString).collect(java.util.stream.Collectors.toList()));
                 rename(route, changes);
                 if (route.get("push") instanceof Map) {
@@ -592,6 +613,7 @@ public class Backend {
             record.putAll(source);
         }
         record.putAll(params);
+        lists(record);
         rename(route, record);
         if (route.get("decrypt") instanceof List) {
             for (Object name : (List<Object>) route.get("decrypt")) {
@@ -650,6 +672,24 @@ public class Backend {
             }
         }
         return data;
+    }
+
+    /**
+     * add/update: the params "name[i].f" (a list the app sends item by item) are kept as it sends
+     * them, as the list "name" of {f: value} items in index order (on update it replaces the list).
+     */
+    private static void lists(Map<String, Object> record) {
+        java.util.regex.Pattern item = java.util.regex.Pattern.compile("(\\w+)\\[(\\d+)]\\.(.+)");
+        Map<String, Map<Integer, Map<String, Object>>> found = new LinkedHashMap<>();
+        for (java.util.Iterator<Map.Entry<String, Object>> it = record.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<String, Object> e = it.next();
+            java.util.regex.Matcher m = item.matcher(e.getKey());
+            if (!m.matches()) continue;
+            found.computeIfAbsent(m.group(1), n -> new java.util.TreeMap<>())
+                    .computeIfAbsent(Integer.valueOf(m.group(2)), i -> new LinkedHashMap<>()).put(m.group(3), e.getValue());
+            it.remove();
+        }
+        for (Map.Entry<String, Map<Integer, Map<String, Object>>> f : found.entrySet()) record.put(f.getKey(), new ArrayList<>(f.getValue().values()));
     }
 
     /** add/update "rename" {param: field}: the param's value is kept under that field. */
@@ -888,11 +928,12 @@ public class Backend {
     }
 
     @SuppressWarnings("unchecked")
-    private static Object shape(Object template, Map<String, Object> record) {
+    private Object shape(Object template, Map<String, Object> record) {
         if (template instanceof String && ((String) template).startsWith("$")) {
             String name = ((String) template).substring(1);
             return name.isEmpty() ? record : record.get(name);
         }
+        if (template instanceof Map && ((Map<String, Object>) template).get("$each") != null) return shapeEach((Map<String, Object>) template, record);
         if (template instanceof List) {
             List<Object> out = new ArrayList<>();
             for (Object item : (List<Object>) template) out.add(shape(item, record));
@@ -901,6 +942,44 @@ public class Backend {
         if (!(template instanceof Map)) return template;
         Map<String, Object> out = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : ((Map<String, Object>) template).entrySet()) out.put(e.getKey(), shape(e.getValue(), record));
+        return out;
+    }
+
+    /**
+     * "as" {"$each": field, ...}: each item of the record's list field shaped by the rest of the
+     * template; "$by": an item field: the items with the same value of it are shaped once, as the
+     * first of them with the list field holding all of them; "$link" {kind, field}: each item takes
+     * the fields it lacks from the record of that kind whose field equals the item's (what an
+     * answer sent by id is for: a question's name and type).
+     */
+    @SuppressWarnings("unchecked")
+    private List<Object> shapeEach(Map<String, Object> template, Map<String, Object> record) {
+        Map<String, Object> rest = new LinkedHashMap<>(template);
+        String list = rest.remove("$each").toString();
+        Object by = rest.remove("$by"), link = rest.remove("$link");
+        Map<String, Map<String, Object>> items = new LinkedHashMap<>();
+        if (record.get(list) instanceof List) {
+            for (Object o : (List<Object>) record.get(list)) {
+                if (!(o instanceof Map)) continue;
+                String group = by == null ? String.valueOf(items.size()) : text(((Map<String, Object>) o).get(by.toString()));
+                Map<String, Object> item = items.get(group);
+                if (item == null) {
+                    item = new LinkedHashMap<>((Map<String, Object>) o);
+                    item.put(list, new ArrayList<>());
+                    items.put(group, item);
+                }
+                ((List<Object>) item.get(list)).add(o);
+            }
+        }
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> item : items.values()) {
+            if (link instanceof Map) {
+                String field = opt((Map<String, Object>) link, "field", "id");
+                Map<String, Object> other = find(opt((Map<String, Object>) link, "kind", ""), field, text(item.get(field)));
+                if (other != null) for (Map.Entry<String, Object> e : other.entrySet()) item.putIfAbsent(e.getKey(), e.getValue());
+            }
+            out.add(shape((Object) rest, item));
+        }
         return out;
     }
 

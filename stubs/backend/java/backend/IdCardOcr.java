@@ -2,8 +2,9 @@
  * Stand-in for the ID-card recognition service (Baidu OCR's ID-card call, which IDCardHelper
  * posts to), answered on the backend stand-in's port: POST rest/2.0/ocr/v1/idcard with the form
  * fields "image" (the JPEG, base64) and "id_card_side" (front or back). It recognises a card it
- * holds: a record of kind "idCard" whose picture of that side ("front" / "back", base64) has the
- * bytes sent. The answer is the service's: words_result with {"words": text} under the card's
+ * holds: a record of kind "idCard" whose picture of that side ("front" / "back": base64, or the
+ * name of a picture file beside seed.jsonl) shows what the picture sent shows (the same size and
+ * pixels within a few levels: the scanner re-encodes the picture it is given). The answer is the service's: words_result with {"words": text} under the card's
  * Chinese field names (front: name, gender, nation, birthday, address, ID number; back: issuing
  * office, sign date, expiry) and image_status "normal"; for a picture it holds no card of,
  * image_status "non_idcard" and no words.
@@ -13,7 +14,10 @@ package backend;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -21,6 +25,8 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 final class IdCardOcr {
 
@@ -37,6 +43,35 @@ final class IdCardOcr {
     private IdCardOcr() {
     }
 
+    /** A card's picture: a picture file beside seed.jsonl by its name, or base64. */
+    private static byte[] picture(String value) throws IOException {
+        if (!value.matches("[\\w.-]+\\.(jpg|jpeg|png)")) return Base64.getMimeDecoder().decode(value);
+        try (InputStream in = IdCardOcr.class.getResourceAsStream("/backend/" + value)) {
+            return in == null ? new byte[0] : Backend.readAll(in);
+        }
+    }
+
+    /** Whether two pictures show the same: equal sizes, each colour within 3 levels on average. */
+    private static boolean same(byte[] a, byte[] b) {
+        if (Arrays.equals(a, b)) return true;
+        BufferedImage x, y;
+        try {
+            x = ImageIO.read(new ByteArrayInputStream(a));
+            y = ImageIO.read(new ByteArrayInputStream(b));
+        } catch (IOException e) {
+            return false; // not a picture it can read
+        }
+        if (x == null || y == null || x.getWidth() != y.getWidth() || x.getHeight() != y.getHeight()) return false;
+        long diff = 0;
+        for (int i = 0; i < x.getWidth(); i++) {
+            for (int j = 0; j < x.getHeight(); j++) {
+                int p = x.getRGB(i, j), q = y.getRGB(i, j);
+                for (int shift = 0; shift < 24; shift += 8) diff += Math.abs((p >> shift & 0xFF) - (q >> shift & 0xFF));
+            }
+        }
+        return diff <= 3L * 3 * x.getWidth() * x.getHeight();
+    }
+
     /** Answers the request if it is the recognition call; false leaves it to the backend. */
     static boolean handle(Backend backend, HttpExchange exchange, String path) throws IOException {
         if (!PATH.equals(path) || !"POST".equals(exchange.getRequestMethod())) return false;
@@ -50,7 +85,7 @@ final class IdCardOcr {
         Map<String, Object> card = null;
         for (Map<String, Object> record : backend.records("idCard")) {
             Object picture = record.get(side);
-            if (picture != null && Arrays.equals(image, Base64.getMimeDecoder().decode(picture.toString()))) {
+            if (picture != null && same(image, picture(picture.toString()))) {
                 card = record;
                 break;
             }

@@ -12,8 +12,8 @@ import java.util.Map;
  * Robolectric resets Android's state after each test, but not the static state of the app and its
  * libraries: ButterKnife's click guard left shut by a test whose looper never ran its reopening,
  * the default EventBus still holding the activities of earlier tests, toasts kept from an earlier
- * test's application. Registered in META-INF/services, this resets them too, so that each test
- * starts as a fresh app does.
+ * test's application, the service chat's "human agent connected" flag. Registered in
+ * META-INF/services, this resets them too, so that each test starts as a fresh app does.
  */
 public class AppStaticReset implements ShadowProvider {
 
@@ -24,6 +24,7 @@ public class AppStaticReset implements ShadowProvider {
         set("com.welnozo.android.utils.ToastUtil", "toast", null);
         set("com.welnozo.android.request.rxandroid.BaseSubscriber", "mToast", null);
         set("com.welnozo.android.request.rxandroid.MySubscriber", "mToast", null);
+        set("com.welnozo.android.function.external.easemob.util.EaseHelper", "sHasCustomService", false);
     }
 
     private static void set(String className, String fieldName, Object value) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.consult.activity.ManagerConsultDetailAct;
 import com.welnozo.android.function.business.consult.activity.ManagerConsultListAct;
 import com.welnozo.android.function.business.consult.activity.SmartConsultDetailAct;
 import com.welnozo.android.function.business.pretrial.Ui;
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h1600dp") // tall enough for a few list rows
 public class ConsultInquiryTest {
 
-    /** Jobs 2 and 27: an inquiry submitted goes to the product's manager and shows in the manager's list. */
+    /** Jobs 2, 27 and 28: an inquiry submitted goes to the product's manager and shows in the manager's list and detail with its agent and region. */
     @Test
     public void submittedInquiryShowsInManagersList() throws Exception {
         Backend backend = AppHarness.backend();
@@ -59,6 +60,12 @@ public class ConsultInquiryTest {
                 new Intent(RuntimeEnvironment.getApplication(), ManagerConsultListAct.class));
         AppHarness.waitFor(() -> AppHarness.shows(list, "王五"), 10000);
         assertTrue(AppHarness.shows(list, "建设银行"));
+        assertTrue(AppHarness.shows(list, "张经纪"));
+        Ui.click(Ui.row(list.getWindow().getDecorView(), "王五"));
+        ManagerConsultDetailAct detail = AppHarness.launch(ManagerConsultDetailAct.class, AppHarness.waitForStart(10000));
+        AppHarness.waitFor(() -> AppHarness.shows(detail, "王五"), 10000);
+        assertTrue(AppHarness.shows(detail, "(广州)"));
+        assertTrue(AppHarness.shows(detail, "张经纪"));
     }
 
     /** Job 25: a consult result shows its matches and three recommended products; "view all" shows the rest, and one opens. */

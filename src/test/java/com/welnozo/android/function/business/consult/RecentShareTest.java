@@ -95,8 +95,9 @@ public class RecentShareTest {
         assertTrue(AppHarness.shows(act, "13800000001"));
     }
 
-    /** Job 34: editing the customer's company is saved to the card. */
+    /** Job 34: the customer's company and mobile, edited, are saved to the card (the mobile in its list). */
     @Test
+    @SuppressWarnings("unchecked")
     public void editConsultingCustomer() throws Exception {
         backend.Backend backend = AppHarness.backend();
         AppHarness.signIn("13800000002");
@@ -111,10 +112,13 @@ public class RecentShareTest {
         ConsultCustomerInformationModifyAct modify = AppHarness.launch(ConsultCustomerInformationModifyAct.class, edit);
         AppHarness.idle(100);
         AppHarness.type(Ui.find(modify.getWindow().getDecorView(), "安居地产"), "宏图置业");
+        AppHarness.type(Ui.find(modify.getWindow().getDecorView(), "13800000001"), "13912345678");
         Ui.click(modify.findViewById(com.hyphenate.easeui.R.id.ab_action));
         AppHarness.waitFor(modify::isFinishing, 10000);
         for (java.util.Map<String, Object> r : backend.records("consultCustomer")) {
-            if ("agent1001".equals(r.get("easeMobUserName"))) assertEquals("宏图置业", r.get("companyName"));
+            if (!"agent1001".equals(r.get("easeMobUserName"))) continue;
+            assertEquals("宏图置业", r.get("companyName"));
+            assertEquals("13912345678", ((java.util.List<java.util.Map<String, Object>>) r.get("mobiles")).get(0).get("account"));
         }
     }
 }

@@ -67,12 +67,22 @@ public class MainScreenTest {
         throw new AssertionError("no menu " + name);
     }
 
+    private static boolean pictureShown(View root) {
+        if (root instanceof android.widget.ImageView) return ((android.widget.ImageView) root).getDrawable() != null;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            if (pictureShown(((android.view.ViewGroup) root).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
     @Test
     public void homeTabShowsTheServersMenuAndBanners() {
         MainActivity main = openWithMenu();
         assertTrue(AppHarness.shows(main, "信用贷"));
         // the banners come in their own request: the default picture goes once they are there
         AppHarness.waitFor(() -> main.findViewById(R.id.riv_banner_default).getVisibility() == View.GONE, 10000);
+        // their pictures load from the stand-in's own address (relative in the seed)
+        AppHarness.waitFor(() -> pictureShown(main.findViewById(R.id.ilv_banner_main)), 10000);
         // the profile was refreshed from the server
         assertEquals("安居地产", UserAccountManager.getInstance().getData().getBelongCompany());
     }

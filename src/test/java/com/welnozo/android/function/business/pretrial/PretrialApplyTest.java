@@ -9,6 +9,8 @@ import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.pretrial.activity.BatchPretrialApplyAct500;
 import com.welnozo.android.function.business.pretrial.activity.PretrialApplyAct;
+import com.welnozo.android.function.business.pretrial.activity.PretrialCustomerListActivity;
+import com.welnozo.android.function.business.pretrial.activity.PretrialDetailCMActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialSummaryActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialSummaryCMActivity;
@@ -51,7 +53,12 @@ public class PretrialApplyTest {
         return intent;
     }
 
-    /** Job 1 (and 8, 13): a pretrial submitted is stored, opens its detail (waiting since it was sent) and shows in the customer's list and the manager's. */
+    /**
+     * Job 1 (and 8, 13, 17): a pretrial submitted with the product's questions answered (a choice,
+     * a picture from the album) is stored as sent with the agent's chat account, opens its detail
+     * (waiting since it was sent, the answers shown) and shows in the customer's list and the
+     * manager's, whose detail shows the picture too.
+     */
     @Test
     public void submittedPretrialShowsInDetailAndList() throws Exception {
         Backend backend = AppHarness.backend();
@@ -61,6 +68,10 @@ public class PretrialApplyTest {
 
         AppHarness.type(act.findViewById(R.id.et_name), "张三");
         AppHarness.type(act.findViewById(R.id.et_card_num), "440101199001011234");
+        Ui.click(Ui.find(act.getWindow().getDecorView(), "已婚"));
+        View addPicture = ((RecyclerView) act.findViewById(R.id.vision_recycler_view)).getChildAt(0).findViewById(R.id.img_child);
+        AppHarness.addPhoto(act, addPicture, AppHarness.photo("房产证.jpg", 0x336699));
+        while (AppHarness.nextStarted() != null) ; // the album, answered
         AppHarness.tap(act.findViewById(R.id.check_agree));
         AppHarness.tap(act.findViewById(R.id.btn_submit));
 
@@ -69,10 +80,17 @@ public class PretrialApplyTest {
         List<Map<String, Object>> stored = backend.records("pretrial");
         assertEquals("张三", stored.get(0).get("custName"));
         assertEquals("13800000002", stored.get(0).get("channelMobile"));
+        assertEquals("agent1001", stored.get(0).get("agentEaseMobAccount"));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> vision = ((List<Map<String, Object>>) stored.get(0).get("visions")).get(0);
+        assertEquals("51", vision.get("visionId"));
+        assertTrue(vision.get("visionOptValue").toString().startsWith(backend.url() + "welnozo/reviewInfo/"));
 
         PretrialDetailActivity detailAct = AppHarness.launch(PretrialDetailActivity.class, detail);
         AppHarness.waitFor(() -> AppHarness.shows(detailAct, "张三"), 10000);
         assertTrue(AppHarness.shows(detailAct, "50.00万"));
+        assertTrue(AppHarness.shows(detailAct, "已婚"));
+        assertTrue(AppHarness.shows(detailAct, "房产证照片（1）"));
         // waiting since it was sent: no hours yet, and today's date
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertTrue(AppHarness.shows(detailAct, today));
@@ -92,6 +110,27 @@ public class PretrialApplyTest {
                 new Intent(RuntimeEnvironment.getApplication(), PretrialSummaryCMActivity.class));
         AppHarness.waitFor(() -> AppHarness.shows(managerList, "张三"), 10000);
         assertTrue(AppHarness.shows(managerList, today));
+        PretrialDetailCMActivity managerDetail = AppHarness.launch(PretrialDetailCMActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PretrialDetailCMActivity.class).putExtra("pretrialNo", detail.getStringExtra("pretrialNo")));
+        AppHarness.waitFor(() -> AppHarness.shows(managerDetail, "房产证照片（1）"), 10000);
+    }
+
+    /** Job 1, 导入我的客户: a customer picked from the agent's list fills the form's name and ID number. */
+    @Test
+    public void importMyCustomerFillsTheForm() throws Exception {
+        Backend backend = AppHarness.backend();
+        backend.add("pretrialCustomer", "{\"name\":\"孔十二\",\"pinyin\":\"kongshier\",\"idCardNo\":\"440101198611113333\",\"agentUid\":\"1001\"}");
+        AppHarness.signIn("13800000001");
+        PretrialApplyAct act = AppHarness.launch(PretrialApplyAct.class, applyIntent());
+        AppHarness.waitFor(() -> AppHarness.shows(act, "建设银行-安居抵押贷"), 10000);
+        AppHarness.tap(act.findViewById(R.id.btn_load_customer));
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(act).getNextStartedActivityForResult();
+        PretrialCustomerListActivity list = AppHarness.launch(PretrialCustomerListActivity.class, pick.intent);
+        AppHarness.waitFor(() -> AppHarness.shows(list, "孔十二"), 10000);
+        Ui.click(Ui.row(list.getWindow().getDecorView(), "孔十二"));
+        shadowOf(act).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        AppHarness.waitFor(() -> "孔十二".equals(((TextView) act.findViewById(R.id.et_name)).getText().toString()), 10000);
+        assertEquals("440101198611113333", ((TextView) act.findViewById(R.id.et_card_num)).getText().toString());
     }
 
     /**

@@ -102,17 +102,13 @@ public class PretrialListTest {
         }
     }
 
-    /** Job 6: after the search animation the cards come up; a swipe then "choose" picks the next manager. */
+    /** Job 6: after the search animation the cards come up with each manager's details; a swipe then "choose" picks the next manager. */
     @Test
     public void chooseManagerFromCards() throws Exception {
         ArrayList<ChannelManager> managers = new ArrayList<>();
-        for (String name : new String[]{"李经理", "周经理"}) {
-            ChannelManager cm = new ChannelManager();
-            cm.setName(name);
-            cm.setSex(1);
-            cm.setIdentity(0);
-            managers.add(cm);
-        }
+        // the products' managers as the server answers them
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        for (Map<String, Object> r : AppHarness.backend().records("productChannel")) managers.add(gson.fromJson(gson.toJson(r), ChannelManager.class));
         Intent search = intent(PretrialSearchChannelAct.class);
         search.putExtra(PretrialSearchChannelAct.KEY_CHANNEL_MANAGER_LIST, managers);
         search.putExtra(PretrialSearchChannelAct.KEY_CHANNEL_MANAGER_NEED_CALLBACK, true);
@@ -126,6 +122,8 @@ public class PretrialListTest {
         EventBus.getDefault().register(picked);
         try {
             PretrialManagerListAct list = AppHarness.launch(PretrialManagerListAct.class, cards);
+            assertTrue(AppHarness.shows(list, "34") && AppHarness.shows(list, "广州"));
+            assertFalse(AppHarness.shows(list, "null"));
             AppHarness.tap(list.findViewById(R.id.iv_swipe_left));
             AppHarness.idle(1000);
             AppHarness.tap(list.findViewById(R.id.tv_choose_manager));

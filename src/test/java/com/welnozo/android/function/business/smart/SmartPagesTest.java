@@ -1,6 +1,7 @@
 package com.welnozo.android.function.business.smart;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.welnozo.android.AppHarness;
@@ -47,6 +48,7 @@ public class SmartPagesTest {
         assertFalse(shown.contains("不显示"));
     }
 
+    /** Job 27: the older batch form asks the products' questions, checks the name, and reports each product applied to. */
     @Test
     public void batchPretrialChecksTheNameThenSubmits() throws Exception {
         AppHarness.signIn("13800000001");
@@ -54,6 +56,8 @@ public class SmartPagesTest {
         BatchPretrialAct form = AppHarness.launch(BatchPretrialAct.class, AppHarness.nextStarted());
         AppHarness.waitFor(() -> AppHarness.shows(form, "招商银行-快e贷"), 10000);
         assertTrue(AppHarness.shows(form, "建设银行-薪易贷"));
+        assertTrue(AppHarness.shows(form, "婚姻状况"));
+        assertTrue(AppHarness.shows(form, "房产证照片（0/3）"));
 
         Rows.tap(form, R.id.btn_submit);
         assertEquals("请输入贷款人姓名", ShadowToast.getTextOfLatestToast());
@@ -64,9 +68,12 @@ public class SmartPagesTest {
         Rows.tap(form, R.id.btn_submit);
         Intent done = AppHarness.waitForStart(10000);
         assertEquals(PretrialSuccessAct.class.getName(), done.getComponent().getClassName());
-        Map<String, Object> stored = AppHarness.backend().records("batchPretrial").get(0);
+        PretrialSuccessAct success = AppHarness.launch(PretrialSuccessAct.class, done);
+        assertEquals("2", ((TextView) success.findViewById(R.id.tv_success_num)).getText().toString());
+        assertEquals("2", ((TextView) success.findViewById(R.id.tv_total_num)).getText().toString());
+        Map<String, Object> stored = AppHarness.backend().records("batchPretrial").get(1);
         assertEquals("刘先生", stored.get("name"));
-        assertEquals("101", String.valueOf(stored.get("pretrials[0].productId")));
+        assertEquals("101", String.valueOf(stored.get("productId")));
     }
 
     @Test

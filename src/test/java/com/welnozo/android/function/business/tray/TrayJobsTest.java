@@ -185,7 +185,7 @@ public class TrayJobsTest {
 
     /**
      * Job 12: a photo picked from the album goes to the storage service under the user's folder,
-     * is listed in the tray with the object's link, and opens from it.
+     * is listed in the tray with the object's link, dated today and first by time, and opens from it.
      */
     @Test
     public void job12_uploadAPhoto() throws Exception {
@@ -199,6 +199,12 @@ public class TrayJobsTest {
         String link = (String) backend.records("trayFile").get(0).get("fileLink");
         assertTrue(link, link.startsWith(backend.url() + "welnozo/13800000001/"));
         assertArrayEquals(java.nio.file.Files.readAllBytes(photo.toPath()), AppHarness.fetch(link));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(AppHarness.texts(row(root, "房产证.jpg")).toString().contains(today));
+        fastClickGuard();
+        AppHarness.tap(root.findViewById(R.id.tv_sort));
+        menu("按时间排序-降序");
+        waitUntil(root, () -> before(root, "房产证.jpg", "征信报告.pdf"));
 
         fastClickGuard();
         AppHarness.tap(row(root, "房产证.jpg"));

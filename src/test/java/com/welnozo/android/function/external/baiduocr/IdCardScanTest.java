@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Base64;
 
 import backend.Backend;
 
@@ -80,18 +79,15 @@ public class IdCardScanTest {
     }
 
     /**
-     * Job 55: the front and the back of the tester's card, picked from the gallery, are recognised
-     * and uploaded; the loan application gets the name, the ID number and both pictures' links.
+     * Job 55: the front and the back of the seed's card (the pictures the README names), picked
+     * from the gallery, are recognised and uploaded; the loan application gets the name, the ID
+     * number and both pictures' links.
      */
     @Test
     public void scannedCardFillsTheLoanApplication() throws Exception {
-        File front = AppHarness.photo("身份证正面.jpg", 0x4477AA);
-        File back = AppHarness.photo("身份证反面.jpg", 0xAA7744);
+        File front = new File("stubs/backend/idcard-front.jpg");
+        File back = new File("stubs/backend/idcard-back.jpg");
         byte[] frontJpeg = scanned(front), backJpeg = scanned(back);
-        backend.add("idCard", "{\"front\":\"" + Base64.getEncoder().encodeToString(frontJpeg) + "\",\"back\":\""
-                + Base64.getEncoder().encodeToString(backJpeg) + "\",\"name\":\"陈晓\",\"gender\":\"女\",\"nation\":\"汉\","
-                + "\"birthday\":\"19920315\",\"address\":\"广州市天河区体育西路1号\",\"idCardNumber\":\"440106199203150026\","
-                + "\"issueOrgan\":\"广州市公安局天河分局\",\"signDate\":\"20150601\",\"expire\":\"20350601\"}");
         LoanApplyAct apply = loanApply();
         BaiduOcrActivity scan = openFromLoanApply(apply);
         assertTrue(AppHarness.shows(scan, "正面"));
@@ -108,11 +104,11 @@ public class IdCardScanTest {
         assertTrue(frontUrl, frontUrl.startsWith(backend.url() + "welnozo/idCardImage/"));
         assertArrayEquals(frontJpeg, AppHarness.fetch(frontUrl));
         assertArrayEquals(backJpeg, AppHarness.fetch(backUrl));
-        assertTrue(result.getStringExtra(BaiduOcrActivity.EXTRA_KEY_ID_CARD_RESULT).contains("广州市公安局天河分局"));
+        assertTrue(result.getStringExtra(BaiduOcrActivity.EXTRA_KEY_ID_CARD_RESULT).contains("广州市公安局越秀分局"));
 
         shadowOf(apply).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), result);
-        assertEquals("陈晓", ((EditText) apply.findViewById(R.id.et_customer_name)).getText().toString());
-        assertEquals("440106199203150026", ((EditText) apply.findViewById(R.id.et_customer_id_card)).getText().toString());
+        assertEquals("林晓雯", ((EditText) apply.findViewById(R.id.et_customer_name)).getText().toString());
+        assertEquals("440104199007080023", ((EditText) apply.findViewById(R.id.et_customer_id_card)).getText().toString());
     }
 
     /** A picture of no card the service holds is not recognised: the scanner says so and returns nothing. */

@@ -41,6 +41,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -241,6 +244,19 @@ public class ChatJobsTest {
         CustomerChatActivity service = AppHarness.launch(CustomerChatActivity.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(service, "会话已结束"), 10000);
         assertTrue(!AppHarness.shows(service, "欢迎再次咨询"));
+    }
+
+    /** A5 job 37: 人工客服 in the service chat tells the server the user asks for a person, then sends the transfer. */
+    @Test
+    public void askingForAPersonInTheServiceChatNotifiesTheService() throws Exception {
+        User user = signInWithIm();
+        CustomerChatActivity service = AppHarness.launch(CustomerChatActivity.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(service, "人工客服"), 10000);
+        AppHarness.tap(service.findViewById(R.id.ab_action));
+        AppHarness.waitFor(() -> "正在为你安排客服，请稍候...".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        List<Map<String, Object>> sent = AppHarness.backend().records("serviceNotify");
+        assertEquals(1, sent.size());
+        assertEquals(user.getUid(), sent.get(0).get("uid"));
     }
 
     @Test
