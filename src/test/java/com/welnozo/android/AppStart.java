@@ -120,6 +120,7 @@ public class AppStart {
                 intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (intent == null) Thread.sleep(100);
             }
+            AppHarness.settle(1500); // pictures and late answers show, as a person sees the screen a moment later
             report(activity, screens.size());
         }
         return screens;
