@@ -251,7 +251,8 @@ public class ChatJobsTest {
     public void askingForAPersonInTheServiceChatNotifiesTheService() throws Exception {
         User user = signInWithIm();
         CustomerChatActivity service = AppHarness.launch(CustomerChatActivity.class, new Intent());
-        AppHarness.waitFor(() -> AppHarness.shows(service, "人工客服"), 10000);
+        // the button shows from the start; the chat (its title) is built once the desk's account has come
+        AppHarness.waitFor(() -> AppHarness.shows(service, "在线客服"), 10000);
         AppHarness.tap(service.findViewById(R.id.ab_action));
         AppHarness.waitFor(() -> "正在为你安排客服，请稍候...".equals(ShadowToast.getTextOfLatestToast()), 10000);
         List<Map<String, Object>> sent = AppHarness.backend().records("serviceNotify");
