@@ -278,7 +278,8 @@ public class Backend {
      * pwdLogin, register, pwdReset (code checked, the user's password set), logout, repay (see
      * repay), file (a stored image, see handle); add/update with "tax" (see tax); any op with
      * "check" (see answerRecord).
-     * A list route's "join" {key: {kind, match, search}} adds lists of other kinds under those keys;
+     * A list route's "join" {key: {kind, match, search}} adds lists of other kinds under those keys
+     * (an entry with "distinct" a field: that field's values among its records, sorted once each);
      * "exact" true makes a missing match param match only records whose field is empty or 0 (a top
      * level).
      * "result" picks what add/update/delete answer: record (default), id, true, none.
@@ -460,6 +461,12 @@ public class Backend {
                         if (route.containsKey("mine")) sub.putIfAbsent("mine", route.get("mine"));
                         if (route.containsKey("exact")) sub.putIfAbsent("exact", route.get("exact"));
                         List<Map<String, Object>> joined = filter(sub, params, user);
+                        if (sub.get("distinct") != null) {
+                            java.util.TreeSet<String> values = new java.util.TreeSet<>();
+                            for (Map<String, Object> record : joined) values.add(text(record.get(sub.get("distinct").toString())));
+                            data.put(j.getKey(), new ArrayList<>(values));
+                            continue;
+                        }
                         data.put(j.getKey(), Boolean.TRUE.equals(sub.get("count")) ? (Object) joined.size() : joined);
                     }
                 }

@@ -23,6 +23,7 @@ import com.welnozo.android.function.business.partner.Views;
 import com.welnozo.android.function.business.personal.CertificationActivity;
 import com.welnozo.android.function.business.web.WebActivity;
 import com.welnozo.android.function.external.easemob.activity.CustomerChatActivity;
+import com.welnozo.android.request.newbean.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,9 +41,10 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class EarningJobsTest {
 
-    private static void signIn(String mobile) throws Exception {
-        AppHarness.signIn(mobile);
+    private static User signIn(String mobile) throws Exception {
+        User user = AppHarness.signIn(mobile);
         Views.clicksOn();
+        return user;
     }
 
     private static String started() {
@@ -52,11 +54,16 @@ public class EarningJobsTest {
     @Test
     public void earningsOverviewShowsAmountsAndMenuOpensTheLists() throws Exception {
         signIn("13800000001");
+        AppHarness.backend().add("statement", "{\"uid\":\"1001\",\"group\":\"2026-11\",\"status\":0,\"settlementNo\":\"ST2611\",\"amount\":99.5}");
+        AppHarness.backend().add("earningDetail", "{\"uid\":\"1001\",\"month\":\"2026-11\",\"settlementNo\":\"ST2611\",\"amount\":99.5,\"settleStatus\":1}");
+        AppHarness.backend().add("withdrawRecord", "{\"uid\":\"1001\",\"businessNo\":\"WD2611\",\"applyAmount\":1200.0,\"status\":1}");
         MyEarningsAct earnings = AppHarness.launch(MyEarningsAct.class, new Intent());
-        AppHarness.waitFor(() -> AppHarness.shows(earnings, "12,345.50"), 10000);
+        // balance: the withdrawable statements (3500.50 + 99.50), as 申请提现 sums them; total: the
+        // earning rows of 收益明细 (1500 + 800 + 99.50); withdrawn: the paid withdrawals (8000 + 1200)
+        AppHarness.waitFor(() -> AppHarness.shows(earnings, "3,600.00"), 10000);
         assertTrue(AppHarness.shows(earnings, "预计收益 800.00"));
-        assertTrue(AppHarness.shows(earnings, "20,345.50"));
-        assertTrue(AppHarness.shows(earnings, "8,000.00"));
+        assertTrue(AppHarness.shows(earnings, "2,399.50"));
+        assertTrue(AppHarness.shows(earnings, "9,200.00"));
         AppHarness.tap(earnings.findViewById(com.hyphenate.easeui.R.id.ab_action));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppHarness.tap(menu.getContentView().findViewById(R.id.btn_withdraw_record));
@@ -140,23 +147,30 @@ public class EarningJobsTest {
     }
 
     @Test
-    public void earningsListFiltersByThePickedMonthAndSumsIt() throws Exception {
-        signIn("13800000001");
-        AppHarness.backend().add("earningDetail", "{\"uid\":\"1001\",\"month\":\"2018-07\",\"settlementNo\":\"ST0902\",\"loanAgencyName\":\"农业银行\","
-                + "\"productName\":\"网捷贷\",\"earningsType\":\"等级奖励\",\"amount\":456.78,\"settleStatus\":1,\"createTimeStr\":\"2018-07-12\"}");
+    public void earningsListPicksAMonthOfTheUsersOwnRowsAndSumsIt() throws Exception {
+        // a new user with rows of its own: the picker lists their months (the latest shown), not another user's
+        String uid = signIn("13800000033").getUid();
+        AppHarness.backend().add("earningDetail", "{\"uid\":\"" + uid + "\",\"month\":\"2026-11\",\"settlementNo\":\"ST2611\",\"loanAgencyName\":\"建设银行\","
+                + "\"productName\":\"快贷\",\"earningsType\":\"放款奖励\",\"amount\":1500.0,\"settleStatus\":0}");
+        AppHarness.backend().add("earningDetail", "{\"uid\":\"" + uid + "\",\"month\":\"2026-11\",\"settlementNo\":\"ST2612\",\"loanAgencyName\":\"农业银行\","
+                + "\"productName\":\"网捷贷\",\"earningsType\":\"等级奖励\",\"amount\":456.78,\"settleStatus\":1}");
+        AppHarness.backend().add("earningDetail", "{\"uid\":\"" + uid + "\",\"month\":\"2026-09\",\"settlementNo\":\"ST2609\",\"loanAgencyName\":\"招商银行\","
+                + "\"productName\":\"房易贷\",\"earningsType\":\"放款奖励\",\"amount\":320.0,\"settleStatus\":1}");
         EarningsListAct list = AppHarness.launch(EarningsListAct.class, new Intent());
-        AppHarness.waitFor(() -> AppHarness.shows(list, "1500.00") && AppHarness.shows(list, "800.00"), 10000);
-        // every month: settled 800 + 456.78, not yet 1500
-        assertEquals("1,256.78", ((TextView) list.findViewById(R.id.text_month_account)).getText().toString());
+        AppHarness.waitFor(() -> AppHarness.shows(list, "1500.00") && AppHarness.shows(list, "320.00"), 10000);
+        assertEquals("2026-11", ((TextView) list.findViewById(R.id.btn_statistics_date)).getText().toString());
+        // every month: settled 320 + 456.78, not yet 1500
+        assertEquals("776.78", ((TextView) list.findViewById(R.id.text_month_account)).getText().toString());
         assertEquals("1,500.00", ((TextView) list.findViewById(R.id.text_month_not_account)).getText().toString());
         AppHarness.tap(list.findViewById(R.id.btn_statistics_date));
         Dialog picker = ShadowDialog.getLatestDialog();
         AppHarness.tap(Views.withText(picker.getWindow().getDecorView(), "确定"));
         AppHarness.waitFor(() -> !AppHarness.shows(list, "1500.00"), 10000);
-        assertTrue(AppHarness.shows(list, "2018-07"));
+        assertTrue(AppHarness.shows(list, "2026-09"));
+        assertEquals("320.00", ((TextView) list.findViewById(R.id.text_month_account)).getText().toString());
         assertEquals("0.00", ((TextView) list.findViewById(R.id.text_month_not_account)).getText().toString());
         Views.tapRow(list, "招商银行-房易贷");
-        assertEquals("ST0901", AppHarness.nextStarted().getStringExtra("settlementNo"));
+        assertEquals("ST2609", AppHarness.nextStarted().getStringExtra("settlementNo"));
     }
 
     @Test
