@@ -73,6 +73,9 @@ public class ProductHomeTest {
         FiltrateProductActivity500 tagged = tile(home, R.id.rv_hot_tag, 1); // 社保
         assertTrue(AppHarness.shows(tagged, "招商银行-快e贷"));
         assertFalse(AppHarness.shows(tagged, "安居抵押贷"));
+        FiltrateProductActivity500 fund = tile(home, R.id.rv_hot_tag, 0); // 公积金
+        assertTrue(AppHarness.shows(fund, "建设银行-薪易贷"));
+        assertFalse(AppHarness.shows(fund, "安居抵押贷"));
         FiltrateProductActivity500 agency = tile(home, R.id.rv_hot_agency, 0); // 建设银行
         assertTrue(AppHarness.shows(agency, "建设银行-薪易贷"));
         assertFalse(AppHarness.shows(agency, "快e贷"));

@@ -109,7 +109,7 @@ public class SmartMatchTest {
         AssetResultAct plan = AppHarness.launch(AssetResultAct.class, answerAll(openQuestionnaire(0), "25"));
         AppHarness.waitFor(() -> AppHarness.shows(plan, "建设银行-薪易贷"), 10000);
         Rows.tap(plan, R.id.btn_change_sequence);
-        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sort_03)); // 放款最快
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sort_04)); // 期限最长
         List<String> answered = AppHarness.backend().answered;
         String detail = "app/interior/user/info/getMatchRecord";
         Rows.tap(plan, R.id.ab_action);
@@ -124,10 +124,10 @@ public class SmartMatchTest {
 
         CustomerAssetRecordAct records = AppHarness.launch(CustomerAssetRecordAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), CustomerAssetRecordAct.class));
-        AppHarness.waitFor(() -> AppHarness.shows(records, "放款最快"), 10000);
+        AppHarness.waitFor(() -> AppHarness.shows(records, "期限最长"), 10000);
         List<String> row = AppHarness.texts(Rows.list(records).getChildAt(0));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        assertTrue(row.toString(), row.contains("2") && row.contains("放款最快") && row.stream().anyMatch(t -> t.startsWith(today)));
+        assertTrue(row.toString(), row.contains("2") && row.contains("期限最长") && row.stream().anyMatch(t -> t.startsWith(today)));
     }
 
     @Test

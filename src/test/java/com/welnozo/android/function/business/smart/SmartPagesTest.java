@@ -56,6 +56,7 @@ public class SmartPagesTest {
         BatchPretrialAct form = AppHarness.launch(BatchPretrialAct.class, AppHarness.nextStarted());
         AppHarness.waitFor(() -> AppHarness.shows(form, "招商银行-快e贷"), 10000);
         assertTrue(AppHarness.shows(form, "建设银行-薪易贷"));
+        assertTrue(AppHarness.texts(form).stream().anyMatch(t -> t.contains("期限12个月")));
         assertTrue(AppHarness.shows(form, "婚姻状况"));
         assertTrue(AppHarness.shows(form, "房产证照片（0/3）"));
 

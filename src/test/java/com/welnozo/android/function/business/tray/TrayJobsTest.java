@@ -214,7 +214,7 @@ public class TrayJobsTest {
         assertArrayEquals(java.nio.file.Files.readAllBytes(photo.toPath()), java.nio.file.Files.readAllBytes(cached.toPath()));
     }
 
-    /** Job 13: a new folder is stored and listed. */
+    /** Job 13: a new folder is stored and listed, dated today. */
     @Test
     public void job13_createAFolder() {
         TrayActivity.startActToBrowseFile(host, 0, null);
@@ -230,6 +230,8 @@ public class TrayJobsTest {
         waitUntil(root, () -> AppHarness.shows(root, "合同扫描件"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1001", String.valueOf(backend.records("trayFolder").get(0).get("uid")));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(AppHarness.texts(row(root, "合同扫描件")).toString().contains(today));
     }
 
     /** Job 14: a file is renamed (its extension kept), then deleted. */
