@@ -311,9 +311,11 @@ public class Backend {
      * "stamp" (add, update) may be {field: pattern} (a SimpleDateFormat pattern, or "millis").
      * add "each" {prefix, collect: {name: field}}: the params "prefix[i].f" make one record each
      * (f under its own name, the other params shared); the answer is {total: items sent, success:
-     * records stored, each collect name: that field of the stored records} merged with "with".
+     * records stored, each collect name: that field of the stored records, each "first" {name:
+     * field} name: that field of the first record stored (a batch's number)} merged with "with".
      * add/update "rename" {param: field}: the param is stored under that field.
-     * add "tally" {field: param}: the field holds how many comma-separated values the param has.
+     * add "tally" {field: param}: the field holds how many comma-separated values the param has;
+     * "initial" {field: param}: the upper-case pinyin initial of the param (a list's index letter).
      * update "only" [params]: just those params go onto the record; "inc" {field: n} adds n.
      * "when" {param: value} (a route or an "and" entry): it acts only when the params hold those
      * values. "code" (a param name): refused with 验证码错误 unless the param is the SMS code last
@@ -497,6 +499,7 @@ public class Backend {
                     record.putAll(params);
                     rename(route, record);
                     tally(route, record);
+                    initial(route, record);
                     return result(route, record, user);
                 }
                 if (route.get("each") instanceof Map) return ok(each(route, params, user));
@@ -649,6 +652,7 @@ public class Backend {
         lists(record);
         rename(route, record);
         tally(route, record);
+        initial(route, record);
         if (route.get("decrypt") instanceof List) {
             for (Object name : (List<Object>) route.get("decrypt")) {
                 if (record.containsKey(name.toString())) record.put(name.toString(), decryptOrPlain(params.get(name.toString())));
@@ -709,6 +713,11 @@ public class Backend {
                 data.put(c.getKey(), values);
             }
         }
+        if (each.get("first") instanceof Map) {
+            for (Map.Entry<String, Object> f : ((Map<String, Object>) each.get("first")).entrySet()) {
+                data.put(f.getKey(), stored.isEmpty() ? null : stored.get(0).get(f.getValue().toString()));
+            }
+        }
         return data;
     }
 
@@ -746,6 +755,19 @@ public class Backend {
         for (Map.Entry<String, Object> t : ((Map<String, Object>) route.get("tally")).entrySet()) {
             String values = text(record.get(t.getValue().toString()));
             record.put(t.getKey(), values.isEmpty() ? 0 : values.split(",").length);
+        }
+    }
+
+    /** add "initial" {field: param}: the upper-case pinyin initial of the param's first character. */
+    @SuppressWarnings("unchecked")
+    private static void initial(Map<String, Object> route, Map<String, Object> record) {
+        if (!(route.get("initial") instanceof Map)) return;
+        for (Map.Entry<String, Object> i : ((Map<String, Object>) route.get("initial")).entrySet()) {
+            String value = text(record.get(i.getValue().toString()));
+            if (value.isEmpty()) continue;
+            String[] readings = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(value.charAt(0));
+            String first = readings == null || readings.length == 0 ? value : readings[0];
+            record.put(i.getKey(), first.substring(0, 1).toUpperCase(java.util.Locale.ROOT));
         }
     }
 

@@ -3,6 +3,7 @@ package com.welnozo.android.function.business.appoint;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.function.business.order.AgentOrderTest;
@@ -45,16 +46,16 @@ public class AppointTest {
         AgentOrderTest.resetToast();
     }
 
-    /** Job 24 (book, success page, its detail), then job 32 shows it under 待处理. */
+    /** Job 24 (book, success page, its detail naming the product and the day), then job 32 shows it under 待处理. */
     @Test
     public void bookedAppointmentIsStoredAndShowsInTheManagerList() throws Exception {
         Backend backend = AppHarness.backend();
         AppHarness.signIn("13800000002");
         LoanBookAct book = AppHarness.launch(LoanBookAct.class, new Intent());
         LoanProduct product = new LoanProduct();
-        product.setProductId(501);
-        product.setProductName("安居贷");
-        product.setLoanAgencyName("建设银行");
+        product.setProductId(102);
+        product.setProductName("快e贷");
+        product.setLoanAgencyName("招商银行");
         AppHarness.tap(book.findViewById(R.id.tv_product));
         shadowOf(book).receiveResult(shadowOf(book).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("selectedProduct", product));
@@ -79,6 +80,12 @@ public class AppointTest {
         assertEquals("吴敏", stored.get("name"));
         assertEquals("广州市天河区珠江新城", stored.get("address"));
         assertEquals(stored.get("appointNo"), next.getStringExtra("appoint_no"));
+        LoanBookSucceedAct done = AppHarness.launch(LoanBookSucceedAct.class, next);
+        AppHarness.tap(done.findViewById(R.id.btn_check_appoint_detail));
+        ManagerAppointDetailAct detail = AppHarness.launch(ManagerAppointDetailAct.class, AppHarness.waitForStart(10000));
+        waitFor(() -> shows(detail, "招商银行-快e贷()"), 10000);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()),
+                ((TextView) detail.findViewById(R.id.tv_apply_time)).getText().toString());
 
         ManagerAppointListAct list = AppHarness.launch(ManagerAppointListAct.class, new Intent());
         AgentOrderTest.waitShows(list, "吴敏");

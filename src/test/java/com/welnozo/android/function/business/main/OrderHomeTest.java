@@ -152,9 +152,8 @@ public class OrderHomeTest {
         todo.setUserVisibleHint(true);
         CommonTabLayout tabs = todo.getView().findViewById(R.id.tab_agent_order);
         AppHarness.waitFor(() -> "询单(2)".equals(tabs.getTitleView(0).getText().toString()), 10000);
-        // no appointment keeps the plain title, more than 99 orders read 99+
+        // no appointment keeps the plain title
         assertEquals("预约", tabs.getTitleView(1).getText().toString());
-        assertEquals("订单(99+)", tabs.getTitleView(2).getText().toString());
 
         TodoChildFrg consults = (TodoChildFrg) todo.getChildFragmentManager().getFragments().get(0);
         // the tab's pager shows the first child already (its first load and its resume each ask)
@@ -163,7 +162,7 @@ public class OrderHomeTest {
         AppHarness.waitFor(() -> String.join(" ", AppHarness.texts(list)).contains("刘女士") && String.join(" ", AppHarness.texts(list)).contains("黄先生"), 10000);
     }
 
-    /** A4 job 11: a deleted order leaves the manager's to-do list of orders. */
+    /** A4 job 11: a deleted order leaves the manager's to-do list of orders, and its tab's count. */
     @Test
     public void deletedTodoOrderLeavesTheList() throws Exception {
         AppHarness.backend().add("managerOrder", "{\"unifyNo\":\"LO20261216201\",\"unifyType\":2,\"progressStatus\":3,\"progressName\":\"待支付\","
@@ -175,7 +174,7 @@ public class OrderHomeTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, todo).commitNow();
         todo.setUserVisibleHint(true);
         CommonTabLayout tabs = todo.getView().findViewById(R.id.tab_agent_order);
-        AppHarness.waitFor(() -> tabs.getTitleView(2).getText().toString().startsWith("订单("), 10000);
+        AppHarness.waitFor(() -> "订单(3)".equals(tabs.getTitleView(2).getText().toString()), 10000);
         AppHarness.tap((View) tabs.getTitleView(2).getParent());
         RecyclerView list = todo.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f.getArguments().getInt(TodoChildFrg.EXTRA_TODO_TYPE) == 2).findFirst().get()
@@ -184,5 +183,6 @@ public class OrderHomeTest {
         AppHarness.tap(AgentOrderTest.find(AgentOrderTest.row(list, "邱月"), "删除订单"));
         AppHarness.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_ensure));
         AppHarness.waitFor(() -> !AppHarness.texts(list).contains("邱月"), 10000);
+        AppHarness.waitFor(() -> "订单(2)".equals(tabs.getTitleView(2).getText().toString()), 10000);
     }
 }

@@ -115,12 +115,18 @@ public class PretrialApplyTest {
         AppHarness.waitFor(() -> AppHarness.shows(managerDetail, "房产证照片（1）"), 10000);
     }
 
-    /** Job 1, 导入我的客户: a customer picked from the agent's list fills the form's name and ID number. */
+    /** Job 1, 导入我的客户: a customer applied for before, picked from the agent's list, fills the form's name and ID number. */
     @Test
     public void importMyCustomerFillsTheForm() throws Exception {
-        Backend backend = AppHarness.backend();
-        backend.add("pretrialCustomer", "{\"name\":\"孔十二\",\"pinyin\":\"kongshier\",\"idCardNo\":\"440101198611113333\",\"agentUid\":\"1001\"}");
         AppHarness.signIn("13800000001");
+        PretrialApplyAct first = AppHarness.launch(PretrialApplyAct.class, applyIntent());
+        AppHarness.waitFor(() -> AppHarness.shows(first, "建设银行-安居抵押贷"), 10000);
+        AppHarness.type(first.findViewById(R.id.et_name), "孔十二");
+        AppHarness.type(first.findViewById(R.id.et_card_num), "440101198611113333");
+        AppHarness.tap(first.findViewById(R.id.check_agree));
+        AppHarness.tap(first.findViewById(R.id.btn_submit));
+        AppHarness.waitForStart(10000);
+
         PretrialApplyAct act = AppHarness.launch(PretrialApplyAct.class, applyIntent());
         AppHarness.waitFor(() -> AppHarness.shows(act, "建设银行-安居抵押贷"), 10000);
         AppHarness.tap(act.findViewById(R.id.btn_load_customer));

@@ -48,7 +48,7 @@ public class SmartPagesTest {
         assertFalse(shown.contains("不显示"));
     }
 
-    /** Job 27: the older batch form asks the products' questions, checks the name, and reports each product applied to. */
+    /** Job 27: the older batch form asks the products' questions, checks the name, and reports each product applied to and the batch's number. */
     @Test
     public void batchPretrialChecksTheNameThenSubmits() throws Exception {
         AppHarness.signIn("13800000001");
@@ -74,6 +74,8 @@ public class SmartPagesTest {
         Map<String, Object> stored = AppHarness.backend().records("batchPretrial").get(1);
         assertEquals("刘先生", stored.get("name"));
         assertEquals("101", String.valueOf(stored.get("productId")));
+        // the batch goes by the number of its first application
+        assertEquals("编号：" + stored.get("pretrialNo"), ((TextView) success.findViewById(R.id.tv_pretrial_no)).getText().toString());
     }
 
     @Test
