@@ -1156,12 +1156,8 @@ public class Backend {
         for (Map<String, Object> record : kind(kind)) {
             String held = text(record.get(field));
             if (held.isEmpty()) continue;
-            try {
-                byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest(held.getBytes(StandardCharsets.UTF_8));
-                if (String.format("%032x", new java.math.BigInteger(1, md5)).equalsIgnoreCase(value)) return record;
-            } catch (java.security.NoSuchAlgorithmException e) {
-                throw new IllegalStateException(e);
-            }
+            byte[] md5 = Storage.md5(held.getBytes(StandardCharsets.UTF_8));
+            if (String.format("%032x", new java.math.BigInteger(1, md5)).equalsIgnoreCase(value)) return record;
         }
         return null;
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
@@ -12,6 +11,7 @@ import com.welnozo.android.function.addition.SpManager;
 import com.welnozo.android.utils.SPUtil;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.MainActivity;
+import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.module.relationship.activity.ExpertListActivity;
 
 import org.junit.Before;
@@ -90,37 +90,19 @@ public class MainTabsTest {
         backend.add("friendApply", "{\"beUid\":\"" + uid + "\",\"uid\":\"1001\",\"name\":\"张经纪\",\"status\":0}");
         backend.add("friendApply", "{\"beUid\":\"" + uid + "\",\"uid\":\"1003\",\"name\":\"陈顾问\",\"status\":1}");
         main = AppHarness.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        tapText(main.findViewById(R.id.bottom_bar), "人脉");
+        Rows.clickText(main.findViewById(R.id.bottom_bar), "人脉");
         TextView friends = main.findViewById(R.id.tv_friend_list_count);
         AppHarness.waitFor(() -> "1".equals(friends.getText().toString()), 10000);
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_friend_apply_count)).getText().toString());
         assertEquals(String.valueOf(backend.records("expert").size()), ((TextView) main.findViewById(R.id.tv_relation_bank_count)).getText().toString());
         AppHarness.waitFor(() -> AppHarness.shows(main, "王顾问"), 10000);
 
-        tapText(main.findViewById(R.id.rv_relation_circle_menu), "车贷专家");
+        Rows.clickText(main.findViewById(R.id.rv_relation_circle_menu), "车贷专家");
         Intent next = AppHarness.nextStarted();
         assertEquals("2", next.getStringExtra(ExpertListActivity.EXTRA_TYPE));
         ExpertListActivity experts = AppHarness.launch(ExpertListActivity.class, next);
         AppHarness.waitFor(() -> AppHarness.shows(experts, "陈经理") && backend.answered.contains("app/extra/advert/getAdvertsByType"), 10000);
         assertFalse(AppHarness.shows(experts, "李经理"));
         assertEquals(View.VISIBLE, experts.findViewById(R.id.isv_expert_list).getVisibility());
-    }
-
-    /** Taps the view that takes the tap on a text (the text or the tab or row holding it). */
-    private static void tapText(View root, String text) {
-        View view = withText(root, text);
-        while (view != null && !view.hasOnClickListeners()) view = (View) view.getParent();
-        AppHarness.tap(view);
-    }
-
-    private static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return (TextView) root;
-        if (!(root instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

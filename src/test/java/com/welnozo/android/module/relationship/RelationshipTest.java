@@ -141,4 +141,20 @@ public class RelationshipTest {
         AppHarness.settle(300);
         assertTrue(AppHarness.shows(history, "暂无记录"));
     }
+
+    /** The friend list's search keeps the friends whose name or company holds the words. */
+    @Test
+    public void friendListSearchKeepsTheMatchingFriends() throws Exception {
+        AppHarness.signIn("13800000001");
+        AppHarness.backend().add("friend", "{\"beUid\":\"1001\",\"uid\":\"2101\",\"name\":\"周明\",\"company\":\"平安银行\"}");
+        AppHarness.backend().add("friend", "{\"beUid\":\"1001\",\"uid\":\"2102\",\"name\":\"吴芳\",\"company\":\"中信银行\"}");
+        FriendListActivity friends = AppHarness.launch(FriendListActivity.class, intent(FriendListActivity.class));
+        AppHarness.waitFor(() -> AppHarness.shows(friends, "周明") && AppHarness.shows(friends, "吴芳"), 10000);
+        EditText box = friends.findViewById(R.id.et_search);
+        AppHarness.type(box, "平安");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHarness.waitFor(() -> !AppHarness.shows(friends, "吴芳"), 10000);
+        assertTrue(AppHarness.shows(friends, "周明"));
+        assertFalse(AppHarness.shows(friends, "陈顾问"));
+    }
 }

@@ -1,6 +1,7 @@
 package com.welnozo.android.function.business.consult;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -59,9 +60,11 @@ public class ConsultInquiryTest {
         ManagerConsultListAct list = AppHarness.launch(ManagerConsultListAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), ManagerConsultListAct.class));
         AppHarness.waitFor(() -> AppHarness.shows(list, "王五"), 10000);
-        assertTrue(AppHarness.shows(list, "建设银行"));
-        assertTrue(AppHarness.shows(list, "张经纪"));
-        Ui.click(Ui.row(list.getWindow().getDecorView(), "王五"));
+        // the new row itself shows its bank and agent (the seed's row shows 张经纪 too)
+        View row = Ui.row(list.getWindow().getDecorView(), "王五");
+        String shown = String.join(" ", AppHarness.texts(row));
+        assertTrue(shown, shown.contains("建设银行-") && shown.contains("张经纪"));
+        Ui.click(row);
         ManagerConsultDetailAct detail = AppHarness.launch(ManagerConsultDetailAct.class, AppHarness.waitForStart(10000));
         AppHarness.waitFor(() -> AppHarness.shows(detail, "王五"), 10000);
         assertTrue(AppHarness.shows(detail, "(广州)"));

@@ -88,6 +88,16 @@ public class OrderHomeTest {
         assertEquals("PT20261211001", detail.getStringExtra("pretrialNo"));
     }
 
+    /** The badges' rules: a count of 99 or more reads "…", a zero count hides its badge. */
+    @Test
+    public void badgesShowAnEllipsisFrom99AndHideAtZero() throws Exception {
+        // with the seed's one order waiting for its loan, 99
+        for (int i = 0; i < 98; i++) ownOrder("PT202612169" + i, 2, "待放款", 3);
+        View home = agentOrderHome();
+        assertEquals("…", badge(home, R.id.stv_loan));
+        assertEquals(View.GONE, home.findViewById(R.id.stv_evaluate).getVisibility());
+    }
+
     /** A4 job 14: a repealed pretrial leaves the recent orders and its counter. */
     @Test
     public void repealedPretrialLeavesTheHome() throws Exception {

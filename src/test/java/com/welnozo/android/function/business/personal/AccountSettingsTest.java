@@ -12,6 +12,7 @@ import com.welnozo.android.App;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.addition.UserAccountManager;
+import com.welnozo.android.function.business.MainActivity;
 import com.welnozo.android.function.business.main.fragment.users.activity.AccountPhoneAct;
 import com.welnozo.android.function.business.main.fragment.users.activity.AccountPhoneChangeAct;
 import com.welnozo.android.function.business.main.fragment.users.activity.AccountPhoneIdentityAct;
@@ -26,6 +27,7 @@ import com.welnozo.android.function.business.main.fragment.users.activity.Settin
 import com.welnozo.android.function.business.main.fragment.users.activity.WechatSettingAct;
 import com.welnozo.android.function.business.web.WebActivity;
 import com.welnozo.android.module.login.activity.LoginDefaultActivity;
+import com.welnozo.android.module.login.fragment.LoginWithPasswordFragment;
 import com.welnozo.android.request.RequestParameter;
 import com.contrarywind.view.WheelView;
 
@@ -214,8 +216,21 @@ public class AccountSettingsTest {
         AppHarness.tap(pwd.findViewById(R.id.bt_modifypwd_confirm));
         AppHarness.waitFor(pwd::isFinishing, 10000);
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
-        // the new one is the password the password login checks
-        assertEquals("abc123456", backend.records("user").get(0).get("password"));
+        assertEquals("abc123456", backend.records("user").stream()
+                .filter(u -> "13800000001".equals(u.get("mobile"))).findFirst().get().get("password"));
+        // the password login takes the new one and no longer the old one
+        LoginDefaultActivity login = open(LoginDefaultActivity.class);
+        AppHarness.settle(200);
+        AppHarness.tap(login.findViewById(R.id.tv_login_with_pwd));
+        View page = login.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LoginWithPasswordFragment).findFirst().get().getView();
+        AppHarness.type(page.findViewById(R.id.et_mobile), "13800000001");
+        AppHarness.type(page.findViewById(R.id.et_password), "abc12345");
+        AppHarness.tap(page.findViewById(R.id.ctv_agree_and_login));
+        AppHarness.waitFor(() -> "账号或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
+        AppHarness.type(page.findViewById(R.id.et_password), "abc123456");
+        AppHarness.tap(page.findViewById(R.id.ctv_agree_and_login));
+        assertEquals(MainActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
     }
 
     @Test

@@ -110,8 +110,11 @@ public class PretrialApplyTest {
                 new Intent(RuntimeEnvironment.getApplication(), PretrialSummaryCMActivity.class));
         AppHarness.waitFor(() -> AppHarness.shows(managerList, "张三"), 10000);
         assertTrue(AppHarness.shows(managerList, today));
-        PretrialDetailCMActivity managerDetail = AppHarness.launch(PretrialDetailCMActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PretrialDetailCMActivity.class).putExtra("pretrialNo", detail.getStringExtra("pretrialNo")));
+        while (AppHarness.nextStarted() != null) ;
+        Ui.click(Ui.row(managerList.getWindow().getDecorView(), "张三"));
+        Intent opened = AppHarness.waitForStart(10000);
+        assertEquals(detail.getStringExtra("pretrialNo"), opened.getStringExtra("pretrialNo"));
+        PretrialDetailCMActivity managerDetail = AppHarness.launch(PretrialDetailCMActivity.class, opened);
         AppHarness.waitFor(() -> AppHarness.shows(managerDetail, "房产证照片（1）"), 10000);
     }
 
