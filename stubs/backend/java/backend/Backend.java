@@ -62,6 +62,8 @@ public class Backend {
     public final List<String> answered = Collections.synchronizedList(new ArrayList<>());
     private final Random random = new Random();
     private long nextId = 10000;
+    /** The signed-in user of the call being answered (answers are made one at a time): a "link" with "mine" reads it. */
+    private Map<String, Object> caller;
     private HttpServer server;
 
     /** Loads seed.jsonl and starts serving on a free port of 127.0.0.1. */
@@ -328,7 +330,9 @@ public class Backend {
      * (as count's) those counts as fields of the answer. list/get/one "link" {name: {kind, field, from, all}}: each record
      * answered gets under name the record of that kind whose field equals its "from" field (all
      * true: a list of every such record), before "as"; a route answering the signed-in user (me,
-     * the sign-ins, result me) links into the user's answer (the bound bank card).
+     * the sign-ins, result me) links into the user's answer (the bound bank card); "mine" (a field
+     * of that kind) links only the signed-in user's records, "has" true answers whether one is found
+     * (an expert is the user's friend). list "others" (a field): leaves out the signed-in user's record.
      * update "decrypt" [params]: stored decrypted, as add's. count "sum" (a field): each "counts"
      * entry sums that field (a list with "wrap" and "counts" adds them, over every page, to its data).
      * delete with "mine": only the signed-in user's records; "clear" true: an empty "key" param
@@ -389,6 +393,7 @@ public class Backend {
         String field = opt(route, "field", "id");
         String key = opt(route, "key", field);
         Map<String, Object> user = token == null ? null : sessions.get(token);
+        caller = user;
         String mine = opt(route, "mine", null);
         if ((mine != null || "me".equals(op)) && user == null) {
             return envelope("SESSION_INVALID", "请重新登录", null);
@@ -816,19 +821,24 @@ public class Backend {
         return copy;
     }
 
-    /** "link": each named record (or list, with "all") of another kind, found by one of this record's fields. */
+    /**
+     * "link": each named record (or list, with "all"; whether there is one, with "has") of another
+     * kind, found by one of this record's fields ("mine": only the signed-in user's, by that field).
+     */
     @SuppressWarnings("unchecked")
     private Map<String, Object> linked(Map<String, Object> route, Map<String, Object> record) {
         if (!(route.get("link") instanceof Map)) return record;
         Map<String, Object> copy = new LinkedHashMap<>(record);
         for (Map.Entry<String, Object> l : ((Map<String, Object>) route.get("link")).entrySet()) {
             Map<String, Object> link = (Map<String, Object>) l.getValue();
-            String field = opt(link, "field", "id"), value = text(record.get(opt(link, "from", field)));
+            String field = opt(link, "field", "id"), value = text(record.get(opt(link, "from", field))), mine = opt(link, "mine", null);
             List<Object> hits = new ArrayList<>();
             for (Map<String, Object> other : kind(opt(link, "kind", ""))) {
+                if (mine != null && (caller == null || !text(caller.get("uid")).equals(text(other.get(mine))))) continue;
                 if (!value.isEmpty() && value.equals(text(other.get(field)))) hits.add(other);
             }
-            copy.put(l.getKey(), Boolean.TRUE.equals(link.get("all")) ? hits : hits.isEmpty() ? null : hits.get(0));
+            copy.put(l.getKey(), Boolean.TRUE.equals(link.get("has")) ? (Object) !hits.isEmpty()
+                    : Boolean.TRUE.equals(link.get("all")) ? hits : hits.isEmpty() ? null : hits.get(0));
         }
         return copy;
     }
@@ -1049,7 +1059,7 @@ public class Backend {
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> filter(Map<String, Object> route, Map<String, String> params, Map<String, Object> user) {
         List<Map<String, Object>> found = new ArrayList<>();
-        String mine = opt(route, "mine", null);
+        String mine = opt(route, "mine", null), others = opt(route, "others", null);
         boolean exact = Boolean.parseBoolean(opt(route, "exact", "false"));
         Map<String, Object> match = route.get("match") instanceof Map ? (Map<String, Object>) route.get("match") : Collections.emptyMap();
         Map<String, Object> all = route.get("all") instanceof Map ? (Map<String, Object>) route.get("all") : Collections.emptyMap();
@@ -1062,6 +1072,7 @@ public class Backend {
         next:
         for (Map<String, Object> record : kind(opt(route, "kind", ""))) {
             if (mine != null && !String.valueOf(user.get(opt(route, "mineAs", "uid"))).equals(String.valueOf(record.get(mine)))) continue;
+            if (others != null && user != null && text(user.get("uid")).equals(text(record.get(others)))) continue;
             for (Map.Entry<String, Object> m : match.entrySet()) {
                 String wanted = params.get(m.getKey());
                 Object raw = record.get(m.getValue().toString());
@@ -1176,7 +1187,8 @@ public class Backend {
 
     /**
      * A new account (registration, first SMS sign-in, phone binding): as the seed users, it gets a
-     * chat account with its own password and an invite code, and others' chats find its name.
+     * chat account with its own password and a unique 5-character invite code (as A1001), and
+     * others' chats find its name.
      */
     private Map<String, Object> newUser(String mobile, String name, String password) {
         Map<String, Object> record = new LinkedHashMap<>();
@@ -1188,7 +1200,9 @@ public class Backend {
         record.put("hasPassWord", password != null);
         record.put("emAccount", "agent" + uid);
         record.put("emPassWord", UUID.randomUUID().toString().replace("-", "").substring(0, 12));
-        record.put("inviteCode", "A" + uid);
+        String code;
+        do code = "A" + String.format("%04d", random.nextInt(10000)); while (find("user", "inviteCode", code) != null);
+        record.put("inviteCode", code);
         kind("user").add(record);
         Map<String, Object> chatUser = new LinkedHashMap<>();
         chatUser.put("emAccount", record.get("emAccount"));

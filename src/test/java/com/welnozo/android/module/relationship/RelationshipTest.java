@@ -2,6 +2,7 @@ package com.welnozo.android.module.relationship;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -9,7 +10,6 @@ import android.widget.EditText;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
-import com.welnozo.android.App;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.addition.SpManager;
@@ -22,7 +22,6 @@ import com.welnozo.android.module.relationship.activity.FriendListActivity;
 import com.welnozo.android.module.relationship.activity.HistoryConsultActivity;
 import com.welnozo.android.module.relationship.activity.SearchExpertActivity;
 import com.welnozo.android.request.newbean.User;
-import com.welnozo.android.request.param.RelationParam;
 import com.welnozo.android.utils.SPUtil;
 
 import org.junit.Test;
@@ -90,14 +89,22 @@ public class RelationshipTest {
         assertFalse(AppHarness.shows(search, "李经理"));
     }
 
-    /** Accepting on the requester's page: the request shows 已添加 and each is in the other's friend list. */
+    /**
+     * A newcomer asks an expert with the add icon of the expert list; accepting on the requester's
+     * page: each is in the other's friend list, the icon is gone, and the expert isn't among his own experts.
+     */
     @Test
     public void acceptingARequestMakesBothFriends() throws Exception {
         User newcomer = AppHarness.signIn("13900000051");
-        App app = (App) RuntimeEnvironment.getApplication();
-        app.getKuaiGeApi().applyAddFriend(RelationParam.INSTANCE.applyAddFriend("1001", "我是新来的同事")).toBlocking().first();
+        ExpertListActivity experts = AppHarness.launch(ExpertListActivity.class,
+                intent(ExpertListActivity.class).putExtra(ExpertListActivity.EXTRA_TYPE, "1"));
+        AppHarness.waitFor(() -> AppHarness.shows(experts, "李经理"), 10000);
+        AppHarness.tap(((RecyclerView) experts.findViewById(R.id.rv_expert_list)).getChildAt(0).findViewById(R.id.iv_expert_item_add_friend));
+        AppHarness.type(ShadowDialog.getLatestDialog().findViewById(R.id.et_prompt_dialog_message), "我是新来的同事");
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
+        AppHarness.waitFor(() -> "请求已发送".equals(ShadowToast.getTextOfLatestToast()), 10000);
 
-        AppHarness.signIn("13800000001");
+        AppHarness.signIn("13800000002");
         FriendApplyActivity applies = AppHarness.launch(FriendApplyActivity.class, intent(FriendApplyActivity.class));
         RecyclerView applyList = applies.findViewById(R.id.rv_friend_apply);
         AppHarness.waitFor(() -> applyList.getAdapter().getItemCount() > 2, 10000);
@@ -117,11 +124,20 @@ public class RelationshipTest {
         againList.scrollToPosition(2);
         AppHarness.waitFor(() -> AppHarness.shows(again, "已添加"), 10000);
         FriendListActivity mine = AppHarness.launch(FriendListActivity.class, intent(FriendListActivity.class));
-        AppHarness.waitFor(() -> AppHarness.shows(mine, "13900000051") && AppHarness.shows(mine, "陈顾问"), 10000);
+        AppHarness.waitFor(() -> AppHarness.shows(mine, "13900000051"), 10000);
+        ExpertListActivity own = AppHarness.launch(ExpertListActivity.class,
+                intent(ExpertListActivity.class).putExtra(ExpertListActivity.EXTRA_TYPE, "1"));
+        AppHarness.waitFor(() -> AppHarness.shows(own, "暂无专家"), 10000);
+        assertFalse(AppHarness.shows(own, "李经理"));
 
         AppHarness.signIn("13900000051");
         FriendListActivity theirs = AppHarness.launch(FriendListActivity.class, intent(FriendListActivity.class));
-        AppHarness.waitFor(() -> AppHarness.shows(theirs, "张经纪"), 10000);
+        AppHarness.waitFor(() -> AppHarness.shows(theirs, "李经理"), 10000);
+        ExpertListActivity after = AppHarness.launch(ExpertListActivity.class,
+                intent(ExpertListActivity.class).putExtra(ExpertListActivity.EXTRA_TYPE, "1"));
+        AppHarness.waitFor(() -> AppHarness.shows(after, "李经理"), 10000);
+        assertEquals(View.GONE, ((RecyclerView) after.findViewById(R.id.rv_expert_list)).getChildAt(0)
+                .findViewById(R.id.iv_expert_item_add_friend).getVisibility());
     }
 
     @Test

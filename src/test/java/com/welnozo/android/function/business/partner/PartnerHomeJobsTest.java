@@ -41,9 +41,16 @@ public class PartnerHomeJobsTest {
     }
 
     @Test
-    public void teamHomeShowsProfileStatisticsAndOpensMemberList() {
+    public void teamHomeShowsProfileStatisticsAndOpensMemberList() throws Exception {
+        // three more members, two of them direct, and another leader's: the team counts its own
+        for (String m : new String[]{"1001\",\"directly\":true", "1001\",\"directly\":true", "1001\",\"directly\":false", "1002\",\"directly\":true"}) {
+            AppHarness.backend().add("teamMember", "{\"name\":\"新成员\",\"leader\":\"" + m + "}");
+        }
         TeamHomeActivity home = AppHarness.launch(TeamHomeActivity.class, new Intent());
-        AppHarness.waitFor(() -> AppHarness.shows(home, "今日出贷款方案"), 10000);
+        AppHarness.waitFor(() -> AppHarness.shows(home, "125.50"), 10000);
+        assertTrue(AppHarness.texts(Views.row(home, "成员名单")).contains("5"));
+        assertTrue(AppHarness.texts(Views.row(home, "团队人数")).contains("5"));
+        assertTrue(AppHarness.texts(Views.row(home, "累计发展下线")).contains("3"));
         assertTrue(AppHarness.shows(home, "金牌合伙人"));
         assertTrue(AppHarness.shows(home, "广州安居加盟商"));
         assertTrue(AppHarness.shows(home, "125.50"));

@@ -280,8 +280,11 @@ public class PersonalCentreTest {
         }
     }
 
+    /** A new account's code, as its invite screen shows it, binds its owner: on the user and in the owner's invites. */
     @Test
     public void typedInviterCodeIsConfirmedAndBound() throws Exception {
+        AppHarness.signIn("13900000092");
+        String inviterCode = ((TextView) open(InviteFriendActivity.class).findViewById(R.id.tv_invite_code)).getText().toString();
         AppHarness.signIn("13900000093");
         QRCodeScanActivity scan = open(QRCodeScanActivity.class);
         BindingDialog binding = new BindingDialog(scan);
@@ -291,14 +294,19 @@ public class PersonalCentreTest {
         AppHarness.type(dialog.findViewById(R.id.et_code), "ZZ999");
         AppHarness.tap(dialog.findViewById(R.id.ctv_btn_confirm));
         AppHarness.waitFor(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        // any user's own invite code, which the app sends as its digest
-        AppHarness.type(dialog.findViewById(R.id.et_code), "A1001");
+        // the app sends the code as its digest
+        AppHarness.type(dialog.findViewById(R.id.et_code), inviterCode);
         AppHarness.tap(dialog.findViewById(R.id.ctv_btn_confirm));
         AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != dialog, 10000);
-        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString().contains("张经纪"));
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString().contains("13900000092"));
         ensureDialog();
         AppHarness.waitFor(scan::isFinishing, 10000);
-        assertEquals(UserAccountManager.getInstance().getData().getUid(), AppHarness.backend().records("referrer").get(0).get("uid"));
+        // the next sign-in's answer carries the inviter, so the app asks for no code again
+        AppHarness.signIn("13900000093");
+        assertTrue(UserAccountManager.getInstance().hasMaster());
+        AppHarness.signIn("13900000092");
+        InviteListAct invites = open(InviteListAct.class);
+        AppHarness.waitFor(() -> AppHarness.shows(invites, "13900000093"), 10000);
     }
 
     @Test
