@@ -12,8 +12,9 @@ import java.util.Map;
  * Robolectric resets Android's state after each test, but not the static state of the app and its
  * libraries: ButterKnife's click guard left shut by a test whose looper never ran its reopening,
  * the default EventBus still holding the activities of earlier tests, toasts kept from an earlier
- * test's application, the service chat's "human agent connected" flag. Registered in
- * META-INF/services, this resets them too, so that each test starts as a fresh app does.
+ * test's application, the service chat's "human agent connected" flag, Glide's loads whose results
+ * were dropped. Registered in META-INF/services, this resets them too, so that each test starts as
+ * a fresh app does.
  */
 public class AppStaticReset implements ShadowProvider {
 
@@ -25,6 +26,21 @@ public class AppStaticReset implements ShadowProvider {
         set("com.welnozo.android.request.rxandroid.BaseSubscriber", "mToast", null);
         set("com.welnozo.android.request.rxandroid.MySubscriber", "mToast", null);
         set("com.welnozo.android.function.external.easemob.util.EaseHelper", "sHasCustomService", false);
+        // Glide's loads still running when the last test's main looper was cleared: their result
+        // went with it, and a later load of the same picture would wait on them for ever
+        try {
+            Field glide = Class.forName("com.bumptech.glide.Glide").getDeclaredField("glide");
+            glide.setAccessible(true);
+            if (glide.get(null) != null) ((Map<?, ?>) field(field(glide.get(null), "engine"), "jobs")).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private static void set(String className, String fieldName, Object value) {

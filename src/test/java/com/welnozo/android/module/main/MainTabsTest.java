@@ -101,8 +101,8 @@ public class MainTabsTest {
         Intent next = AppHarness.nextStarted();
         assertEquals("2", next.getStringExtra(ExpertListActivity.EXTRA_TYPE));
         ExpertListActivity experts = AppHarness.launch(ExpertListActivity.class, next);
-        AppHarness.waitFor(() -> AppHarness.shows(experts, "陈经理") && backend.answered.contains("app/extra/advert/getAdvertsByType"), 10000);
+        // the type-7 advert shows the expert banner (its answer is handled after the stand-in logs it)
+        AppHarness.waitFor(() -> AppHarness.shows(experts, "陈经理") && experts.findViewById(R.id.isv_expert_list).getVisibility() == View.VISIBLE, 10000);
         assertFalse(AppHarness.shows(experts, "李经理"));
-        assertEquals(View.VISIBLE, experts.findViewById(R.id.isv_expert_list).getVisibility());
     }
 }
