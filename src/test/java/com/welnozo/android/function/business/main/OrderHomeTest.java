@@ -154,6 +154,8 @@ public class OrderHomeTest {
 
     @Test
     public void managerTodoShowsCountsInTheTabsAndThePendingConsults() throws Exception {
+        // with the seed's two, 100 orders to do
+        for (int i = 0; i < 98; i++) AppHarness.backend().add("managerOrder", "{\"unifyNo\":\"LO202612169" + i + "\",\"applicant\":\"邱月\"}");
         AppHarness.signIn("13800000002");
         FragmentActivity host = AppHarness.launch(StrategyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), StrategyActivity.class));
@@ -162,8 +164,9 @@ public class OrderHomeTest {
         todo.setUserVisibleHint(true);
         CommonTabLayout tabs = todo.getView().findViewById(R.id.tab_agent_order);
         AppHarness.waitFor(() -> "询单(2)".equals(tabs.getTitleView(0).getText().toString()), 10000);
-        // no appointment keeps the plain title
+        // no appointment keeps the plain title, more than 99 orders read 99+
         assertEquals("预约", tabs.getTitleView(1).getText().toString());
+        assertEquals("订单(99+)", tabs.getTitleView(2).getText().toString());
 
         TodoChildFrg consults = (TodoChildFrg) todo.getChildFragmentManager().getFragments().get(0);
         // the tab's pager shows the first child already (its first load and its resume each ask)
