@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.welnozo.android.module.login.activity.LoginDefaultActivity;
 
@@ -128,8 +126,7 @@ public class AppStart {
 
     static void report(Activity activity, int index) throws Exception {
         View root = activity.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
+        List<String> texts = AppHarness.texts(root);
         System.out.println("SCREEN " + index + ": " + activity.getClass().getName());
         for (String t : texts) System.out.println("  text: " + t);
         if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) {
@@ -145,17 +142,5 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("  png: " + png.getPath());
-    }
-
-    static void collectTexts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) {
-            CharSequence t = ((TextView) view).getText();
-            if (t != null && t.length() > 0) out.add(t.toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) collectTexts(g.getChildAt(i), out);
-        }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.helpdesk.callback.Callback;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.utils.AppUtil;
@@ -40,19 +39,7 @@ public class GroupTest {
     public void inAGroup() throws Exception {
         AppHarness.signIn("13800000001");
         backend = AppHarness.backend();
-        ChatClient.getInstance().login("agent1001", "im1001", new Callback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
+        ChatClient.getInstance().login("agent1001", "im1001", null);
         AppHarness.idle(10);
         EMMessage message = EMMessage.createTxtSendMessage("下午三点开会", "g2001");
         message.setChatType(EMMessage.ChatType.GroupChat);

@@ -5,35 +5,23 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.welnozo.android.AppHarness;
+import com.welnozo.android.function.business.product.Rows;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the home tests share: a pick in the latest dialog or picker, a tap on a text. */
+/** What the home tests share: a pick in the latest dialog or picker. */
 final class HomeUi {
 
     private HomeUi() {
     }
 
-    /** The view under root that shows exactly this text, or null. */
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the item of the latest dialog that shows this text (or the row holding it). */
     static void pick(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        tapText(dialog.getWindow().getDecorView(), text);
+        Rows.clickText(dialog.getWindow().getDecorView(), text);
     }
 
     /** Turns the wheel of the latest picker to this item, as the user scrolls it, and confirms. */
@@ -43,7 +31,7 @@ final class HomeUi {
         for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
             if (item.equals(String.valueOf(wheel.getAdapter().getItem(i)))) wheel.setCurrentItem(i);
         }
-        tapText(root, "确定");
+        Rows.clickText(root, "确定");
     }
 
     private static WheelView wheel(View root) {
@@ -55,13 +43,6 @@ final class HomeUi {
             }
         }
         return null;
-    }
-
-    /** Taps the view under root that shows this text (or the row holding it). */
-    static void tapText(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        AppHarness.tap(view);
     }
 
     /** The intent as another screen receives it from the system (its extras parcelled). */

@@ -10,6 +10,7 @@ import com.welnozo.android.function.business.home.activity.ToolHomeAct;
 import com.welnozo.android.function.business.home.estatetools.activity.CalculatorActivity;
 import com.welnozo.android.function.business.home.estatetools.activity.DocSearchActivity;
 import com.welnozo.android.function.business.home.estatetools.activity.FreeQueryActivity;
+import com.welnozo.android.function.business.product.Rows;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +27,10 @@ public class ToolsTest {
         ToolHomeAct tools = AppHarness.launch(ToolHomeAct.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(tools, "办文查询"), 10000);
         while (AppHarness.nextStarted() != null) ;
-        View calculator = HomeUi.find(tools.findViewById(R.id.fl_layout_tool), "房贷计算器");
+        View calculator = Rows.withText(tools.findViewById(R.id.fl_layout_tool), "房贷计算器");
         AppHarness.tap((View) calculator.getParent());
         assertEquals(CalculatorActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
-        AppHarness.tap((View) HomeUi.find(tools.findViewById(R.id.fl_layout_tool), "办文查询").getParent());
+        AppHarness.tap((View) Rows.withText(tools.findViewById(R.id.fl_layout_tool), "办文查询").getParent());
         assertEquals(DocSearchActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
 
         // the fixed menu

@@ -12,6 +12,7 @@ import com.welnozo.android.function.business.home.estatetools.activity.TransferP
 import com.welnozo.android.function.business.home.estatetools.activity.TransferPriceDetailActivity;
 import com.welnozo.android.function.business.home.estatetools.fragment.TransferPriceCalculateFragment;
 import com.welnozo.android.function.business.home.estatetools.fragment.TransferPriceFragment;
+import com.welnozo.android.function.business.product.Rows;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,7 +94,7 @@ public class TransferPriceTest {
 
     @Test
     public void theTaxTabWorksOutBothWaysAndRecommendsTheAssessedTax() {
-        HomeUi.tapText(screen.getWindow().getDecorView(), "计算税费");
+        Rows.clickText(screen, "计算税费");
         View page = page(TransferPriceCalculateFragment.class);
         fill(page, "粤房地权证穗字第0777003号", "89");
         choose(page, R.id.ll_range, "满两年");

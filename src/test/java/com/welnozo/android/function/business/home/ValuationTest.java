@@ -11,6 +11,7 @@ import com.welnozo.android.function.business.home.bank.SearchPropertyActivity;
 import com.welnozo.android.function.business.home.estatetools.activity.HouseQueryActivity;
 import com.welnozo.android.function.business.home.estatetools.activity.HouseQueryDetailActivity;
 import com.welnozo.android.function.business.home.estatetools.activity.InquiryRecordActivity;
+import com.welnozo.android.function.business.product.Rows;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class ValuationTest {
         AppHarness.waitFor(() -> AppHarness.shows(picker, text), 10000);
         ListView rows = picker.findViewById(R.id.lv_property);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (HomeUi.find(rows.getChildAt(i), text) != null) {
+            if (Rows.withText(rows.getChildAt(i), text) != null) {
                 rows.performItemClick(rows.getChildAt(i), rows.getFirstVisiblePosition() + i, 0);
                 AppHarness.idle(10);
                 return;

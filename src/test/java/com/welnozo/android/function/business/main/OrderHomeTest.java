@@ -156,12 +156,7 @@ public class OrderHomeTest {
     public void managerTodoShowsCountsInTheTabsAndThePendingConsults() throws Exception {
         // with the seed's two, 100 orders to do
         for (int i = 0; i < 98; i++) AppHarness.backend().add("managerOrder", "{\"unifyNo\":\"LO202612169" + i + "\",\"applicant\":\"邱月\"}");
-        AppHarness.signIn("13800000002");
-        FragmentActivity host = AppHarness.launch(StrategyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), StrategyActivity.class));
-        ManagerTodoFrg todo = ManagerTodoFrg.createFrg();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, todo).commitNow();
-        todo.setUserVisibleHint(true);
+        ManagerTodoFrg todo = managerTodo();
         CommonTabLayout tabs = todo.getView().findViewById(R.id.tab_agent_order);
         AppHarness.waitFor(() -> "询单(2)".equals(tabs.getTitleView(0).getText().toString()), 10000);
         // no appointment keeps the plain title, more than 99 orders read 99+
@@ -180,12 +175,7 @@ public class OrderHomeTest {
     public void deletedTodoOrderLeavesTheList() throws Exception {
         AppHarness.backend().add("managerOrder", "{\"unifyNo\":\"LO20261216201\",\"unifyType\":2,\"progressStatus\":3,\"progressName\":\"待支付\","
                 + "\"loanAgencyName\":\"建设银行\",\"productName\":\"安居贷\",\"applicant\":\"邱月\",\"loanAmount\":16,\"canDelete\":true}");
-        AppHarness.signIn("13800000002");
-        FragmentActivity host = AppHarness.launch(StrategyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), StrategyActivity.class));
-        ManagerTodoFrg todo = ManagerTodoFrg.createFrg();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, todo).commitNow();
-        todo.setUserVisibleHint(true);
+        ManagerTodoFrg todo = managerTodo();
         CommonTabLayout tabs = todo.getView().findViewById(R.id.tab_agent_order);
         AppHarness.waitFor(() -> "订单(3)".equals(tabs.getTitleView(2).getText().toString()), 10000);
         AppHarness.tap((View) tabs.getTitleView(2).getParent());
@@ -197,5 +187,16 @@ public class OrderHomeTest {
         AppHarness.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_ensure));
         AppHarness.waitFor(() -> !AppHarness.texts(list).contains("邱月"), 10000);
         AppHarness.waitFor(() -> "订单(2)".equals(tabs.getTitleView(2).getText().toString()), 10000);
+    }
+
+    /** The bank manager's to-do page, signed in and shown on a screen of its own. */
+    private static ManagerTodoFrg managerTodo() throws Exception {
+        AppHarness.signIn("13800000002");
+        FragmentActivity host = AppHarness.launch(StrategyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StrategyActivity.class));
+        ManagerTodoFrg todo = ManagerTodoFrg.createFrg();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, todo).commitNow();
+        todo.setUserVisibleHint(true);
+        return todo;
     }
 }

@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.welnozo.android.App;
 import com.welnozo.android.AppHarness;
@@ -25,6 +24,7 @@ import com.welnozo.android.function.business.main.fragment.users.activity.Modify
 import com.welnozo.android.function.business.main.fragment.users.activity.ProtocolAndPolicyAct;
 import com.welnozo.android.function.business.main.fragment.users.activity.SettingAct;
 import com.welnozo.android.function.business.main.fragment.users.activity.WechatSettingAct;
+import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.web.WebActivity;
 import com.welnozo.android.module.login.activity.LoginDefaultActivity;
 import com.welnozo.android.module.login.fragment.LoginWithPasswordFragment;
@@ -72,18 +72,6 @@ public class AccountSettingsTest {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) wheels(((ViewGroup) root).getChildAt(i), into);
         }
         return into;
-    }
-
-    /** The view under root showing exactly this text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Turns a picker wheel to the item as a finger does: drags of one item each, let go slowly. */
@@ -255,7 +243,7 @@ public class AccountSettingsTest {
         turn(wheels.get(0), "广东省");
         turn(wheels.get(1), "广州市");
         turn(wheels.get(2), "天河区");
-        AppHarness.tap(withText(picker, "确定"));
+        AppHarness.tap(Rows.withText(picker, "确定"));
         assertTrue(AppHarness.shows(edit, "广东省广州市天河区"));
         AppHarness.tap(edit.findViewById(R.id.ctv_save));
         AppHarness.waitFor(edit::isFinishing, 10000);

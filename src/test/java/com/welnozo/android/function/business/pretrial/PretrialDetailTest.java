@@ -6,7 +6,6 @@ import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailActivity;
 import com.hyphenate.chat.ChatClient;
-import com.hyphenate.helpdesk.callback.Callback;
 import com.welnozo.android.function.external.easemob.activity.ChatActivity;
 import com.welnozo.android.function.external.easemob.activity.CustomerChatActivity;
 
@@ -84,19 +83,7 @@ public class PretrialDetailTest {
     public void contactCustomerService() throws Exception {
         AppHarness.signIn("13800000001");
         // the IM sign-in the login screens make after the app's own
-        ChatClient.getInstance().login("agent1001", "im1001", new Callback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
+        ChatClient.getInstance().login("agent1001", "im1001", null);
         AppHarness.idle(100);
         PretrialDetailActivity act = open("P2001", "赵六");
         AppHarness.waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(act, "customer") != null, 10000);

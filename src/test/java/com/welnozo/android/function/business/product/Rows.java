@@ -100,7 +100,8 @@ public final class Rows {
         return null;
     }
 
-    private static View withText(View view, String text) {
+    /** The first shown view whose text is exactly this, or null. */
+    public static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup) {
