@@ -264,11 +264,12 @@ public class Backend {
      * {param: value} filters nothing), "among" {param: field} (field among the param's
      * comma-separated values; a comma-separated "match" param matches any of its values, a list
      * field any of its items), by "mine" (field holding the signed-in user's uid, or the user field "mineAs" names) and by "search"
-     * {param: [fields]} (substring); paged by "page"/"size" param names, "pageBase" 0 for a page
+     * {param: [fields]} (substring); "once" (a field): only the first record of each of its values;
+     * paged by "page"/"size" param names, "pageBase" 0 for a page
      * number counted from 0; data is the list, or {wrap: list, "total": n} (the count under the name
      * "total" gives) merged with "with", or
      * with "group" {value of that field: its records} merged with "with", or with "pluck" that
-     * field of each record),
+     * field of each record ("sep": joined into one text by it; "wrap": as {wrap: them, total: n})),
      * count (or {name: n} for "counts" {name: {field: value}}), get / one / me (one record: by
      * "key" param against "field" (get: under "wrap" merged with "with" when given), the first,
      * the signed-in user), add (a record from the params, an id in "field", "set" fields, "mine"
@@ -280,7 +281,7 @@ public class Backend {
      * pwdLogin, register, pwdReset (code checked, the user's password set), logout, repay (see
      * repay), file (a stored image, see handle); add/update with "tax" (see tax); any op with
      * "check" (see answerRecord).
-     * A list route's "join" {key: {kind, match, search}} adds lists of other kinds under those keys
+     * A list route's "join" {key: {kind, match, search, order}} adds lists of other kinds under those keys
      * (an entry with "distinct" a field: that field's values among its records, sorted once each);
      * "exact" true makes a missing match param match only records whose field is empty or 0 (a top
      * level).
@@ -427,6 +428,10 @@ public class Backend {
                 if ("count".equals(op) && route.get("counts") instanceof Map) return ok(counts(route, found));
                 if ("count".equals(op)) return ok(found.size());
                 order(route, params, found);
+                if (route.get("once") != null) {
+                    java.util.Set<String> seen = new java.util.HashSet<>();
+                    found.removeIf(r -> !seen.add(text(r.get(route.get("once").toString()))));
+                }
                 List<Map<String, Object>> all = found;
                 int total = found.size();
                 String page = opt(route, "page", null), size = opt(route, "size", null);
@@ -452,7 +457,12 @@ public class Backend {
                 if (route.get("pluck") != null) {
                     List<Object> values = new ArrayList<>();
                     for (Map<String, Object> record : found) values.add(record.get(route.get("pluck").toString()));
-                    return ok(values);
+                    Object plucked = route.get("sep") == null ? values : values.stream().map(Backend::text).collect(java.util.stream.Collectors.joining(route.get("sep").toString()));
+                    if (route.get("wrap") == null) return ok(plucked);
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    data.put(route.get("wrap").toString(), plucked);
+                    data.put(opt(route, "total", "total"), total);
+                    return ok(data);
                 }
                 List<Object> shaped = shapeAll(route, found);
                 String wrap = opt(route, "wrap", null);
@@ -468,6 +478,7 @@ public class Backend {
                         if (route.containsKey("mine")) sub.putIfAbsent("mine", route.get("mine"));
                         if (route.containsKey("exact")) sub.putIfAbsent("exact", route.get("exact"));
                         List<Map<String, Object>> joined = filter(sub, params, user);
+                        order(sub, params, joined);
                         if (sub.get("distinct") != null) {
                             java.util.TreeSet<String> values = new java.util.TreeSet<>();
                             for (Map<String, Object> record : joined) values.add(text(record.get(sub.get("distinct").toString())));

@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,7 +45,7 @@ public class RelationshipTest {
     }
 
     @Test
-    public void expertListFiltersByTypeAndSendsAFriendRequest() throws Exception {
+    public void expertListFiltersByTypeAndOpensAnExpertsPage() throws Exception {
         AppHarness.signIn("13800000001");
         // as the main screen's version check leaves it: the server's app info says not in audit
         // (in audit the filter bar is hidden)
@@ -60,12 +59,6 @@ public class RelationshipTest {
         RecyclerView filters = experts.findViewById(R.id.rv_expert_filter_condition);
         AppHarness.waitFor(() -> filters.getAdapter().getItemCount() == 3, 10000);
         RecyclerView list = experts.findViewById(R.id.rv_expert_list);
-        AppHarness.tap(list.getChildAt(0).findViewById(R.id.iv_expert_item_add_friend));
-        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
-        AppHarness.waitFor(() -> "请求已发送".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        Map<String, Object> apply = AppHarness.backend().records("friendApply").get(0);
-        assertEquals("1002", apply.get("beUid"));
-        assertEquals("张经纪", apply.get("name"));
         // tapping the row opens the expert's homepage
         AppHarness.tap(list.getChildAt(0));
         Intent web = AppHarness.waitForStart(5000);

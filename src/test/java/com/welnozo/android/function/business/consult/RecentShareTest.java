@@ -4,8 +4,10 @@ import android.content.Intent;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.consult.activity.ConsultCustomerInformationAct;
 import com.welnozo.android.function.business.consult.activity.ConsultCustomerInformationModifyAct;
+import com.welnozo.android.function.business.consult.activity.QuickApplyConsultAct;
 import com.welnozo.android.function.business.consult.activity.RecentConsultAgentListAct;
 import com.welnozo.android.function.business.consult.activity.RecentLoanExpertListAct;
 import com.welnozo.android.function.business.pretrial.Ui;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,29 @@ public class RecentShareTest {
         assertTrue(act.isFinishing());
     }
 
+    /** The pickers list whom the user consulted: a newcomer's credit planner, and the newcomer on the planner's side. */
+    @Test
+    public void consultedPlannerAndAgentFindEachOtherInTheSharePickers() throws Exception {
+        AppHarness.signIn("13700000061");
+        QuickApplyConsultAct consult = AppHarness.launch(QuickApplyConsultAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuickApplyConsultAct.class));
+        AppHarness.tap(consult.findViewById(R.id.ctv_credit));
+        AppHarness.idle(100);
+        AppHarness.type(consult.findViewById(R.id.et_subscribe), "想办信用贷20万，工资流水齐全");
+        AppHarness.tap(consult.findViewById(R.id.ctv_submit));
+        AppHarness.waitForStart(10000);
+        RecentLoanExpertListAct planners = AppHarness.launch(RecentLoanExpertListAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecentLoanExpertListAct.class));
+        AppHarness.waitFor(() -> AppHarness.shows(planners, "林规划"), 10000);
+        assertFalse(AppHarness.shows(planners, "陈规划"));
+
+        AppHarness.signIn("13900000002"); // 林规划's phone
+        RecentConsultAgentListAct agents = AppHarness.launch(RecentConsultAgentListAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecentConsultAgentListAct.class));
+        AppHarness.waitFor(() -> AppHarness.shows(agents, "13700000061"), 10000);
+        assertFalse(AppHarness.shows(agents, "张经纪"));
+    }
+
     /** Job 20: a team leader views a member's pretrial: customer and the member's card. */
     @Test
     public void teamMemberPretrial() throws Exception {
@@ -105,14 +131,14 @@ public class RecentShareTest {
         intent.putExtra(ConsultCustomerInformationAct.KEY_EASE_USERNAME, "agent1001");
         ConsultCustomerInformationAct act = AppHarness.launch(ConsultCustomerInformationAct.class, intent);
         AppHarness.waitFor(() -> AppHarness.shows(act, "安居地产"), 10000);
-        Ui.click(Ui.find(act.getWindow().getDecorView(), "编辑"));
+        Ui.click(Rows.withText(act.getWindow().getDecorView(), "编辑"));
         Intent edit = AppHarness.nextStarted();
         assertEquals(ConsultCustomerInformationModifyAct.class.getName(), edit.getComponent().getClassName());
 
         ConsultCustomerInformationModifyAct modify = AppHarness.launch(ConsultCustomerInformationModifyAct.class, edit);
         AppHarness.idle(100);
-        AppHarness.type(Ui.find(modify.getWindow().getDecorView(), "安居地产"), "宏图置业");
-        AppHarness.type(Ui.find(modify.getWindow().getDecorView(), "13800000001"), "13912345678");
+        AppHarness.type(Rows.withText(modify.getWindow().getDecorView(), "安居地产"), "宏图置业");
+        AppHarness.type(Rows.withText(modify.getWindow().getDecorView(), "13800000001"), "13912345678");
         Ui.click(modify.findViewById(com.hyphenate.easeui.R.id.ab_action));
         AppHarness.waitFor(modify::isFinishing, 10000);
         for (java.util.Map<String, Object> r : backend.records("consultCustomer")) {

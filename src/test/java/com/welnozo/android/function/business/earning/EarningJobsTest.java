@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.hyphenate.chat.ChatClient;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.addition.UserAccountManager;
 import com.welnozo.android.function.business.earning.activity.BankCardListActivity;
 import com.welnozo.android.function.business.earning.activity.EarningsDetailAct;
@@ -164,7 +165,7 @@ public class EarningJobsTest {
         assertEquals("1,500.00", ((TextView) list.findViewById(R.id.text_month_not_account)).getText().toString());
         AppHarness.tap(list.findViewById(R.id.btn_statistics_date));
         Dialog picker = ShadowDialog.getLatestDialog();
-        AppHarness.tap(Views.withText(picker.getWindow().getDecorView(), "确定"));
+        AppHarness.tap(Rows.withText(picker.getWindow().getDecorView(), "确定"));
         AppHarness.waitFor(() -> !AppHarness.shows(list, "1500.00"), 10000);
         assertTrue(AppHarness.shows(list, "2026-09"));
         assertEquals("320.00", ((TextView) list.findViewById(R.id.text_month_account)).getText().toString());

@@ -66,7 +66,7 @@ public class EarningRulesTest {
 
         BankCardListActivity cards = AppHarness.launch(BankCardListActivity.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(cards, "尾号2222"), 10000);
-        Views.row(cards, "尾号2222").performLongClick();
+        Views.row(cards, "尾号2222 储蓄卡").performLongClick();
         AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
         AppHarness.settle(200);
         assertTrue(AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前无法解绑银行卡"));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.main.activity.StrategyActivity;
 import com.welnozo.android.eventbus.ChannelOrderHomeTabEvent;
 import com.welnozo.android.function.business.main.fragment.TodoChildFrg;
@@ -64,7 +65,7 @@ public class OrderHomeTest {
     /** Taps a row's action in the recent orders and confirms its dialog. */
     private static void confirmed(View home, String action) {
         RecyclerView recent = home.findViewById(R.id.rv_order_recent);
-        AppHarness.tap(AgentOrderTest.find(AgentOrderTest.row(recent, "严冬"), action));
+        AppHarness.tap(Rows.withText(AgentOrderTest.row(recent, "严冬"), action));
         AppHarness.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_ensure));
     }
 
@@ -88,14 +89,13 @@ public class OrderHomeTest {
         assertEquals("PT20261211001", detail.getStringExtra("pretrialNo"));
     }
 
-    /** The badges' rules: a count of 99 or more reads "…", a zero count hides its badge. */
+    /** The badges' rule: a count of 99 or more reads "…". */
     @Test
-    public void badgesShowAnEllipsisFrom99AndHideAtZero() throws Exception {
+    public void badgesShowAnEllipsisFrom99() throws Exception {
         // with the seed's one order waiting for its loan, 99
         for (int i = 0; i < 98; i++) ownOrder("PT202612169" + i, 2, "待放款", 3);
         View home = agentOrderHome();
         assertEquals("…", badge(home, R.id.stv_loan));
-        assertEquals(View.GONE, home.findViewById(R.id.stv_evaluate).getVisibility());
     }
 
     /** A4 job 14: a repealed pretrial leaves the recent orders and its counter. */
@@ -109,13 +109,16 @@ public class OrderHomeTest {
         assertFalse(AppHarness.texts(home.findViewById(R.id.rv_order_recent)).contains("严冬"));
     }
 
-    /** A4 job 15: a deleted order leaves the recent orders. */
+    /** A4 job 15: a deleted order leaves the recent orders, and its badge hides at zero. */
     @Test
     public void deletedOrderLeavesTheHome() throws Exception {
         ownOrder("PT20261216102", 3, "已拒绝", 4);
+        AppHarness.backend().records("unifyOrder").get(0).put("canEvaluate", true); // the one order to rate
         View home = agentOrderHome();
+        assertEquals("1", badge(home, R.id.stv_evaluate));
         confirmed(home, "删除订单");
         AppHarness.waitFor(() -> !AppHarness.texts(home.findViewById(R.id.rv_order_recent)).contains("严冬"), 10000);
+        AppHarness.waitFor(() -> home.findViewById(R.id.stv_evaluate).getVisibility() == View.GONE, 10000);
         assertTrue(AppHarness.backend().records("unifyOrder").stream().noneMatch(r -> "PT20261216102".equals(r.get("unifyNo"))));
     }
 
@@ -183,7 +186,7 @@ public class OrderHomeTest {
                 .filter(f -> f.getArguments().getInt(TodoChildFrg.EXTRA_TODO_TYPE) == 2).findFirst().get()
                 .getView().findViewById(R.id.rv_unify_order);
         AppHarness.waitFor(() -> AppHarness.texts(list).contains("邱月"), 10000);
-        AppHarness.tap(AgentOrderTest.find(AgentOrderTest.row(list, "邱月"), "删除订单"));
+        AppHarness.tap(Rows.withText(AgentOrderTest.row(list, "邱月"), "删除订单"));
         AppHarness.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_ensure));
         AppHarness.waitFor(() -> !AppHarness.texts(list).contains("邱月"), 10000);
         AppHarness.waitFor(() -> "订单(2)".equals(tabs.getTitleView(2).getText().toString()), 10000);

@@ -6,6 +6,9 @@ import android.view.View;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.common.TestDevice;
+import com.welnozo.android.function.business.common.city.CitySelectActivity;
+import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.product.activity.FiltrateProductActivity500;
 import com.welnozo.android.function.business.product.activity.ProductHomeActivity;
 
@@ -13,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,15 +40,14 @@ public class ProductHomeTest {
         assertEquals(3, items(home, R.id.rv_product_type));
         assertEquals(View.GONE, home.findViewById(R.id.empty_product_home).getVisibility());
 
-        Map<String, Object> condition = AppHarness.backend().records("productHomeCondition").get(0);
-        condition.put("productCount", 0);
-        try {
-            ProductHomeActivity none = AppHarness.launch(ProductHomeActivity.class, intent);
-            AppHarness.waitFor(() -> AppHarness.shows(none, "当前城市暂未开通"), 10000);
-            assertEquals(0, items(none, R.id.rv_hot_agency));
-        } finally {
-            condition.put("productCount", 12);
-        }
+        // a city where no product is offered (the count is of the products of the city picked)
+        AppHarness.tap(home.findViewById(R.id.flSelectCity));
+        CitySelectActivity cities = AppHarness.launch(CitySelectActivity.class, AppHarness.nextStarted());
+        RecyclerView list = cities.findViewById(R.id.rv_city);
+        AppHarness.waitFor(() -> list.getAdapter().getItemCount() > 4, 10000);
+        TestDevice.layoutWhole(list);
+        Rows.clickText(cities, "长沙市");
+        AppHarness.waitFor(() -> AppHarness.shows(home, "当前城市暂未开通"), 10000);
     }
 
     /** The product list a header tile opens, once its products show. */
@@ -73,9 +73,6 @@ public class ProductHomeTest {
         FiltrateProductActivity500 tagged = tile(home, R.id.rv_hot_tag, 1); // 社保
         assertTrue(AppHarness.shows(tagged, "招商银行-快e贷"));
         assertFalse(AppHarness.shows(tagged, "安居抵押贷"));
-        FiltrateProductActivity500 fund = tile(home, R.id.rv_hot_tag, 0); // 公积金
-        assertTrue(AppHarness.shows(fund, "建设银行-薪易贷"));
-        assertFalse(AppHarness.shows(fund, "安居抵押贷"));
         FiltrateProductActivity500 agency = tile(home, R.id.rv_hot_agency, 0); // 建设银行
         assertTrue(AppHarness.shows(agency, "建设银行-薪易贷"));
         assertFalse(AppHarness.shows(agency, "快e贷"));

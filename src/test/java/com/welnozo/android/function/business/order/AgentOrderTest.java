@@ -10,10 +10,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.order.activity.AgentOrderDetailAct;
 import com.welnozo.android.function.business.order.activity.AgentOrderEvaluateActivity;
 import com.welnozo.android.function.external.easemob.activity.ChatActivity;
@@ -77,7 +77,7 @@ public class AgentOrderTest {
         Backend backend = AppHarness.backend();
         AppHarness.signIn("13800000001");
         AgentSearchOrderAct search = search("郑好");
-        AppHarness.tap(find(search.getWindow().getDecorView(), "删除订单"));
+        AppHarness.tap(Rows.withText(search.getWindow().getDecorView(), "删除订单"));
         AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
         waitFor(() -> shows(search, "暂无订单哦~"), 10000);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -184,18 +184,6 @@ public class AgentOrderTest {
 
     public static Map<String, Object> order(Backend backend, String orderNo) {
         return backend.records("loanOrder").stream().filter(r -> orderNo.equals(r.get("orderNo"))).findFirst().get();
-    }
-
-    public static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Waits for the activity to show the text, printing what it shows if it never does. */

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.order.activity.AgentUnifyOrderListActivity460;
 import com.welnozo.android.function.business.order.activity.AgentUnifyOrderSearchActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailActivity;
@@ -24,7 +25,6 @@ import backend.Backend;
 
 import static com.welnozo.android.AppHarness.shows;
 import static com.welnozo.android.AppHarness.waitFor;
-import static com.welnozo.android.function.business.order.AgentOrderTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -70,7 +70,7 @@ public class UnifyOrderTest {
         Backend backend = AppHarness.backend();
         AppHarness.signIn("13800000001");
         AgentUnifyOrderSearchActivity search = search("韩梅");
-        AppHarness.tap(find(search.getWindow().getDecorView(), "撤销订单"));
+        AppHarness.tap(Rows.withText(search.getWindow().getDecorView(), "撤销订单"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(AppHarness.texts(dialog).contains("是否撤销并删除该订单?"));
         AppHarness.tap(dialog.findViewById(R.id.tv_ensure));
@@ -84,7 +84,7 @@ public class UnifyOrderTest {
         Backend backend = AppHarness.backend();
         AppHarness.signIn("13800000001");
         AgentUnifyOrderSearchActivity search = search("梁伟");
-        AppHarness.tap(find(search.getWindow().getDecorView(), "帮我催单"));
+        AppHarness.tap(Rows.withText(search.getWindow().getDecorView(), "帮我催单"));
         waitFor(() -> !backend.records("pretrialUrge").isEmpty(), 10000);
         assertEquals("PT20261208002", backend.records("pretrialUrge").get(0).get("pretrialNo"));
         assertEquals("0", backend.records("pretrialUrge").get(0).get("type"));
@@ -100,7 +100,7 @@ public class UnifyOrderTest {
         AgentUnifyOrderSearchActivity search = AppHarness.launch(AgentUnifyOrderSearchActivity.class, new Intent());
         AppHarness.type(search.findViewById(R.id.et_search), "邓超");
         waitFor(() -> shows(search, "预约面签"), 10000);
-        AppHarness.tap(find(search.getWindow().getDecorView(), "预约面签"));
+        AppHarness.tap(Rows.withText(search.getWindow().getDecorView(), "预约面签"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(AppHarness.texts(dialog).contains("确认预约面签？"));
         AppHarness.tap(dialog.findViewById(R.id.tv_ensure));

@@ -12,6 +12,7 @@ import android.widget.Checkable;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.partner.activity.MemberAliasAct;
 import com.welnozo.android.function.business.partner.activity.MemberDetailAct;
 import com.welnozo.android.function.business.partner.activity.MemberListActivity;
@@ -165,7 +166,7 @@ public class TeamMemberJobsTest {
         for (String[] sort : sorts) {
             AppHarness.tap(friends.findViewById(R.id.ab_action));
             PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            AppHarness.tap(Views.withText(menu.getContentView(), sort[0]));
+            AppHarness.tap(Rows.withText(menu.getContentView(), sort[0]));
             List<String> want = Arrays.asList(sort).subList(1, 4);
             AppHarness.waitFor(() -> want.equals(names(rows)), 10000);
             assertEquals(View.GONE, friends.findViewById(R.id.indexBar).getVisibility());

@@ -3,8 +3,7 @@ package com.welnozo.android.function.business.partner;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import com.welnozo.android.function.business.product.Rows;
 
 /** Finding what the user sees and taps, for the partner and earning tests. */
 public final class Views {
@@ -27,23 +26,9 @@ public final class Views {
                 .addResolveInfoForIntent(new android.content.Intent(action, android.net.Uri.parse(uri)), info);
     }
 
-    /** The first visible TextView under root whose text contains text, or null. */
-    public static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = withText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The list row (a RecyclerView child) that shows text. */
     public static View row(Activity activity, String text) {
-        View view = withText(activity.getWindow().getDecorView(), text);
+        View view = Rows.withText(activity.getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("no row shows " + text);
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
@@ -56,7 +41,7 @@ public final class Views {
 
     /** Taps the visible text itself (a button or label with a listener). */
     public static void tap(Activity activity, String text) {
-        TextView view = withText(activity.getWindow().getDecorView(), text);
+        View view = Rows.withText(activity.getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("nothing shows " + text);
         com.welnozo.android.AppHarness.tap(view);
     }

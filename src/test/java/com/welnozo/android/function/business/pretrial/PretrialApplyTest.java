@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.pretrial.activity.BatchPretrialApplyAct500;
 import com.welnozo.android.function.business.pretrial.activity.PretrialApplyAct;
 import com.welnozo.android.function.business.pretrial.activity.PretrialCustomerListActivity;
@@ -68,7 +69,7 @@ public class PretrialApplyTest {
 
         AppHarness.type(act.findViewById(R.id.et_name), "张三");
         AppHarness.type(act.findViewById(R.id.et_card_num), "440101199001011234");
-        Ui.click(Ui.find(act.getWindow().getDecorView(), "已婚"));
+        Ui.click(Rows.withText(act.getWindow().getDecorView(), "已婚"));
         View addPicture = ((RecyclerView) act.findViewById(R.id.vision_recycler_view)).getChildAt(0).findViewById(R.id.img_child);
         AppHarness.addPhoto(act, addPicture, AppHarness.photo("房产证.jpg", 0x336699));
         while (AppHarness.nextStarted() != null) ; // the album, answered

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailCMActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialHistoryCMActivity;
@@ -143,7 +144,7 @@ public class PretrialCMTest {
 
         Thread.sleep(600);
         Ui.click(reply.findViewById(R.id.stv_choose_reason));
-        AppHarness.waitFor(() -> popup() != null && Ui.find(popup().getContentView(), "征信不符") != null, 10000);
+        AppHarness.waitFor(() -> popup() != null && Rows.withText(popup().getContentView(), "征信不符") != null, 10000);
         Ui.click(Ui.row(popup().getContentView(), "其他"));
         Thread.sleep(600);
         Ui.click(reply.findViewById(R.id.ab_action));

@@ -2,10 +2,9 @@ package com.welnozo.android.function.business.pretrial;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
+import com.welnozo.android.function.business.product.Rows;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -15,21 +14,9 @@ public final class Ui {
     private Ui() {
     }
 
-    public static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View hit = find(g.getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
-
     /** The list row (a RecyclerView's child) that shows the text. */
     public static View row(View root, String text) {
-        View view = find(root, text);
+        View view = Rows.withText(root, text);
         if (view == null) throw new AssertionError("no row shows \"" + text + "\"");
         while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) view = (View) view.getParent();
         return view;
@@ -43,7 +30,7 @@ public final class Ui {
 
     public static void clickInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = find(dialog.getWindow().getDecorView(), text);
+        View view = Rows.withText(dialog.getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("no \"" + text + "\" in the dialog");
         click(view);
     }
@@ -54,6 +41,6 @@ public final class Ui {
 
     public static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
+        return dialog != null && dialog.isShowing() && Rows.withText(dialog.getWindow().getDecorView(), text) != null;
     }
 }

@@ -65,20 +65,20 @@ public class SmartMatchTest {
     @Test
     public void questionnaireMatchesProductsAndTheResultIsSaved() throws Exception {
         CustomerAssetAct act = openQuestionnaire(0);
-        Intent result = answerAll(act, "30"); // within both products' amounts
+        Intent result = answerAll(act, "40"); // within 薪易贷's amounts (1-50万), above 快e贷's (1-30万)
         assertEquals(AssetResultAct.class.getName(), result.getComponent().getClassName());
-        assertEquals("101,102", result.getStringExtra("productIds"));
+        assertEquals("101", result.getStringExtra("productIds"));
 
         AssetResultAct plan = AppHarness.launch(AssetResultAct.class, result);
-        AppHarness.waitFor(() -> AppHarness.shows(plan, "我想申请 (0/2)"), 10000);
+        AppHarness.waitFor(() -> AppHarness.shows(plan, "我想申请 (0/1)"), 10000);
         assertTrue(AppHarness.shows(plan, "建设银行-薪易贷"));
         assertTrue(AppHarness.shows(plan, "信用贷款方案"));
 
         Rows.tap(plan, R.id.ab_action);
         AppHarness.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         Map<String, Object> saved = AppHarness.backend().records("matchRecord").get(0);
-        assertEquals("101,102", saved.get("productIds"));
-        assertEquals("30.0", String.valueOf(saved.get("loanAmount")));
+        assertEquals("101", saved.get("productIds"));
+        assertEquals("40.0", String.valueOf(saved.get("loanAmount")));
         assertEquals("1001", String.valueOf(saved.get("uid")));
         AppHarness.waitFor(() -> AppHarness.shows(plan, "重新匹配"), 10000);
     }
@@ -130,10 +130,16 @@ public class SmartMatchTest {
         assertTrue(row.toString(), row.contains("2") && row.contains("期限最长") && row.stream().anyMatch(t -> t.startsWith(today)));
     }
 
+    /** A pledge within 安居抵押贷's amounts (10-500万) goes on to the next step; above them none matches. */
     @Test
-    public void noMatchOpensTheEmptyResult() throws Exception {
+    public void aPledgeAboveItsProductsAmountsOpensTheEmptyResult() throws Exception {
+        CustomerAssetAct pledge = openQuestionnaire(1);
+        AppHarness.type(step(pledge, 0).findViewById(R.id.et_loan_amount), "50");
+        AppHarness.tap(step(pledge, 0).findViewById(R.id.btn_next));
+        AppHarness.waitFor(() -> AppHarness.shows(pledge, "名下房产"), 10000);
+
         CustomerAssetAct act = openQuestionnaire(1);
-        AppHarness.type(step(act, 0).findViewById(R.id.et_loan_amount), "200");
+        AppHarness.type(step(act, 0).findViewById(R.id.et_loan_amount), "600");
         AppHarness.tap(step(act, 0).findViewById(R.id.btn_next));
         Intent empty = AppHarness.waitForStart(10000);
         assertEquals(AssessEmptyResultAct.class.getName(), empty.getComponent().getClassName());

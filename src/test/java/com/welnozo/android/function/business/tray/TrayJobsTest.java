@@ -214,9 +214,9 @@ public class TrayJobsTest {
         assertArrayEquals(java.nio.file.Files.readAllBytes(photo.toPath()), java.nio.file.Files.readAllBytes(cached.toPath()));
     }
 
-    /** Job 13: a new folder is stored and listed, dated today. */
+    /** Job 13: a new folder is stored and listed, dated today, and sorted with the others. */
     @Test
-    public void job13_createAFolder() {
+    public void job13_createAFolder() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
         AppHarness.tap(root.findViewById(com.hyphenate.easeui.R.id.ab_action));
@@ -232,6 +232,11 @@ public class TrayJobsTest {
         assertEquals("1001", String.valueOf(backend.records("trayFolder").get(0).get("uid")));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertTrue(AppHarness.texts(row(root, "合同扫描件")).toString().contains(today));
+        // folders are sorted as the files are (the new one came first)
+        fastClickGuard();
+        AppHarness.tap(root.findViewById(R.id.tv_sort));
+        menu("按名称排序-降序");
+        waitUntil(root, () -> before(root, "客户资料", "合同扫描件"));
     }
 
     /** Job 14: a file is renamed (its extension kept), then deleted. */
