@@ -297,7 +297,8 @@ public class Backend {
      * "toggle": field flips that boolean field; "pick": field answers that field of the record a
      * route answers instead of the record. add with "upsert": true updates the record whose "field"
      * the params already name (a field name: the record whose that field is the param of that
-     * name); "from" {field: userField} copies the signed-in user's fields into an
+     * name; with "mine", among the signed-in user's records; "only" [params]: just those params go
+     * onto it); "from" {field: userField} copies the signed-in user's fields into an
      * added record. "result" me answers the signed-in user.
      * "wrap" may name several keys (comma-separated) for the same list. add's "source" {kind, field} starts the record from the
      * stored record whose field equals that param; add's "toggle" (a field name) removes instead
@@ -330,7 +331,7 @@ public class Backend {
      * one "empty": the record answered when none is found (what the server holds for a user who
      * has none yet). get/one "join" answers as list's "join"; a join entry with "count" true gives
      * the number of its records, one with "first" n only its first n records, one with "counts"
-     * (as count's) those counts as fields of the answer. list/get/one "link" {name: {kind, field, from, all}}: each record
+     * (as count's) those counts as fields of the answer, one with "as" its records so shaped. list/get/one "link" {name: {kind, field, from, all}}: each record
      * answered gets under name the record of that kind whose field equals its "from" field (all
      * true: a list of every such record), before "as"; a route answering the signed-in user (me,
      * the sign-ins, result me) links into the user's answer (the bound bank card); "mine" (a field
@@ -340,7 +341,8 @@ public class Backend {
      * entry sums that field (a list with "wrap" and "counts" adds them, over every page, to its data).
      * delete with "mine": only the signed-in user's records; "clear" true: an empty "key" param
      * deletes all of them. get "digest" "md5": the param is the MD5 of the record's field. add's
-     * "join" "copy" {field: otherField}: only those fields, renamed, are copied. "check" entries
+     * "join" "copy" {field: otherField}: only those fields, renamed, are copied; "under" (a
+     * field): the whole record is kept under that field (an order's manager). "check" entries
      * may name "mine", "decrypt" and "ends" (see held).
      */
     @SuppressWarnings("unchecked")
@@ -505,10 +507,12 @@ public class Backend {
                     return result(route, null, user);
                 }
                 String by = route.get("upsert") instanceof String ? route.get("upsert").toString() : null;
-                Map<String, Object> held = by == null ? find(kind, field, params.get(key)) : find(kind, by, params.get(by));
+                Map<String, Object> held = find(kind, by == null ? field : by, params.get(by == null ? key : by), mine, user);
                 if (route.get("upsert") != null && held != null) {
                     Map<String, Object> record = held;
-                    record.putAll(params);
+                    Map<String, String> changes = new LinkedHashMap<>(params);
+                    if (route.get("only") instanceof List) changes.keySet().retainAll(((List<Object>) route.get("only")).stream().map(Object::toString).collect(java.util.stream.Collectors.toList()));
+                    record.putAll(changes);
                     rename(route, record);
                     tally(route, record);
                     initial(route, record);
@@ -683,7 +687,9 @@ public class Backend {
             Map<String, Object> join = (Map<String, Object>) route.get("join");
             String joinField = opt(join, "field", "id");
             Map<String, Object> other = find(opt(join, "kind", ""), joinField, params.get(opt(join, "param", joinField)));
-            if (other != null && join.get("copy") instanceof Map) {
+            if (other != null && join.get("under") != null) {
+                record.put(join.get("under").toString(), new LinkedHashMap<>(other));
+            } else if (other != null && join.get("copy") instanceof Map) {
                 for (Map.Entry<String, Object> c : ((Map<String, Object>) join.get("copy")).entrySet()) record.putIfAbsent(c.getKey(), other.get(c.getValue().toString()));
             } else if (other != null) {
                 for (Map.Entry<String, Object> e : other.entrySet()) record.putIfAbsent(e.getKey(), e.getValue());
@@ -832,7 +838,7 @@ public class Backend {
         }
     }
 
-    /** get/one with "join" {key: {kind, match, count, first, counts}}: a copy of the record with those lists or counts. */
+    /** get/one with "join" {key: {kind, match, count, first, counts, as}}: a copy of the record with those lists or counts. */
     @SuppressWarnings("unchecked")
     private Map<String, Object> joined(Map<String, Object> route, Map<String, Object> record, Map<String, String> params, Map<String, Object> user) {
         if (record == null || !(route.get("join") instanceof Map)) return record;
@@ -845,7 +851,7 @@ public class Backend {
                 continue;
             }
             if (sub.get("first") != null) found = found.subList(0, Math.min(found.size(), Integer.parseInt(text(sub.get("first")))));
-            copy.put(j.getKey(), Boolean.TRUE.equals(sub.get("count")) ? (Object) found.size() : found);
+            copy.put(j.getKey(), Boolean.TRUE.equals(sub.get("count")) ? (Object) found.size() : sub.get("as") != null ? shapeAll(sub, found) : found);
         }
         return copy;
     }
@@ -1206,6 +1212,14 @@ public class Backend {
         if (value == null) return null;
         for (Map<String, Object> record : kind(kind)) {
             if (value.equals(text(record.get(field)))) return record;
+        }
+        return null;
+    }
+
+    /** find among the signed-in user's records only (those whose field "mine" is his uid), when mine is given. */
+    private Map<String, Object> find(String kind, String field, String value, String mine, Map<String, Object> user) {
+        for (Map<String, Object> record : kind(kind)) {
+            if (value != null && value.equals(text(record.get(field))) && (mine == null || text(user.get("uid")).equals(text(record.get(mine))))) return record;
         }
         return null;
     }

@@ -27,8 +27,9 @@ public class ManagerHomeTest {
         ManagerHomeFrg home = new ManagerHomeFrg();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         View page = home.getView();
-        AppHarness.waitFor(() -> "5".equals(((TextView) page.findViewById(R.id.stv_unread_point_of_order_wait_reply)).getText().toString()), 10000);
-        assertEquals("2", ((TextView) page.findViewById(R.id.stv_unread_point_of_order_wait_sign)).getText().toString());
+        // counted from the manager's orders: one waiting for a reply, one for its signing
+        AppHarness.waitFor(() -> "1".equals(((TextView) page.findViewById(R.id.stv_unread_point_of_order_wait_reply)).getText().toString()), 10000);
+        assertEquals("1", ((TextView) page.findViewById(R.id.stv_unread_point_of_order_wait_sign)).getText().toString());
         while (AppHarness.nextStarted() != null) ;
 
         AppHarness.tap(page.findViewById(R.id.fl_btn_tools_loan_calc));

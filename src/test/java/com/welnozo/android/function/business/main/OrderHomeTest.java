@@ -17,7 +17,13 @@ import com.welnozo.android.eventbus.ChannelOrderHomeTabEvent;
 import com.welnozo.android.function.business.main.fragment.TodoChildFrg;
 import com.welnozo.android.function.business.main.fragment.orders.AgentOrderHomeFrg;
 import com.welnozo.android.function.business.main.fragment.orders.ManagerOrderHomeFrg;
+import com.welnozo.android.function.business.home.activity.MyToolsAct;
+import com.welnozo.android.function.business.home.fragment.ManagerHomeFrg;
 import com.welnozo.android.function.business.order.AgentOrderTest;
+import com.welnozo.android.function.business.order.activity.AgentUnifyOrderListActivity460;
+import com.welnozo.android.function.business.pretrial.PretrialApplyTest;
+import com.welnozo.android.function.business.product.Rows;
+import com.welnozo.android.function.business.product.activity.ProductDetailAct500;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,15 +43,20 @@ public class OrderHomeTest {
 
     /** The agent's order home, shown in a plain screen of this part (no screen hosts it), once loaded. */
     private static View agentOrderHome() throws Exception {
-        AppHarness.signIn("13800000001");
+        return agentOrderHome("13800000001", R.id.rv_order_recent);
+    }
+
+    /** The order home of the user of this number, once the list of that id shows rows. */
+    private static View agentOrderHome(String mobile, int list) throws Exception {
+        AppHarness.signIn(mobile);
         FragmentActivity host = AppHarness.launch(StrategyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), StrategyActivity.class));
         AgentOrderHomeFrg home = AgentOrderHomeFrg.createFrg();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         home.setUserVisibleHint(true);
         View view = home.getView();
-        RecyclerView recent = view.findViewById(R.id.rv_order_recent);
-        AppHarness.waitFor(() -> recent.getChildCount() > 0, 10000);
+        RecyclerView rows = view.findViewById(list);
+        AppHarness.waitFor(() -> rows.getChildCount() > 0, 10000);
         return view;
     }
 
@@ -56,7 +67,7 @@ public class OrderHomeTest {
 
     /** A pretrial of the test's own, first in the lists. */
     private static void ownOrder(String no, int status, String statusName, int tab) throws Exception {
-        AppHarness.backend().add("unifyOrder", "{\"unifyNo\":\"" + no + "\",\"unifyType\":0,\"orderType\":1,\"tab\":" + tab
+        AppHarness.backend().add("unifyOrder", "{\"uid\":\"1001\",\"unifyNo\":\"" + no + "\",\"unifyType\":0,\"orderType\":1,\"tab\":" + tab
                 + ",\"status\":" + status + ",\"statusName\":\"" + statusName + "\",\"custName\":\"严冬\",\"loanAgencyName\":\"招商银行\""
                 + ",\"productName\":\"经营快贷\",\"loanAmount\":18,\"loanPeriod\":\"36个月\",\"channleEaseMobAccount\":\"manager1002\"}");
     }
@@ -129,6 +140,53 @@ public class OrderHomeTest {
         AppHarness.waitFor(() -> "2".equals(badge(home, R.id.stv_loan)), 10000);
         assertEquals("1", badge(home, R.id.stv_appoint));
         assertTrue(AppHarness.texts(AgentOrderTest.row(home.findViewById(R.id.rv_order_recent), "严冬")).contains("待签约"));
+    }
+
+    /**
+     * Issue 39: a new agent's pretrial to a manager signing in for the first time (周经理 of
+     * 经营快贷) shows in the agent's orders and counters, and in the manager's 待回复 and its badge.
+     */
+    @Test
+    public void aPretrialReachesTheAgentsOrdersAndTheManagersReplies() throws Exception {
+        AppHarness.signIn("13700000041");
+        PretrialApplyTest.apply(PretrialApplyTest.applyIntent(3002L, "经营快贷", "周经理", "13800000003"), "严冬", "440101199508086666");
+        View home = agentOrderHome("13700000041", R.id.rv_order_recent);
+        assertEquals("1", badge(home, R.id.stv_reply));
+        assertTrue(AppHarness.texts(home.findViewById(R.id.rv_order_recent)).containsAll(java.util.Arrays.asList("严冬", "招商银行-经营快贷", "周经理", "待回复")));
+        AgentUnifyOrderListActivity460 list = AppHarness.launch(AgentUnifyOrderListActivity460.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(list, "严冬"), 10000);
+        assertFalse(AppHarness.shows(list, "梁伟"));
+
+        AppHarness.signIn("13800000003");
+        ManagerHomeFrg managerHome = new ManagerHomeFrg();
+        AppHarness.launch(MyToolsAct.class, new Intent()).getSupportFragmentManager().beginTransaction().add(android.R.id.content, managerHome).commitNow();
+        TextView replies = managerHome.getView().findViewById(R.id.stv_unread_point_of_order_wait_reply);
+        AppHarness.waitFor(() -> "1".equals(replies.getText().toString()), 10000);
+        ManagerOrderHomeFrg orders = ManagerOrderHomeFrg.createFrg();
+        AppHarness.launch(StrategyActivity.class, new Intent()).getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
+        AppHarness.waitFor(() -> AppHarness.texts(orders.getView()).contains("严冬"), 10000);
+        assertFalse(AppHarness.texts(orders.getView()).contains("韩梅"));
+    }
+
+    /** The order home's 收藏 and 浏览 are the user's own favourites and browsed products. */
+    @Test
+    public void likesAndBrowsesAreTheUsersOwn() throws Exception {
+        View seed = agentOrderHome("13800000001", R.id.rv_my_browser);
+        java.util.List<String> browses = AppHarness.texts(seed.findViewById(R.id.rv_my_browser));
+        assertTrue(browses.toString(), browses.containsAll(java.util.Arrays.asList("招商银行-快e贷", "建设银行-安居房抵贷", "招商银行-经营信用贷")));
+        assertTrue(AppHarness.texts(seed.findViewById(R.id.rv_my_like)).contains("招商银行-快e贷"));
+
+        AppHarness.signIn("13700000071");
+        ProductDetailAct500.startAct(Rows.caller(), 101);
+        ProductDetailAct500 detail = AppHarness.launch(ProductDetailAct500.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(detail, "建设银行-薪易贷"), 10000);
+        Rows.tap(detail, R.id.btn_favorite);
+        backend.Backend server = AppHarness.backend();
+        AppHarness.waitFor(() -> server.records("favorite").size() == 2, 10000);
+        View home = agentOrderHome("13700000071", R.id.rv_my_like);
+        java.util.List<String> likes = AppHarness.texts(home.findViewById(R.id.rv_my_like));
+        assertTrue(likes.toString(), likes.contains("建设银行-薪易贷") && !likes.contains("招商银行-快e贷"));
+        assertEquals(0, ((RecyclerView) home.findViewById(R.id.rv_my_browser)).getChildCount());
     }
 
     @Test

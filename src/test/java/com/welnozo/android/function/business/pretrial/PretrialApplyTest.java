@@ -31,6 +31,7 @@ import backend.Backend;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,14 +40,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class PretrialApplyTest {
 
     static Intent applyIntent() {
+        return applyIntent(3001L, "安居抵押贷", "李经理", "13800000002");
+    }
+
+    /** The form for a product with one manager to choose, as the product's page opens it. */
+    public static Intent applyIntent(long productId, String product, String manager, String mobile) {
         ChannelManager cm = new ChannelManager();
-        cm.setName("李经理");
-        cm.setMobile("13800000002");
+        cm.setName(manager);
+        cm.setMobile(mobile);
         ArrayList<ChannelManager> managers = new ArrayList<>();
         managers.add(cm);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PretrialApplyAct.class);
-        intent.putExtra("productId", 3001L);
-        intent.putExtra("productName", "安居抵押贷");
+        intent.putExtra("productId", productId);
+        intent.putExtra("productName", product);
         intent.putExtra("loanAmount", 50d);
         intent.putExtra("period", "24个月");
         intent.putParcelableArrayListExtra("channelManagers", managers);
@@ -118,18 +124,35 @@ public class PretrialApplyTest {
         AppHarness.waitFor(() -> AppHarness.shows(managerDetail, "房产证照片（1）"), 10000);
     }
 
-    /** Job 1, 导入我的客户: a customer applied for before, picked from the agent's list, fills the form's name and ID number. */
+    /** Fills and submits the form for a customer, then waits for the detail it opens. */
+    public static void apply(Intent form, String name, String idCardNo) {
+        PretrialApplyAct act = AppHarness.launch(PretrialApplyAct.class, form);
+        AppHarness.waitFor(() -> AppHarness.texts(act).stream().anyMatch(t -> t.endsWith("-" + form.getStringExtra("productName"))), 10000);
+        AppHarness.type(act.findViewById(R.id.et_name), name);
+        AppHarness.type(act.findViewById(R.id.et_card_num), idCardNo);
+        AppHarness.tap(act.findViewById(R.id.check_agree));
+        AppHarness.tap(act.findViewById(R.id.btn_submit));
+        AppHarness.waitForStart(10000);
+    }
+
+    /**
+     * Job 1, 导入我的客户: a customer applied for before, picked from the agent's list, fills the
+     * form's name and ID number. A new agent's customer with the ID number of the seed agent's
+     * 赵六 is his own: 赵六 stays the seed agent's, and keeps its date when applied for again.
+     */
     @Test
     public void importMyCustomerFillsTheForm() throws Exception {
+        AppHarness.signIn("13700000031");
+        apply(applyIntent(), "孔十二", "440101197001011111");
         AppHarness.signIn("13800000001");
-        PretrialApplyAct first = AppHarness.launch(PretrialApplyAct.class, applyIntent());
-        AppHarness.waitFor(() -> AppHarness.shows(first, "建设银行-安居抵押贷"), 10000);
-        AppHarness.type(first.findViewById(R.id.et_name), "孔十二");
-        AppHarness.type(first.findViewById(R.id.et_card_num), "440101198611113333");
-        AppHarness.tap(first.findViewById(R.id.check_agree));
-        AppHarness.tap(first.findViewById(R.id.btn_submit));
-        AppHarness.waitForStart(10000);
+        apply(applyIntent(), "赵六", "440101197001011111");
+        PretrialCustomerListActivity seeds = AppHarness.launch(PretrialCustomerListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PretrialCustomerListActivity.class));
+        AppHarness.waitFor(() -> AppHarness.shows(seeds, "赵六"), 10000);
+        assertTrue(AppHarness.shows(seeds, "2026-12-01"));
+        assertFalse(AppHarness.shows(seeds, "孔十二"));
 
+        AppHarness.signIn("13700000031");
         PretrialApplyAct act = AppHarness.launch(PretrialApplyAct.class, applyIntent());
         AppHarness.waitFor(() -> AppHarness.shows(act, "建设银行-安居抵押贷"), 10000);
         AppHarness.tap(act.findViewById(R.id.btn_load_customer));
@@ -139,7 +162,7 @@ public class PretrialApplyTest {
         Ui.click(Ui.row(list.getWindow().getDecorView(), "孔十二"));
         shadowOf(act).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         AppHarness.waitFor(() -> "孔十二".equals(((TextView) act.findViewById(R.id.et_name)).getText().toString()), 10000);
-        assertEquals("440101198611113333", ((TextView) act.findViewById(R.id.et_card_num)).getText().toString());
+        assertEquals("440101197001011111", ((TextView) act.findViewById(R.id.et_card_num)).getText().toString());
     }
 
     /**

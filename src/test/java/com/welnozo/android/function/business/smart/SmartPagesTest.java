@@ -6,7 +6,10 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.pretrial.Ui;
+import com.welnozo.android.function.business.pretrial.activity.PretrialCustomerListActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialSuccessAct;
+import com.welnozo.android.function.business.pretrial.activity.PretrialSummaryActivity;
 import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.smart.activity.BatchPretrialAct;
 import com.welnozo.android.function.business.smart.activity.CustomerAssetNotSupportAct;
@@ -16,6 +19,7 @@ import com.welnozo.android.request.bean.SmartMatch;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -24,6 +28,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmartPagesTest {
@@ -48,10 +53,14 @@ public class SmartPagesTest {
         assertFalse(shown.contains("不显示"));
     }
 
-    /** Job 27: the older batch form asks the products' questions, checks the name, and reports each product applied to and the batch's number. */
+    /**
+     * Job 27: the older batch form asks the products' questions, checks the name, and reports each
+     * product applied to and the batch's number; 查看详情 lists its pretrials, and the customer is
+     * filed: the form's 导入客户 fills the name and ID number.
+     */
     @Test
     public void batchPretrialChecksTheNameThenSubmits() throws Exception {
-        AppHarness.signIn("13800000001");
+        AppHarness.signIn("13700000061");
         BatchPretrialAct.startAct(Rows.caller(), 30, "101,102", 0, null, null);
         BatchPretrialAct form = AppHarness.launch(BatchPretrialAct.class, AppHarness.nextStarted());
         AppHarness.waitFor(() -> AppHarness.shows(form, "招商银行-快e贷"), 10000);
@@ -64,7 +73,7 @@ public class SmartPagesTest {
         assertEquals("请输入贷款人姓名", ShadowToast.getTextOfLatestToast());
 
         AppHarness.type(form.findViewById(R.id.et_name), "刘先生");
-        AppHarness.type(form.findViewById(R.id.et_card_num), "440101199001011234");
+        AppHarness.type(form.findViewById(R.id.et_card_num), "440101199607072345");
         AppHarness.tap(form.findViewById(R.id.check_agree));
         Rows.tap(form, R.id.btn_submit);
         Intent done = AppHarness.waitForStart(10000);
@@ -72,11 +81,26 @@ public class SmartPagesTest {
         PretrialSuccessAct success = AppHarness.launch(PretrialSuccessAct.class, done);
         assertEquals("2", ((TextView) success.findViewById(R.id.tv_success_num)).getText().toString());
         assertEquals("2", ((TextView) success.findViewById(R.id.tv_total_num)).getText().toString());
-        Map<String, Object> stored = AppHarness.backend().records("batchPretrial").get(1);
+        Map<String, Object> stored = AppHarness.backend().records("pretrial").get(1);
         assertEquals("刘先生", stored.get("name"));
         assertEquals("101", String.valueOf(stored.get("productId")));
         // the batch goes by the number of its first application
         assertEquals("编号：" + stored.get("pretrialNo"), ((TextView) success.findViewById(R.id.tv_pretrial_no)).getText().toString());
+        AppHarness.tap(success.findViewById(R.id.btn_check_detail));
+        PretrialSummaryActivity pretrials = AppHarness.launch(PretrialSummaryActivity.class, AppHarness.waitForStart(10000));
+        AppHarness.waitFor(() -> AppHarness.shows(pretrials, "招商银行-快e贷") && AppHarness.shows(pretrials, "建设银行-薪易贷"), 10000);
+
+        BatchPretrialAct.startAct(Rows.caller(), 30, "101,102", 0, null, null);
+        BatchPretrialAct again = AppHarness.launch(BatchPretrialAct.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(again, "招商银行-快e贷"), 10000);
+        Rows.tap(again, R.id.btn_load_customer);
+        ShadowActivity.IntentForResult pick = shadowOf(again).getNextStartedActivityForResult();
+        PretrialCustomerListActivity customers = AppHarness.launch(PretrialCustomerListActivity.class, pick.intent);
+        AppHarness.waitFor(() -> AppHarness.shows(customers, "刘先生"), 10000);
+        AppHarness.tap(Ui.row(customers.getWindow().getDecorView(), "刘先生"));
+        shadowOf(again).receiveResult(pick.intent, shadowOf(customers).getResultCode(), shadowOf(customers).getResultIntent());
+        AppHarness.waitFor(() -> "440101199607072345".equals(((TextView) again.findViewById(R.id.et_card_num)).getText().toString()), 10000);
+        assertEquals("刘先生", ((TextView) again.findViewById(R.id.et_name)).getText().toString());
     }
 
     @Test
