@@ -286,7 +286,8 @@ public class Backend {
      * level).
      * "result" picks what add/update/delete answer: record (default), id, true, none.
      * "join" {kind, field, param} (add): fields of the record of that kind whose field equals the
-     * param (named as the field by default) are copied into the new record where it has none.
+     * param (named as the field by default) are copied into the new record where it has none (a
+     * list of such joins: each in turn).
      * "push" {listField: [params]} (update): those params go, as one entry, to the front of the
      * record's list field instead of onto the record.
      * "as" (list/get/one/add): each record answered is shaped by this template: a string "$f" is
@@ -329,7 +330,7 @@ public class Backend {
      * answer's fields as params too; its answer's fields are added to it (its failure is the answer).
      * one "empty": the record answered when none is found (what the server holds for a user who
      * has none yet). get/one "join" answers as list's "join"; a join entry with "count" true gives
-     * the number of its records, one with "first" n only its first n records, one with "counts"
+     * the number of its records, one with "first" n only its first n records, one with "as" its records shaped, one with "counts"
      * (as count's) those counts as fields of the answer. list/get/one "link" {name: {kind, field, from, all}}: each record
      * answered gets under name the record of that kind whose field equals its "from" field (all
      * true: a list of every such record), before "as"; a route answering the signed-in user (me,
@@ -340,7 +341,7 @@ public class Backend {
      * entry sums that field (a list with "wrap" and "counts" adds them, over every page, to its data).
      * delete with "mine": only the signed-in user's records; "clear" true: an empty "key" param
      * deletes all of them. get "digest" "md5": the param is the MD5 of the record's field. add's
-     * "join" "copy" {field: otherField}: only those fields, renamed, are copied. "check" entries
+     * "join" "copy" {field: otherField}: only those fields, renamed, are copied (a dotted otherField: a field of a map in it). "check" entries
      * may name "mine", "decrypt" and "ends" (see held).
      */
     @SuppressWarnings("unchecked")
@@ -679,12 +680,13 @@ public class Backend {
         if (!record.containsKey(field) || "".equals(record.get(field))) record.put(field, String.valueOf(nextId++));
         if (route.get("also") instanceof List) for (Object f : (List<Object>) route.get("also")) record.put(f.toString(), record.get(field));
         stamp(route, record);
-        if (route.get("join") instanceof Map) {
-            Map<String, Object> join = (Map<String, Object>) route.get("join");
+        Object joins = route.get("join");
+        for (Object spec : joins instanceof List ? (List<Object>) joins : joins instanceof Map ? Collections.singletonList(joins) : Collections.emptyList()) {
+            Map<String, Object> join = (Map<String, Object>) spec;
             String joinField = opt(join, "field", "id");
             Map<String, Object> other = find(opt(join, "kind", ""), joinField, params.get(opt(join, "param", joinField)));
             if (other != null && join.get("copy") instanceof Map) {
-                for (Map.Entry<String, Object> c : ((Map<String, Object>) join.get("copy")).entrySet()) record.putIfAbsent(c.getKey(), other.get(c.getValue().toString()));
+                for (Map.Entry<String, Object> c : ((Map<String, Object>) join.get("copy")).entrySet()) record.putIfAbsent(c.getKey(), path(other, c.getValue().toString()));
             } else if (other != null) {
                 for (Map.Entry<String, Object> e : other.entrySet()) record.putIfAbsent(e.getKey(), e.getValue());
             }
@@ -693,6 +695,14 @@ public class Backend {
         if (route.get("tax") != null) tax(record);
         kind(kind).add(0, record);
         return record;
+    }
+
+    /** A field of a record, or of a map inside it for a dotted name ("product.productName"). */
+    @SuppressWarnings("unchecked")
+    private static Object path(Map<String, Object> record, String name) {
+        Object value = record;
+        for (String part : name.split("\\.")) value = value instanceof Map ? ((Map<String, Object>) value).get(part) : null;
+        return value;
     }
 
     /** add with "each": one record per "prefix[i]" item of the params, and the counts of the call. */
@@ -845,7 +855,7 @@ public class Backend {
                 continue;
             }
             if (sub.get("first") != null) found = found.subList(0, Math.min(found.size(), Integer.parseInt(text(sub.get("first")))));
-            copy.put(j.getKey(), Boolean.TRUE.equals(sub.get("count")) ? (Object) found.size() : found);
+            copy.put(j.getKey(), Boolean.TRUE.equals(sub.get("count")) ? (Object) found.size() : sub.get("as") != null ? shapeAll(sub, found) : found);
         }
         return copy;
     }

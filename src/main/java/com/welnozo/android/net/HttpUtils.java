@@ -285,6 +285,7 @@ public class HttpUtils implements IHttpConstants {
 
     private static void setAppParams(HttpURLConnection connection) {
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.setRequestProperty("authorized", ParamsUtil.getAuthorized());
     }
 
     /**

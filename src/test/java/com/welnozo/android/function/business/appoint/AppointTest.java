@@ -15,7 +15,11 @@ import com.welnozo.android.function.business.appoint.activity.ManagerAppointList
 import com.welnozo.android.function.business.appoint.activity.MyAppointAct;
 import com.welnozo.android.function.business.order.activity.LoanApplyAct;
 import com.welnozo.android.function.business.order.activity.LoanBookAct;
+import com.welnozo.android.function.business.order.activity.LoanBookRecordAct;
 import com.welnozo.android.function.business.order.activity.LoanBookSucceedAct;
+import com.welnozo.android.function.business.order.activity.SomebodyLoanBookRecordAct;
+import com.welnozo.android.function.business.main.OrderHomeTest;
+import com.flyco.tablayout.CommonTabLayout;
 import com.welnozo.android.request.bean.LoanProduct;
 
 import org.junit.Before;
@@ -46,11 +50,15 @@ public class AppointTest {
         AgentOrderTest.resetToast();
     }
 
-    /** Job 24 (book, success page, its detail naming the product and the day), then job 32 shows it under 待处理. */
+    /**
+     * Job 24 by a new manager for a new agent (book, success page, its detail naming the product and the day), then
+     * it shows in his list (job 32), his 预约记录, his expert list and to-do, and in the agent's appointments; none shows the seed's.
+     */
     @Test
     public void bookedAppointmentIsStoredAndShowsInTheManagerList() throws Exception {
         Backend backend = AppHarness.backend();
-        AppHarness.signIn("13800000002");
+        AppHarness.signIn("13700000062");
+        AppHarness.signIn("13700000061");
         LoanBookAct book = AppHarness.launch(LoanBookAct.class, new Intent());
         LoanProduct product = new LoanProduct();
         product.setProductId(102);
@@ -65,7 +73,7 @@ public class AppointTest {
         AppHarness.type(book.findViewById(R.id.et_applicant_name), "吴敏");
         AppHarness.type(book.findViewById(R.id.et_applicant_idcard_no), "440101199404044321");
         AppHarness.type(book.findViewById(R.id.et_contact_name), "张经纪");
-        AppHarness.type(book.findViewById(R.id.et_contact_mobile), "13800000001");
+        AppHarness.type(book.findViewById(R.id.et_contact_mobile), "13700000062");
         AppHarness.type(book.findViewById(R.id.et_book_content), "面签房贷");
         AppHarness.tap(book.findViewById(R.id.tv_book_time));
         AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure));
@@ -89,7 +97,20 @@ public class AppointTest {
 
         ManagerAppointListAct list = AppHarness.launch(ManagerAppointListAct.class, new Intent());
         AgentOrderTest.waitShows(list, "吴敏");
-        assertTrue(shows(list, "陈晨"));
+        assertFalse(shows(list, "陈晨"));
+        LoanBookRecordAct records = AppHarness.launch(LoanBookRecordAct.class, new Intent());
+        AgentOrderTest.waitShows(records, "吴敏");
+        assertFalse(shows(records, "陈晨"));
+        SomebodyLoanBookRecordAct expert = AppHarness.launch(SomebodyLoanBookRecordAct.class, new Intent());
+        AgentOrderTest.waitShows(expert, "吴敏");
+        assertFalse(shows(expert, "刘洋"));
+        CommonTabLayout tabs = OrderHomeTest.managerTodo("13700000061").getView().findViewById(R.id.tab_agent_order);
+        waitFor(() -> "预约(1)".equals(tabs.getTitleView(1).getText().toString()), 10000);
+
+        AppHarness.signIn("13700000062");
+        MyAppointAct mine = AppHarness.launch(MyAppointAct.class, new Intent());
+        AgentOrderTest.waitShows(mine, "吴敏");
+        assertFalse(shows(mine, "刘洋"));
     }
 
     /** Job 33: the detail masks the ID number until revealed; apply opens the loan form (job 22). */
@@ -112,11 +133,12 @@ public class AppointTest {
         assertEquals(LoanApplyAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
     }
 
-    /** Job 34: an empty reason is refused; a reason cancels the appointment. */
+    /** Job 34: an empty reason is refused; a reason cancels the appointment, which leaves the to-do. */
     @Test
     public void cancellingAnAppointmentStoresItsReason() throws Exception {
         Backend backend = AppHarness.backend();
-        AppHarness.signIn("13800000002");
+        CommonTabLayout tabs = OrderHomeTest.managerTodo("13800000002").getView().findViewById(R.id.tab_agent_order);
+        waitFor(() -> "预约(3)".equals(tabs.getTitleView(1).getText().toString()), 10000);
         ManagerAppointCancelAct cancel = AppHarness.launch(ManagerAppointCancelAct.class,
                 new Intent().putExtra(ManagerAppointCancelAct.EXTRA_APPOINT_NO, "AP20261209003"));
         AppHarness.tap(cancel.findViewById(R.id.bt_submit));
@@ -129,6 +151,8 @@ public class AppointTest {
                 .filter(r -> "AP20261209003".equals(r.get("appointNo"))).findFirst().get();
         assertEquals("客户改期", stored.get("reason"));
         assertEquals(4L, stored.get("status"));
+        CommonTabLayout after = OrderHomeTest.managerTodo("13800000002").getView().findViewById(R.id.tab_agent_order);
+        waitFor(() -> "预约(2)".equals(after.getTitleView(1).getText().toString()), 10000);
     }
 
     /** Jobs 30 and 31: my appointments, and a row's detail. */

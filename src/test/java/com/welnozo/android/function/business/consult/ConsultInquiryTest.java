@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h1600dp") // tall enough for a few list rows
 public class ConsultInquiryTest {
 
-    /** Jobs 2, 27 and 28: an inquiry submitted goes to the product's manager and shows in the manager's list and detail with its agent and region. */
+    /** Jobs 2, 27 and 28: an inquiry submitted goes to the product's manager and shows in the manager's to-do, list and detail with its agent and region. */
     @Test
     public void submittedInquiryShowsInManagersList() throws Exception {
         Backend backend = AppHarness.backend();
@@ -55,6 +55,10 @@ public class ConsultInquiryTest {
         Map<String, Object> stored = backend.records("inquiry").get(0);
         assertEquals("王五", stored.get("name"));
         assertEquals("manager1002", stored.get("aideMobile"));
+        // it joins the manager's to-do
+        com.flyco.tablayout.CommonTabLayout todo = com.welnozo.android.function.business.main.OrderHomeTest.managerTodo("13800000002")
+                .getView().findViewById(R.id.tab_agent_order);
+        AppHarness.waitFor(() -> "询单(4)".equals(todo.getTitleView(0).getText().toString()), 10000);
 
         AppHarness.signIn("13800000002");
         ManagerConsultListAct list = AppHarness.launch(ManagerConsultListAct.class,

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,6 +21,13 @@ public class AppointRecordTest {
 
     @Test
     public void bookingsAreListedWithTheirStateAndATickedOneIsDeleted() throws Exception {
+        // a new account has none of them
+        AppHarness.signIn("13700000091");
+        backend.Backend server = AppHarness.backend();
+        AppointRecordListActivity none = AppHarness.launch(AppointRecordListActivity.class, new Intent());
+        AppHarness.waitFor(() -> server.answered.contains("estate/agent/plus/tools/booking/v/bookingList"), 10000);
+        AppHarness.settle(300);
+        assertFalse(AppHarness.shows(none, "翠湖花园3栋502房"));
         AppHarness.signIn("13800000001");
         AppointRecordListActivity records = AppHarness.launch(AppointRecordListActivity.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(records, "翠湖花园3栋502房"), 10000);

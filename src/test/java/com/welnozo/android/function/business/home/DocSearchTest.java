@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +53,7 @@ public class DocSearchTest {
     }
 
     @Test
-    public void aSearchedCaseIsInTheRecords() {
+    public void aSearchedCaseIsInTheRecords() throws Exception {
         AppHarness.type(search.findViewById(R.id.ed_docsearch_number), "2026000123");
         AppHarness.tap(search.findViewById(R.id.ctv_docsearch_confirm));
         AppHarness.waitForStart(10000);
@@ -61,5 +62,12 @@ public class DocSearchTest {
         DocRecordActivity records = AppHarness.launch(DocRecordActivity.class, AppHarness.waitForStart(5000));
         AppHarness.waitFor(() -> AppHarness.shows(records, "2026000123"), 10000);
         assertTrue(AppHarness.shows(records, "办理中"));
+        // a new account's records don't show it
+        AppHarness.signIn("13700000121");
+        DocRecordActivity others = AppHarness.launch(DocRecordActivity.class, new Intent());
+        backend.Backend server = AppHarness.backend();
+        AppHarness.waitFor(() -> java.util.Collections.frequency(server.answered, "estate/agent/plus/tools/docSearch/v/page") > 1, 10000);
+        AppHarness.settle(300);
+        assertFalse(AppHarness.shows(others, "2026000123"));
     }
 }

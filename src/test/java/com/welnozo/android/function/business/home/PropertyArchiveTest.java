@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +27,7 @@ public class PropertyArchiveTest {
 
     @Before
     public void open() throws Exception {
-        AppHarness.signIn("13800000001");
+        AppHarness.signIn("13700000111");
         query = AppHarness.launch(FreeQueryActivity.class, new Intent());
     }
 
@@ -43,7 +44,7 @@ public class PropertyArchiveTest {
     }
 
     @Test
-    public void aSubmittedQueryShowsItsResultAndInTheRecordsWhereItIsDeleted() {
+    public void aSubmittedQueryShowsItsResultAndInTheRecordsWhereItIsDeleted() throws Exception {
         AppHarness.tap(query.findViewById(R.id.layout_query_type));
         HomeUi.pick("分户");
         AppHarness.tap(query.findViewById(R.id.layout_book_type));
@@ -58,6 +59,14 @@ public class PropertyArchiveTest {
         ChaDangRecordActivity records = AppHarness.launch(ChaDangRecordActivity.class, AppHarness.waitForStart(5000));
         AppHarness.waitFor(() -> AppHarness.shows(records, "粤房地权证穗字第0123456号"), 10000);
         assertTrue(AppHarness.shows(records, "查询中"));
+        // another user's records don't show it
+        AppHarness.signIn("13800000001");
+        ChaDangRecordActivity others = AppHarness.launch(ChaDangRecordActivity.class, new Intent());
+        backend.Backend server = AppHarness.backend();
+        AppHarness.waitFor(() -> java.util.Collections.frequency(server.answered, "estate/agent/plus/tools/archive/v/findAllArchive") > 1, 10000);
+        AppHarness.settle(300);
+        assertFalse(AppHarness.shows(others, "粤房地权证穗字第0123456号"));
+        AppHarness.signIn("13700000111");
 
         // 管理: tick the row, delete
         AppHarness.tap(records.findViewById(R.id.ab_action));

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +62,7 @@ public class ValuationTest {
     }
 
     @Test
-    public void estateBuildingAndRoomPickedThenTheValuationShowsAndIsDeletedFromTheRecords() {
+    public void estateBuildingAndRoomPickedThenTheValuationShowsAndIsDeletedFromTheRecords() throws Exception {
         pickRoom();
         assertEquals("翠苑小区1栋101房", ((TextView) query.findViewById(R.id.tv_house_query_property)).getText().toString());
         assertEquals("89", ((EditText) query.findViewById(R.id.ed_house_query_area)).getText().toString());
@@ -77,6 +78,14 @@ public class ValuationTest {
         InquiryRecordActivity records = AppHarness.launch(InquiryRecordActivity.class, AppHarness.waitForStart(5000));
         AppHarness.waitFor(() -> AppHarness.shows(records, "翠苑小区 1栋 101房 89㎡"), 10000);
         assertTrue(AppHarness.shows(records, "311万"));
+        // a new account's records don't show it
+        AppHarness.signIn("13700000131");
+        InquiryRecordActivity others = AppHarness.launch(InquiryRecordActivity.class, new Intent());
+        backend.Backend server = AppHarness.backend();
+        AppHarness.waitFor(() -> java.util.Collections.frequency(server.answered, "estate/agent/plus/tools/enquiry/v/enquiryList") > 1, 10000);
+        AppHarness.settle(300);
+        assertFalse(AppHarness.shows(others, "翠苑小区 1栋 101房 89㎡"));
+        AppHarness.signIn("13800000001");
 
         // 管理: tick the record, delete
         AppHarness.tap(records.findViewById(R.id.right));

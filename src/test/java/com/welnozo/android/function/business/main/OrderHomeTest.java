@@ -15,6 +15,7 @@ import com.welnozo.android.R;
 import com.welnozo.android.function.business.main.activity.StrategyActivity;
 import com.welnozo.android.eventbus.ChannelOrderHomeTabEvent;
 import com.welnozo.android.function.business.main.fragment.TodoChildFrg;
+import com.welnozo.android.function.business.consult.activity.ManagerConsultDetailAct;
 import com.welnozo.android.function.business.main.fragment.orders.AgentOrderHomeFrg;
 import com.welnozo.android.function.business.main.fragment.orders.ManagerOrderHomeFrg;
 import com.welnozo.android.function.business.order.AgentOrderTest;
@@ -56,7 +57,7 @@ public class OrderHomeTest {
 
     /** A pretrial of the test's own, first in the lists. */
     private static void ownOrder(String no, int status, String statusName, int tab) throws Exception {
-        AppHarness.backend().add("unifyOrder", "{\"unifyNo\":\"" + no + "\",\"unifyType\":0,\"orderType\":1,\"tab\":" + tab
+        AppHarness.backend().add("unifyOrder", "{\"uid\":\"1001\",\"unifyNo\":\"" + no + "\",\"unifyType\":0,\"orderType\":1,\"tab\":" + tab
                 + ",\"status\":" + status + ",\"statusName\":\"" + statusName + "\",\"custName\":\"严冬\",\"loanAgencyName\":\"招商银行\""
                 + ",\"productName\":\"经营快贷\",\"loanAmount\":18,\"loanPeriod\":\"36个月\",\"channleEaseMobAccount\":\"manager1002\"}");
     }
@@ -155,12 +156,12 @@ public class OrderHomeTest {
     @Test
     public void managerTodoShowsCountsInTheTabsAndThePendingConsults() throws Exception {
         // with the seed's two, 100 orders to do
-        for (int i = 0; i < 98; i++) AppHarness.backend().add("managerOrder", "{\"unifyNo\":\"LO202612169" + i + "\",\"applicant\":\"邱月\"}");
+        for (int i = 0; i < 98; i++) AppHarness.backend().add("managerOrder", "{\"uid\":\"1002\",\"unifyNo\":\"LO202612169" + i + "\",\"applicant\":\"邱月\"}");
         ManagerTodoFrg todo = managerTodo();
         CommonTabLayout tabs = todo.getView().findViewById(R.id.tab_agent_order);
-        AppHarness.waitFor(() -> "询单(2)".equals(tabs.getTitleView(0).getText().toString()), 10000);
-        // no appointment keeps the plain title, more than 99 orders read 99+
-        assertEquals("预约", tabs.getTitleView(1).getText().toString());
+        AppHarness.waitFor(() -> "询单(3)".equals(tabs.getTitleView(0).getText().toString()), 10000);
+        // the pending bookings counted, more than 99 orders read 99+
+        assertEquals("预约(3)", tabs.getTitleView(1).getText().toString());
         assertEquals("订单(99+)", tabs.getTitleView(2).getText().toString());
 
         TodoChildFrg consults = (TodoChildFrg) todo.getChildFragmentManager().getFragments().get(0);
@@ -168,12 +169,16 @@ public class OrderHomeTest {
         assertTrue(consults.getUserVisibleHint());
         RecyclerView list = consults.getView().findViewById(R.id.rv_unify_order);
         AppHarness.waitFor(() -> String.join(" ", AppHarness.texts(list)).contains("刘女士") && String.join(" ", AppHarness.texts(list)).contains("黄先生"), 10000);
+        // a row opens its inquiry
+        AppHarness.tap(AgentOrderTest.row(list, "刘女士"));
+        android.app.Activity detail = AppHarness.launch(ManagerConsultDetailAct.class, AppHarness.waitForStart(10000));
+        AppHarness.waitFor(() -> AppHarness.shows(detail, "刘女士"), 10000);
     }
 
     /** A4 job 11: a deleted order leaves the manager's to-do list of orders, and its tab's count. */
     @Test
     public void deletedTodoOrderLeavesTheList() throws Exception {
-        AppHarness.backend().add("managerOrder", "{\"unifyNo\":\"LO20261216201\",\"unifyType\":2,\"progressStatus\":3,\"progressName\":\"待支付\","
+        AppHarness.backend().add("managerOrder", "{\"uid\":\"1002\",\"unifyNo\":\"LO20261216201\",\"unifyType\":2,\"progressStatus\":3,\"progressName\":\"待支付\","
                 + "\"loanAgencyName\":\"建设银行\",\"productName\":\"安居贷\",\"applicant\":\"邱月\",\"loanAmount\":16,\"canDelete\":true}");
         ManagerTodoFrg todo = managerTodo();
         CommonTabLayout tabs = todo.getView().findViewById(R.id.tab_agent_order);
@@ -191,7 +196,12 @@ public class OrderHomeTest {
 
     /** The bank manager's to-do page, signed in and shown on a screen of its own. */
     private static ManagerTodoFrg managerTodo() throws Exception {
-        AppHarness.signIn("13800000002");
+        return managerTodo("13800000002");
+    }
+
+    /** A manager's to-do page, signed in and shown on a screen of its own. */
+    public static ManagerTodoFrg managerTodo(String mobile) throws Exception {
+        AppHarness.signIn(mobile);
         FragmentActivity host = AppHarness.launch(StrategyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), StrategyActivity.class));
         ManagerTodoFrg todo = ManagerTodoFrg.createFrg();

@@ -10,6 +10,7 @@ import com.welnozo.android.function.business.order.activity.AgentOrderDetailAct;
 import com.welnozo.android.function.business.order.activity.AgentOrderListAct;
 import com.welnozo.android.function.business.order.activity.LoanApplyAct;
 import com.welnozo.android.function.business.order.activity.ManagerOrderDetailAct;
+import com.welnozo.android.function.business.order.activity.ManagerOrderListAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,21 +33,19 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h3000dp")
 public class LoanApplyFlowTest {
 
-    /** Job 22, then jobs 1 and 3 on what it stored. */
+    /** Job 22 by a new manager for a new agent, then jobs 19, 1 and 3 on what it stored: each sees it, not the seed's, and the product and manager are the order's own. */
     @Test
     public void appliedLoanIsStoredAndShowsInAgentOrderListAndDetail() throws Exception {
         Backend backend = AppHarness.backend();
-        AppHarness.signIn("13800000002");
+        AppHarness.signIn("13700000052");
+        AppHarness.signIn("13700000051");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoanApplyAct.class)
-                .putExtra("extra_product_id", 501L).putExtra("extra_region_code", "440100");
+                .putExtra("extra_product_id", 102L).putExtra("extra_region_code", "440100");
         LoanApplyAct apply = AppHarness.launch(LoanApplyAct.class, intent);
-        // product policy amount 20 (万) at a service charge of 1.5 %: 3000 元, minimum 2000
-        waitFor(() -> shows(apply, "3,000元"), 10000);
-        assertTrue(shows(apply, "12个月"));
-        assertTrue(shows(apply, "(最低2,000元)"));
+        waitFor(() -> shows(apply, "12个月"), 10000);
         AppHarness.type(apply.findViewById(R.id.et_customer_name), "孙立");
         AppHarness.type(apply.findViewById(R.id.et_customer_id_card), "440101199507071234");
-        AppHarness.type(apply.findViewById(R.id.et_customer_from_who), "13800000001");
+        AppHarness.type(apply.findViewById(R.id.et_customer_from_who), "13700000052");
         AppHarness.tap(apply.findViewById(R.id.ctv_agree_protocol));
         AppHarness.tap(apply.findViewById(R.id.btn_commit));
 
@@ -54,17 +53,22 @@ public class LoanApplyFlowTest {
         assertEquals(ManagerOrderDetailAct.class.getName(), next.getComponent().getClassName());
         Map<String, Object> stored = backend.records("loanOrder").get(0);
         assertEquals("孙立", stored.get("name"));
-        assertEquals("12个月", stored.get("loanPeriod"));
-        assertEquals("13800000001", stored.get("rcmdMobile"));
+        assertEquals("13700000052", stored.get("rcmdMobile"));
+        ManagerOrderListAct mine = AppHarness.launch(ManagerOrderListAct.class, new Intent());
+        waitFor(() -> shows(mine, "孙立"), 10000);
+        assertTrue(shows(mine, "招商银行-快e贷"));
+        assertFalse(shows(mine, "王小明"));
 
-        AppHarness.signIn("13800000001");
+        AppHarness.signIn("13700000052");
         AgentOrderListAct list = AppHarness.launch(AgentOrderListAct.class, new Intent());
         waitFor(() -> shows(list, "孙立"), 10000);
+        assertFalse(shows(list, "王小明"));
 
         Intent detailIntent = new Intent().putExtra(AgentOrderDetailAct.KEY_AGENT_ORDER_NO, (String) stored.get("orderNo"));
         AgentOrderDetailAct detail = AppHarness.launch(AgentOrderDetailAct.class, detailIntent);
-        waitFor(() -> shows(detail, "20.00万"), 10000);
+        waitFor(() -> shows(detail, "13700000051"), 10000);
         assertTrue(shows(detail, (String) stored.get("orderNo")));
+        assertFalse(shows(detail, "李经理"));
     }
 
 

@@ -79,9 +79,15 @@ public class PickerTest {
         assertEquals("440101198503036666", user.getIdCardNo());
     }
 
-    /** Job 28: the customer archive opens one customer's order history. */
+    /** Job 28: the customer archive, the manager's own (a new one has none of them), opens one customer's order history. */
     @Test
     public void customerArchiveOpensOrderHistory() throws Exception {
+        AppHarness.signIn("13700000101");
+        backend.Backend server = AppHarness.backend();
+        CustomerProfileAct none = AppHarness.launch(CustomerProfileAct.class, new Intent().putExtra("extra_mode", 2));
+        waitFor(() -> server.answered.contains("fin/broker/channel/loan/inquiry/profiles/v/getCustomerProfiles"), 10000);
+        AppHarness.settle(300);
+        assertFalse(shows(none, "周强"));
         AppHarness.signIn("13800000002");
         CustomerProfileAct profiles = AppHarness.launch(CustomerProfileAct.class, new Intent().putExtra("extra_mode", 2));
         waitFor(() -> shows(profiles, "周强"), 10000);

@@ -26,6 +26,7 @@ import static com.welnozo.android.AppHarness.shows;
 import static com.welnozo.android.AppHarness.waitFor;
 import static com.welnozo.android.function.business.order.AgentOrderTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +38,15 @@ public class UnifyOrderTest {
         AgentOrderTest.resetToast();
     }
 
-    /** Job 5: the unified orders by type tab. */
+    /** Job 5: the unified orders by type tab, the agent's own (a new agent has none of them). */
     @Test
     public void unifiedOrdersShowByTab() throws Exception {
+        AppHarness.signIn("13700000081");
+        backend.Backend server = AppHarness.backend();
+        AgentUnifyOrderListActivity460 none = AppHarness.launch(AgentUnifyOrderListActivity460.class, new Intent());
+        waitFor(() -> server.answered.contains("estate/agent/plus/loan/order/unify/v/getLoanOrderUnifySummarizes"), 10000);
+        AppHarness.settle(300);
+        assertFalse(shows(none, "梁伟"));
         AppHarness.signIn("13800000001");
         AgentUnifyOrderListActivity460 list = AppHarness.launch(AgentUnifyOrderListActivity460.class, new Intent());
         waitFor(() -> shows(list, "梁伟"), 10000);
