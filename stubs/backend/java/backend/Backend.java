@@ -287,7 +287,8 @@ public class Backend {
      * level).
      * "result" picks what add/update/delete answer: record (default), id, true, none.
      * "join" {kind, field, param} (add): fields of the record of that kind whose field equals the
-     * param (named as the field by default) are copied into the new record where it has none.
+     * param (named as the field by default) are copied into the new record where it has none (a
+     * list of such joins: each in turn).
      * "push" {listField: [params]} (update): those params go, as one entry, to the front of the
      * record's list field instead of onto the record.
      * "as" (list/get/one/add): each record answered is shaped by this template: a string "$f" is
@@ -342,7 +343,7 @@ public class Backend {
      * entry sums that field (a list with "wrap" and "counts" adds them, over every page, to its data).
      * delete with "mine": only the signed-in user's records; "clear" true: an empty "key" param
      * deletes all of them. get "digest" "md5": the param is the MD5 of the record's field. add's
-     * "join" "copy" {field: otherField}: only those fields, renamed, are copied; "under" (a
+     * "join" "copy" {field: otherField}: only those fields, renamed, are copied (a dotted otherField: a field of a map in it); "under" (a
      * field): the whole record is kept under that field (an order's manager). "check" entries
      * may name "mine", "decrypt" and "ends" (see held).
      */
@@ -694,14 +695,15 @@ public class Backend {
         if (!record.containsKey(field) || "".equals(record.get(field))) record.put(field, String.valueOf(nextId++));
         if (route.get("also") instanceof List) for (Object f : (List<Object>) route.get("also")) record.put(f.toString(), record.get(field));
         stamp(route, record);
-        if (route.get("join") instanceof Map) {
-            Map<String, Object> join = (Map<String, Object>) route.get("join");
+        Object joins = route.get("join");
+        for (Object spec : joins instanceof List ? (List<Object>) joins : joins instanceof Map ? Collections.singletonList(joins) : Collections.emptyList()) {
+            Map<String, Object> join = (Map<String, Object>) spec;
             String joinField = opt(join, "field", "id");
             Map<String, Object> other = find(opt(join, "kind", ""), joinField, params.get(opt(join, "param", joinField)));
             if (other != null && join.get("under") != null) {
                 record.put(join.get("under").toString(), new LinkedHashMap<>(other));
             } else if (other != null && join.get("copy") instanceof Map) {
-                for (Map.Entry<String, Object> c : ((Map<String, Object>) join.get("copy")).entrySet()) record.putIfAbsent(c.getKey(), other.get(c.getValue().toString()));
+                for (Map.Entry<String, Object> c : ((Map<String, Object>) join.get("copy")).entrySet()) record.putIfAbsent(c.getKey(), path(other, c.getValue().toString()));
             } else if (other != null) {
                 for (Map.Entry<String, Object> e : other.entrySet()) record.putIfAbsent(e.getKey(), e.getValue());
             }
@@ -710,6 +712,14 @@ public class Backend {
         if (route.get("tax") != null) tax(record);
         kind(kind).add(0, record);
         return record;
+    }
+
+    /** A field of a record, or of a map inside it for a dotted name ("product.productName"). */
+    @SuppressWarnings("unchecked")
+    private static Object path(Map<String, Object> record, String name) {
+        Object value = record;
+        for (String part : name.split("\\.")) value = value instanceof Map ? ((Map<String, Object>) value).get(part) : null;
+        return value;
     }
 
     /** add with "each": one record per "prefix[i]" item of the params, and the counts of the call. */
