@@ -276,12 +276,14 @@ public class Backend {
      * "also" more fields given the new id, "stamp" a field given the time, "join" below),
      * update, delete (records
      * whose "field" is among the comma-separated "key" param), toggle (delete the record whose
-     * "field" is the "key" param, or add it), ok (SUCCESS with the route's "data"), sms, smsLogin,
+     * "field" is the "key" param (with "mine", the caller's), or add it as add does), ok (SUCCESS
+     * with the route's "data"), sms, smsLogin,
      * pwdLogin, register, pwdReset (code checked, the user's password set), logout, repay (see
      * repay), file (a stored image, see handle); add/update with "tax" (see tax); any op with
      * "check" (see answerRecord).
      * A list route's "join" {key: {kind, match, search}} adds lists of other kinds under those keys
-     * (an entry with "distinct" a field: that field's values among its records, sorted once each);
+     * (an entry with "distinct" a field: that field's values among its records, sorted once each;
+     * with "sum" a field, each value with its records' total of it, as get/one "join" too);
      * "exact" true makes a missing match param match only records whose field is empty or 0 (a top
      * level).
      * "result" picks what add/update/delete answer: record (default), id, true, none.
@@ -310,7 +312,8 @@ public class Backend {
      * records whose field {key: [low, high]} overlaps it; "flag" {param: {value: field}}: keeps the
      * records whose field the param's value names is true (a value not named keeps all); "where"
      * {field: value}: keeps the records whose field holds that value (also in a "join" entry).
-     * update with "match": the first record that list's filters ("mine", "match", ...) find.
+     * update with "match": the first record that list's filters ("mine", "match", ...) find ("every"
+     * true: its "set" goes onto each of them).
      * "stamp" (add, update) may be {field: pattern} (a SimpleDateFormat pattern, or "millis").
      * add "each" {prefix, collect: {name: field}}: the params "prefix[i].f" make one record each
      * (f under its own name, the other params shared); the answer is {total: items sent, success:
@@ -335,12 +338,15 @@ public class Backend {
      * true: a list of every such record), before "as"; a route answering the signed-in user (me,
      * the sign-ins, result me) links into the user's answer (the bound bank card); "mine" (a field
      * of that kind) links only the signed-in user's records, "has" true answers whether one is found
-     * (an expert is the user's friend). list "others" (a field): leaves out the signed-in user's record.
+     * (an expert is the user's friend); a name "a.b" puts it into the record's map a (a product's
+     * favourite flag). list "others" (a field): leaves out the signed-in user's record.
      * update "decrypt" [params]: stored decrypted, as add's. count "sum" (a field): each "counts"
      * entry sums that field (a list with "wrap" and "counts" adds them, over every page, to its data).
      * delete with "mine": only the signed-in user's records; "clear" true: an empty "key" param
      * deletes all of them. get "digest" "md5": the param is the MD5 of the record's field. add's
-     * "join" "copy" {field: otherField}: only those fields, renamed, are copied. "check" entries
+     * "join" "copy" {field: otherField}: only those fields, renamed, are copied; its param is read
+     * as stored (decrypted); "prefix" true: the record whose field is the longest start of it (a
+     * card number's bank). "check" entries
      * may name "mine", "decrypt" and "ends" (see held).
      */
     @SuppressWarnings("unchecked")
@@ -469,9 +475,7 @@ public class Backend {
                         if (route.containsKey("exact")) sub.putIfAbsent("exact", route.get("exact"));
                         List<Map<String, Object>> joined = filter(sub, params, user);
                         if (sub.get("distinct") != null) {
-                            java.util.TreeSet<String> values = new java.util.TreeSet<>();
-                            for (Map<String, Object> record : joined) values.add(text(record.get(sub.get("distinct").toString())));
-                            data.put(j.getKey(), new ArrayList<>(values));
+                            data.put(j.getKey(), distinct(sub, joined));
                             continue;
                         }
                         data.put(j.getKey(), Boolean.TRUE.equals(sub.get("count")) ? (Object) joined.size() : joined);
@@ -521,20 +525,19 @@ public class Backend {
             }
             case "toggle": {
                 // the same call switches a record on and off: removes the one whose "field" is the
-                // "key" param, or adds it
-                Map<String, Object> record = find(kind, field, params.get(key));
-                if (record != null) {
-                    kind(kind).remove(record);
-                    return result(route, null, user);
-                }
-                record = new LinkedHashMap<>(params);
-                record.put(field, params.get(key));
-                if (mine != null) record.put(mine, user.get("uid"));
-                kind(kind).add(0, record);
-                return result(route, record, user);
+                // "key" param (the caller's, with "mine"), or adds it as add does
+                if (kind(kind).removeIf(r -> text(r.get(field)).equals(params.get(key))
+                        && (mine == null || text(user.get("uid")).equals(text(r.get(mine)))))) return result(route, null, user);
+                Map<String, String> with = new LinkedHashMap<>(params);
+                with.put(field, params.get(key));
+                return result(route, addRecord(route, with, user), user);
             }
             case "update": {
                 List<Map<String, Object>> matched = route.get("match") instanceof Map ? filter(route, params, user) : null;
+                if (matched != null && Boolean.TRUE.equals(route.get("every"))) {
+                    for (Map<String, Object> r : matched) r.putAll((Map<String, Object>) route.get("set"));
+                    return result(route, null, user);
+                }
                 Map<String, Object> record = matched != null ? (matched.isEmpty() ? null : matched.get(0))
                         : mine != null ? find(kind, mine, text(user.get("uid")))
                         : find(kind, field, params.get(key));
@@ -682,7 +685,9 @@ public class Backend {
         if (route.get("join") instanceof Map) {
             Map<String, Object> join = (Map<String, Object>) route.get("join");
             String joinField = opt(join, "field", "id");
-            Map<String, Object> other = find(opt(join, "kind", ""), joinField, params.get(opt(join, "param", joinField)));
+            String value = text(record.get(opt(join, "param", joinField)));
+            Map<String, Object> other = Boolean.TRUE.equals(join.get("prefix")) ? prefixed(opt(join, "kind", ""), joinField, value)
+                    : find(opt(join, "kind", ""), joinField, record.containsKey(opt(join, "param", joinField)) ? value : null);
             if (other != null && join.get("copy") instanceof Map) {
                 for (Map.Entry<String, Object> c : ((Map<String, Object>) join.get("copy")).entrySet()) record.putIfAbsent(c.getKey(), other.get(c.getValue().toString()));
             } else if (other != null) {
@@ -840,6 +845,10 @@ public class Backend {
         for (Map.Entry<String, Object> j : ((Map<String, Object>) route.get("join")).entrySet()) {
             Map<String, Object> sub = (Map<String, Object>) j.getValue();
             List<Map<String, Object>> found = filter(sub, params, user);
+            if (sub.get("distinct") != null) {
+                copy.put(j.getKey(), distinct(sub, found));
+                continue;
+            }
             if (sub.get("counts") instanceof Map) {
                 copy.putAll(counts(sub, found));
                 continue;
@@ -848,6 +857,28 @@ public class Backend {
             copy.put(j.getKey(), Boolean.TRUE.equals(sub.get("count")) ? (Object) found.size() : found);
         }
         return copy;
+    }
+
+    /**
+     * A join's "distinct" (a field): that field's values among its records, sorted once each; with
+     * "sum" (a field), each value as {distinct field: value, sum field: its records' total} (a month's earnings).
+     */
+    private static List<Object> distinct(Map<String, Object> sub, List<Map<String, Object>> found) {
+        String field = sub.get("distinct").toString(), sum = opt(sub, "sum", null);
+        java.util.TreeMap<String, Double> values = new java.util.TreeMap<>();
+        for (Map<String, Object> record : found) {
+            Double amount = sum == null ? null : number(record.get(sum));
+            values.merge(text(record.get(field)), amount == null ? 0 : amount, Double::sum);
+        }
+        if (sum == null) return new ArrayList<>(values.keySet());
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<String, Double> v : values.entrySet()) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put(field, v.getKey());
+            item.put(sum, Math.round(v.getValue() * 100) / 100.0);
+            out.add(item);
+        }
+        return out;
     }
 
     /**
@@ -866,8 +897,14 @@ public class Backend {
                 if (mine != null && (caller == null || !text(caller.get("uid")).equals(text(other.get(mine))))) continue;
                 if (!value.isEmpty() && value.equals(text(other.get(field)))) hits.add(other);
             }
-            copy.put(l.getKey(), Boolean.TRUE.equals(link.get("has")) ? (Object) !hits.isEmpty()
-                    : Boolean.TRUE.equals(link.get("all")) ? hits : hits.isEmpty() ? null : hits.get(0));
+            Object found = Boolean.TRUE.equals(link.get("has")) ? (Object) !hits.isEmpty()
+                    : Boolean.TRUE.equals(link.get("all")) ? hits : hits.isEmpty() ? null : hits.get(0);
+            String[] path = l.getKey().split("\\.", 2);
+            if (path.length == 2 && copy.get(path[0]) instanceof Map) {
+                Map<String, Object> inner = new LinkedHashMap<>((Map<String, Object>) copy.get(path[0]));
+                inner.put(path[1], found);
+                copy.put(path[0], inner);
+            } else copy.put(l.getKey(), found);
         }
         return copy;
     }
@@ -1200,6 +1237,16 @@ public class Backend {
             if (String.format("%032x", new java.math.BigInteger(1, md5)).equalsIgnoreCase(value)) return record;
         }
         return null;
+    }
+
+    /** The record of a kind whose field is the longest start of the value (a card number's issuer by its prefix). */
+    private Map<String, Object> prefixed(String kind, String field, String value) {
+        Map<String, Object> best = null;
+        for (Map<String, Object> record : kind(kind)) {
+            String held = text(record.get(field));
+            if (!held.isEmpty() && value.startsWith(held) && (best == null || held.length() > text(best.get(field)).length())) best = record;
+        }
+        return best;
     }
 
     private Map<String, Object> find(String kind, String field, String value) {

@@ -11,6 +11,7 @@ import com.welnozo.android.function.addition.SpManager;
 import com.welnozo.android.utils.SPUtil;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.MainActivity;
+import com.welnozo.android.function.business.earning.activity.MyEarningsAct;
 import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.module.relationship.activity.ExpertListActivity;
 
@@ -41,13 +42,26 @@ public class MainTabsTest {
         main = AppHarness.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
+    /** 我的账户 is the withdrawable balance of 我的收益; the badges count the user's own favourites and saved matches and orders. */
     @Test
-    public void meTabShowsTheProfileAndBalance() {
+    public void meTabShowsTheProfileAndBalance() throws Exception {
+        String uid = AppHarness.signIn("13900000062").getUid();
+        Backend backend = AppHarness.backend();
+        for (String s : new String[]{"\"status\":0,\"amount\":618.3", "\"status\":0,\"amount\":40", "\"status\":1,\"amount\":900"}) {
+            backend.add("statement", "{\"uid\":\"" + uid + "\"," + s + "}");
+        }
+        backend.add("favorite", "{\"uid\":\"" + uid + "\",\"productId\":101}");
+        backend.add("favorite", "{\"uid\":\"" + uid + "\",\"productId\":103}");
+        backend.add("matchRecord", "{\"uid\":\"" + uid + "\",\"matchNo\":\"M62\"}");
+        backend.add("unifyOrder", "{\"agentUid\":\"" + uid + "\",\"unifyNo\":\"PT62\"}");
+        main = AppHarness.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.onSelected(3);
-        AppHarness.waitFor(() -> AppHarness.shows(main, "1234.50") && AppHarness.shows(main, "张经纪"), 10000);
-        // badges: 3 orders and 2 matches show, no favourite count
-        assertEquals(View.VISIBLE, main.findViewById(R.id.stv_me_order_count).getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.stv_me_collect_count).getVisibility());
+        AppHarness.waitFor(() -> AppHarness.shows(main, "658.30"), 10000);
+        assertEquals("2", ((TextView) main.findViewById(R.id.stv_me_collect_count)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.stv_me_match_count)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.stv_me_order_count)).getText().toString());
+        MyEarningsAct earnings = AppHarness.launch(MyEarningsAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(earnings, "658.30"), 10000);
     }
 
     @Test
@@ -79,7 +93,7 @@ public class MainTabsTest {
     }
 
     /**
-     * The contacts tab counts a user's own friends, pending requests and the experts; its 车贷专家
+     * The contacts tab counts a user's own friends, pending requests and the experts but himself; its 车贷专家
      * menu lists the car-loan experts under the experts' banner.
      */
     @Test
@@ -89,12 +103,13 @@ public class MainTabsTest {
         backend.add("friend", "{\"beUid\":\"" + uid + "\",\"uid\":\"1002\",\"name\":\"李经理\"}");
         backend.add("friendApply", "{\"beUid\":\"" + uid + "\",\"uid\":\"1001\",\"name\":\"张经纪\",\"status\":0}");
         backend.add("friendApply", "{\"beUid\":\"" + uid + "\",\"uid\":\"1003\",\"name\":\"陈顾问\",\"status\":1}");
+        backend.add("expert", "{\"uid\":\"" + uid + "\",\"name\":\"周专家\",\"type\":\"1\"}"); // himself, not counted
         main = AppHarness.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Rows.clickText(main.findViewById(R.id.bottom_bar), "人脉");
         TextView friends = main.findViewById(R.id.tv_friend_list_count);
         AppHarness.waitFor(() -> "1".equals(friends.getText().toString()), 10000);
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_friend_apply_count)).getText().toString());
-        assertEquals(String.valueOf(backend.records("expert").size()), ((TextView) main.findViewById(R.id.tv_relation_bank_count)).getText().toString());
+        assertEquals(String.valueOf(backend.records("expert").size() - 1), ((TextView) main.findViewById(R.id.tv_relation_bank_count)).getText().toString());
         AppHarness.waitFor(() -> AppHarness.shows(main, "王顾问"), 10000);
 
         Rows.clickText(main.findViewById(R.id.rv_relation_circle_menu), "车贷专家");

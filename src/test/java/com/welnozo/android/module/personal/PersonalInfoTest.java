@@ -36,10 +36,10 @@ public class PersonalInfoTest {
         UserAccountManager.getInstance().getData().setNickName("");
         MainActivity main = AppHarness.launch(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("flag", 3));
-        AppHarness.waitFor(() -> AppHarness.shows(main, "张经纪") && AppHarness.shows(main, "1234.50"), 10000);
-        // badges: a positive count shows, zero hides
+        AppHarness.waitFor(() -> AppHarness.shows(main, "张经纪") && AppHarness.shows(main, "3500.50"), 10000);
+        // badges: his orders and his one favourite show
         assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.stv_me_order_count).getVisibility());
-        assertEquals(android.view.View.GONE, main.findViewById(R.id.stv_me_collect_count).getVisibility());
+        assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.stv_me_collect_count).getVisibility());
         while (AppHarness.nextStarted() != null) ;
         AppHarness.tap(main.findViewById(R.id.tv_me_modify_info));
         assertEquals(PersonalActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());

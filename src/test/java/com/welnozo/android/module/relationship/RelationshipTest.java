@@ -13,6 +13,7 @@ import com.hyphenate.chat.EMMessage;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.addition.SpManager;
+import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.web.WebActivity;
 import com.welnozo.android.function.business.web.bridge.ZpJavaScriptInterface;
 import com.welnozo.android.function.external.easemob.activity.ChatActivity;
@@ -165,7 +166,7 @@ public class RelationshipTest {
         AppHarness.backend().add("friend", "{\"beUid\":\"1001\",\"uid\":\"2101\",\"name\":\"周明\",\"company\":\"平安银行\"}");
         AppHarness.backend().add("friend", "{\"beUid\":\"1001\",\"uid\":\"2102\",\"name\":\"吴芳\",\"company\":\"中信银行\"}");
         FriendListActivity friends = AppHarness.launch(FriendListActivity.class, intent(FriendListActivity.class));
-        AppHarness.waitFor(() -> AppHarness.shows(friends, "周明") && AppHarness.shows(friends, "吴芳"), 10000);
+        AppHarness.waitFor(() -> Rows.listShows(friends, "周明") && Rows.listShows(friends, "吴芳"), 10000);
         EditText box = friends.findViewById(R.id.et_search);
         AppHarness.type(box, "平安");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -1,10 +1,12 @@
 package com.welnozo.android.function.business.consult;
 
 import android.content.Intent;
+import android.widget.Checkable;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.consult.activity.QuickApplyConsultAct;
+import com.welnozo.android.function.business.personal.MyFavoriteExpertListAct;
 import com.welnozo.android.function.business.pretrial.activity.LoanExpertDetailAct;
 import com.welnozo.android.function.external.easemob.activity.ChatActivity;
 
@@ -45,11 +47,14 @@ public class ConsultExpertTest {
         assertTrue(act.isFinishing());
     }
 
-    /** Jobs 21 to 23: a planner's profile shows; collecting is sent; "online" opens the chat with them. */
+    /**
+     * Jobs 21 to 23: a planner's profile shows; collecting is sent, and the profile reopens
+     * collected and 我的收藏专家 lists the planner; "online" opens the chat with them.
+     */
     @Test
     public void plannerProfileCollectAndChat() throws Exception {
         Backend backend = AppHarness.backend();
-        AppHarness.signIn("13800000001");
+        AppHarness.signIn("13900000073");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoanExpertDetailAct.class);
         intent.putExtra(LoanExpertDetailAct.KEY_EXPERT_MOBILE, "13900000002");
         LoanExpertDetailAct act = AppHarness.launch(LoanExpertDetailAct.class, intent);
@@ -60,6 +65,11 @@ public class ConsultExpertTest {
         AppHarness.tap(act.findViewById(R.id.ctv_collect));
         AppHarness.waitFor(() -> backend.records("favoriteExpert").size() > before, 10000);
         assertEquals("13900000002", backend.records("favoriteExpert").get(0).get("aideMobile"));
+        LoanExpertDetailAct again = AppHarness.launch(LoanExpertDetailAct.class, intent);
+        AppHarness.waitFor(() -> AppHarness.shows(again, "林规划"), 10000);
+        assertTrue(((Checkable) again.findViewById(R.id.ctv_collect)).isChecked());
+        MyFavoriteExpertListAct favourites = AppHarness.launch(MyFavoriteExpertListAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(favourites, "林规划"), 10000);
 
         AppHarness.tap(act.findViewById(R.id.ctv_online));
         Intent chat = AppHarness.nextStarted();

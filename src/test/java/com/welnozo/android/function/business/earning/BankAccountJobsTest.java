@@ -56,6 +56,7 @@ public class BankAccountJobsTest {
         shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, null);
         AppHarness.waitFor(() -> AppHarness.shows(list, "尾号8888"), 10000);
         assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(AppHarness.shows(list, "建设银行")); // the issuer of its number's prefix 621700
 
         // long press the new card (newest first), confirm the unbind: the list reloads without it
         rows.getChildAt(0).performLongClick();

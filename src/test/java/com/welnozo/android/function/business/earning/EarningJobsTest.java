@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.hyphenate.chat.ChatClient;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -32,7 +35,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +69,7 @@ public class EarningJobsTest {
         // balance: the withdrawable statements (3500.50 + 99.50), as 申请提现 sums them; total: the
         // earning rows of 收益明细 (1500 + 800 + 99.50); withdrawn: the paid withdrawals (8000 + 1200)
         AppHarness.waitFor(() -> AppHarness.shows(earnings, "3,600.00"), 10000);
-        assertTrue(AppHarness.shows(earnings, "预计收益 800.00"));
+        assertTrue(AppHarness.shows(earnings, "预计收益 1500.00"));
         assertTrue(AppHarness.shows(earnings, "2,399.50"));
         assertTrue(AppHarness.shows(earnings, "9,200.00"));
         AppHarness.tap(earnings.findViewById(com.hyphenate.easeui.R.id.ab_action));
@@ -92,14 +100,53 @@ public class EarningJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(certify).getResultCode());
         BankCardListActivity cards = AppHarness.launch(BankCardListActivity.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(cards, "尾号3333"), 10000);
+        assertTrue(AppHarness.shows(cards, "农业银行")); // the issuer of its number's prefix 622848
 
         // signed in again, the user's answer carries the bound card: the withdrawable amount is
         // asked for, then the statements open
-        signIn("13800000031");
+        String uid = signIn("13800000031").getUid();
+        for (String[] st : new String[][]{{"ST31A", "612.4"}, {"ST31B", "75.0"}}) {
+            AppHarness.backend().add("statement", "{\"uid\":\"" + uid + "\",\"group\":\"2026-11\",\"status\":0,\"title\":\"奖励" + st[0] + "\",\"settlementNo\":\"" + st[0] + "\",\"amount\":" + st[1] + "}");
+        }
         MyEarningsAct bound = AppHarness.launch(MyEarningsAct.class, new Intent());
-        AppHarness.idle(0);
+        AppHarness.waitFor(() -> AppHarness.shows(bound, "687.40"), 10000);
         AppHarness.tap(bound.findViewById(R.id.btn_apply_withdraw));
-        assertEquals(WithdrawSelectStatementAct.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
+        Intent next = AppHarness.waitForStart(10000);
+        assertEquals(WithdrawSelectStatementAct.class.getName(), next.getComponent().getClassName());
+        // 612.40 applied for goes to the bound card; the balance drops by it and it is no longer offered
+        WithdrawSelectStatementAct select = AppHarness.launch(WithdrawSelectStatementAct.class, next);
+        AppHarness.waitFor(() -> AppHarness.shows(select, "奖励ST31A"), 10000);
+        Views.tapRow(select, "奖励ST31A");
+        AppHarness.idle(0);
+        AppHarness.tap(select.findViewById(R.id.ctv_next));
+        WithdrawApplyAct apply = AppHarness.launch(WithdrawApplyAct.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(apply, "尾号3333"), 10000);
+        AppHarness.tap(apply.findViewById(R.id.btn_confirm));
+        AppHarness.waitFor(apply::isFinishing, 10000);
+        assertTrue(AppHarness.shows(AppHarness.launch(WithdrawSuccessAct.class, AppHarness.nextStarted()), "农业银行(3333)"));
+        MyEarningsAct after = AppHarness.launch(MyEarningsAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(after, "75.00"), 10000);
+        WithdrawSelectStatementAct again = AppHarness.launch(WithdrawSelectStatementAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(again, "奖励ST31B"), 10000);
+        assertFalse(AppHarness.shows(again, "奖励ST31A"));
+    }
+
+    /** 预计收益 sums the user's rows not yet settled; the chart shows his rows' totals by month. */
+    @Test
+    public void expectedEarningsAndChartFollowTheUsersRows() throws Exception {
+        String uid = signIn("13800000034").getUid();
+        String[][] rows = {{"2026-10", "88.6", "0"}, {"2026-10", "11.4", "1"}, {"2026-08", "240.0", "1"}};
+        for (String[] row : rows) {
+            AppHarness.backend().add("earningDetail", "{\"uid\":\"" + uid + "\",\"month\":\"" + row[0] + "\",\"amount\":" + row[1] + ",\"settleStatus\":" + row[2] + "}");
+        }
+        MyEarningsAct earnings = AppHarness.launch(MyEarningsAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(earnings, "预计收益 88.60"), 10000);
+        LineChart chart = earnings.findViewById(R.id.line_chart);
+        List<String> points = new ArrayList<>();
+        for (Entry e : ((LineDataSet) chart.getData().getDataSets().get(0)).getValues()) {
+            points.add(chart.getXAxis().getValueFormatter().getFormattedValue(e.getX(), null) + " " + e.getY());
+        }
+        assertEquals(Arrays.asList("2026-08 240.0", "2026-10 100.0"), points);
     }
 
     @Test

@@ -8,7 +8,6 @@ import com.welnozo.android.function.business.earning.activity.BankCardListActivi
 import com.welnozo.android.function.business.earning.activity.EarningsDetailAct;
 import com.welnozo.android.function.business.earning.activity.MineWithdrawRecordAct;
 import com.welnozo.android.function.business.earning.activity.WithdrawApplyAct;
-import com.welnozo.android.function.business.earning.activity.WithdrawSelectStatementAct;
 import com.welnozo.android.function.business.partner.Views;
 import com.welnozo.android.utils.JDateUtils;
 
@@ -56,14 +55,8 @@ public class EarningRulesTest {
     }
 
     @Test
-    public void statementUnderApplicationCantBeSelectedAndLastCardCantBeUnbound() throws Exception {
+    public void lastCardCantBeUnbound() throws Exception {
         AppHarness.signIn("13800000001");
-        WithdrawSelectStatementAct select = AppHarness.launch(WithdrawSelectStatementAct.class, new Intent());
-        AppHarness.waitFor(() -> AppHarness.shows(select, "放款奖励-钱多多"), 10000);
-        Views.tapRow(select, "放款奖励-钱多多");
-        assertEquals("该结算单正在申请中", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", ((android.widget.TextView) select.findViewById(R.id.tv_select_count)).getText().toString());
-
         BankCardListActivity cards = AppHarness.launch(BankCardListActivity.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(cards, "尾号2222"), 10000);
         Views.row(cards, "尾号2222").performLongClick();

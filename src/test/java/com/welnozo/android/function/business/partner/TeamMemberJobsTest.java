@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.Checkable;
 
@@ -17,7 +18,10 @@ import com.welnozo.android.function.business.partner.activity.MemberDetailAct;
 import com.welnozo.android.function.business.partner.activity.MemberListActivity;
 import com.welnozo.android.function.business.partner.activity.MyFriendListAct;
 import com.welnozo.android.function.business.partner.fragment.MemberListAllFrg;
+import com.welnozo.android.function.business.web.WebActivity;
+import com.welnozo.android.function.business.web.bridge.ZpJavaScriptInterface;
 import com.welnozo.android.function.otherbase.FragmentTabPagerAdapter;
+import com.welnozo.android.module.relationship.activity.FriendApplyActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -154,7 +158,7 @@ public class TeamMemberJobsTest {
      */
     @Test
     public void friendListSorts() throws Exception {
-        AppHarness.backend().add("friend", "{\"owner\":\"1001\",\"name\":\"赵新\",\"mobile\":\"13900000032\",\"agentUid\":\"2032\","
+        AppHarness.backend().add("friend", "{\"beUid\":\"1001\",\"name\":\"赵新\",\"mobile\":\"13900000032\",\"agentUid\":\"2032\","
                 + "\"pupils\":2,\"orders\":0,\"createTimeStr\":\"2019-01-05\"}");
         MyFriendListAct friends = AppHarness.launch(MyFriendListAct.class, new Intent());
         RecyclerView rows = friends.findViewById(R.id.rv_friend);
@@ -185,5 +189,22 @@ public class TeamMemberJobsTest {
         AppHarness.type(friends.findViewById(R.id.et_search), "王");
         AppHarness.waitFor(() -> !AppHarness.shows(friends, "陈丽"), 10000);
         assertTrue(AppHarness.shows(friends, "王小明"));
+    }
+
+    /** A request a new user accepts in the app makes a friend that 我的好友 lists. */
+    @Test
+    public void acceptedFriendShowsInMyFriends() throws Exception {
+        String uid = AppHarness.signIn("13900000074").getUid();
+        AppHarness.backend().add("friendApply", "{\"beUid\":\"" + uid + "\",\"uid\":\"1002\",\"name\":\"李经理\",\"status\":0,\"type\":0}");
+        FriendApplyActivity applies = AppHarness.launch(FriendApplyActivity.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(applies, "李经理"), 10000);
+        AppHarness.tap(applies.findViewById(R.id.ctv_apply_browser));
+        WebActivity page = AppHarness.launch(WebActivity.class, AppHarness.nextStarted());
+        // the page's accept button
+        ((ZpJavaScriptInterface) shadowOf((WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("scbjs"))
+                .openAppView("{\"action\":\"acceptFriendReq\",\"data\":{\"beUid\":\"1002\",\"emAccount\":\"manager1002\"}}");
+        AppHarness.waitForStart(10000);
+        MyFriendListAct friends = AppHarness.launch(MyFriendListAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(friends, "李经理"), 10000);
     }
 }

@@ -1,6 +1,7 @@
 package com.welnozo.android.function.business.product;
 
 import android.content.Intent;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
@@ -69,11 +70,14 @@ public class ProductDetailTest {
 
     @Test
     public void favouriteIsStoredAndListedInFavourites() throws Exception {
+        String uid = AppHarness.signIn("13900000072").getUid();
         ProductDetailAct500 detail = openDetail(103);
         Rows.tap(detail, R.id.btn_favorite);
         Backend server = AppHarness.backend();
         AppHarness.waitFor(() -> "103".equals(String.valueOf(server.records("favorite").get(0).get("productId"))), 10000);
-        assertEquals("1001", String.valueOf(server.records("favorite").get(0).get("uid")));
+        assertEquals(uid, String.valueOf(server.records("favorite").get(0).get("uid")));
+        // reopened, it shows saved (the next tap removes it)
+        assertTrue(((Checkable) openDetail(103).findViewById(R.id.btn_favorite)).isChecked());
 
         // the house-pledge tab (type 1) of the favourites lists it
         FavoriteProductActivity.startAct(Rows.caller());
