@@ -341,7 +341,14 @@ public class Backend {
      * delete with "mine": only the signed-in user's records; "clear" true: an empty "key" param
      * deletes all of them. get "digest" "md5": the param is the MD5 of the record's field. add's
      * "join" "copy" {field: otherField}: only those fields, renamed, are copied. "check" entries
-     * may name "mine", "decrypt" and "ends" (see held).
+     * may name "mine", "decrypt", "ends" and "where" (see held); one with "not" true refuses when
+     * such a record is held (a code of the user's own, an inviter bound already).
+     * one's "empty" takes the signed-in user's fields "from" names; update "empty": the record
+     * stored for one who has none yet (the "mine" user's, or the "key" param's); update "from" as
+     * add's; "append" as "push" but to the end of the list ("list.sub": of the list "sub" of the
+     * list's last item), with the "set" and "stamp" fields among its params. list/count "within"
+     * {field: n}: the records whose date (yyyy-MM-dd...) is of the last n days, today included.
+     * report: a window's figures of the found records (see report).
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> answer(Map<String, Object> route, Map<String, String> params, String token) {
@@ -406,7 +413,7 @@ public class Backend {
         if (route.get("check") instanceof List) {
             for (Object item : (List<Object>) route.get("check")) {
                 Map<String, Object> check = (Map<String, Object>) item;
-                if (!held(check, params, user)) return envelope("FAIL", opt(check, "msg", "参数错误"), null);
+                if (held(check, params, user) == Boolean.TRUE.equals(check.get("not"))) return envelope("FAIL", opt(check, "msg", "参数错误"), null);
             }
         }
         if (route.get("when") instanceof Map) {
@@ -493,6 +500,10 @@ public class Backend {
             case "one": {
                 List<Map<String, Object>> found = filter(route, params, user);
                 Map<String, Object> record = found.isEmpty() ? (Map<String, Object>) route.get("empty") : found.get(0);
+                if (found.isEmpty() && record != null && route.get("from") instanceof Map && user != null) {
+                    record = new LinkedHashMap<>(record);
+                    for (Map.Entry<String, Object> f : ((Map<String, Object>) route.get("from")).entrySet()) record.put(f.getKey(), user.get(f.getValue().toString()));
+                }
                 record = joined(route, record, params, user);
                 return ok(record == null ? null : shape(route, record));
             }
@@ -538,6 +549,12 @@ public class Backend {
                 Map<String, Object> record = matched != null ? (matched.isEmpty() ? null : matched.get(0))
                         : mine != null ? find(kind, mine, text(user.get("uid")))
                         : find(kind, field, params.get(key));
+                if (record == null && route.get("empty") instanceof Map) {
+                    record = new LinkedHashMap<>((Map<String, Object>) route.get("empty"));
+                    if (mine != null) record.put(mine, user.get("uid"));
+                    else record.put(field, params.get(key));
+                    kind(kind).add(0, record);
+                }
                 if (record == null) return envelope("FAIL", "记录不存在", null);
                 Map<String, Object> changes = new LinkedHashMap<>(params);
                 changes.remove(key);
@@ -549,14 +566,25 @@ public class Backend {
                     }
                 }
                 rename(route, changes);
-                if (route.get("push") instanceof Map) {
-                    for (Map.Entry<String, Object> e : ((Map<String, Object>) route.get("push")).entrySet()) {
+                if (route.get("from") instanceof Map && user != null) {
+                    for (Map.Entry<String, Object> f : ((Map<String, Object>) route.get("from")).entrySet()) changes.put(f.getKey(), user.get(f.getValue().toString()));
+                }
+                if (route.get("set") instanceof Map) changes.putAll((Map<String, Object>) route.get("set"));
+                stamp(route, changes);
+                for (String how : new String[]{"push", "append"}) {
+                    if (!(route.get(how) instanceof Map)) continue;
+                    for (Map.Entry<String, Object> e : ((Map<String, Object>) route.get(how)).entrySet()) {
                         Map<String, Object> entry = new LinkedHashMap<>();
                         for (Object name : (List<Object>) e.getValue()) entry.put(name.toString(), changes.remove(name.toString()));
-                        Object list = record.get(e.getKey());
-                        List<Object> items = list instanceof List ? (List<Object>) list : new ArrayList<>();
-                        items.add(0, entry);
-                        record.put(e.getKey(), items);
+                        Map<String, Object> holder = record;
+                        String[] path = e.getKey().split("\\.");
+                        List<Object> items = null;
+                        for (String name : path) {
+                            if (items != null && !items.isEmpty() && items.get(items.size() - 1) instanceof Map) holder = (Map<String, Object>) items.get(items.size() - 1);
+                            items = holder.get(name) instanceof List ? (List<Object>) holder.get(name) : new ArrayList<>();
+                            holder.put(name, items);
+                        }
+                        items.add("push".equals(how) ? 0 : items.size(), entry);
                     }
                 }
                 record.putAll(changes);
@@ -564,14 +592,12 @@ public class Backend {
                     String flip = route.get("toggle").toString();
                     record.put(flip, !Boolean.TRUE.equals(record.get(flip)));
                 }
-                if (route.get("set") instanceof Map) record.putAll((Map<String, Object>) route.get("set"));
                 if (route.get("inc") instanceof Map) {
                     for (Map.Entry<String, Object> i : ((Map<String, Object>) route.get("inc")).entrySet()) {
                         Double was = number(record.get(i.getKey()));
                         record.put(i.getKey(), (long) ((was == null ? 0 : was) + Double.parseDouble(text(i.getValue()))));
                     }
                 }
-                stamp(route, record);
                 if (route.get("tax") != null) tax(record);
                 return result(route, record, user);
             }
@@ -639,6 +665,8 @@ public class Backend {
             }
             case "repay":
                 return ok(repay(route, params));
+            case "report":
+                return ok(report(route, params, user));
             case "logout":
                 if (token != null) sessions.remove(token);
                 return ok(true);
@@ -986,9 +1014,11 @@ public class Backend {
         List<Object> decrypt = check.get("decrypt") instanceof List ? (List<Object>) check.get("decrypt") : Collections.emptyList();
         List<Object> ends = check.get("ends") instanceof List ? (List<Object>) check.get("ends") : Collections.emptyList();
         String mine = opt(check, "mine", null);
+        Map<String, Object> where = check.get("where") instanceof Map ? (Map<String, Object>) check.get("where") : Collections.emptyMap();
         next:
         for (Map<String, Object> record : kind(opt(check, "kind", ""))) {
             if (mine != null && (user == null || !text(user.get("uid")).equals(text(record.get(mine))))) continue;
+            for (Map.Entry<String, Object> w : where.entrySet()) if (!text(w.getValue()).equals(text(record.get(w.getKey())))) continue next;
             for (Map.Entry<String, Object> m : match.entrySet()) {
                 String stored = text(record.get(m.getValue().toString())).replace("{server}", url());
                 String given = decrypt.contains(m.getKey()) ? decrypt(params.get(m.getKey())) : params.get(m.getKey());
@@ -1098,6 +1128,7 @@ public class Backend {
         Map<String, Object> spans = route.get("spans") instanceof Map ? (Map<String, Object>) route.get("spans") : Collections.emptyMap();
         Map<String, Object> flag = route.get("flag") instanceof Map ? (Map<String, Object>) route.get("flag") : Collections.emptyMap();
         Map<String, Object> where = route.get("where") instanceof Map ? (Map<String, Object>) route.get("where") : Collections.emptyMap();
+        Map<String, Object> within = route.get("within") instanceof Map ? (Map<String, Object>) route.get("within") : Collections.emptyMap();
         next:
         for (Map<String, Object> record : kind(opt(route, "kind", ""))) {
             if (mine != null && !String.valueOf(user.get(opt(route, "mineAs", "uid"))).equals(String.valueOf(record.get(mine)))) continue;
@@ -1147,6 +1178,9 @@ public class Backend {
             for (Map.Entry<String, Object> w : where.entrySet()) {
                 if (!text(w.getValue()).equals(text(record.get(w.getKey())))) continue next;
             }
+            for (Map.Entry<String, Object> w : within.entrySet()) {
+                if (!days(Integer.parseInt(text(w.getValue()))).containsKey(day(record.get(w.getKey())))) continue next;
+            }
             for (Map.Entry<String, Object> s : search.entrySet()) {
                 String wanted = params.get(s.getKey());
                 if (wanted == null || wanted.isEmpty()) continue;
@@ -1181,6 +1215,80 @@ public class Backend {
             }
             data.put(c.getKey(), sum == null ? (Object) n : Math.round(total * 100) / 100.0);
         }
+        return data;
+    }
+
+    /** The last n days, today included, from the earliest (yyyy-MM-dd), each at 0. */
+    private static java.util.TreeMap<String, Double> days(int n) {
+        java.util.TreeMap<String, Double> days = new java.util.TreeMap<>();
+        for (int i = 0; i < n; i++) days.put(java.time.LocalDate.now().minusDays(i).toString(), 0.0);
+        return days;
+    }
+
+    /** The day (yyyy-MM-dd) a stored time starts with, or "". */
+    private static String day(Object time) {
+        String text = text(time);
+        return text.length() < 10 ? "" : text.substring(0, 10);
+    }
+
+    /**
+     * report: the figures of a window of days over the found records (a team's members, by list's
+     * filters). "days" {param: {value: n}}: the last n days, today included (the first n when the
+     * param names none); each of "figures" {name: {kind, mine, where, date, sum, of, by}} counts (or
+     * sums the "sum" field of) the records of its kind whose "date" falls in the window and whose
+     * "of" field (the route's "field" by default) is that field of a found record; "chart" {param:
+     * [names]}: the figure the param picks (by index) day by day ("datas" {date, count}) and by
+     * found record ("tables": each shaped by "as", "count" the records whose "by" field (default
+     * "of") names it; most first).
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> report(Map<String, Object> route, Map<String, String> params, Map<String, Object> user) {
+        List<Map<String, Object>> found = filter(route, params, user);
+        String field = opt(route, "field", "id");
+        java.util.Set<String> keys = new java.util.HashSet<>();
+        for (Map<String, Object> record : found) keys.add(text(record.get(field)));
+        java.util.TreeMap<String, Double> byDay = days(7);
+        for (Map.Entry<String, Object> d : ((Map<String, Object>) route.get("days")).entrySet()) {
+            Map<String, Object> choices = (Map<String, Object>) d.getValue();
+            byDay = days(Integer.parseInt(text(choices.getOrDefault(params.get(d.getKey()), choices.values().iterator().next()))));
+        }
+        Map.Entry<String, Object> chart = ((Map<String, Object>) route.get("chart")).entrySet().iterator().next();
+        List<Object> names = (List<Object>) chart.getValue();
+        Double index = number(params.get(chart.getKey()));
+        String picked = names.get(index == null || index < 0 || index >= names.size() ? 0 : index.intValue()).toString();
+        Map<String, Double> byKey = new HashMap<>();
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> f : ((Map<String, Object>) route.get("figures")).entrySet()) {
+            Map<String, Object> spec = (Map<String, Object>) f.getValue();
+            String of = opt(spec, "of", field), by = opt(spec, "by", of), sum = opt(spec, "sum", null);
+            double total = 0;
+            for (Map<String, Object> record : filter(spec, params, user)) {
+                String day = day(record.get(opt(spec, "date", "createTimeStr")));
+                if (!keys.contains(text(record.get(of))) || !byDay.containsKey(day)) continue;
+                Double value = sum == null ? Double.valueOf(1) : number(record.get(sum));
+                total += value == null ? 0 : value;
+                if (!f.getKey().equals(picked) || value == null) continue;
+                byDay.merge(day, value, Double::sum);
+                byKey.merge(text(record.get(by)), value, Double::sum);
+            }
+            data.put(f.getKey(), sum == null ? (Object) Math.round(total) : Math.round(total * 100) / 100.0);
+        }
+        List<Object> datas = new ArrayList<>();
+        for (Map.Entry<String, Double> d : byDay.entrySet()) {
+            Map<String, Object> point = new LinkedHashMap<>();
+            point.put("date", d.getKey());
+            point.put("count", Math.round(d.getValue() * 100) / 100.0);
+            datas.add(point);
+        }
+        List<Map<String, Object>> tables = new ArrayList<>();
+        for (Map<String, Object> record : found) {
+            Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) shape(route, record));
+            row.put("count", text(Math.round(byKey.getOrDefault(text(record.get(field)), 0.0) * 100) / 100.0));
+            tables.add(row);
+        }
+        tables.sort((a, b) -> compare(b.get("count"), a.get("count")));
+        data.put("datas", datas);
+        data.put("tables", tables);
         return data;
     }
 

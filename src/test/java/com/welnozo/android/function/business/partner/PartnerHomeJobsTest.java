@@ -3,6 +3,7 @@ package com.welnozo.android.function.business.partner;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -14,6 +15,10 @@ import com.welnozo.android.function.business.partner.activity.PartnerInviteInFac
 import com.welnozo.android.function.business.partner.activity.PartnerInviteInfoAct;
 import com.welnozo.android.function.business.partner.activity.PartnerProfileAct;
 import com.welnozo.android.function.business.partner.activity.TeamHomeActivity;
+import com.welnozo.android.function.business.partner.activity.TeamReportActivity;
+import com.welnozo.android.function.business.personal.PersonalCentreTest;
+import com.welnozo.android.function.business.personal.activity.InviteFriendActivity;
+import com.welnozo.android.function.business.personal.qrcode.QRCodeScanActivity;
 import com.welnozo.android.function.business.web.WebActivity;
 
 import org.junit.Before;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -58,6 +64,32 @@ public class PartnerHomeJobsTest {
         assertTrue(AppHarness.shows(home, "推荐合伙人"));
         Views.tapRow(home, "成员名单");
         assertEquals(MemberListActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+    }
+
+    /**
+     * A binding (手动输入 on the scan screen) adds the binder to a new inviter's team: his team home
+     * counts him (a new member today), his member list and 团队统计 show him.
+     */
+    @Test
+    public void aBinderJoinsTheInvitersTeam() throws Exception {
+        AppHarness.signIn("13900000094");
+        String code = ((TextView) AppHarness.launch(InviteFriendActivity.class, new Intent()).findViewById(R.id.tv_invite_code)).getText().toString();
+        AppHarness.signIn("13900000095");
+        QRCodeScanActivity scan = AppHarness.launch(QRCodeScanActivity.class, new Intent());
+        AppHarness.tap(scan.findViewById(R.id.tv_input));
+        PersonalCentreTest.bind(ShadowDialog.getLatestDialog(), code, null);
+        AppHarness.waitFor(scan::isFinishing, 10000);
+        AppHarness.signIn("13900000094");
+        TeamHomeActivity home = AppHarness.launch(TeamHomeActivity.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(home, "今日新增成员") && AppHarness.shows(home, "13900000094"), 10000);
+        for (String row : new String[]{"成员名单", "团队人数", "累计发展下线", "今日新增成员"}) {
+            assertTrue(row, AppHarness.texts(Views.row(home, row)).contains("1"));
+        }
+        MemberListActivity members = AppHarness.launch(MemberListActivity.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(members, "13900000095"), 10000);
+        TeamReportActivity report = AppHarness.launch(TeamReportActivity.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(report, "13900000095"), 10000);
+        assertEquals("1", ((TextView) report.findViewById(R.id.tv_new_member)).getText().toString());
     }
 
     @Test

@@ -72,12 +72,12 @@ public class PartnerRulesTest {
     }
 
     @Test
-    public void userWithoutPartnerRecordSeesPlaceholders() throws Exception {
+    public void userWithoutPartnerRecordSeesHisOwnDetails() throws Exception {
         AppHarness.signIn("13800000041");
         PartnerProfileAct profile = AppHarness.launch(PartnerProfileAct.class, new Intent());
-        // the labels beside the fields read the same words: wait for the fields themselves
-        AppHarness.waitFor(() -> "合伙人等级".contentEquals(((TextView) profile.findViewById(R.id.tv_partner_level)).getText()), 10000);
-        assertEquals("运营商", ((TextView) profile.findViewById(R.id.tv_operating_company)).getText().toString());
-        assertEquals("身份证号", ((TextView) profile.findViewById(R.id.tv_identity_no)).getText().toString());
+        // the server answers what it holds of him: his name and mobile, no level or operator
+        AppHarness.waitFor(() -> "13800000041".contentEquals(((TextView) profile.findViewById(R.id.tv_mobile)).getText()), 10000);
+        assertEquals("", ((TextView) profile.findViewById(R.id.tv_partner_level)).getText().toString());
+        assertEquals("", ((TextView) profile.findViewById(R.id.tv_operating_company)).getText().toString());
     }
 }

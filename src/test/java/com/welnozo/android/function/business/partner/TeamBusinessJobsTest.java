@@ -10,6 +10,8 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.consult.activity.ApplyConsultFeedbackAct;
+import com.welnozo.android.function.business.partner.activity.InvitePartnerAct;
 import com.welnozo.android.function.business.partner.activity.MemberDetailAct;
 import com.welnozo.android.function.business.partner.activity.TeamConsultFeedbackListAct;
 import com.welnozo.android.function.business.partner.activity.TeamConsultListAct;
@@ -68,6 +70,26 @@ public class TeamBusinessJobsTest {
         assertEquals("IQ1001", trail.getStringExtra(TeamConsultFeedbackListAct.KEY_INQUIRY_NO));
         TeamConsultFeedbackListAct feedback = AppHarness.launch(TeamConsultFeedbackListAct.class, trail);
         AppHarness.waitFor(() -> AppHarness.shows(feedback, "已联系客户，约定面签"), 10000);
+        // a feedback added there joins the trail
+        AppHarness.tap(feedback.findViewById(R.id.iv_add_feedback));
+        ApplyConsultFeedbackAct add = AppHarness.launch(ApplyConsultFeedbackAct.class, AppHarness.nextStarted());
+        AppHarness.type(add.findViewById(R.id.et_consult_feedback), "客户已补交银行流水");
+        AppHarness.tap(add.findViewById(R.id.tv_commit));
+        AppHarness.waitFor(add::isFinishing, 10000);
+        TeamConsultFeedbackListAct again = AppHarness.launch(TeamConsultFeedbackListAct.class, trail);
+        AppHarness.waitFor(() -> AppHarness.shows(again, "客户已补交银行流水"), 10000);
+    }
+
+    /** A new partner without records of his own: his order's unread count and an empty reward summary. */
+    @Test
+    public void newPartnersUnreadOrdersAndRewardsAnswer() throws Exception {
+        String uid = AppHarness.signIn("13900000096").getUid();
+        AppHarness.backend().add("teamOrder", "{\"leader\":\"" + uid + "\",\"type\":1,\"read\":false,\"orderNo\":\"TO3001\",\"name\":\"梁一帆\"}");
+        TeamOrderAct465 orders = AppHarness.launch(TeamOrderAct465.class, new Intent());
+        TabLayout tabs = orders.findViewById(R.id.tab_team_order);
+        AppHarness.waitFor(() -> "待付款(1)".equals(String.valueOf(tabs.getTabAt(1).getText())), 10000);
+        InvitePartnerAct invite = AppHarness.launch(InvitePartnerAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(invite, "0.00"), 10000);
     }
 
     @Test
@@ -111,30 +133,46 @@ public class TeamBusinessJobsTest {
         assertTrue(AppHarness.shows(history, "已过期"));
     }
 
+    private static String daysAgo(int n) {
+        return java.time.LocalDate.now().minusDays(n).toString();
+    }
+
     /**
-     * The scope switch (直属/全部) shows only over a report (an empty one hides it), so the month's
-     * lend amount of the direct members is there for the user to pass through.
+     * The report works its figures, chart and table out of the team's records for the chosen
+     * window (7 days / a month) and scope (直属 / 全部): members by join date, loans by lend date.
      */
     @Test
     public void teamReportFollowsTheChosenRangeScopeAndStatistic() throws Exception {
-        AppHarness.backend().add("teamReport", "{\"owner\":\"1001\",\"recently\":1,\"type\":1,\"scope\":0,\"newlys\":2,"
-                + "\"loanAmount\":40.0,\"pretrials\":3,\"orders\":2,\"datas\":[{\"date\":\"2018-08-02\",\"count\":40}],"
-                + "\"tables\":[{\"agentUid\":\"2001\",\"agentName\":\"王小明\",\"count\":\"40\"}]}");
+        backend.Backend server = AppHarness.backend();
+        server.add("teamMember", "{\"leader\":\"1001\",\"agentUid\":\"3001\",\"name\":\"林新\",\"directly\":true,\"createTimeStr\":\"" + daysAgo(0) + "\"}");
+        server.add("teamMember", "{\"leader\":\"1001\",\"agentUid\":\"3002\",\"name\":\"何远\",\"directly\":false,\"inviterUid\":\"3001\",\"createTimeStr\":\"" + daysAgo(20) + "\"}");
+        server.add("teamOrder", "{\"leader\":\"1001\",\"agentUid\":\"3001\",\"loanAmount\":\"35\",\"applyTimeStr\":\"" + daysAgo(3) + "\",\"loanTimeStr\":\"" + daysAgo(3) + "\"}");
+        server.add("teamOrder", "{\"leader\":\"1001\",\"agentUid\":\"3002\",\"loanAmount\":\"25\",\"applyTimeStr\":\"" + daysAgo(9) + "\",\"loanTimeStr\":\"" + daysAgo(9) + "\"}");
+        server.add("teamConsult", "{\"leader\":\"1001\",\"agentUid\":\"3002\",\"createTimeStr\":\"" + daysAgo(1) + " 10:00\"}");
         TeamReportActivity report = AppHarness.launch(TeamReportActivity.class, new Intent());
-        android.widget.TextView lent = report.findViewById(R.id.tv_lend_amount);
-        AppHarness.waitFor(() -> AppHarness.shows(report, "邀请人数(人)"), 10000);
-        assertEquals("3", ((android.widget.TextView) report.findViewById(R.id.tv_new_member)).getText().toString());
+        com.github.mikephil.charting.charts.LineChart chart = report.findViewById(R.id.line_chart);
+        int[] ids = {R.id.tv_new_member, R.id.tv_lend_amount, R.id.tv_pretrial_count, R.id.tv_order_count};
+        // 7 days, 直属: 林新 joined today and lent 35; 何远 is no direct member
+        AppHarness.waitFor(() -> figures(report, ids).equals("1 35.00 0 1") && AppHarness.shows(report, "林新"), 10000);
+        assertFalse(AppHarness.shows(report, "陈丽"));
+        assertEquals(7, chart.getData().getDataSets().get(0).getEntryCount());
         AppHarness.tap(((View) ((CommonTabLayout) report.findViewById(R.id.time_tab_layout)).getTitleView(1).getParent()));
-        AppHarness.waitFor(() -> AppHarness.shows(report, "暂无团队报表哦~"), 10000);
-        AppHarness.tap(report.findViewById(R.id.tab_analysis_02));
-        AppHarness.waitFor(() -> "40.00".equals(lent.getText().toString()), 10000);
+        AppHarness.waitFor(() -> chart.getData().getDataSets().get(0).getEntryCount() == 30, 10000);
         AppHarness.tap(((View) ((SegmentTabLayout) report.findViewById(R.id.tab_kind)).getTitleView(1).getParent()));
-        AppHarness.waitFor(() -> "130.50".equals(lent.getText().toString()), 10000);
+        AppHarness.waitFor(() -> figures(report, ids).equals("2 60.00 1 2") && AppHarness.shows(report, "陈丽"), 10000);
+        // 林新 invited 何远 this month
+        assertTrue(AppHarness.texts(Views.row(report, "林新")).contains("1"));
+        AppHarness.tap(report.findViewById(R.id.tab_analysis_02));
+        AppHarness.waitFor(() -> AppHarness.texts(Views.row(report, "何远")).contains("25"), 10000);
         assertTrue(AppHarness.shows(report, "放款量(万)"));
-        assertTrue(AppHarness.shows(report, "(万)"));
-        assertFalse(AppHarness.shows(report, "邀请人数(人)"));
-        assertTrue(AppHarness.shows(report, "80.5"));
-        Views.tap(report, "王小明");
+        Views.tap(report, "林新");
         assertEquals(MemberDetailAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+    }
+
+    /** 新增会员, 放款量, 询单量 and 进件量 as shown. */
+    private static String figures(TeamReportActivity report, int[] ids) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : ids) shown.append(shown.length() == 0 ? "" : " ").append(((android.widget.TextView) report.findViewById(id)).getText());
+        return shown.toString();
     }
 }

@@ -13,8 +13,7 @@ import android.widget.TextView;
 import com.welnozo.android.App;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
-import com.welnozo.android.function.addition.UserAccountManager;
-import com.welnozo.android.function.business.dialog.BindingDialog;
+import com.welnozo.android.function.business.MainActivity;
 import com.welnozo.android.function.business.personal.activity.AuthProAct;
 import com.welnozo.android.function.business.personal.activity.AuthProUploadAct;
 import com.welnozo.android.function.business.personal.activity.ExpertWorkSettingsActivity;
@@ -190,16 +189,17 @@ public class PersonalCentreTest {
         AppHarness.tap(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
         AppHarness.waitFor(() -> Boolean.TRUE.equals(restMode("1002")), 10000);
 
-        AppHarness.signIn("13800000001");
+        // a new expert, who has no setting stored yet
+        String uid = AppHarness.signIn("13900000097").getUid();
         ExpertWorkSettingsActivity expert = open(ExpertWorkSettingsActivity.class);
         AppHarness.settle(1000);
         AppHarness.tap(expert.findViewById(R.id.v_switch_click_area));
         AppHarness.tap(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
-        AppHarness.waitFor(() -> Boolean.TRUE.equals(restMode("1001")), 10000);
+        AppHarness.waitFor(() -> Boolean.TRUE.equals(restMode(uid)), 10000);
         // switched on already: a second tap turns it off without asking
         AppHarness.waitFor(() -> ((android.widget.Checkable) expert.findViewById(R.id.switch_btn)).isChecked(), 10000);
         AppHarness.tap(expert.findViewById(R.id.v_switch_click_area));
-        AppHarness.waitFor(() -> Boolean.FALSE.equals(restMode("1001")), 10000);
+        AppHarness.waitFor(() -> Boolean.FALSE.equals(restMode(uid)), 10000);
     }
 
     private static Object restMode(String uid) {
@@ -280,33 +280,42 @@ public class PersonalCentreTest {
         }
     }
 
-    /** A new account's code, as its invite screen shows it, binds its owner: on the user and in the owner's invites. */
+    /**
+     * A code copied from one new account's 邀请好友 brings up 填写邀请码 when another's MainActivity
+     * starts; his own code is refused, the copied one binds (on the user and in the owner's
+     * invites), and a second binding (手动输入 on the scan screen) is refused.
+     */
     @Test
-    public void typedInviterCodeIsConfirmedAndBound() throws Exception {
+    public void copiedInviterCodeIsOfferedAndBoundOnce() throws Exception {
         AppHarness.signIn("13900000092");
-        String inviterCode = ((TextView) open(InviteFriendActivity.class).findViewById(R.id.tv_invite_code)).getText().toString();
-        AppHarness.signIn("13900000093");
-        QRCodeScanActivity scan = open(QRCodeScanActivity.class);
-        BindingDialog binding = new BindingDialog(scan);
-        binding.init();
-        binding.show();
+        InviteFriendActivity invite = open(InviteFriendActivity.class);
+        String inviterCode = ((TextView) invite.findViewById(R.id.tv_invite_code)).getText().toString();
+        AppHarness.tap(invite.findViewById(R.id.btn_copy_invite_code));
+        String own = AppHarness.signIn("13900000093").getInviteCode();
+        AppHarness.launch(MainActivity.class, new Intent());
+        AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_code) != null, 5000);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        AppHarness.type(dialog.findViewById(R.id.et_code), "ZZ999");
-        AppHarness.tap(dialog.findViewById(R.id.ctv_btn_confirm));
-        AppHarness.waitFor(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        // the app sends the code as its digest
-        AppHarness.type(dialog.findViewById(R.id.et_code), inviterCode);
-        AppHarness.tap(dialog.findViewById(R.id.ctv_btn_confirm));
-        AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != dialog, 10000);
-        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString().contains("13900000092"));
-        ensureDialog();
-        AppHarness.waitFor(scan::isFinishing, 10000);
-        // the next sign-in's answer carries the inviter, so the app asks for no code again
-        AppHarness.signIn("13900000093");
-        assertTrue(UserAccountManager.getInstance().hasMaster());
+        assertEquals("填写邀请码", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(inviterCode.substring(4), ((TextView) dialog.findViewById(R.id.stv_code_005)).getText().toString());
+        bind(dialog, own, "不能绑定自己的邀请码");
+        bind(dialog, inviterCode, null);
+        AppHarness.waitFor(() -> !dialog.isShowing(), 10000);
+        QRCodeScanActivity scan = open(QRCodeScanActivity.class);
+        AppHarness.tap(scan.findViewById(R.id.tv_input));
+        bind(ShadowDialog.getLatestDialog(), inviterCode, "已绑定过邀请人，不能再次绑定");
         AppHarness.signIn("13900000092");
         InviteListAct invites = open(InviteListAct.class);
         AppHarness.waitFor(() -> AppHarness.shows(invites, "13900000093"), 10000);
+    }
+
+    /** Types the code into 填写邀请码, confirms it and the inviter it names; the refusal, if one is given, shows. */
+    public static void bind(Dialog dialog, String code, String refusal) {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        AppHarness.type(dialog.findViewById(R.id.et_code), code);
+        AppHarness.tap(dialog.findViewById(R.id.ctv_btn_confirm));
+        AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != shown, 10000);
+        ensureDialog();
+        if (refusal != null) AppHarness.waitFor(() -> refusal.equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
 
     @Test
