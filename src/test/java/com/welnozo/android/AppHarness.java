@@ -228,6 +228,17 @@ public final class AppHarness {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** Signs in as mobile, opens a list screen once more and tells, once its list (path) is answered again, whether it shows text. */
+    public static boolean showsTo(String mobile, Class<? extends Activity> screen, String path, String text) throws Exception {
+        Backend server = backend();
+        int before = java.util.Collections.frequency(server.answered, path);
+        signIn(mobile);
+        Activity act = launch(screen, new Intent());
+        waitFor(() -> java.util.Collections.frequency(server.answered, path) > before, 10000);
+        settle(300);
+        return shows(act, text);
+    }
+
     /** The next activity the app asked to start, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -27,17 +27,23 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h1600dp")
 public class ConsultExpertTest {
 
+    /** Sends a quick consult as the signed-in user, its loan type ticked (R.id.ctv_...) and the wish typed; answers the form. */
+    public static QuickApplyConsultAct quickConsult(int type, String wish) {
+        QuickApplyConsultAct act = AppHarness.launch(QuickApplyConsultAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuickApplyConsultAct.class));
+        AppHarness.tap(act.findViewById(type));
+        AppHarness.idle(100);
+        AppHarness.type(act.findViewById(R.id.et_subscribe), wish);
+        AppHarness.tap(act.findViewById(R.id.ctv_submit));
+        return act;
+    }
+
     /** Job 24: a quick consult for a house loan is matched to the house-loan planner and opens the chat. */
     @Test
     public void quickConsultLandsInPlannersChat() throws Exception {
         Backend backend = AppHarness.backend();
         AppHarness.signIn("13800000001");
-        QuickApplyConsultAct act = AppHarness.launch(QuickApplyConsultAct.class,
-                new Intent(RuntimeEnvironment.getApplication(), QuickApplyConsultAct.class));
-        AppHarness.tap(act.findViewById(R.id.ctv_house));
-        AppHarness.idle(100);
-        AppHarness.type(act.findViewById(R.id.et_subscribe), "想贷款100万，房产抵押，急用");
-        AppHarness.tap(act.findViewById(R.id.ctv_submit));
+        QuickApplyConsultAct act = quickConsult(R.id.ctv_house, "想贷款100万，房产抵押，急用");
         Intent chat = AppHarness.waitForStart(10000);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         Map<String, Object> stored = backend.records("consult").get(0);

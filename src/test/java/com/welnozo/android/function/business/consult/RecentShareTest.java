@@ -7,7 +7,6 @@ import com.welnozo.android.R;
 import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.consult.activity.ConsultCustomerInformationAct;
 import com.welnozo.android.function.business.consult.activity.ConsultCustomerInformationModifyAct;
-import com.welnozo.android.function.business.consult.activity.QuickApplyConsultAct;
 import com.welnozo.android.function.business.consult.activity.RecentConsultAgentListAct;
 import com.welnozo.android.function.business.consult.activity.RecentLoanExpertListAct;
 import com.welnozo.android.function.business.pretrial.Ui;
@@ -80,12 +79,7 @@ public class RecentShareTest {
     @Test
     public void consultedPlannerAndAgentFindEachOtherInTheSharePickers() throws Exception {
         AppHarness.signIn("13700000061");
-        QuickApplyConsultAct consult = AppHarness.launch(QuickApplyConsultAct.class,
-                new Intent(RuntimeEnvironment.getApplication(), QuickApplyConsultAct.class));
-        AppHarness.tap(consult.findViewById(R.id.ctv_credit));
-        AppHarness.idle(100);
-        AppHarness.type(consult.findViewById(R.id.et_subscribe), "想办信用贷20万，工资流水齐全");
-        AppHarness.tap(consult.findViewById(R.id.ctv_submit));
+        ConsultExpertTest.quickConsult(R.id.ctv_credit, "想办信用贷20万，工资流水齐全");
         AppHarness.waitForStart(10000);
         RecentLoanExpertListAct planners = AppHarness.launch(RecentLoanExpertListAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), RecentLoanExpertListAct.class));

@@ -63,11 +63,6 @@ public class DocSearchTest {
         AppHarness.waitFor(() -> AppHarness.shows(records, "2026000123"), 10000);
         assertTrue(AppHarness.shows(records, "办理中"));
         // a new account's records don't show it
-        AppHarness.signIn("13700000121");
-        DocRecordActivity others = AppHarness.launch(DocRecordActivity.class, new Intent());
-        backend.Backend server = AppHarness.backend();
-        AppHarness.waitFor(() -> java.util.Collections.frequency(server.answered, "estate/agent/plus/tools/docSearch/v/page") > 1, 10000);
-        AppHarness.settle(300);
-        assertFalse(AppHarness.shows(others, "2026000123"));
+        assertFalse(AppHarness.showsTo("13700000121", DocRecordActivity.class, "estate/agent/plus/tools/docSearch/v/page", "2026000123"));
     }
 }

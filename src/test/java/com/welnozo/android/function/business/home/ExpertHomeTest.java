@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
-import com.welnozo.android.function.business.consult.activity.QuickApplyConsultAct;
+import com.welnozo.android.function.business.consult.ConsultExpertTest;
 import com.welnozo.android.function.business.home.activity.MyToolsAct;
 import com.welnozo.android.function.business.home.fragment.ExpertHomeFrg;
 import com.welnozo.android.function.business.order.activity.ExpertUnifyOrderListActivity;
@@ -12,7 +12,6 @@ import com.welnozo.android.function.business.order.activity.ExpertUnifyOrderList
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
@@ -27,12 +26,7 @@ public class ExpertHomeTest {
     @Test
     public void aConsultIsCountedOnThePlannersHomeAndListedOnItsTile() throws Exception {
         AppHarness.signIn("13700000051");
-        QuickApplyConsultAct consult = AppHarness.launch(QuickApplyConsultAct.class,
-                new Intent(RuntimeEnvironment.getApplication(), QuickApplyConsultAct.class));
-        AppHarness.tap(consult.findViewById(R.id.ctv_house));
-        AppHarness.idle(100);
-        AppHarness.type(consult.findViewById(R.id.et_subscribe), "商铺抵押想贷80万，下月要用");
-        AppHarness.tap(consult.findViewById(R.id.ctv_submit));
+        ConsultExpertTest.quickConsult(R.id.ctv_house, "商铺抵押想贷80万，下月要用");
         AppHarness.waitForStart(10000);
 
         AppHarness.signIn("13900000001");

@@ -60,12 +60,7 @@ public class PropertyArchiveTest {
         AppHarness.waitFor(() -> AppHarness.shows(records, "粤房地权证穗字第0123456号"), 10000);
         assertTrue(AppHarness.shows(records, "查询中"));
         // another user's records don't show it
-        AppHarness.signIn("13800000001");
-        ChaDangRecordActivity others = AppHarness.launch(ChaDangRecordActivity.class, new Intent());
-        backend.Backend server = AppHarness.backend();
-        AppHarness.waitFor(() -> java.util.Collections.frequency(server.answered, "estate/agent/plus/tools/archive/v/findAllArchive") > 1, 10000);
-        AppHarness.settle(300);
-        assertFalse(AppHarness.shows(others, "粤房地权证穗字第0123456号"));
+        assertFalse(AppHarness.showsTo("13800000001", ChaDangRecordActivity.class, "estate/agent/plus/tools/archive/v/findAllArchive", "粤房地权证穗字第0123456号"));
         AppHarness.signIn("13700000111");
 
         // 管理: tick the row, delete

@@ -79,12 +79,7 @@ public class ValuationTest {
         AppHarness.waitFor(() -> AppHarness.shows(records, "翠苑小区 1栋 101房 89㎡"), 10000);
         assertTrue(AppHarness.shows(records, "311万"));
         // a new account's records don't show it
-        AppHarness.signIn("13700000131");
-        InquiryRecordActivity others = AppHarness.launch(InquiryRecordActivity.class, new Intent());
-        backend.Backend server = AppHarness.backend();
-        AppHarness.waitFor(() -> java.util.Collections.frequency(server.answered, "estate/agent/plus/tools/enquiry/v/enquiryList") > 1, 10000);
-        AppHarness.settle(300);
-        assertFalse(AppHarness.shows(others, "翠苑小区 1栋 101房 89㎡"));
+        assertFalse(AppHarness.showsTo("13700000131", InquiryRecordActivity.class, "estate/agent/plus/tools/enquiry/v/enquiryList", "翠苑小区 1栋 101房 89㎡"));
         AppHarness.signIn("13800000001");
 
         // 管理: tick the record, delete
