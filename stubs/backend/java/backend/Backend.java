@@ -930,7 +930,7 @@ public class Backend {
         for (Map.Entry<String, Double> v : values.entrySet()) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put(field, v.getKey());
-            item.put(sum, Math.round(v.getValue() * 100) / 100.0);
+            item.put(sum, cents(v.getValue()));
             out.add(item);
         }
         return out;
@@ -1277,7 +1277,7 @@ public class Backend {
                 Double value = sum == null ? null : number(record.get(sum));
                 if (value != null) total += value;
             }
-            data.put(c.getKey(), sum == null ? (Object) n : Math.round(total * 100) / 100.0);
+            data.put(c.getKey(), sum == null ? (Object) n : cents(total));
         }
         return data;
     }
@@ -1335,19 +1335,19 @@ public class Backend {
                 byDay.merge(day, value, Double::sum);
                 byKey.merge(text(record.get(by)), value, Double::sum);
             }
-            data.put(f.getKey(), sum == null ? (Object) Math.round(total) : Math.round(total * 100) / 100.0);
+            data.put(f.getKey(), sum == null ? (Object) Math.round(total) : cents(total));
         }
         List<Object> datas = new ArrayList<>();
         for (Map.Entry<String, Double> d : byDay.entrySet()) {
             Map<String, Object> point = new LinkedHashMap<>();
             point.put("date", d.getKey());
-            point.put("count", Math.round(d.getValue() * 100) / 100.0);
+            point.put("count", cents(d.getValue()));
             datas.add(point);
         }
         List<Map<String, Object>> tables = new ArrayList<>();
         for (Map<String, Object> record : found) {
             Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) shape(route, record));
-            row.put("count", text(Math.round(byKey.getOrDefault(text(record.get(field)), 0.0) * 100) / 100.0));
+            row.put("count", text(cents(byKey.getOrDefault(text(record.get(field)), 0.0))));
             tables.add(row);
         }
         tables.sort((a, b) -> compare(b.get("count"), a.get("count")));
@@ -1374,6 +1374,11 @@ public class Backend {
         return null;
     }
 
+    /** An amount rounded to cents. */
+    private static double cents(double amount) {
+        return Math.round(amount * 100) / 100.0;
+    }
+
     /** The record of a kind whose field is the longest start of the value (a card number's issuer by its prefix). */
     private Map<String, Object> prefixed(String kind, String field, String value) {
         Map<String, Object> best = null;
@@ -1385,11 +1390,7 @@ public class Backend {
     }
 
     private Map<String, Object> find(String kind, String field, String value) {
-        if (value == null) return null;
-        for (Map<String, Object> record : kind(kind)) {
-            if (value.equals(text(record.get(field)))) return record;
-        }
-        return null;
+        return find(kind, field, value, null, null);
     }
 
     /** find among the signed-in user's records only (those whose field "mine" is his uid), when mine is given. */

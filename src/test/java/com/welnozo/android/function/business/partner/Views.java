@@ -1,7 +1,6 @@
 package com.welnozo.android.function.business.partner;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import com.welnozo.android.function.business.product.Rows;
 
@@ -28,10 +27,7 @@ public final class Views {
 
     /** The list row (a RecyclerView child) that shows text. */
     public static View row(Activity activity, String text) {
-        View view = Rows.withText(activity.getWindow().getDecorView(), text);
-        if (view == null) throw new AssertionError("no row shows " + text);
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
+        return com.welnozo.android.function.business.pretrial.Ui.row(activity.getWindow().getDecorView(), text);
     }
 
     /** Taps the list row that shows text. */
