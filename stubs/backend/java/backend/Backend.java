@@ -321,7 +321,8 @@ public class Backend {
      * add "each" {prefix, collect: {name: field}}: the params "prefix[i].f" make one record each
      * (f under its own name, the other params shared); the answer is {total: items sent, success:
      * records stored, each collect name: that field of the stored records, each "first" {name:
-     * field} name: that field of the first record stored (a batch's number)} merged with "with".
+     * field} name: that field of the first record stored (a batch's number)} merged with "with";
+     * its "and" [route specs]: each record stored is chained on through them (its fields as params).
      * add/update "rename" {param: field}: the param is stored under that field.
      * add "tally" {field: param}: the field holds how many comma-separated values the param has;
      * "initial" {field: param}: the upper-case pinyin initial of the param (a list's index letter).
@@ -545,7 +546,7 @@ public class Backend {
                     initial(route, record);
                     return result(route, record, user);
                 }
-                if (route.get("each") instanceof Map) return ok(each(route, params, user));
+                if (route.get("each") instanceof Map) return ok(each(route, params, user, token));
                 Map<String, Object> record = addRecord(route, params, user);
                 if (record == null) return envelope("FAIL", "记录不存在", null);
                 return result(route, record, user);
@@ -757,7 +758,7 @@ public class Backend {
 
     /** add with "each": one record per "prefix[i]" item of the params, and the counts of the call. */
     @SuppressWarnings("unchecked")
-    private Map<String, Object> each(Map<String, Object> route, Map<String, String> params, Map<String, Object> user) {
+    private Map<String, Object> each(Map<String, Object> route, Map<String, String> params, Map<String, Object> user, String token) {
         Map<String, Object> each = (Map<String, Object>) route.get("each");
         java.util.regex.Pattern item = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(opt(each, "prefix", "items")) + "\\[(\\d+)]\\.(.+)");
         Map<String, String> shared = new LinkedHashMap<>();
@@ -773,6 +774,8 @@ public class Backend {
             merged.putAll(one);
             Map<String, Object> record = addRecord(route, merged, user);
             if (record != null) stored.add(record);
+            // "and": each record stored goes on through these, as a single add's chain does
+            if (record != null && each.get("and") instanceof List) for (Object more : (List<Object>) each.get("and")) chained((Map<String, Object>) more, ok(record), merged, token);
         }
         Map<String, Object> data = new LinkedHashMap<>();
         if (route.get("with") instanceof Map) data.putAll((Map<String, Object>) route.get("with"));

@@ -4,12 +4,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.order.activity.ChannelFailOrderCustomProgressActivity;
 import com.welnozo.android.function.business.order.activity.ChannelSearchOrderAct460;
 import com.welnozo.android.function.business.order.activity.OrderDetailAct;
+import com.welnozo.android.function.business.pretrial.PretrialApplyTest;
+import com.welnozo.android.function.business.pretrial.activity.PretrialDetailCMActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +50,28 @@ public class ChannelOrderTest {
         assertTrue(shows(search, "韩梅"));
         AppHarness.type(search.findViewById(R.id.etSearch), "王小明");
         waitFor(() -> !shows(search, "韩梅"), 10000);
+    }
+
+    /** Issue 45: of a new agent's two pretrials, the one the manager (new here) opens stays read when his list opens again. */
+    @Test
+    public void anOpenedPretrialStaysRead() throws Exception {
+        AppHarness.signIn("13700004501");
+        Intent form = PretrialApplyTest.applyIntent(3002L, "经营快贷", "周经理", "13800000003");
+        PretrialApplyTest.apply(form, "岑一", "440101199103031111");
+        PretrialApplyTest.apply(form, "岑二", "440101199104042222");
+        AppHarness.signIn("13800000003");
+        ChannelSearchOrderAct460 search = AppHarness.launch(ChannelSearchOrderAct460.class, new Intent());
+        waitFor(() -> shows(search, "岑一") && shows(search, "岑二"), 10000);
+        RecyclerView rv = search.findViewById(R.id.rv_of_channel_order_list);
+        AppHarness.tap(AgentOrderTest.row(rv, "岑二"));
+        PretrialDetailCMActivity detail = AppHarness.launch(PretrialDetailCMActivity.class, AppHarness.nextStarted());
+        waitFor(() -> shows(detail, "岑二"), 10000);
+
+        ChannelSearchOrderAct460 again = AppHarness.launch(ChannelSearchOrderAct460.class, new Intent());
+        waitFor(() -> shows(again, "岑一") && shows(again, "岑二"), 10000);
+        RecyclerView rows = again.findViewById(R.id.rv_of_channel_order_list);
+        assertEquals(View.GONE, AgentOrderTest.row(rows, "岑二").findViewById(R.id.stv_little_red_point).getVisibility());
+        assertEquals(View.VISIBLE, AgentOrderTest.row(rows, "岑一").findViewById(R.id.stv_little_red_point).getVisibility());
     }
 
     /** Job 15: a tapped loan-order row opens the manager's order detail (job 9, manager view). */

@@ -6,11 +6,13 @@ import android.view.View;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.product.Rows;
+import com.welnozo.android.function.business.pretrial.activity.PretrialApplyAct;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailCMActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialHistoryCMActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialReplyCMActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialSummaryCMActivity;
+import com.welnozo.android.function.business.product.activity.ChannelManagerListActivity;
 import com.welnozo.android.function.external.easemob.activity.ChatActivity;
 
 import org.junit.Test;
@@ -27,6 +29,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // tall enough for a few list rows
@@ -127,35 +130,78 @@ public class PretrialCMTest {
         }
     }
 
-    /** Denying needs a reason: none chosen, then "other" left empty, each shows its message; a written reason is sent. */
-    @Test
-    public void denyNeedsReason() throws Exception {
-        Backend backend = AppHarness.backend();
-        AppHarness.signIn("13800000002");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PretrialReplyCMActivity.class);
-        intent.putExtra("extra_pretrial_json", "{\"pretrialNo\":\"P2001\",\"productName\":\"安居抵押贷\",\"loanAmount\":80,\"loanPeriod\":\"36个月\"}");
-        intent.putExtra("extra_identity_json", "{\"name\":\"赵六\",\"idCardNo\":\"440101197001011111\"}");
-        PretrialReplyCMActivity reply = AppHarness.launch(PretrialReplyCMActivity.class, intent);
+    /** The manager's reply form for a pretrial, opened from its detail. */
+    private static PretrialReplyCMActivity replyTo(String pretrialNo, String customer) throws Exception {
+        PretrialDetailCMActivity detail = openDetail(pretrialNo, customer);
+        Ui.click(detail.findViewById(R.id.btn_pretrial_reply));
+        PretrialReplyCMActivity reply = AppHarness.launch(PretrialReplyCMActivity.class, AppHarness.waitForStart(10000));
         Thread.sleep(600); // the screen takes no taps closer than its fast-click interval
         Ui.click(reply.findViewById(R.id.ctv_judge_denied));
+        return reply;
+    }
+
+    /** Picks a reason from the reply form's list of reasons. */
+    private static void choose(PretrialReplyCMActivity reply, String reason) throws Exception {
+        Thread.sleep(600);
+        Ui.click(reply.findViewById(R.id.stv_choose_reason));
+        AppHarness.waitFor(() -> popup() != null && popup().isShowing() && Rows.withText(popup().getContentView(), "征信不符") != null, 10000);
+        Ui.click(Ui.row(popup().getContentView(), reason));
+    }
+
+    /** The agent's detail of a denied pretrial shows the reason; 重新预审 offers the product's managers. */
+    private static void deniedShows(String pretrialNo, String title, String reason, String manager, String notManager) throws Exception {
+        PretrialDetailActivity mine = AppHarness.launch(PretrialDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PretrialDetailActivity.class).putExtra("pretrialNo", pretrialNo));
+        AppHarness.waitFor(() -> AppHarness.shows(mine, reason), 10000);
+        assertTrue(AppHarness.shows(mine, title));
+        Ui.click(mine.findViewById(R.id.ctv_btn_in_reply_again_pretrial));
+        PretrialApplyAct form = AppHarness.launch(PretrialApplyAct.class, AppHarness.waitForStart(10000));
+        AppHarness.waitFor(() -> form.findViewById(R.id.tv_choose_manager).isShown(), 10000);
+        Ui.click(form.findViewById(R.id.tv_choose_manager));
+        ChannelManagerListActivity managers = AppHarness.launch(ChannelManagerListActivity.class,
+                shadowOf(form).getNextStartedActivityForResult().intent);
+        AppHarness.waitFor(() -> AppHarness.shows(managers, manager), 10000);
+        assertFalse(AppHarness.shows(managers, notManager));
+    }
+
+    /**
+     * Denying needs a reason: none chosen, then "other" left empty, each shows its message. A new
+     * agent's two pretrials, one denied with a reason chosen (its text edited), one with a reason
+     * written, show the agent each reason, and 重新预审 offers each product's own managers.
+     */
+    @Test
+    public void denialShowsItsReasonAndReappliesToTheProductsManagers() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13700004502");
+        PretrialApplyTest.apply(PretrialApplyTest.applyIntent(3001L, "安居抵押贷", "李经理", "13800000002"), "岑三", "440101199105053333");
+        String first = (String) backend.records("pretrial").get(0).get("pretrialNo");
+        PretrialApplyTest.apply(PretrialApplyTest.applyIntent(3002L, "经营快贷", "周经理", "13800000003"), "岑四", "440101199106064444");
+        String second = (String) backend.records("pretrial").get(0).get("pretrialNo");
+
+        AppHarness.signIn("13800000002");
+        PretrialReplyCMActivity reply = replyTo(first, "岑三");
         Thread.sleep(600);
         Ui.click(reply.findViewById(R.id.ab_action));
         assertEquals("请选择拒绝理由", ShadowToast.getTextOfLatestToast());
-
-        Thread.sleep(600);
-        Ui.click(reply.findViewById(R.id.stv_choose_reason));
-        AppHarness.waitFor(() -> popup() != null && Rows.withText(popup().getContentView(), "征信不符") != null, 10000);
-        Ui.click(Ui.row(popup().getContentView(), "其他"));
-        Thread.sleep(600);
-        Ui.click(reply.findViewById(R.id.ab_action));
-        assertEquals("请填写拒绝原因", ShadowToast.getTextOfLatestToast());
-
-        AppHarness.type(reply.findViewById(R.id.et_other_reason), "收入证明不足");
+        choose(reply, "征信不符");
+        AppHarness.type(reply.findViewById(R.id.et_other_reason), "近两年逾期三次");
         Thread.sleep(600);
         Ui.click(reply.findViewById(R.id.ab_action));
         AppHarness.waitFor(reply::isFinishing, 10000);
-        Map<String, Object> stored = backend.records("pretrialReply").get(0);
-        assertEquals("1", stored.get("status"));
-        assertEquals("收入证明不足", stored.get("opinion"));
+
+        AppHarness.signIn("13800000003");
+        PretrialReplyCMActivity other = replyTo(second, "岑四");
+        choose(other, "其他");
+        Thread.sleep(600);
+        Ui.click(other.findViewById(R.id.ab_action));
+        assertEquals("请填写拒绝原因", ShadowToast.getTextOfLatestToast());
+        AppHarness.type(other.findViewById(R.id.et_other_reason), "收入证明不足");
+        Thread.sleep(600);
+        Ui.click(other.findViewById(R.id.ab_action));
+        AppHarness.waitFor(other::isFinishing, 10000);
+
+        AppHarness.signIn("13700004502");
+        deniedShows(first, "征信不符", "近两年逾期三次", "李经理", "周经理");
+        deniedShows(second, "其他理由", "收入证明不足", "周经理", "李经理");
     }
 }

@@ -106,9 +106,11 @@ public class PretrialListTest {
     @Test
     public void chooseManagerFromCards() throws Exception {
         ArrayList<ChannelManager> managers = new ArrayList<>();
-        // the products' managers as the server answers them
+        // the managers of products 3001 and 3002 as the server answers them
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        for (Map<String, Object> r : AppHarness.backend().records("productChannel")) managers.add(gson.fromJson(gson.toJson(r), ChannelManager.class));
+        for (Map<String, Object> r : AppHarness.backend().records("productChannel")) {
+            if (String.valueOf(r.get("productId")).startsWith("300")) managers.add(gson.fromJson(gson.toJson(r), ChannelManager.class));
+        }
         Intent search = intent(PretrialSearchChannelAct.class);
         search.putExtra(PretrialSearchChannelAct.KEY_CHANNEL_MANAGER_LIST, managers);
         search.putExtra(PretrialSearchChannelAct.KEY_CHANNEL_MANAGER_NEED_CALLBACK, true);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.order.activity.AgentUnifyOrderListActivity460;
 import com.welnozo.android.function.business.pretrial.Ui;
 import com.welnozo.android.function.business.pretrial.activity.PretrialCustomerListActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialSuccessAct;
@@ -56,7 +57,7 @@ public class SmartPagesTest {
     /**
      * Job 27: the older batch form asks the products' questions, checks the name, and reports each
      * product applied to and the batch's number; 查看详情 lists its pretrials, and the customer is
-     * filed: the form's 导入客户 fills the name and ID number.
+     * filed: the form's 导入客户 fills the name and ID number. Each application shows in 我的订单.
      */
     @Test
     public void batchPretrialChecksTheNameThenSubmits() throws Exception {
@@ -89,6 +90,10 @@ public class SmartPagesTest {
         AppHarness.tap(success.findViewById(R.id.btn_check_detail));
         PretrialSummaryActivity pretrials = AppHarness.launch(PretrialSummaryActivity.class, AppHarness.waitForStart(10000));
         AppHarness.waitFor(() -> AppHarness.shows(pretrials, "招商银行-快e贷") && AppHarness.shows(pretrials, "建设银行-薪易贷"), 10000);
+        // each application of the batch is one of the agent's orders
+        AgentUnifyOrderListActivity460 orders = AppHarness.launch(AgentUnifyOrderListActivity460.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(orders, "招商银行-快e贷") && AppHarness.shows(orders, "建设银行-薪易贷"), 10000);
+        assertTrue(AppHarness.shows(orders, "刘先生"));
 
         BatchPretrialAct.startAct(Rows.caller(), 30, "101,102", 0, null, null);
         BatchPretrialAct again = AppHarness.launch(BatchPretrialAct.class, AppHarness.nextStarted());
