@@ -305,7 +305,8 @@ public class Backend {
      * onto it); "from" {field: userField} copies the signed-in user's fields into an
      * added record. "result" me answers the signed-in user.
      * "wrap" may name several keys (comma-separated) for the same list. add's "source" {kind, field} starts the record from the
-     * stored record whose field equals that param; add's "toggle" (a field name) removes instead
+     * stored record whose field equals that param ("path": from a map field of it; add's "take"
+     * [params]: only those params go onto the record); add's "toggle" (a field name) removes instead
      * the caller's record holding the same value of that param, if there is one.
      * What the server works out from the request:
      * list "order" {param: {value: [fields]}}: the records in the order the param's value names,
@@ -349,7 +350,7 @@ public class Backend {
      * deletes all of them. get "digest" "md5": the param is the MD5 of the record's field. add's
      * "join" "copy" {field: otherField}: only those fields, renamed, are copied (a dotted otherField: a field of a map in it); its param is read
      * as stored (decrypted); "prefix" true: the record whose field is the longest start of it (a
-     * card number's bank); "under" (a
+     * card number's bank); "next" true: the record after the one found (see join); "under" (a
      * field): the whole record is kept under that field (an order's manager). "check" entries
      * may name "mine", "decrypt", "ends" and "where" (see held); one with "not" true refuses when
      * such a record is held (a code of the user's own, an inviter bound already).
@@ -359,6 +360,10 @@ public class Backend {
      * list's last item), with the "set" and "stamp" fields among its params. list/count "within"
      * {field: n}: the records whose date (yyyy-MM-dd...) is of the last n days, today included.
      * report: a window's figures of the found records (see report).
+     * update "join" as add's, read from the record as changed, its fields going onto it; update
+     * "format" {field: text}: the text with each "{f}" that field of the record as changed (a
+     * failed node's name and reason); update "optional": no record found is no failure. add
+     * "times" {field: [factors]}: the product of fields or numbers, in cents (a fee off the amount).
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> answer(Map<String, Object> route, Map<String, String> params, String token) {
@@ -574,7 +579,7 @@ public class Backend {
                     else record.put(field, params.get(key));
                     kind(kind).add(0, record);
                 }
-                if (record == null) return envelope("FAIL", "记录不存在", null);
+                if (record == null) return route.get("optional") != null ? ok(null) : envelope("FAIL", "记录不存在", null);
                 Map<String, Object> changes = new LinkedHashMap<>(params);
                 changes.remove(key);
                 lists(changes);
@@ -590,6 +595,18 @@ public class Backend {
                 }
                 if (route.get("set") instanceof Map) changes.putAll((Map<String, Object>) route.get("set"));
                 stamp(route, changes);
+                Map<String, Object> view = new LinkedHashMap<>(record);
+                view.putAll(changes);
+                join(route.get("join"), view, changes);
+                if (route.get("format") instanceof Map) {
+                    view.putAll(changes);
+                    for (Map.Entry<String, Object> f : ((Map<String, Object>) route.get("format")).entrySet()) {
+                        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(\\w+)}").matcher(f.getValue().toString());
+                        StringBuffer filled = new StringBuffer();
+                        while (m.find()) m.appendReplacement(filled, java.util.regex.Matcher.quoteReplacement(text(view.get(m.group(1)))));
+                        changes.put(f.getKey(), m.appendTail(filled).toString());
+                    }
+                }
                 for (String how : new String[]{"push", "append"}) {
                     if (!(route.get(how) instanceof Map)) continue;
                     for (Map.Entry<String, Object> e : ((Map<String, Object>) route.get(how)).entrySet()) {
@@ -704,10 +721,13 @@ public class Backend {
         if (route.get("source") instanceof Map) {
             String fromField = String.valueOf(((Map<String, Object>) route.get("source")).get("field"));
             Map<String, Object> source = find(String.valueOf(((Map<String, Object>) route.get("source")).get("kind")), fromField, params.get(fromField));
-            if (source == null) return null;
-            record.putAll(source);
+            Object path = ((Map<String, Object>) route.get("source")).get("path"), inner = source == null || path == null ? source : path(source, path.toString());
+            if (!(inner instanceof Map)) return null;
+            record.putAll((Map<String, Object>) inner);
         }
-        record.putAll(params);
+        Map<String, String> taken = new LinkedHashMap<>(params);
+        if (route.get("take") instanceof List) taken.keySet().retainAll(((List<Object>) route.get("take")).stream().map(Object::toString).collect(java.util.stream.Collectors.toList()));
+        record.putAll(taken);
         lists(record);
         rename(route, record);
         tally(route, record);
@@ -726,19 +746,15 @@ public class Backend {
         if (!record.containsKey(field) || "".equals(record.get(field))) record.put(field, String.valueOf(nextId++));
         if (route.get("also") instanceof List) for (Object f : (List<Object>) route.get("also")) record.put(f.toString(), record.get(field));
         stamp(route, record);
-        Object joins = route.get("join");
-        for (Object spec : joins instanceof List ? (List<Object>) joins : joins instanceof Map ? Collections.singletonList(joins) : Collections.emptyList()) {
-            Map<String, Object> join = (Map<String, Object>) spec;
-            String joinField = opt(join, "field", "id");
-            String value = text(record.get(opt(join, "param", joinField)));
-            Map<String, Object> other = Boolean.TRUE.equals(join.get("prefix")) ? prefixed(opt(join, "kind", ""), joinField, value)
-                    : find(opt(join, "kind", ""), joinField, record.containsKey(opt(join, "param", joinField)) ? value : null);
-            if (other != null && join.get("under") != null) {
-                record.put(join.get("under").toString(), new LinkedHashMap<>(other));
-            } else if (other != null && join.get("copy") instanceof Map) {
-                for (Map.Entry<String, Object> c : ((Map<String, Object>) join.get("copy")).entrySet()) record.putIfAbsent(c.getKey(), path(other, c.getValue().toString()));
-            } else if (other != null) {
-                for (Map.Entry<String, Object> e : other.entrySet()) record.putIfAbsent(e.getKey(), e.getValue());
+        join(route.get("join"), record, record);
+        if (route.get("times") instanceof Map) {
+            for (Map.Entry<String, Object> t : ((Map<String, Object>) route.get("times")).entrySet()) {
+                Double product = 1.0;
+                for (Object f : (List<Object>) t.getValue()) {
+                    Double factor = f instanceof Number ? Double.valueOf(((Number) f).doubleValue()) : number(path(record, f.toString()));
+                    product = factor == null || product == null ? null : product * factor;
+                }
+                if (product != null) into(record, t.getKey(), text(cents(product)));
             }
         }
         if (mine != null) record.put(mine, user.get("uid"));
@@ -753,6 +769,47 @@ public class Backend {
         Object value = record;
         for (String part : name.split("\\.")) value = value instanceof Map ? ((Map<String, Object>) value).get(part) : null;
         return value;
+    }
+
+    /**
+     * add/update "join": the fields of the record of another kind whose field equals the param
+     * (as view holds it) go into into where it has none (see answer); "next" true: the record
+     * after the one found in its kind, the first for an empty param (an order's next node).
+     */
+    @SuppressWarnings("unchecked")
+    private void join(Object joins, Map<String, Object> view, Map<String, Object> into) {
+        for (Object spec : joins instanceof List ? (List<Object>) joins : joins instanceof Map ? Collections.singletonList(joins) : Collections.emptyList()) {
+            Map<String, Object> join = (Map<String, Object>) spec;
+            String joinField = opt(join, "field", "id");
+            String value = text(view.get(opt(join, "param", joinField)));
+            Map<String, Object> other = Boolean.TRUE.equals(join.get("prefix")) ? prefixed(opt(join, "kind", ""), joinField, value)
+                    : find(opt(join, "kind", ""), joinField, view.containsKey(opt(join, "param", joinField)) ? value : null);
+            if (Boolean.TRUE.equals(join.get("next"))) {
+                List<Map<String, Object>> all = kind(opt(join, "kind", ""));
+                int at = value.isEmpty() ? -1 : other == null ? all.size() : all.indexOf(other);
+                other = at + 1 < all.size() ? all.get(at + 1) : null;
+            }
+            if (other != null && join.get("under") != null) {
+                into.put(join.get("under").toString(), new LinkedHashMap<>(other));
+            } else if (other != null && join.get("copy") instanceof Map) {
+                for (Map.Entry<String, Object> c : ((Map<String, Object>) join.get("copy")).entrySet()) into(into, c.getKey(), path(other, c.getValue().toString()));
+            } else if (other != null) {
+                for (Map.Entry<String, Object> e : other.entrySet()) into.putIfAbsent(e.getKey(), e.getValue());
+            }
+        }
+    }
+
+    /** Puts a value where the record has none; a dotted name ("serviceCharge.income") into a copy of a map in it. */
+    @SuppressWarnings("unchecked")
+    private static void into(Map<String, Object> record, String name, Object value) {
+        String[] parts = name.split("\\.", 2);
+        if (parts.length == 1) {
+            record.putIfAbsent(name, value);
+        } else if (value != null) {
+            Map<String, Object> inner = new LinkedHashMap<>(record.get(parts[0]) instanceof Map ? (Map<String, Object>) record.get(parts[0]) : Collections.emptyMap());
+            into(inner, parts[1], value);
+            record.put(parts[0], inner);
+        }
     }
 
     /** add with "each": one record per "prefix[i]" item of the params, and the counts of the call. */

@@ -23,6 +23,7 @@ import com.welnozo.android.function.business.home.activity.MyToolsAct;
 import com.welnozo.android.function.business.home.fragment.ManagerHomeFrg;
 import com.welnozo.android.function.business.order.AgentOrderTest;
 import com.welnozo.android.function.business.order.activity.AgentUnifyOrderListActivity460;
+import com.welnozo.android.function.business.personal.activity.MyBrowseHistoryAct;
 import com.welnozo.android.function.business.pretrial.PretrialApplyTest;
 import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.product.activity.ProductDetailAct500;
@@ -180,17 +181,24 @@ public class OrderHomeTest {
         assertTrue(browses.toString(), browses.containsAll(java.util.Arrays.asList("招商银行-快e贷", "建设银行-安居房抵贷", "招商银行-经营信用贷")));
         assertTrue(AppHarness.texts(seed.findViewById(R.id.rv_my_like)).contains("招商银行-快e贷"));
 
+        // a new user views and stars two products (501 has a detail only); they are his 收藏 and 浏览, and in 我的足迹
         AppHarness.signIn("13700000071");
-        ProductDetailAct500.startAct(Rows.caller(), 101);
-        ProductDetailAct500 detail = AppHarness.launch(ProductDetailAct500.class, AppHarness.nextStarted());
-        AppHarness.waitFor(() -> AppHarness.shows(detail, "建设银行-薪易贷"), 10000);
-        Rows.tap(detail, R.id.btn_favorite);
+        for (long id : new long[]{101, 501}) {
+            ProductDetailAct500.startAct(Rows.caller(), id);
+            ProductDetailAct500 detail = AppHarness.launch(ProductDetailAct500.class, AppHarness.nextStarted());
+            AppHarness.waitFor(() -> AppHarness.shows(detail, id == 101 ? "建设银行-薪易贷" : "建设银行-安居贷"), 10000);
+            Rows.tap(detail, R.id.btn_favorite);
+        }
         backend.Backend server = AppHarness.backend();
-        AppHarness.waitFor(() -> server.records("favorite").size() == 2, 10000);
+        AppHarness.waitFor(() -> server.records("favorite").size() == 3, 10000);
         View home = agentOrderHome("13700000071", R.id.rv_my_like);
         java.util.List<String> likes = AppHarness.texts(home.findViewById(R.id.rv_my_like));
-        assertTrue(likes.toString(), likes.contains("建设银行-薪易贷") && !likes.contains("招商银行-快e贷"));
-        assertEquals(0, ((RecyclerView) home.findViewById(R.id.rv_my_browser)).getChildCount());
+        assertTrue(likes.toString(), likes.containsAll(java.util.Arrays.asList("建设银行-薪易贷", "建设银行-安居贷")) && !likes.contains("招商银行-快e贷"));
+        java.util.List<String> viewed = AppHarness.texts(home.findViewById(R.id.rv_my_browser));
+        assertTrue(viewed.toString(), viewed.containsAll(java.util.Arrays.asList("建设银行-薪易贷", "建设银行-安居贷")) && !viewed.contains("招商银行-快e贷"));
+        MyBrowseHistoryAct history = AppHarness.launch(MyBrowseHistoryAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(history, "建设银行-薪易贷") && AppHarness.shows(history, "建设银行-安居贷"), 10000);
+        assertFalse(AppHarness.shows(history, "经营信用贷"));
     }
 
     @Test

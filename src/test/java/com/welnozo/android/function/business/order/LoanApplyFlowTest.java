@@ -1,6 +1,7 @@
 package com.welnozo.android.function.business.order;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -8,15 +9,19 @@ import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.order.activity.AgentOrderDetailAct;
 import com.welnozo.android.function.business.order.activity.AgentOrderListAct;
+import com.welnozo.android.function.business.order.activity.ChannelCompleteOrderProgressActivity;
+import com.welnozo.android.function.business.order.activity.ChannelFailOrderProgressActivity;
 import com.welnozo.android.function.business.order.activity.LoanApplyAct;
 import com.welnozo.android.function.business.order.activity.ManagerOrderDetailAct;
 import com.welnozo.android.function.business.order.activity.ManagerOrderListAct;
+import com.welnozo.android.function.business.product.Rows;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -33,14 +38,18 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h3000dp")
 public class LoanApplyFlowTest {
 
-    /** Job 22 by a new manager for a new agent, then jobs 19, 1 and 3 on what it stored: each sees it, not the seed's, and the product and manager are the order's own. */
+    /**
+     * Job 22 by a new manager for a new agent, then jobs 19, 1 and 3 on what it stored: each sees
+     * it, not the seed's, and the product and manager are the order's own; each filed order's
+     * detail shows its first node, repayment, fee and region.
+     */
     @Test
     public void appliedLoanIsStoredAndShowsInAgentOrderListAndDetail() throws Exception {
         Backend backend = AppHarness.backend();
         AppHarness.signIn("13700000052");
         AppHarness.signIn("13700000051");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoanApplyAct.class)
-                .putExtra("extra_product_id", 102L).putExtra("extra_region_code", "440100");
+                .putExtra("extra_product_id", 102L).putExtra("extra_region_code", "430100");
         LoanApplyAct apply = AppHarness.launch(LoanApplyAct.class, intent);
         waitFor(() -> shows(apply, "12个月"), 10000);
         AppHarness.type(apply.findViewById(R.id.et_customer_name), "孙立");
@@ -54,9 +63,16 @@ public class LoanApplyFlowTest {
         Map<String, Object> stored = backend.records("loanOrder").get(0);
         assertEquals("孙立", stored.get("name"));
         assertEquals("13700000052", stored.get("rcmdMobile"));
+        ManagerOrderDetailAct first = AppHarness.launch(ManagerOrderDetailAct.class, next);
+        waitFor(() -> shows(first, "面审成功"), 10000);
+        assertTrue(shows(first, "待面审") && shows(first, "(长沙市)") && shows(first, "等额本金") && shows(first, "(免费)"));
+        ManagerOrderDetailAct second = apply(501L, "420100", "钟岚", "420102199208083456", "13700000052", "28");
+        waitFor(() -> shows(second, "面审成功"), 10000);
+        assertTrue(shows(second, "待面审") && shows(second, "(武汉市)") && shows(second, "等额本息"));
+        assertTrue(shows(second, "1.5%") && shows(second, "(最低2000元)") && shows(second, "4200元"));
         ManagerOrderListAct mine = AppHarness.launch(ManagerOrderListAct.class, new Intent());
-        waitFor(() -> shows(mine, "孙立"), 10000);
-        assertTrue(shows(mine, "招商银行-快e贷"));
+        waitFor(() -> shows(mine, "孙立") && shows(mine, "钟岚"), 10000);
+        assertTrue(shows(mine, "招商银行-快e贷") && shows(mine, "待面审"));
         assertFalse(shows(mine, "王小明"));
 
         AppHarness.signIn("13700000052");
@@ -69,6 +85,65 @@ public class LoanApplyFlowTest {
         waitFor(() -> shows(detail, "13700000051"), 10000);
         assertTrue(shows(detail, (String) stored.get("orderNo")));
         assertFalse(shows(detail, "李经理"));
+    }
+
+    /**
+     * Jobs 10 to 12 on a new manager's own orders: one goes on from 面审 to 签约 to 放款, the other
+     * fails with the reason chosen; the detail and the manager's list follow.
+     */
+    @Test
+    public void filedOrdersMoveOnOrFailWithTheirReason() throws Exception {
+        AppHarness.signIn("13700000054");
+        AppHarness.signIn("13700000053");
+        ManagerOrderDetailAct going = apply(501L, "440300", "钟岚", "420102199208083456", "13700000054", "28");
+        waitFor(() -> shows(going, "面审成功"), 10000);
+        AppHarness.tap(going.findViewById(R.id.ctv_operate_success));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
+        waitFor(() -> shows(going, "签约成功"), 10000);
+        assertTrue(shows(going, "待签约"));
+        AppHarness.tap(going.findViewById(R.id.ctv_operate_success));
+        ChannelCompleteOrderProgressActivity sign = AppHarness.launch(ChannelCompleteOrderProgressActivity.class, AppHarness.nextStarted());
+        AppHarness.type(sign.findViewById(R.id.et_amount), "26");
+        AppHarness.tap(sign.findViewById(R.id.btn_confirm));
+        waitFor(sign::isFinishing, 10000);
+        ManagerOrderDetailAct lending = AppHarness.launch(ManagerOrderDetailAct.class, going.getIntent());
+        waitFor(() -> shows(lending, "放款成功") && shows(lending, "待放款"), 10000);
+
+        ManagerOrderDetailAct failing = apply(102L, "110100", "魏然", "110101199011113579", "13700000054", null);
+        waitFor(() -> shows(failing, "面审失败"), 10000);
+        AppHarness.tap(failing.findViewById(R.id.ctv_operate_failed));
+        ChannelFailOrderProgressActivity fail = AppHarness.launch(ChannelFailOrderProgressActivity.class, AppHarness.nextStarted());
+        waitFor(() -> shows(fail, "银行拒贷"), 10000);
+        AppHarness.tap(AgentOrderTest.row(fail.findViewById(R.id.rv_list), "银行拒贷"));
+        AppHarness.tap(fail.findViewById(R.id.stv_btn_confirm));
+        waitFor(fail::isFinishing, 10000);
+        ManagerOrderDetailAct failed = AppHarness.launch(ManagerOrderDetailAct.class, failing.getIntent());
+        waitFor(() -> shows(failed, "面审失败：银行拒贷"), 10000);
+        assertFalse(shows(failed, "面审成功"));
+
+        ManagerOrderListAct mine = AppHarness.launch(ManagerOrderListAct.class, new Intent());
+        waitFor(() -> shows(mine, "钟岚") && shows(mine, "魏然"), 10000);
+        RecyclerView rows = Rows.list(mine);
+        assertTrue(AppHarness.texts(AgentOrderTest.row(rows, "钟岚")).contains("待放款"));
+        assertTrue(AppHarness.texts(AgentOrderTest.row(rows, "魏然")).contains("面审失败"));
+    }
+
+    /** Files an order on the form as its manager does (the amount typed when given) and opens the detail it goes on to. */
+    private static ManagerOrderDetailAct apply(long product, String region, String name, String idCard, String agent, String amount) {
+        LoanApplyAct apply = AppHarness.launch(LoanApplyAct.class, new Intent(RuntimeEnvironment.getApplication(), LoanApplyAct.class)
+                .putExtra("extra_product_id", product).putExtra("extra_region_code", region));
+        waitFor(() -> shows(apply, "12个月"), 10000);
+        if (amount != null) {
+            AppHarness.type(apply.findViewById(R.id.et_loan_amount), amount);
+            apply.onKeyBoardShow();
+            apply.onKeyBoardHidden();
+        }
+        AppHarness.type(apply.findViewById(R.id.et_customer_name), name);
+        AppHarness.type(apply.findViewById(R.id.et_customer_id_card), idCard);
+        AppHarness.type(apply.findViewById(R.id.et_customer_from_who), agent);
+        AppHarness.tap(apply.findViewById(R.id.ctv_agree_protocol));
+        AppHarness.tap(apply.findViewById(R.id.btn_commit));
+        return AppHarness.launch(ManagerOrderDetailAct.class, AppHarness.waitForStart(10000));
     }
 
 

@@ -103,8 +103,8 @@ public class ManagerOrderTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(AppHarness.texts(dialog).contains("确定要进入下一个节点‘签约’？"));
         AppHarness.tap(dialog.findViewById(R.id.tv_ensure));
-        waitFor(() -> !shows(detail, "面审成功"), 10000);
-        assertEquals(1L, order(backend, "LO20261125003").get("progressStatus"));
+        waitFor(() -> shows(detail, "签约成功") && shows(detail, "待签约"), 10000);
+        assertEquals(4L, order(backend, "LO20261125003").get("progress"));
     }
 
     /**
