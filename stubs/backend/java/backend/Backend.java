@@ -359,6 +359,14 @@ public class Backend {
      * list's last item), with the "set" and "stamp" fields among its params. list/count "within"
      * {field: n}: the records whose date (yyyy-MM-dd...) is of the last n days, today included.
      * report: a window's figures of the found records (see report).
+     * list/count "in" {field: spec}: keeps the records whose field is among that field ("pluck":
+     * another) of the records the spec (kind, mine, match ...) finds; "not" true: among none (a
+     * team's orders and consults by its members' records; the orders the caller hasn't read).
+     * add "over" {spec, "copy" {field: field}}: one record for each record the spec finds, with
+     * those fields of it (a binder made an indirect member of each team his inviter is in).
+     * update "every" with "inc": each matched record counts up.
+     * "as": "$a.b" is a field of the map a ("$list.-1": the list's last item); "$a|$b|text" the
+     * first of them held, else the text; a map with "$if" (a field) is null when that field is.
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> answer(Map<String, Object> route, Map<String, String> params, String token) {
@@ -546,6 +554,15 @@ public class Backend {
                     return result(route, record, user);
                 }
                 if (route.get("each") instanceof Map) return ok(each(route, params, user));
+                if (route.get("over") instanceof Map) {
+                    Map<String, Object> over = (Map<String, Object>) route.get("over");
+                    for (Map<String, Object> r : filter(over, params, user)) {
+                        Map<String, String> merged = new LinkedHashMap<>(params);
+                        for (Map.Entry<String, Object> c : ((Map<String, Object>) over.get("copy")).entrySet()) merged.put(c.getKey(), text(r.get(c.getValue().toString())));
+                        addRecord(route, merged, user);
+                    }
+                    return result(route, null, user);
+                }
                 Map<String, Object> record = addRecord(route, params, user);
                 if (record == null) return envelope("FAIL", "记录不存在", null);
                 return result(route, record, user);
@@ -562,7 +579,10 @@ public class Backend {
             case "update": {
                 List<Map<String, Object>> matched = route.get("match") instanceof Map ? filter(route, params, user) : null;
                 if (matched != null && Boolean.TRUE.equals(route.get("every"))) {
-                    for (Map<String, Object> r : matched) r.putAll((Map<String, Object>) route.get("set"));
+                    for (Map<String, Object> r : matched) {
+                        if (route.get("set") instanceof Map) r.putAll((Map<String, Object>) route.get("set"));
+                        inc(route, r);
+                    }
                     return result(route, null, user);
                 }
                 Map<String, Object> record = matched != null ? (matched.isEmpty() ? null : matched.get(0))
@@ -611,12 +631,7 @@ public class Backend {
                     String flip = route.get("toggle").toString();
                     record.put(flip, !Boolean.TRUE.equals(record.get(flip)));
                 }
-                if (route.get("inc") instanceof Map) {
-                    for (Map.Entry<String, Object> i : ((Map<String, Object>) route.get("inc")).entrySet()) {
-                        Double was = number(record.get(i.getKey()));
-                        record.put(i.getKey(), (long) ((was == null ? 0 : was) + Double.parseDouble(text(i.getValue()))));
-                    }
-                }
+                inc(route, record);
                 if (route.get("tax") != null) tax(record);
                 return result(route, record, user);
             }
@@ -694,6 +709,16 @@ public class Backend {
         }
     }
 
+    /** update "inc" {field: n}: adds n to the record's field. */
+    @SuppressWarnings("unchecked")
+    private static void inc(Map<String, Object> route, Map<String, Object> record) {
+        if (!(route.get("inc") instanceof Map)) return;
+        for (Map.Entry<String, Object> i : ((Map<String, Object>) route.get("inc")).entrySet()) {
+            Double was = number(record.get(i.getKey()));
+            record.put(i.getKey(), (long) ((was == null ? 0 : was) + Double.parseDouble(text(i.getValue()))));
+        }
+    }
+
     /** add: stores one record from the params as the route says (null when its "source" is missing). */
     @SuppressWarnings("unchecked")
     private Map<String, Object> addRecord(Map<String, Object> route, Map<String, String> params, Map<String, Object> user) {
@@ -751,7 +776,11 @@ public class Backend {
     @SuppressWarnings("unchecked")
     private static Object path(Map<String, Object> record, String name) {
         Object value = record;
-        for (String part : name.split("\\.")) value = value instanceof Map ? ((Map<String, Object>) value).get(part) : null;
+        for (String part : name.split("\\.")) {
+            List<Object> list = value instanceof List ? (List<Object>) value : null;
+            int at = list != null && part.matches("-?\\d+") ? Integer.parseInt(part) + (part.startsWith("-") ? list.size() : 0) : -1;
+            value = value instanceof Map ? ((Map<String, Object>) value).get(part) : at >= 0 && at < list.size() ? list.get(at) : null;
+        }
         return value;
     }
 
@@ -1126,8 +1155,12 @@ public class Backend {
     @SuppressWarnings("unchecked")
     private Object shape(Object template, Map<String, Object> record) {
         if (template instanceof String && ((String) template).startsWith("$")) {
-            String name = ((String) template).substring(1);
-            return name.isEmpty() ? record : record.get(name);
+            for (String alt : ((String) template).split("\\|")) {
+                if (!alt.startsWith("$")) return alt;
+                Object value = alt.length() == 1 ? record : path(record, alt.substring(1));
+                if (value != null) return value;
+            }
+            return null;
         }
         if (template instanceof Map && ((Map<String, Object>) template).get("$each") != null) return shapeEach((Map<String, Object>) template, record);
         if (template instanceof List) {
@@ -1136,8 +1169,10 @@ public class Backend {
             return out;
         }
         if (!(template instanceof Map)) return template;
+        Object only = ((Map<String, Object>) template).get("$if");
+        if (only != null && path(record, only.toString()) == null) return null;
         Map<String, Object> out = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> e : ((Map<String, Object>) template).entrySet()) out.put(e.getKey(), shape(e.getValue(), record));
+        for (Map.Entry<String, Object> e : ((Map<String, Object>) template).entrySet()) if (!"$if".equals(e.getKey())) out.put(e.getKey(), shape(e.getValue(), record));
         return out;
     }
 
@@ -1193,9 +1228,17 @@ public class Backend {
         Map<String, Object> flag = route.get("flag") instanceof Map ? (Map<String, Object>) route.get("flag") : Collections.emptyMap();
         Map<String, Object> where = route.get("where") instanceof Map ? (Map<String, Object>) route.get("where") : Collections.emptyMap();
         Map<String, Object> within = route.get("within") instanceof Map ? (Map<String, Object>) route.get("within") : Collections.emptyMap();
+        Map<String, Object> in = route.get("in") instanceof Map ? (Map<String, Object>) route.get("in") : Collections.emptyMap();
+        Map<String, java.util.Set<String>> inValues = new HashMap<>();
+        for (Map.Entry<String, Object> i : in.entrySet()) {
+            java.util.Set<String> values = new java.util.HashSet<>();
+            for (Map<String, Object> r : filter((Map<String, Object>) i.getValue(), params, user)) values.add(text(r.get(opt((Map<String, Object>) i.getValue(), "pluck", i.getKey()))));
+            values.remove("");
+            inValues.put(i.getKey(), values);
+        }
         next:
         for (Map<String, Object> record : kind(opt(route, "kind", ""))) {
-            if (mine != null && !String.valueOf(user.get(opt(route, "mineAs", "uid"))).equals(String.valueOf(record.get(mine)))) continue;
+            if (mine != null && (user == null || !String.valueOf(user.get(opt(route, "mineAs", "uid"))).equals(String.valueOf(record.get(mine))))) continue;
             if (others != null && user != null && text(user.get("uid")).equals(text(record.get(others)))) continue;
             for (Map.Entry<String, Object> m : match.entrySet()) {
                 String wanted = params.get(m.getKey());
@@ -1244,6 +1287,9 @@ public class Backend {
             }
             for (Map.Entry<String, Object> w : within.entrySet()) {
                 if (!days(Integer.parseInt(text(w.getValue()))).containsKey(day(record.get(w.getKey())))) continue next;
+            }
+            for (Map.Entry<String, Object> i : in.entrySet()) {
+                if (inValues.get(i.getKey()).contains(text(record.get(i.getKey()))) == Boolean.TRUE.equals(((Map<String, Object>) i.getValue()).get("not"))) continue next;
             }
             for (Map.Entry<String, Object> s : search.entrySet()) {
                 String wanted = params.get(s.getKey());

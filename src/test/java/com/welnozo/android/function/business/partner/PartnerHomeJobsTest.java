@@ -10,6 +10,7 @@ import com.welnozo.android.R;
 import com.welnozo.android.function.business.earning.activity.MyEarningsAct;
 import com.welnozo.android.function.business.partner.activity.ExpandTeamActivity;
 import com.welnozo.android.function.business.partner.activity.InvitePartnerAct;
+import com.welnozo.android.function.business.partner.activity.MemberDetailAct;
 import com.welnozo.android.function.business.partner.activity.MemberListActivity;
 import com.welnozo.android.function.business.partner.activity.PartnerInviteInFaceAct;
 import com.welnozo.android.function.business.partner.activity.PartnerInviteInfoAct;
@@ -20,6 +21,7 @@ import com.welnozo.android.function.business.personal.PersonalCentreTest;
 import com.welnozo.android.function.business.personal.activity.InviteFriendActivity;
 import com.welnozo.android.function.business.personal.qrcode.QRCodeScanActivity;
 import com.welnozo.android.function.business.web.WebActivity;
+import com.welnozo.android.utils.StringUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,47 +48,78 @@ public class PartnerHomeJobsTest {
         Views.clicksOn();
     }
 
+    /** The home's cells are counted from the team's records: members, and today's orders, loans and consults of its members. */
     @Test
     public void teamHomeShowsProfileStatisticsAndOpensMemberList() throws Exception {
+        backend.Backend server = AppHarness.backend();
         // three more members, two of them direct, and another leader's: the team counts its own
-        for (String m : new String[]{"1001\",\"directly\":true", "1001\",\"directly\":true", "1001\",\"directly\":false", "1002\",\"directly\":true"}) {
-            AppHarness.backend().add("teamMember", "{\"name\":\"新成员\",\"leader\":\"" + m + "}");
+        for (String m : new String[]{"1001\",\"agentUid\":\"5001\",\"directly\":true", "1001\",\"agentUid\":\"5002\",\"directly\":true",
+                "1001\",\"agentUid\":\"5003\",\"directly\":false", "1002\",\"agentUid\":\"5004\",\"directly\":true"}) {
+            server.add("teamMember", "{\"name\":\"新成员\",\"createTimeStr\":\"2020-01-01\",\"leader\":\"" + m + "}");
         }
+        String today = java.time.LocalDate.now().toString();
+        // today: two orders of the team, one of them lent (42.5), one consult; another team's order and an older one
+        server.add("loanOrder", "{\"orderNo\":\"LO5001\",\"agentUid\":\"5001\",\"type\":0,\"loanAmount\":42.5,\"applyTimeStr\":\"" + today + "\",\"loanTimeStr\":\"" + today + "\"}");
+        server.add("loanOrder", "{\"orderNo\":\"LO5003\",\"agentUid\":\"5003\",\"type\":0,\"loanAmount\":20,\"applyTimeStr\":\"" + today + "\"}");
+        server.add("loanOrder", "{\"orderNo\":\"LO5004\",\"agentUid\":\"5004\",\"type\":0,\"loanAmount\":30,\"applyTimeStr\":\"" + today + "\",\"loanTimeStr\":\"" + today + "\"}");
+        server.add("loanOrder", "{\"orderNo\":\"LO5002\",\"agentUid\":\"5002\",\"type\":0,\"loanAmount\":10,\"applyTimeStr\":\"2020-02-02\",\"loanTimeStr\":\"2020-02-03\"}");
+        server.add("consult", "{\"consultNo\":\"C5002\",\"agentUid\":\"5002\",\"sketch\":\"经营贷\",\"createTimeStr\":\"" + today + " 09:30\"}");
         TeamHomeActivity home = AppHarness.launch(TeamHomeActivity.class, new Intent());
-        AppHarness.waitFor(() -> AppHarness.shows(home, "125.50"), 10000);
+        AppHarness.waitFor(() -> AppHarness.shows(home, "42.50"), 10000);
         assertTrue(AppHarness.texts(Views.row(home, "成员名单")).contains("5"));
         assertTrue(AppHarness.texts(Views.row(home, "团队人数")).contains("5"));
         assertTrue(AppHarness.texts(Views.row(home, "累计发展下线")).contains("3"));
+        assertTrue(AppHarness.texts(Views.row(home, "今日订单数")).contains("2"));
+        assertTrue(AppHarness.texts(Views.row(home, "今日询单")).contains("1"));
+        assertTrue(AppHarness.texts(Views.row(home, "今日新增成员")).contains("0"));
         assertTrue(AppHarness.shows(home, "金牌合伙人"));
         assertTrue(AppHarness.shows(home, "广州安居加盟商"));
-        assertTrue(AppHarness.shows(home, "125.50"));
         // the recommend flag adds the sixth shortcut
         assertTrue(AppHarness.shows(home, "推荐合伙人"));
         Views.tapRow(home, "成员名单");
         assertEquals(MemberListActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
     }
 
-    /**
-     * A binding (手动输入 on the scan screen) adds the binder to a new inviter's team: his team home
-     * counts him (a new member today), his member list and 团队统计 show him.
-     */
-    @Test
-    public void aBinderJoinsTheInvitersTeam() throws Exception {
-        AppHarness.signIn("13900000094");
+    /** member binds leader's invite code as a user does (手动输入 on the scan screen), and stays signed in. */
+    public static void join(String leader, String member) throws Exception {
+        AppHarness.signIn(leader);
         String code = ((TextView) AppHarness.launch(InviteFriendActivity.class, new Intent()).findViewById(R.id.tv_invite_code)).getText().toString();
-        AppHarness.signIn("13900000095");
+        AppHarness.signIn(member);
         QRCodeScanActivity scan = AppHarness.launch(QRCodeScanActivity.class, new Intent());
         AppHarness.tap(scan.findViewById(R.id.tv_input));
         PersonalCentreTest.bind(ShadowDialog.getLatestDialog(), code, null);
         AppHarness.waitFor(scan::isFinishing, 10000);
+    }
+
+    /**
+     * Bindings add the binder to his inviter's team and, as an indirect member, to the teams the
+     * inviter is in: the leader's home counts them (today's new ones apart from an older member),
+     * 全部 lists his member's invitee with her inviter named, the inviter's 邀请人数 counts her, and
+     * 团队统计 shows the direct one.
+     */
+    @Test
+    public void aBinderJoinsTheInvitersTeam() throws Exception {
+        String leader = AppHarness.signIn("13900000094").getUid();
+        AppHarness.backend().add("teamMember", "{\"leader\":\"" + leader + "\",\"agentUid\":\"4001\",\"name\":\"老会员\",\"directly\":false,\"createTimeStr\":\"2020-05-01\"}");
+        join("13900000094", "13900000095");
+        join("13900000095", "13900000093");
         AppHarness.signIn("13900000094");
         TeamHomeActivity home = AppHarness.launch(TeamHomeActivity.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(home, "今日新增成员") && AppHarness.shows(home, "13900000094"), 10000);
-        for (String row : new String[]{"成员名单", "团队人数", "累计发展下线", "今日新增成员"}) {
-            assertTrue(row, AppHarness.texts(Views.row(home, row)).contains("1"));
+        String[][] cells = {{"成员名单", "3"}, {"团队人数", "3"}, {"累计发展下线", "1"}, {"今日新增成员", "2"}};
+        for (String[] cell : cells) {
+            AppHarness.waitFor(() -> AppHarness.texts(Views.row(home, cell[0])).contains(cell[1]), 10000);
         }
         MemberListActivity members = AppHarness.launch(MemberListActivity.class, new Intent());
-        AppHarness.waitFor(() -> AppHarness.shows(members, "13900000095"), 10000);
+        AppHarness.waitFor(() -> AppHarness.shows(members, "13900000093"), 10000);
+        Views.tapRow(members, "13900000093");
+        MemberDetailAct indirect = AppHarness.launch(MemberDetailAct.class, AppHarness.nextStarted());
+        TextView inviter = indirect.findViewById(R.id.tv_invite_by_who);
+        AppHarness.waitFor(() -> StringUtil.cutString("13900000095").equals(inviter.getText().toString()), 10000);
+        MemberDetailAct direct = AppHarness.launch(MemberDetailAct.class, new Intent().putExtra("extra_mobile", "13900000095"));
+        TextView invites = direct.findViewById(R.id.tv_total_invite_people);
+        AppHarness.waitFor(() -> AppHarness.shows(direct, "13900000095"), 10000);
+        AppHarness.waitFor(() -> "1".equals(invites.getText().toString()), 10000);
         TeamReportActivity report = AppHarness.launch(TeamReportActivity.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(report, "13900000095"), 10000);
         assertEquals("1", ((TextView) report.findViewById(R.id.tv_new_member)).getText().toString());

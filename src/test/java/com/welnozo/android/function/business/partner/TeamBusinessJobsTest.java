@@ -10,11 +10,14 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.consult.ConsultExpertTest;
 import com.welnozo.android.function.business.consult.activity.ApplyConsultFeedbackAct;
+import com.welnozo.android.function.business.order.activity.LoanApplyAct;
 import com.welnozo.android.function.business.partner.activity.InvitePartnerAct;
 import com.welnozo.android.function.business.partner.activity.MemberDetailAct;
 import com.welnozo.android.function.business.partner.activity.TeamConsultFeedbackListAct;
 import com.welnozo.android.function.business.partner.activity.TeamConsultListAct;
+import com.welnozo.android.function.business.partner.activity.TeamHomeActivity;
 import com.welnozo.android.function.business.partner.activity.TeamOrderAct465;
 import com.welnozo.android.function.business.partner.activity.TeamOrderDetailAct;
 import com.welnozo.android.function.business.partner.activity.TeamOrderSearchAct;
@@ -58,19 +61,27 @@ public class TeamBusinessJobsTest {
         assertEquals(TeamOrderSearchAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
     }
 
+    /**
+     * A member's quick consult reaches his new leader's 询单跟进, the home's 今日询单 and 团队统计's
+     * 询单量; its trail opens, a feedback joins it and becomes the row's 最近反馈.
+     */
     @Test
-    public void inquiryFollowUpListsConsultsAndOpensTheirTrail() {
+    public void inquiryFollowUpListsConsultsAndOpensTheirTrail() throws Exception {
+        PartnerHomeJobsTest.join("13900000084", "13900000085");
+        ConsultExpertTest.quickConsult(R.id.ctv_house, "客户有两套房，想做抵押经营贷");
+        AppHarness.waitForStart(10000);
+        AppHarness.signIn("13900000084");
         TeamConsultListAct consults = AppHarness.launch(TeamConsultListAct.class, new Intent());
-        AppHarness.waitFor(() -> AppHarness.shows(consults, "最近反馈：客户想办理房产抵押贷款50万"), 10000);
+        AppHarness.waitFor(() -> AppHarness.shows(consults, "最近反馈：客户有两套房，想做抵押经营贷"), 10000);
         assertTrue(AppHarness.shows(consults, "询单跟进(1)"));
-        assertTrue(AppHarness.shows(consults, "经纪人：李经理"));
+        assertTrue(AppHarness.shows(consults, "经纪人：13900000085"));
+        assertFalse(AppHarness.shows(consults, "王小明"));
         // the row opens the consultation's feedback trail
-        AppHarness.tap(Views.row(consults, "王小明"));
+        AppHarness.tap(Views.row(consults, "13900000085"));
         Intent trail = AppHarness.waitForStart(10000);
-        assertEquals("IQ1001", trail.getStringExtra(TeamConsultFeedbackListAct.KEY_INQUIRY_NO));
         TeamConsultFeedbackListAct feedback = AppHarness.launch(TeamConsultFeedbackListAct.class, trail);
-        AppHarness.waitFor(() -> AppHarness.shows(feedback, "已联系客户，约定面签"), 10000);
-        // a feedback added there joins the trail
+        AppHarness.waitFor(() -> AppHarness.shows(feedback, "客户有两套房，想做抵押经营贷"), 10000);
+        // a feedback added there joins the trail and reaches the list's row
         AppHarness.tap(feedback.findViewById(R.id.iv_add_feedback));
         ApplyConsultFeedbackAct add = AppHarness.launch(ApplyConsultFeedbackAct.class, AppHarness.nextStarted());
         AppHarness.type(add.findViewById(R.id.et_consult_feedback), "客户已补交银行流水");
@@ -78,16 +89,55 @@ public class TeamBusinessJobsTest {
         AppHarness.waitFor(add::isFinishing, 10000);
         TeamConsultFeedbackListAct again = AppHarness.launch(TeamConsultFeedbackListAct.class, trail);
         AppHarness.waitFor(() -> AppHarness.shows(again, "客户已补交银行流水"), 10000);
+        TeamConsultListAct list = AppHarness.launch(TeamConsultListAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(list, "最近反馈：客户已补交银行流水"), 10000);
+        assertTrue(AppHarness.shows(list, "合伙人：13900000084"));
+        TeamHomeActivity home = AppHarness.launch(TeamHomeActivity.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(home, "今日询单") && AppHarness.texts(Views.row(home, "今日询单")).contains("1"), 10000);
+        TeamReportActivity report = AppHarness.launch(TeamReportActivity.class, new Intent());
+        AppHarness.waitFor(() -> "1".equals(((android.widget.TextView) report.findViewById(R.id.tv_pretrial_count)).getText().toString()), 10000);
     }
 
-    /** A new partner without records of his own: his order's unread count and an empty reward summary. */
+    /** A new manager files a loan order for this agent (推荐人 his mobile), as LoanApplyAct does. */
+    private static void fileOrder(String agent, String customer, String idCardNo) {
+        LoanApplyAct apply = AppHarness.launch(LoanApplyAct.class, new Intent(RuntimeEnvironment.getApplication(), LoanApplyAct.class)
+                .putExtra("extra_product_id", 102L).putExtra("extra_region_code", "440100"));
+        AppHarness.waitFor(() -> AppHarness.shows(apply, "12个月"), 10000);
+        AppHarness.type(apply.findViewById(R.id.et_customer_name), customer);
+        AppHarness.type(apply.findViewById(R.id.et_customer_id_card), idCardNo);
+        AppHarness.type(apply.findViewById(R.id.et_customer_from_who), agent);
+        AppHarness.tap(apply.findViewById(R.id.ctv_agree_protocol));
+        AppHarness.tap(apply.findViewById(R.id.btn_commit));
+        AppHarness.waitForStart(10000);
+    }
+
+    /**
+     * Two loan orders filed for a member reach his new leader: 贷款中 with two unread, the home's
+     * 今日订单数 and 团队统计's 进件量; one opens and stays read; an empty reward summary answers.
+     */
     @Test
     public void newPartnersUnreadOrdersAndRewardsAnswer() throws Exception {
-        String uid = AppHarness.signIn("13900000096").getUid();
-        AppHarness.backend().add("teamOrder", "{\"leader\":\"" + uid + "\",\"type\":1,\"read\":false,\"orderNo\":\"TO3001\",\"name\":\"梁一帆\"}");
+        PartnerHomeJobsTest.join("13900000096", "13900000097");
+        AppHarness.signIn("13700000071");
+        fileOrder("13900000097", "钟秀", "440101199204041234");
+        fileOrder("13900000097", "黎明远", "440101198811112345");
+        AppHarness.signIn("13900000096");
         TeamOrderAct465 orders = AppHarness.launch(TeamOrderAct465.class, new Intent());
         TabLayout tabs = orders.findViewById(R.id.tab_team_order);
-        AppHarness.waitFor(() -> "待付款(1)".equals(String.valueOf(tabs.getTabAt(1).getText())), 10000);
+        AppHarness.waitFor(() -> "贷款中(2)".equals(String.valueOf(tabs.getTabAt(0).getText())), 10000);
+        AppHarness.waitFor(() -> AppHarness.shows(orders, "钟秀") && AppHarness.shows(orders, "黎明远"), 10000);
+        assertFalse(AppHarness.shows(orders, "赵大海"));
+        Views.tapRow(orders, "钟秀");
+        TeamOrderDetailAct detail = AppHarness.launch(TeamOrderDetailAct.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(detail, "钟秀"), 10000);
+        assertTrue(AppHarness.shows(detail, "招商银行-快e贷"));
+        TeamOrderAct465 again = AppHarness.launch(TeamOrderAct465.class, new Intent());
+        TabLayout tabsAgain = again.findViewById(R.id.tab_team_order);
+        AppHarness.waitFor(() -> "贷款中(1)".equals(String.valueOf(tabsAgain.getTabAt(0).getText())), 10000);
+        TeamHomeActivity home = AppHarness.launch(TeamHomeActivity.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(home, "今日订单数") && AppHarness.texts(Views.row(home, "今日订单数")).contains("2"), 10000);
+        TeamReportActivity report = AppHarness.launch(TeamReportActivity.class, new Intent());
+        AppHarness.waitFor(() -> "2".equals(((android.widget.TextView) report.findViewById(R.id.tv_order_count)).getText().toString()), 10000);
         InvitePartnerAct invite = AppHarness.launch(InvitePartnerAct.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(invite, "0.00"), 10000);
     }
@@ -146,9 +196,9 @@ public class TeamBusinessJobsTest {
         backend.Backend server = AppHarness.backend();
         server.add("teamMember", "{\"leader\":\"1001\",\"agentUid\":\"3001\",\"name\":\"林新\",\"directly\":true,\"createTimeStr\":\"" + daysAgo(0) + "\"}");
         server.add("teamMember", "{\"leader\":\"1001\",\"agentUid\":\"3002\",\"name\":\"何远\",\"directly\":false,\"inviterUid\":\"3001\",\"createTimeStr\":\"" + daysAgo(20) + "\"}");
-        server.add("teamOrder", "{\"leader\":\"1001\",\"agentUid\":\"3001\",\"loanAmount\":\"35\",\"applyTimeStr\":\"" + daysAgo(3) + "\",\"loanTimeStr\":\"" + daysAgo(3) + "\"}");
-        server.add("teamOrder", "{\"leader\":\"1001\",\"agentUid\":\"3002\",\"loanAmount\":\"25\",\"applyTimeStr\":\"" + daysAgo(9) + "\",\"loanTimeStr\":\"" + daysAgo(9) + "\"}");
-        server.add("teamConsult", "{\"leader\":\"1001\",\"agentUid\":\"3002\",\"createTimeStr\":\"" + daysAgo(1) + " 10:00\"}");
+        server.add("loanOrder", "{\"agentUid\":\"3001\",\"loanAmount\":\"35\",\"applyTimeStr\":\"" + daysAgo(3) + "\",\"loanTimeStr\":\"" + daysAgo(3) + "\"}");
+        server.add("loanOrder", "{\"agentUid\":\"3002\",\"loanAmount\":\"25\",\"applyTimeStr\":\"" + daysAgo(9) + "\",\"loanTimeStr\":\"" + daysAgo(9) + "\"}");
+        server.add("consult", "{\"agentUid\":\"3002\",\"createTimeStr\":\"" + daysAgo(1) + " 10:00\"}");
         TeamReportActivity report = AppHarness.launch(TeamReportActivity.class, new Intent());
         com.github.mikephil.charting.charts.LineChart chart = report.findViewById(R.id.line_chart);
         int[] ids = {R.id.tv_new_member, R.id.tv_lend_amount, R.id.tv_pretrial_count, R.id.tv_order_count};
