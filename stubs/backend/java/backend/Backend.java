@@ -353,6 +353,7 @@ public class Backend {
      * field): the whole record is kept under that field (an order's manager). "check" entries
      * may name "mine", "decrypt", "ends" and "where" (see held); one with "not" true refuses when
      * such a record is held (a code of the user's own, an inviter bound already).
+     * A check's "starts" (see held) and "among" (see among): a card number's issuer, each statement.
      * one's "empty" takes the signed-in user's fields "from" names; update "empty": the record
      * stored for one who has none yet (the "mine" user's, or the "key" param's); update "from" as
      * add's; "append" as "push" but to the end of the list ("list.sub": of the list "sub" of the
@@ -423,7 +424,9 @@ public class Backend {
         if (route.get("check") instanceof List) {
             for (Object item : (List<Object>) route.get("check")) {
                 Map<String, Object> check = (Map<String, Object>) item;
-                if (held(check, params, user) == Boolean.TRUE.equals(check.get("not"))) return envelope("FAIL", opt(check, "msg", "参数错误"), null);
+                for (Map<String, String> one : among(check, params)) {
+                    if (held(check, one, user) == Boolean.TRUE.equals(check.get("not"))) return envelope("FAIL", opt(check, "msg", "参数错误"), null);
+                }
             }
         }
         if (route.get("when") instanceof Map) {
@@ -1071,12 +1074,14 @@ public class Backend {
      * "mine" (a field) only the signed-in user's records count, the params named in "decrypt" are
      * compared decrypted (a password, as the password login does), those in "ends" need only end
      * the stored value (the last digits of an ID number).
+     * Those in "starts" need only start with the stored value (a card number with its issuer's prefix).
      */
     @SuppressWarnings("unchecked")
     private boolean held(Map<String, Object> check, Map<String, String> params, Map<String, Object> user) {
         Map<String, Object> match = check.get("match") instanceof Map ? (Map<String, Object>) check.get("match") : Collections.emptyMap();
         List<Object> decrypt = check.get("decrypt") instanceof List ? (List<Object>) check.get("decrypt") : Collections.emptyList();
         List<Object> ends = check.get("ends") instanceof List ? (List<Object>) check.get("ends") : Collections.emptyList();
+        List<Object> starts = check.get("starts") instanceof List ? (List<Object>) check.get("starts") : Collections.emptyList();
         String mine = opt(check, "mine", null);
         Map<String, Object> where = check.get("where") instanceof Map ? (Map<String, Object>) check.get("where") : Collections.emptyMap();
         next:
@@ -1086,11 +1091,34 @@ public class Backend {
             for (Map.Entry<String, Object> m : match.entrySet()) {
                 String stored = text(record.get(m.getValue().toString())).replace("{server}", url());
                 String given = decrypt.contains(m.getKey()) ? decrypt(params.get(m.getKey())) : params.get(m.getKey());
-                if (ends.contains(m.getKey()) ? given == null || given.isEmpty() || !stored.endsWith(given) : !stored.equals(given)) continue next;
+                if (ends.contains(m.getKey()) ? given == null || given.isEmpty() || !stored.endsWith(given)
+                        : starts.contains(m.getKey()) ? given == null || stored.isEmpty() || !given.startsWith(stored) : !stored.equals(given)) continue next;
             }
             return true;
         }
         return false;
+    }
+
+    /**
+     * A check's "among" [params]: the params once for each of those params' comma-separated values
+     * (each statement of a withdrawal checked), else the params as they are.
+     */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, String>> among(Map<String, Object> check, Map<String, String> params) {
+        List<Map<String, String>> out = new ArrayList<>(Collections.singletonList(params));
+        if (!(check.get("among") instanceof List)) return out;
+        for (Object name : (List<Object>) check.get("among")) {
+            List<Map<String, String>> next = new ArrayList<>();
+            for (Map<String, String> p : out) {
+                for (String value : String.valueOf(p.get(name.toString())).split(",")) {
+                    Map<String, String> one = new LinkedHashMap<>(p);
+                    one.put(name.toString(), value.trim());
+                    next.add(one);
+                }
+            }
+            out = next;
+        }
+        return out;
     }
 
     private static String money(double value) {

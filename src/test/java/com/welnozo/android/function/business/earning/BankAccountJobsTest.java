@@ -11,6 +11,8 @@ import com.welnozo.android.R;
 import com.welnozo.android.function.business.earning.activity.AddBankCardAct;
 import com.welnozo.android.function.business.earning.activity.BankCardListActivity;
 import com.welnozo.android.function.business.partner.Views;
+import com.welnozo.android.function.business.personal.CertificationActivity;
+import com.welnozo.android.function.addition.UserAccountManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +31,29 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class BankAccountJobsTest {
 
+    private static final String REFUSED = "无法识别该卡号的开户银行，请核对卡号";
+
+    /** A card whose number no issuer's prefix starts is refused, by the certification and by the add page. */
     @Test
     public void addedCardShowsInTheListAndUnbindingRemovesIt() throws Exception {
-        AppHarness.signIn("13800000001");
+        AppHarness.signIn("13800000044");
         Views.clicksOn();
+        // certified with a card: an unknown number first, then one of 农业银行 (622848)
+        CertificationActivity certify = AppHarness.launch(CertificationActivity.class, new Intent());
+        AppHarness.type(certify.findViewById(R.id.et_name), "苏明远");
+        AppHarness.type(certify.findViewById(R.id.et_id_card_no), "440106199207071238");
+        AppHarness.type(certify.findViewById(R.id.et_bank_card), "6011000011114444");
+        AppHarness.type(certify.findViewById(R.id.tv_mobile), "13800000044");
+        AppHarness.tap(certify.findViewById(R.id.btn_confirm));
+        AppHarness.waitFor(() -> REFUSED.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(UserAccountManager.getInstance().getData().isVerified());
+        AppHarness.type(certify.findViewById(R.id.et_bank_card), "6228480000005555");
+        AppHarness.tap(certify.findViewById(R.id.btn_confirm));
+        AppHarness.waitFor(() -> UserAccountManager.getInstance().getData().isVerified(), 10000);
+
         BankCardListActivity list = AppHarness.launch(BankCardListActivity.class, new Intent());
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        AppHarness.waitFor(() -> AppHarness.shows(list, "尾号2222"), 10000);
+        AppHarness.waitFor(() -> AppHarness.shows(list, "尾号5555"), 10000);
         assertEquals(1, rows.getAdapter().getItemCount());
 
         // the add action opens the add page with the holder's name filled in and locked
@@ -44,8 +62,12 @@ public class BankAccountJobsTest {
         assertEquals(AddBankCardAct.class.getName(), addIntent.getComponent().getClassName());
         AddBankCardAct add = AppHarness.launch(AddBankCardAct.class, addIntent);
         EditText user = add.findViewById(R.id.et_card_user);
-        assertEquals("张经纪", user.getText().toString());
+        assertEquals("苏明远", user.getText().toString());
         assertFalse(user.isEnabled());
+        AppHarness.type(add.findViewById(R.id.et_card_number), "6677000011116666");
+        AppHarness.tap(add.findViewById(R.id.btn_bind));
+        AppHarness.waitFor(() -> REFUSED.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(add.isFinishing());
         AppHarness.type(add.findViewById(R.id.et_card_number), "6217000011118888");
         AppHarness.tap(add.findViewById(R.id.btn_bind));
         AppHarness.waitFor(add::isFinishing, 10000);
@@ -57,6 +79,7 @@ public class BankAccountJobsTest {
         AppHarness.waitFor(() -> AppHarness.shows(list, "尾号8888"), 10000);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(AppHarness.shows(list, "建设银行")); // the issuer of its number's prefix 621700
+        assertTrue(AppHarness.shows(list, "农业银行"));
 
         // long press the new card (newest first), confirm the unbind: the list reloads without it
         rows.getChildAt(0).performLongClick();

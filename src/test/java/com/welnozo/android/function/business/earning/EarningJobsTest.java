@@ -35,9 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -125,6 +127,16 @@ public class EarningJobsTest {
         AppHarness.tap(apply.findViewById(R.id.btn_confirm));
         AppHarness.waitFor(apply::isFinishing, 10000);
         assertTrue(AppHarness.shows(AppHarness.launch(WithdrawSuccessAct.class, AppHarness.nextStarted()), "农业银行(3333)"));
+        // the selection still open behind the success screen: 下一步 → 确认提现 once more is refused, nothing more filed
+        AppHarness.tap(select.findViewById(R.id.ctv_next));
+        WithdrawApplyAct twice = AppHarness.launch(WithdrawApplyAct.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(twice, "尾号3333"), 10000);
+        AppHarness.tap(twice.findViewById(R.id.btn_confirm));
+        AppHarness.waitFor(() -> "所选结算单已申请提现，请刷新后重新选择".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(twice.isFinishing());
+        MineWithdrawRecordAct records = AppHarness.launch(MineWithdrawRecordAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(records, "¥ 612.40"), 10000);
+        assertEquals(1, Collections.frequency(AppHarness.texts(records), "¥ 612.40"));
         MyEarningsAct after = AppHarness.launch(MyEarningsAct.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(after, "75.00"), 10000);
         WithdrawSelectStatementAct again = AppHarness.launch(WithdrawSelectStatementAct.class, new Intent());
@@ -132,8 +144,9 @@ public class EarningJobsTest {
         assertFalse(AppHarness.shows(again, "奖励ST31A"));
     }
 
-    /** 预计收益 sums the user's rows not yet settled; the chart shows his rows' totals by month. */
+    /** 预计收益 sums the user's rows not yet settled, at full height on a phone's screen; the chart shows his rows' totals by month. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void expectedEarningsAndChartFollowTheUsersRows() throws Exception {
         String uid = signIn("13800000034").getUid();
         String[][] rows = {{"2026-10", "88.6", "0"}, {"2026-10", "11.4", "1"}, {"2026-08", "240.0", "1"}};
@@ -142,6 +155,10 @@ public class EarningJobsTest {
         }
         MyEarningsAct earnings = AppHarness.launch(MyEarningsAct.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(earnings, "预计收益 88.60"), 10000);
+        // at full height: the spacers adjust() sizes around the figures hold none of them
+        AppHarness.idle(50);
+        TextView predict = earnings.findViewById(R.id.text_predict_earnings);
+        assertTrue(predict.getHeight() + " px", predict.getHeight() >= predict.getLineHeight());
         LineChart chart = earnings.findViewById(R.id.line_chart);
         List<String> points = new ArrayList<>();
         for (Entry e : ((LineDataSet) chart.getData().getDataSets().get(0)).getValues()) {
@@ -168,30 +185,61 @@ public class EarningJobsTest {
         assertEquals(3500.5, apply.getDoubleExtra("extra_apply_amount", 0), 0.001);
     }
 
+    /** Each withdrawal goes to the card picked for it; 提现记录 shows that card and the day it was applied for. */
     @Test
     public void withdrawalGoesToTheChosenCardAndComesBackInTheRecords() throws Exception {
-        signIn("13800000001");
-        Intent intent = new Intent().putExtra("extra_apply_amount", 1500.0).putExtra("extra_statement", "ST1001");
-        WithdrawApplyAct apply = AppHarness.launch(WithdrawApplyAct.class, intent);
-        AppHarness.waitFor(() -> AppHarness.shows(apply, "尾号2222"), 10000);
-        assertTrue(AppHarness.shows(apply, "1500.00"));
+        String uid = signIn("13800000043").getUid();
+        String[][] cards = {{"7301", "6217001234567301", "建设银行"}, {"7302", "6225881234567302", "招商银行"}};
+        for (String[] c : cards) {
+            AppHarness.backend().add("bankCard", "{\"uid\":\"" + uid + "\",\"accountId\":" + c[0] + ",\"account\":\"" + c[1] + "\",\"bankName\":\"" + c[2]
+                    + "\",\"cardName\":\"储蓄卡\",\"name\":\"周予安\",\"mobile\":\"13800000043\"}");
+        }
+        for (String[] st : new String[][]{{"ST43A", "260.0"}, {"ST43B", "1499.9"}}) {
+            AppHarness.backend().add("statement", "{\"uid\":\"" + uid + "\",\"group\":\"2026-12\",\"status\":0,\"title\":\"奖励" + st[0] + "\",\"settlementNo\":\"" + st[0] + "\",\"amount\":" + st[1] + "}");
+        }
+        // the first to the 建设银行 card, picked in the card list (the 招商银行 card is offered first)
+        WithdrawSelectStatementAct select = AppHarness.launch(WithdrawSelectStatementAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(select, "奖励ST43A"), 10000);
+        Views.tapRow(select, "奖励ST43A");
+        AppHarness.idle(0);
+        AppHarness.tap(select.findViewById(R.id.ctv_next));
+        WithdrawApplyAct apply = AppHarness.launch(WithdrawApplyAct.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(apply, "尾号7302"), 10000);
+        assertTrue(AppHarness.shows(apply, "260.00"));
         AppHarness.tap(apply.findViewById(R.id.cl_bank));
         Intent pick = AppHarness.nextStarted();
         assertEquals(BankCardListActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(BankCardListActivity.EXTRA_BANK_CARD,
-                "{\"accountId\":5001,\"account\":\"6222020200011112222\",\"bankName\":\"工商银行\",\"cardName\":\"储蓄卡\"}"));
-        assertTrue(AppHarness.shows(apply, "工商银行"));
+        BankCardListActivity list = AppHarness.launch(BankCardListActivity.class, pick);
+        AppHarness.waitFor(() -> AppHarness.shows(list, "尾号7301"), 10000);
+        Views.tapRow(list, "尾号7301 储蓄卡");
+        shadowOf(apply).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertTrue(AppHarness.shows(apply, "建设银行"));
         AppHarness.idle(0);
         AppHarness.tap(apply.findViewById(R.id.btn_confirm));
         AppHarness.waitFor(apply::isFinishing, 10000);
         Intent success = AppHarness.nextStarted();
         assertEquals(WithdrawSuccessAct.class.getName(), success.getComponent().getClassName());
         WithdrawSuccessAct done = AppHarness.launch(WithdrawSuccessAct.class, success);
-        assertTrue(AppHarness.shows(done, "工商银行(2222)"));
-        assertTrue(AppHarness.shows(done, "1500.0元"));
+        assertTrue(AppHarness.shows(done, "建设银行(7301)"));
+        assertTrue(AppHarness.shows(done, "260.0元"));
+
+        // the second to the card offered first
+        WithdrawSelectStatementAct again = AppHarness.launch(WithdrawSelectStatementAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(again, "奖励ST43B"), 10000);
+        Views.tapRow(again, "奖励ST43B");
+        AppHarness.idle(0);
+        AppHarness.tap(again.findViewById(R.id.ctv_next));
+        WithdrawApplyAct second = AppHarness.launch(WithdrawApplyAct.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(second, "尾号7302"), 10000);
+        AppHarness.tap(second.findViewById(R.id.btn_confirm));
+        AppHarness.waitFor(second::isFinishing, 10000);
 
         MineWithdrawRecordAct records = AppHarness.launch(MineWithdrawRecordAct.class, new Intent());
-        AppHarness.waitFor(() -> AppHarness.shows(records, "¥ 1500.00"), 10000);
+        AppHarness.waitFor(() -> AppHarness.shows(records, "¥ 260.00") && AppHarness.shows(records, "¥ 1499.90"), 10000);
+        List<String> texts = AppHarness.texts(records);
+        assertTrue(texts.toString(), texts.contains("周予安 储蓄卡 6217001234567301"));
+        assertTrue(texts.toString(), texts.contains("周予安 储蓄卡 6225881234567302"));
+        assertEquals(texts.toString(), 2, Collections.frequency(texts, java.time.LocalDate.now().toString()));
     }
 
     @Test
