@@ -19,6 +19,8 @@ import com.welnozo.android.function.business.order.activity.LoanBookRecordAct;
 import com.welnozo.android.function.business.order.activity.LoanBookSucceedAct;
 import com.welnozo.android.function.business.order.activity.SomebodyLoanBookRecordAct;
 import com.welnozo.android.function.business.main.OrderHomeTest;
+import com.welnozo.android.function.business.main.ManagerTodoFrg;
+import com.welnozo.android.function.business.main.fragment.TodoChildFrg;
 import com.flyco.tablayout.CommonTabLayout;
 import com.welnozo.android.request.bean.LoanProduct;
 
@@ -133,7 +135,7 @@ public class AppointTest {
         assertEquals(LoanApplyAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
     }
 
-    /** Job 34: an empty reason is refused; a reason cancels the appointment, which leaves the to-do. */
+    /** Job 34: an empty reason is refused; a reason cancels the appointment, which leaves the to-do's count and list. */
     @Test
     public void cancellingAnAppointmentStoresItsReason() throws Exception {
         Backend backend = AppHarness.backend();
@@ -151,8 +153,15 @@ public class AppointTest {
                 .filter(r -> "AP20261209003".equals(r.get("appointNo"))).findFirst().get();
         assertEquals("客户改期", stored.get("reason"));
         assertEquals(4L, stored.get("status"));
-        CommonTabLayout after = OrderHomeTest.managerTodo("13800000002").getView().findViewById(R.id.tab_agent_order);
+        ManagerTodoFrg todo = OrderHomeTest.managerTodo("13800000002");
+        CommonTabLayout after = todo.getView().findViewById(R.id.tab_agent_order);
         waitFor(() -> "预约(2)".equals(after.getTitleView(1).getText().toString()), 10000);
+        AppHarness.tap((View) after.getTitleView(1).getParent());
+        View list = todo.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments().getInt(TodoChildFrg.EXTRA_TODO_TYPE) == 1).findFirst().get()
+                .getView().findViewById(R.id.rv_unify_order);
+        waitFor(() -> String.join(" ", AppHarness.texts(list)).contains("陈晨"), 10000);
+        assertFalse(String.join(" ", AppHarness.texts(list)).contains("林峰"));
     }
 
     /** Jobs 30 and 31: my appointments, and a row's detail. */

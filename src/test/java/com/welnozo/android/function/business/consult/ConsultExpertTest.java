@@ -21,6 +21,7 @@ import java.util.Map;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +56,8 @@ public class ConsultExpertTest {
 
     /**
      * Jobs 21 to 23: a planner's profile shows; collecting is sent, and the profile reopens
-     * collected and 我的收藏专家 lists the planner; "online" opens the chat with them.
+     * collected and 我的收藏专家 lists the planner; "online" opens the chat with them. Another
+     * user's profile of the planner stays uncollected.
      */
     @Test
     public void plannerProfileCollectAndChat() throws Exception {
@@ -80,5 +82,10 @@ public class ConsultExpertTest {
         AppHarness.tap(act.findViewById(R.id.ctv_online));
         Intent chat = AppHarness.nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+
+        AppHarness.signIn("13900000074");
+        LoanExpertDetailAct other = AppHarness.launch(LoanExpertDetailAct.class, intent);
+        AppHarness.waitFor(() -> AppHarness.shows(other, "林规划"), 10000);
+        assertFalse(((Checkable) other.findViewById(R.id.ctv_collect)).isChecked());
     }
 }

@@ -75,22 +75,29 @@ public class RecentShareTest {
         assertTrue(act.isFinishing());
     }
 
-    /** The pickers list whom the user consulted: a newcomer's credit planner, and the newcomer on the planner's side. */
+    /**
+     * The pickers list whom the user consulted, one row per person: a newcomer's credit planner
+     * (consulted twice), and the newcomer on the planner's side.
+     */
     @Test
     public void consultedPlannerAndAgentFindEachOtherInTheSharePickers() throws Exception {
         AppHarness.signIn("13700000061");
         ConsultExpertTest.quickConsult(R.id.ctv_credit, "想办信用贷20万，工资流水齐全");
         AppHarness.waitForStart(10000);
+        ConsultExpertTest.quickConsult(R.id.ctv_credit, "信用卡分期10万能否合并");
+        AppHarness.waitForStart(10000);
         RecentLoanExpertListAct planners = AppHarness.launch(RecentLoanExpertListAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), RecentLoanExpertListAct.class));
         AppHarness.waitFor(() -> AppHarness.shows(planners, "林规划"), 10000);
         assertFalse(AppHarness.shows(planners, "陈规划"));
+        assertEquals(1, java.util.Collections.frequency(AppHarness.texts(Rows.list(planners)), "林规划"));
 
         AppHarness.signIn("13900000002"); // 林规划's phone
         RecentConsultAgentListAct agents = AppHarness.launch(RecentConsultAgentListAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), RecentConsultAgentListAct.class));
         AppHarness.waitFor(() -> AppHarness.shows(agents, "13700000061"), 10000);
         assertFalse(AppHarness.shows(agents, "张经纪"));
+        assertEquals(1, java.util.Collections.frequency(AppHarness.texts(Rows.list(agents)), "13700000061"));
     }
 
     /** Job 20: a team leader views a member's pretrial: customer and the member's card. */

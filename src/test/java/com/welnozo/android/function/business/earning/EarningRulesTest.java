@@ -10,6 +10,7 @@ import com.welnozo.android.function.business.earning.activity.MineWithdrawRecord
 import com.welnozo.android.function.business.earning.activity.WithdrawApplyAct;
 import com.welnozo.android.function.business.partner.Views;
 import com.welnozo.android.utils.JDateUtils;
+import com.welnozo.android.function.business.pretrial.Ui;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,7 +60,7 @@ public class EarningRulesTest {
         AppHarness.signIn("13800000001");
         BankCardListActivity cards = AppHarness.launch(BankCardListActivity.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(cards, "尾号2222"), 10000);
-        Views.row(cards, "尾号2222 储蓄卡").performLongClick();
+        Ui.row(cards.getWindow().getDecorView(), "尾号2222 储蓄卡").performLongClick();
         AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
         AppHarness.settle(200);
         assertTrue(AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前无法解绑银行卡"));

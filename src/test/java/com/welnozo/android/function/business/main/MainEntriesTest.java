@@ -10,7 +10,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.hyphenate.chat.ChatClient;
 import com.welnozo.android.AppHarness;
@@ -20,6 +19,8 @@ import com.welnozo.android.function.business.main.activity.RoleTransferAct;
 import com.welnozo.android.function.business.main.activity.StrategyActivity;
 import com.welnozo.android.function.business.main.activity.TrendsActivity;
 import com.welnozo.android.function.business.personal.activity.InviteFriendActivity;
+import com.welnozo.android.function.business.pretrial.Ui;
+import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.product.activity.ProductDetailAct500;
 import com.welnozo.android.function.business.web.WebActivity;
 import com.welnozo.android.function.external.easemob.activity.CustomerChatActivity;
@@ -66,22 +67,6 @@ public class MainEntriesTest {
         return intent.getComponent() == null ? intent.toString() : intent.getComponent().getClassName();
     }
 
-    /** The list row (a RecyclerView child) that shows the text. */
-    private static View row(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            View v = root;
-            while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
-            return v;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = row(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Fragments that no screen hosts: shown in a plain screen of this part (the app's base activity). */
     private Fragment host(Fragment fragment) {
         FragmentActivity host = AppHarness.launch(StrategyActivity.class, new Intent(context, StrategyActivity.class));
@@ -96,7 +81,7 @@ public class MainEntriesTest {
         AppHarness.waitFor(() -> AppHarness.shows(strategy, "新手如何做好第一单"), 10000);
         assertTrue(AppHarness.shows(strategy, "房贷材料清单一览"));
         assertFalse(AppHarness.shows(strategy, "多地下调首套房贷利率"));
-        AppHarness.tap(row(strategy.getWindow().getDecorView(), "新手如何做好第一单"));
+        AppHarness.tap(Ui.row(strategy.getWindow().getDecorView(), "新手如何做好第一单"));
         Intent page = AppHarness.nextStarted();
         assertEquals(WebActivity.class.getName(), started(page));
         assertEquals(RequestParameter.getConsultDetailUrl(501), page.getStringExtra("extra_web_url"));
@@ -247,13 +232,13 @@ public class MainEntriesTest {
     public void workbenchMenusOpenTheirScreens() {
         Fragment work = host(new MainWorkFrg());
         View view = work.getView();
-        AppHarness.waitFor(() -> row(view, "网贷订单") != null, 10000);
-        assertTrue(row(view, "预约看房") != null && row(view, "工具箱") != null);
-        AppHarness.tap(row(view, "网贷订单"));
+        AppHarness.waitFor(() -> Rows.withText(view, "网贷订单") != null, 10000);
+        assertTrue(Rows.withText(view, "预约看房") != null && Rows.withText(view, "工具箱") != null);
+        AppHarness.tap(Ui.row(view, "网贷订单"));
         Intent page = AppHarness.nextStarted();
         assertEquals(WebActivity.class.getName(), started(page));
         assertTrue(page.getStringExtra("extra_web_url").contains("order/web/index"));
-        AppHarness.tap(row(view, "工具箱"));
+        AppHarness.tap(Ui.row(view, "工具箱"));
         assertTrue(started(AppHarness.nextStarted()).endsWith("ToolHomeAct"));
     }
 
@@ -267,10 +252,10 @@ public class MainEntriesTest {
     @Test
     public void partnerHomeShortcutsOpenTheTeamScreens() {
         View view = host(PartnerFrg.createFrg()).getView();
-        AppHarness.waitFor(() -> row(view, "团队统计") != null, 10000);
-        AppHarness.tap(row(view, "团队统计"));
+        AppHarness.waitFor(() -> Rows.withText(view, "团队统计") != null, 10000);
+        AppHarness.tap(Ui.row(view, "团队统计"));
         assertTrue(started(AppHarness.nextStarted()).endsWith("TeamReportActivity"));
-        AppHarness.tap(row(view, "预约跟进"));
+        AppHarness.tap(Ui.row(view, "预约跟进"));
         assertTrue(started(AppHarness.nextStarted()).endsWith("TeamAppointListAct"));
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
-import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.main.activity.StrategyActivity;
 import com.welnozo.android.eventbus.ChannelOrderHomeTabEvent;
 import com.welnozo.android.function.business.main.fragment.TodoChildFrg;
@@ -33,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -151,6 +151,7 @@ public class OrderHomeTest {
      * 经营快贷) shows in the agent's orders and counters, and in the manager's 待回复 and its badge.
      */
     @Test
+    @Config(qualifiers = "h2000dp") // every row of the agent's orders laid out
     public void aPretrialReachesTheAgentsOrdersAndTheManagersReplies() throws Exception {
         AppHarness.signIn("13700000041");
         PretrialApplyTest.apply(PretrialApplyTest.applyIntent(3002L, "经营快贷", "周经理", "13800000003"), "严冬", "440101199508086666");

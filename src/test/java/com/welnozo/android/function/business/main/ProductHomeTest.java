@@ -1,13 +1,16 @@
 package com.welnozo.android.function.business.main;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.common.TestDevice;
 import com.welnozo.android.function.business.common.city.CitySelectActivity;
+import com.welnozo.android.function.business.pretrial.Ui;
 import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.product.activity.FiltrateProductActivity500;
 import com.welnozo.android.function.business.product.activity.ProductHomeActivity;
@@ -16,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** A4 job 18: the product home's filter conditions come from the server. */
@@ -30,9 +35,28 @@ public class ProductHomeTest {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
+    /** Picks the city in the city picker the product home's city button opens. */
+    private static void pickCity(ProductHomeActivity home, String city) {
+        AppHarness.tap(home.findViewById(R.id.flSelectCity));
+        CitySelectActivity cities = AppHarness.launch(CitySelectActivity.class, AppHarness.nextStarted());
+        RecyclerView list = cities.findViewById(R.id.rv_city);
+        AppHarness.waitFor(() -> list.getAdapter().getItemCount() > 4, 10000);
+        TestDevice.layoutWhole(list);
+        Rows.clickText(cities, city);
+    }
+
+    /**
+     * Each city lists its own products (as it counts them); for a city without products the
+     * not-open notice stands in place of the list: the previous city's rows don't take a touch.
+     */
     @Test
+    @Config(qualifiers = "h800dp") // the list's first row shows below the header
     public void conditionsFillTheFiltersUnlessTheCityHasNoProducts() throws Exception {
-        AppHarness.signIn("13800000001");
+        AppHarness.signIn("13700000046");
+        AppHarness.backend().add("product", "{\"productId\":146,\"regionCodes\":[\"420100\"],\"productName\":\"江城贷\",\"loanAgencyName\":\"汉口银行\",\"agencyId\":46,"
+                + "\"productType\":0,\"amountgt\":1,\"amountlt\":20,\"rategt\":0.5,\"ratelt\":0.9,\"loanDay\":2,\"periodgt\":12,\"periodlt\":12,\"agencyType\":1}");
+        AppHarness.backend().add("product", "{\"productId\":147,\"regionCodes\":[\"440300\"],\"productName\":\"鹏城贷\",\"loanAgencyName\":\"平安银行\",\"agencyId\":47,"
+                + "\"productType\":0,\"amountgt\":1,\"amountlt\":40,\"rategt\":0.45,\"ratelt\":0.9,\"loanDay\":2,\"periodgt\":12,\"periodlt\":24,\"agencyType\":1}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductHomeActivity.class);
         ProductHomeActivity home = AppHarness.launch(ProductHomeActivity.class, intent);
         AppHarness.waitFor(() -> items(home, R.id.rv_hot_agency) == 2, 10000);
@@ -40,14 +64,27 @@ public class ProductHomeTest {
         assertEquals(3, items(home, R.id.rv_product_type));
         assertEquals(View.GONE, home.findViewById(R.id.empty_product_home).getVisibility());
 
+        pickCity(home, "深圳市");
+        AppHarness.waitFor(() -> AppHarness.shows(home, "平安银行-鹏城贷"), 10000);
+        assertFalse(AppHarness.shows(home, "江城贷"));
+        pickCity(home, "武汉市");
+        AppHarness.waitFor(() -> AppHarness.shows(home, "汉口银行-江城贷"), 10000);
+        assertFalse(AppHarness.shows(home, "鹏城贷"));
+
         // a city where no product is offered (the count is of the products of the city picked)
-        AppHarness.tap(home.findViewById(R.id.flSelectCity));
-        CitySelectActivity cities = AppHarness.launch(CitySelectActivity.class, AppHarness.nextStarted());
-        RecyclerView list = cities.findViewById(R.id.rv_city);
-        AppHarness.waitFor(() -> list.getAdapter().getItemCount() > 4, 10000);
-        TestDevice.layoutWhole(list);
-        Rows.clickText(cities, "长沙市");
+        pickCity(home, "北京市");
         AppHarness.waitFor(() -> AppHarness.shows(home, "当前城市暂未开通"), 10000);
+        // a person's touch where 武汉's row was meets the notice, not the row
+        View row = Ui.row(home.getWindow().getDecorView(), "汉口银行-江城贷");
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        while (AppHarness.nextStarted() != null) ;
+        long now = SystemClock.uptimeMillis();
+        home.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        home.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppHarness.idle(100);
+        assertNull(AppHarness.nextStarted());
     }
 
     /** The product list a header tile opens, once its products show. */

@@ -20,6 +20,7 @@ import com.welnozo.android.function.business.personal.PersonalCentreTest;
 import com.welnozo.android.function.business.personal.activity.InviteFriendActivity;
 import com.welnozo.android.function.business.personal.qrcode.QRCodeScanActivity;
 import com.welnozo.android.function.business.web.WebActivity;
+import com.welnozo.android.function.business.pretrial.Ui;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,9 +55,9 @@ public class PartnerHomeJobsTest {
         }
         TeamHomeActivity home = AppHarness.launch(TeamHomeActivity.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(home, "125.50"), 10000);
-        assertTrue(AppHarness.texts(Views.row(home, "成员名单")).contains("5"));
-        assertTrue(AppHarness.texts(Views.row(home, "团队人数")).contains("5"));
-        assertTrue(AppHarness.texts(Views.row(home, "累计发展下线")).contains("3"));
+        assertTrue(AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "成员名单")).contains("5"));
+        assertTrue(AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "团队人数")).contains("5"));
+        assertTrue(AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "累计发展下线")).contains("3"));
         assertTrue(AppHarness.shows(home, "金牌合伙人"));
         assertTrue(AppHarness.shows(home, "广州安居加盟商"));
         assertTrue(AppHarness.shows(home, "125.50"));
@@ -83,7 +84,7 @@ public class PartnerHomeJobsTest {
         TeamHomeActivity home = AppHarness.launch(TeamHomeActivity.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(home, "今日新增成员") && AppHarness.shows(home, "13900000094"), 10000);
         for (String row : new String[]{"成员名单", "团队人数", "累计发展下线", "今日新增成员"}) {
-            assertTrue(row, AppHarness.texts(Views.row(home, row)).contains("1"));
+            assertTrue(row, AppHarness.texts(Ui.row(home.getWindow().getDecorView(), row)).contains("1"));
         }
         MemberListActivity members = AppHarness.launch(MemberListActivity.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(members, "13900000095"), 10000);

@@ -21,6 +21,7 @@ import com.welnozo.android.function.business.partner.activity.TeamOrderSearchAct
 import com.welnozo.android.function.business.partner.activity.TeamPretrialAct;
 import com.welnozo.android.function.business.partner.activity.TeamPretrialHistoryAct;
 import com.welnozo.android.function.business.partner.activity.TeamReportActivity;
+import com.welnozo.android.function.business.pretrial.Ui;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,7 +66,7 @@ public class TeamBusinessJobsTest {
         assertTrue(AppHarness.shows(consults, "询单跟进(1)"));
         assertTrue(AppHarness.shows(consults, "经纪人：李经理"));
         // the row opens the consultation's feedback trail
-        AppHarness.tap(Views.row(consults, "王小明"));
+        AppHarness.tap(Ui.row(consults.getWindow().getDecorView(), "王小明"));
         Intent trail = AppHarness.waitForStart(10000);
         assertEquals("IQ1001", trail.getStringExtra(TeamConsultFeedbackListAct.KEY_INQUIRY_NO));
         TeamConsultFeedbackListAct feedback = AppHarness.launch(TeamConsultFeedbackListAct.class, trail);
@@ -161,9 +162,9 @@ public class TeamBusinessJobsTest {
         AppHarness.tap(((View) ((SegmentTabLayout) report.findViewById(R.id.tab_kind)).getTitleView(1).getParent()));
         AppHarness.waitFor(() -> figures(report, ids).equals("2 60.00 1 2") && AppHarness.shows(report, "陈丽"), 10000);
         // 林新 invited 何远 this month
-        assertTrue(AppHarness.texts(Views.row(report, "林新")).contains("1"));
+        assertTrue(AppHarness.texts(Ui.row(report.getWindow().getDecorView(), "林新")).contains("1"));
         AppHarness.tap(report.findViewById(R.id.tab_analysis_02));
-        AppHarness.waitFor(() -> AppHarness.texts(Views.row(report, "何远")).contains("25"), 10000);
+        AppHarness.waitFor(() -> AppHarness.texts(Ui.row(report.getWindow().getDecorView(), "何远")).contains("25"), 10000);
         assertTrue(AppHarness.shows(report, "放款量(万)"));
         Views.tap(report, "林新");
         assertEquals(MemberDetailAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());

@@ -25,14 +25,9 @@ public final class Views {
                 .addResolveInfoForIntent(new android.content.Intent(action, android.net.Uri.parse(uri)), info);
     }
 
-    /** The list row (a RecyclerView child) that shows text. */
-    public static View row(Activity activity, String text) {
-        return com.welnozo.android.function.business.pretrial.Ui.row(activity.getWindow().getDecorView(), text);
-    }
-
     /** Taps the list row that shows text. */
     public static void tapRow(Activity activity, String text) {
-        com.welnozo.android.AppHarness.tap(row(activity, text));
+        com.welnozo.android.AppHarness.tap(com.welnozo.android.function.business.pretrial.Ui.row(activity.getWindow().getDecorView(), text));
     }
 
     /** Taps the visible text itself (a button or label with a listener). */

@@ -320,14 +320,15 @@ public class PersonalCentreTest {
 
     @Test
     public void invitationCodeDialogCopiesAndCityDialogCallsBack() throws Exception {
-        AppHarness.signIn("13800000001");
+        String own = AppHarness.signIn("13700000146").getInviteCode();
         Activity host = open(InviteListAct.class);
         Dialog code = AlertUtils.invitationCode(host);
         code.show();
-        assertTrue("A1001".equals(((TextView) code.findViewById(R.id.tv_invitation_code)).getText().toString()));
+        assertEquals(own, ((TextView) code.findViewById(R.id.tv_invitation_code)).getText().toString());
         AppHarness.tap(code.findViewById(R.id.btn_copy));
         ClipboardManager clipboard = (ClipboardManager) App.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().length() > 0);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertEquals(own, copied.substring(copied.indexOf('¥') + 1, copied.lastIndexOf('¥')));
 
         String[] picked = new String[1];
         AlertUtils.chooseBusinessCity(host, "深圳", "广州", new AlertUtils.OnSwitchCityCallback() {

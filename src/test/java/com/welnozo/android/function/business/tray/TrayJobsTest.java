@@ -98,7 +98,6 @@ public class TrayJobsTest {
         throw new AssertionError("no row " + name + " in " + AppHarness.texts(list));
     }
 
-    /** Taps a line of the bottom menu that is showing. */
     /** The tray's 上传文件 → 从相册选择, as a user picks them. */
     private static void uploadFromAlbum(TrayActivity tray) {
         AppHarness.tap(tray.findViewById(com.hyphenate.easeui.R.id.ab_action));
@@ -106,6 +105,7 @@ public class TrayJobsTest {
         menu("从相册选择");
     }
 
+    /** Taps a line of the bottom menu that is showing. */
     private static void menu(String item) {
         AppHarness.idle(600); // past the app's fast-click guard
         Dialog dialog = ShadowDialog.getLatestDialog();
