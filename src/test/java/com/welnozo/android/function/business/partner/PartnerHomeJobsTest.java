@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.pretrial.Ui;
 import com.welnozo.android.function.business.earning.activity.MyEarningsAct;
 import com.welnozo.android.function.business.partner.activity.ExpandTeamActivity;
 import com.welnozo.android.function.business.partner.activity.InvitePartnerAct;
@@ -66,12 +67,12 @@ public class PartnerHomeJobsTest {
         server.add("consult", "{\"consultNo\":\"C5002\",\"agentUid\":\"5002\",\"sketch\":\"经营贷\",\"createTimeStr\":\"" + today + " 09:30\"}");
         TeamHomeActivity home = AppHarness.launch(TeamHomeActivity.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(home, "42.50"), 10000);
-        assertTrue(AppHarness.texts(Views.row(home, "成员名单")).contains("5"));
-        assertTrue(AppHarness.texts(Views.row(home, "团队人数")).contains("5"));
-        assertTrue(AppHarness.texts(Views.row(home, "累计发展下线")).contains("3"));
-        assertTrue(AppHarness.texts(Views.row(home, "今日订单数")).contains("2"));
-        assertTrue(AppHarness.texts(Views.row(home, "今日询单")).contains("1"));
-        assertTrue(AppHarness.texts(Views.row(home, "今日新增成员")).contains("0"));
+        assertTrue(AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "成员名单")).contains("5"));
+        assertTrue(AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "团队人数")).contains("5"));
+        assertTrue(AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "累计发展下线")).contains("3"));
+        assertTrue(AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "今日订单数")).contains("2"));
+        assertTrue(AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "今日询单")).contains("1"));
+        assertTrue(AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "今日新增成员")).contains("0"));
         assertTrue(AppHarness.shows(home, "金牌合伙人"));
         assertTrue(AppHarness.shows(home, "广州安居加盟商"));
         // the recommend flag adds the sixth shortcut
@@ -108,7 +109,7 @@ public class PartnerHomeJobsTest {
         AppHarness.waitFor(() -> AppHarness.shows(home, "今日新增成员") && AppHarness.shows(home, "13900000094"), 10000);
         String[][] cells = {{"成员名单", "3"}, {"团队人数", "3"}, {"累计发展下线", "1"}, {"今日新增成员", "2"}};
         for (String[] cell : cells) {
-            AppHarness.waitFor(() -> AppHarness.texts(Views.row(home, cell[0])).contains(cell[1]), 10000);
+            AppHarness.waitFor(() -> AppHarness.texts(Ui.row(home.getWindow().getDecorView(), cell[0])).contains(cell[1]), 10000);
         }
         MemberListActivity members = AppHarness.launch(MemberListActivity.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(members, "13900000093"), 10000);

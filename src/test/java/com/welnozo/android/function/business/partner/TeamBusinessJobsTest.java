@@ -10,6 +10,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.pretrial.Ui;
 import com.welnozo.android.function.business.consult.ConsultExpertTest;
 import com.welnozo.android.function.business.consult.activity.ApplyConsultFeedbackAct;
 import com.welnozo.android.function.business.order.activity.LoanApplyAct;
@@ -77,7 +78,7 @@ public class TeamBusinessJobsTest {
         assertTrue(AppHarness.shows(consults, "经纪人：13900000085"));
         assertFalse(AppHarness.shows(consults, "王小明"));
         // the row opens the consultation's feedback trail
-        AppHarness.tap(Views.row(consults, "13900000085"));
+        AppHarness.tap(Ui.row(consults.getWindow().getDecorView(), "13900000085"));
         Intent trail = AppHarness.waitForStart(10000);
         TeamConsultFeedbackListAct feedback = AppHarness.launch(TeamConsultFeedbackListAct.class, trail);
         AppHarness.waitFor(() -> AppHarness.shows(feedback, "客户有两套房，想做抵押经营贷"), 10000);
@@ -93,7 +94,7 @@ public class TeamBusinessJobsTest {
         AppHarness.waitFor(() -> AppHarness.shows(list, "最近反馈：客户已补交银行流水"), 10000);
         assertTrue(AppHarness.shows(list, "合伙人：13900000084"));
         TeamHomeActivity home = AppHarness.launch(TeamHomeActivity.class, new Intent());
-        AppHarness.waitFor(() -> AppHarness.shows(home, "今日询单") && AppHarness.texts(Views.row(home, "今日询单")).contains("1"), 10000);
+        AppHarness.waitFor(() -> AppHarness.shows(home, "今日询单") && AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "今日询单")).contains("1"), 10000);
         TeamReportActivity report = AppHarness.launch(TeamReportActivity.class, new Intent());
         AppHarness.waitFor(() -> "1".equals(((android.widget.TextView) report.findViewById(R.id.tv_pretrial_count)).getText().toString()), 10000);
     }
@@ -135,7 +136,7 @@ public class TeamBusinessJobsTest {
         TabLayout tabsAgain = again.findViewById(R.id.tab_team_order);
         AppHarness.waitFor(() -> "贷款中(1)".equals(String.valueOf(tabsAgain.getTabAt(0).getText())), 10000);
         TeamHomeActivity home = AppHarness.launch(TeamHomeActivity.class, new Intent());
-        AppHarness.waitFor(() -> AppHarness.shows(home, "今日订单数") && AppHarness.texts(Views.row(home, "今日订单数")).contains("2"), 10000);
+        AppHarness.waitFor(() -> AppHarness.shows(home, "今日订单数") && AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "今日订单数")).contains("2"), 10000);
         TeamReportActivity report = AppHarness.launch(TeamReportActivity.class, new Intent());
         AppHarness.waitFor(() -> "2".equals(((android.widget.TextView) report.findViewById(R.id.tv_order_count)).getText().toString()), 10000);
         InvitePartnerAct invite = AppHarness.launch(InvitePartnerAct.class, new Intent());
@@ -211,9 +212,9 @@ public class TeamBusinessJobsTest {
         AppHarness.tap(((View) ((SegmentTabLayout) report.findViewById(R.id.tab_kind)).getTitleView(1).getParent()));
         AppHarness.waitFor(() -> figures(report, ids).equals("2 60.00 1 2") && AppHarness.shows(report, "陈丽"), 10000);
         // 林新 invited 何远 this month
-        assertTrue(AppHarness.texts(Views.row(report, "林新")).contains("1"));
+        assertTrue(AppHarness.texts(Ui.row(report.getWindow().getDecorView(), "林新")).contains("1"));
         AppHarness.tap(report.findViewById(R.id.tab_analysis_02));
-        AppHarness.waitFor(() -> AppHarness.texts(Views.row(report, "何远")).contains("25"), 10000);
+        AppHarness.waitFor(() -> AppHarness.texts(Ui.row(report.getWindow().getDecorView(), "何远")).contains("25"), 10000);
         assertTrue(AppHarness.shows(report, "放款量(万)"));
         Views.tap(report, "林新");
         assertEquals(MemberDetailAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
