@@ -1,7 +1,6 @@
 package com.welnozo.android.function.business.order;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,7 +13,7 @@ import com.welnozo.android.function.business.order.activity.ChannelFailOrderProg
 import com.welnozo.android.function.business.order.activity.LoanApplyAct;
 import com.welnozo.android.function.business.order.activity.ManagerOrderDetailAct;
 import com.welnozo.android.function.business.order.activity.ManagerOrderListAct;
-import com.welnozo.android.function.business.product.Rows;
+import com.welnozo.android.function.business.pretrial.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,9 +122,8 @@ public class LoanApplyFlowTest {
 
         ManagerOrderListAct mine = AppHarness.launch(ManagerOrderListAct.class, new Intent());
         waitFor(() -> shows(mine, "钟岚") && shows(mine, "魏然"), 10000);
-        RecyclerView rows = Rows.list(mine);
-        assertTrue(AppHarness.texts(AgentOrderTest.row(rows, "钟岚")).contains("待放款"));
-        assertTrue(AppHarness.texts(AgentOrderTest.row(rows, "魏然")).contains("面审失败"));
+        assertTrue(AppHarness.texts(Ui.row(mine.getWindow().getDecorView(), "钟岚")).contains("待放款"));
+        assertTrue(AppHarness.texts(Ui.row(mine.getWindow().getDecorView(), "魏然")).contains("面审失败"));
     }
 
     /** Files an order on the form as its manager does (the amount typed when given) and opens the detail it goes on to. */
