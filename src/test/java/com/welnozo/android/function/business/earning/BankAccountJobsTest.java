@@ -39,12 +39,7 @@ public class BankAccountJobsTest {
         AppHarness.signIn("13800000044");
         Views.clicksOn();
         // certified with a card: an unknown number first, then one of 农业银行 (622848)
-        CertificationActivity certify = AppHarness.launch(CertificationActivity.class, new Intent());
-        AppHarness.type(certify.findViewById(R.id.et_name), "苏明远");
-        AppHarness.type(certify.findViewById(R.id.et_id_card_no), "440106199207071238");
-        AppHarness.type(certify.findViewById(R.id.et_bank_card), "6011000011114444");
-        AppHarness.type(certify.findViewById(R.id.tv_mobile), "13800000044");
-        AppHarness.tap(certify.findViewById(R.id.btn_confirm));
+        CertificationActivity certify = EarningJobsTest.certify("苏明远", "440106199207071238", "6011000011114444", "13800000044");
         AppHarness.waitFor(() -> REFUSED.equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertFalse(UserAccountManager.getInstance().getData().isVerified());
         AppHarness.type(certify.findViewById(R.id.et_bank_card), "6228480000005555");

@@ -58,6 +58,28 @@ public class EarningJobsTest {
         return user;
     }
 
+    /** Fills the real-name certification as the user types it and confirms. */
+    static CertificationActivity certify(String name, String idCard, String card, String mobile) {
+        CertificationActivity certify = AppHarness.launch(CertificationActivity.class, new Intent());
+        AppHarness.type(certify.findViewById(R.id.et_name), name);
+        AppHarness.type(certify.findViewById(R.id.et_id_card_no), idCard);
+        AppHarness.type(certify.findViewById(R.id.et_bank_card), card);
+        AppHarness.type(certify.findViewById(R.id.tv_mobile), mobile);
+        AppHarness.tap(certify.findViewById(R.id.btn_confirm));
+        return certify;
+    }
+
+    /** Picks the statement on the selection, taps 下一步 and waits for the apply page to offer the card. */
+    private static WithdrawApplyAct apply(WithdrawSelectStatementAct select, String statement, String card) {
+        AppHarness.waitFor(() -> AppHarness.shows(select, statement), 10000);
+        Views.tapRow(select, statement);
+        AppHarness.idle(0);
+        AppHarness.tap(select.findViewById(R.id.ctv_next));
+        WithdrawApplyAct apply = AppHarness.launch(WithdrawApplyAct.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(apply, card), 10000);
+        return apply;
+    }
+
     private static String started() {
         return AppHarness.nextStarted().getComponent().getClassName();
     }
@@ -93,12 +115,7 @@ public class EarningJobsTest {
         assertTrue(AppHarness.texts(ask.getWindow().getDecorView()).toString().contains("请先进行实名认证"));
         AppHarness.tap(ask.findViewById(R.id.tv_ensure));
         assertEquals(CertificationActivity.class.getName(), started());
-        CertificationActivity certify = AppHarness.launch(CertificationActivity.class, new Intent());
-        AppHarness.type(certify.findViewById(R.id.et_name), "林一");
-        AppHarness.type(certify.findViewById(R.id.et_id_card_no), "440106199505051234");
-        AppHarness.type(certify.findViewById(R.id.et_bank_card), "6228480000003333");
-        AppHarness.type(certify.findViewById(R.id.tv_mobile), "13800000031");
-        AppHarness.tap(certify.findViewById(R.id.btn_confirm));
+        CertificationActivity certify = certify("林一", "440106199505051234", "6228480000003333", "13800000031");
         AppHarness.waitFor(() -> UserAccountManager.getInstance().getData().isVerified(), 10000);
         assertEquals(Activity.RESULT_OK, shadowOf(certify).getResultCode());
         BankCardListActivity cards = AppHarness.launch(BankCardListActivity.class, new Intent());
@@ -118,12 +135,7 @@ public class EarningJobsTest {
         assertEquals(WithdrawSelectStatementAct.class.getName(), next.getComponent().getClassName());
         // 612.40 applied for goes to the bound card; the balance drops by it and it is no longer offered
         WithdrawSelectStatementAct select = AppHarness.launch(WithdrawSelectStatementAct.class, next);
-        AppHarness.waitFor(() -> AppHarness.shows(select, "奖励ST31A"), 10000);
-        Views.tapRow(select, "奖励ST31A");
-        AppHarness.idle(0);
-        AppHarness.tap(select.findViewById(R.id.ctv_next));
-        WithdrawApplyAct apply = AppHarness.launch(WithdrawApplyAct.class, AppHarness.nextStarted());
-        AppHarness.waitFor(() -> AppHarness.shows(apply, "尾号3333"), 10000);
+        WithdrawApplyAct apply = apply(select, "奖励ST31A", "尾号3333");
         AppHarness.tap(apply.findViewById(R.id.btn_confirm));
         AppHarness.waitFor(apply::isFinishing, 10000);
         assertTrue(AppHarness.shows(AppHarness.launch(WithdrawSuccessAct.class, AppHarness.nextStarted()), "农业银行(3333)"));
@@ -198,13 +210,7 @@ public class EarningJobsTest {
             AppHarness.backend().add("statement", "{\"uid\":\"" + uid + "\",\"group\":\"2026-12\",\"status\":0,\"title\":\"奖励" + st[0] + "\",\"settlementNo\":\"" + st[0] + "\",\"amount\":" + st[1] + "}");
         }
         // the first to the 建设银行 card, picked in the card list (the 招商银行 card is offered first)
-        WithdrawSelectStatementAct select = AppHarness.launch(WithdrawSelectStatementAct.class, new Intent());
-        AppHarness.waitFor(() -> AppHarness.shows(select, "奖励ST43A"), 10000);
-        Views.tapRow(select, "奖励ST43A");
-        AppHarness.idle(0);
-        AppHarness.tap(select.findViewById(R.id.ctv_next));
-        WithdrawApplyAct apply = AppHarness.launch(WithdrawApplyAct.class, AppHarness.nextStarted());
-        AppHarness.waitFor(() -> AppHarness.shows(apply, "尾号7302"), 10000);
+        WithdrawApplyAct apply = apply(AppHarness.launch(WithdrawSelectStatementAct.class, new Intent()), "奖励ST43A", "尾号7302");
         assertTrue(AppHarness.shows(apply, "260.00"));
         AppHarness.tap(apply.findViewById(R.id.cl_bank));
         Intent pick = AppHarness.nextStarted();
@@ -224,13 +230,7 @@ public class EarningJobsTest {
         assertTrue(AppHarness.shows(done, "260.0元"));
 
         // the second to the card offered first
-        WithdrawSelectStatementAct again = AppHarness.launch(WithdrawSelectStatementAct.class, new Intent());
-        AppHarness.waitFor(() -> AppHarness.shows(again, "奖励ST43B"), 10000);
-        Views.tapRow(again, "奖励ST43B");
-        AppHarness.idle(0);
-        AppHarness.tap(again.findViewById(R.id.ctv_next));
-        WithdrawApplyAct second = AppHarness.launch(WithdrawApplyAct.class, AppHarness.nextStarted());
-        AppHarness.waitFor(() -> AppHarness.shows(second, "尾号7302"), 10000);
+        WithdrawApplyAct second = apply(AppHarness.launch(WithdrawSelectStatementAct.class, new Intent()), "奖励ST43B", "尾号7302");
         AppHarness.tap(second.findViewById(R.id.btn_confirm));
         AppHarness.waitFor(second::isFinishing, 10000);
 
