@@ -360,7 +360,9 @@ public class Backend {
      * stored for one who has none yet (the "mine" user's, or the "key" param's); update "from" as
      * add's; "append" as "push" but to the end of the list ("list.sub": of the list "sub" of the
      * list's last item), with the "set" and "stamp" fields among its params. list/count "within"
-     * {field: n}: the records whose date (yyyy-MM-dd...) is of the last n days, today included.
+     * {field: n}: the records whose date (yyyy-MM-dd...) is of the last n days, today included
+     * ({field: [n, m]}: of the last n but not the last m, [2, 1] yesterday); a get/one "join"
+     * entry's "once" (a field): one record of each of its values (members active on a day).
      * report: a window's figures of the found records (see report).
      * update "join" as add's, read from the record as changed, its fields going onto it; update
      * "format" {field: text}: the text with each "{f}" that field of the record as changed (a
@@ -992,6 +994,8 @@ public class Backend {
         for (Map.Entry<String, Object> j : ((Map<String, Object>) route.get("join")).entrySet()) {
             Map<String, Object> sub = (Map<String, Object>) j.getValue();
             List<Map<String, Object>> found = filter(sub, params, user);
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            if (sub.get("once") != null) found.removeIf(r -> !seen.add(text(r.get(sub.get("once").toString()))));
             if (sub.get("distinct") != null) {
                 copy.put(j.getKey(), distinct(sub, found));
                 continue;
@@ -1374,7 +1378,9 @@ public class Backend {
                 if (!text(w.getValue()).equals(text(record.get(w.getKey())))) continue next;
             }
             for (Map.Entry<String, Object> w : within.entrySet()) {
-                if (!days(Integer.parseInt(text(w.getValue()))).containsKey(day(record.get(w.getKey())))) continue next;
+                List<Object> n = w.getValue() instanceof List ? (List<Object>) w.getValue() : Arrays.asList(w.getValue(), 0);
+                String on = day(record.get(w.getKey()));
+                if (!days(Integer.parseInt(text(n.get(0)))).containsKey(on) || days(Integer.parseInt(text(n.get(1)))).containsKey(on)) continue next;
             }
             for (Map.Entry<String, Object> i : in.entrySet()) {
                 if (inValues.get(i.getKey()).contains(text(record.get(i.getKey()))) == Boolean.TRUE.equals(((Map<String, Object>) i.getValue()).get("not"))) continue next;

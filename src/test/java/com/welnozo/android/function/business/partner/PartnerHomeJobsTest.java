@@ -1,5 +1,6 @@
 package com.welnozo.android.function.business.partner;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -9,6 +10,8 @@ import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.pretrial.Ui;
 import com.welnozo.android.function.business.earning.activity.MyEarningsAct;
+import com.welnozo.android.function.business.appoint.activity.ManagerAppointCancelAct;
+import com.welnozo.android.function.business.order.activity.LoanBookAct;
 import com.welnozo.android.function.business.partner.activity.ExpandTeamActivity;
 import com.welnozo.android.function.business.partner.activity.InvitePartnerAct;
 import com.welnozo.android.function.business.partner.activity.MemberDetailAct;
@@ -21,6 +24,9 @@ import com.welnozo.android.function.business.partner.activity.TeamReportActivity
 import com.welnozo.android.function.business.personal.PersonalCentreTest;
 import com.welnozo.android.function.business.personal.activity.InviteFriendActivity;
 import com.welnozo.android.function.business.personal.qrcode.QRCodeScanActivity;
+import com.welnozo.android.function.business.product.Rows;
+import com.welnozo.android.function.business.product.activity.ProductDetailAct500;
+import com.welnozo.android.request.bean.LoanProduct;
 import com.welnozo.android.function.business.web.WebActivity;
 import com.welnozo.android.utils.StringUtil;
 
@@ -37,6 +43,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 19 and 39-43: the partner home, profile and the partner invitation screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +56,34 @@ public class PartnerHomeJobsTest {
         Views.clicksOn();
     }
 
-    /** The home's cells are counted from the team's records: members, and today's orders, loans and consults of its members. */
+    /**
+     * The home's cells are counted from the team's records: members, today's orders, loans and
+     * consults of its members, their pending bookings, the members who signed in today and
+     * yesterday, and the products they browsed and starred today.
+     */
     @Test
     public void teamHomeShowsProfileStatisticsAndOpensMemberList() throws Exception {
         backend.Backend server = AppHarness.backend();
+        // two new members: one signs in again, opens two products and stars both; the other opens one
+        join("13800000001", "13900000081");
+        AppHarness.signIn("13900000081");
+        open(101, true);
+        open(501, true);
+        join("13800000001", "13900000082");
+        open(101, false);
+        // a manager books two appointments for the second member and cancels one: one is pending
+        AppHarness.signIn("13700000083");
+        book("13900000082", "孙悦");
+        book("13900000082", "周航");
+        ManagerAppointCancelAct cancel = AppHarness.launch(ManagerAppointCancelAct.class, new Intent()
+                .putExtra(ManagerAppointCancelAct.EXTRA_APPOINT_NO, String.valueOf(server.records("managerAppoint").get(0).get("appointNo"))));
+        AppHarness.type(cancel.findViewById(R.id.ed_content), "客户改期");
+        AppHarness.tap(cancel.findViewById(R.id.bt_submit));
+        AppHarness.waitFor(cancel::isFinishing, 10000);
+        // the leader's own browse and favourite are not his team's
+        AppHarness.signIn("13800000001");
+        open(501, true);
+        AppHarness.waitFor(() -> server.records("favorite").size() == 4, 10000);
         // three more members, two of them direct, and another leader's: the team counts its own
         for (String m : new String[]{"1001\",\"agentUid\":\"5001\",\"directly\":true", "1001\",\"agentUid\":\"5002\",\"directly\":true",
                 "1001\",\"agentUid\":\"5003\",\"directly\":false", "1002\",\"agentUid\":\"5004\",\"directly\":true"}) {
@@ -65,20 +96,58 @@ public class PartnerHomeJobsTest {
         server.add("loanOrder", "{\"orderNo\":\"LO5004\",\"agentUid\":\"5004\",\"type\":0,\"loanAmount\":30,\"applyTimeStr\":\"" + today + "\",\"loanTimeStr\":\"" + today + "\"}");
         server.add("loanOrder", "{\"orderNo\":\"LO5002\",\"agentUid\":\"5002\",\"type\":0,\"loanAmount\":10,\"applyTimeStr\":\"2020-02-02\",\"loanTimeStr\":\"2020-02-03\"}");
         server.add("consult", "{\"consultNo\":\"C5002\",\"agentUid\":\"5002\",\"sketch\":\"经营贷\",\"createTimeStr\":\"" + today + " 09:30\"}");
+        // yesterday's sign-ins: a member's, and another team's
+        String yesterday = java.time.LocalDate.now().minusDays(1).toString();
+        server.add("signIn", "{\"uid\":\"5001\",\"createTimeStr\":\"" + yesterday + " 08:00:00\"}");
+        server.add("signIn", "{\"uid\":\"5004\",\"createTimeStr\":\"" + yesterday + " 08:00:00\"}");
         TeamHomeActivity home = AppHarness.launch(TeamHomeActivity.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(home, "42.50"), 10000);
-        assertTrue(AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "成员名单")).contains("5"));
-        assertTrue(AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "团队人数")).contains("5"));
-        assertTrue(AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "累计发展下线")).contains("3"));
-        assertTrue(AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "今日订单数")).contains("2"));
-        assertTrue(AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "今日询单")).contains("1"));
-        assertTrue(AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "今日新增成员")).contains("0"));
+        String[][] cells = {{"成员名单", "7"}, {"团队人数", "7"}, {"累计发展下线", "5"}, {"今日订单数", "2"}, {"今日询单", "1"},
+                {"今日新增成员", "2"}, {"待申请", "1"}, {"今日活跃", "2"}, {"昨日活跃", "1"}, {"今日被浏览产品", "3"}, {"今日被收藏产品", "2"}};
+        for (String[] cell : cells) {
+            assertTrue(cell[0], AppHarness.texts(Ui.row(home.getWindow().getDecorView(), cell[0])).contains(cell[1]));
+        }
         assertTrue(AppHarness.shows(home, "金牌合伙人"));
         assertTrue(AppHarness.shows(home, "广州安居加盟商"));
         // the recommend flag adds the sixth shortcut
         assertTrue(AppHarness.shows(home, "推荐合伙人"));
         Views.tapRow(home, "成员名单");
         assertEquals(MemberListActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+    }
+
+    /** The signed-in user opens a product's detail (his browse) and, if star, stars it. */
+    static void open(long id, boolean star) {
+        ProductDetailAct500.startAct(Rows.caller(), id);
+        ProductDetailAct500 detail = AppHarness.launch(ProductDetailAct500.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(detail, id == 101 ? "建设银行-薪易贷" : "建设银行-安居贷"), 10000);
+        if (star) Rows.tap(detail, R.id.btn_favorite);
+    }
+
+    /** The signed-in manager books an appointment for the agent of that mobile, as LoanBookAct's user does. */
+    static void book(String agentMobile, String applicant) {
+        LoanBookAct book = AppHarness.launch(LoanBookAct.class, new Intent());
+        LoanProduct product = new LoanProduct();
+        product.setProductId(102);
+        product.setProductName("快e贷");
+        product.setLoanAgencyName("招商银行");
+        AppHarness.tap(book.findViewById(R.id.tv_product));
+        shadowOf(book).receiveResult(shadowOf(book).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("selectedProduct", product));
+        AppHarness.tap(book.findViewById(R.id.tv_book_region));
+        shadowOf(book).receiveResult(shadowOf(book).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("selected_address", "广州市海珠区"));
+        AppHarness.type(book.findViewById(R.id.et_applicant_name), applicant);
+        AppHarness.type(book.findViewById(R.id.et_applicant_idcard_no), "440101199505056789");
+        AppHarness.type(book.findViewById(R.id.et_contact_name), "新成员");
+        AppHarness.type(book.findViewById(R.id.et_contact_mobile), agentMobile);
+        AppHarness.type(book.findViewById(R.id.et_book_content), "面签");
+        AppHarness.tap(book.findViewById(R.id.tv_book_time));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure));
+        while (AppHarness.nextStarted() != null) {
+            // the pickers above were started for a result and answered already
+        }
+        AppHarness.tap(book.findViewById(R.id.btn_commit_book));
+        AppHarness.waitForStart(10000);
     }
 
     /** member binds leader's invite code as a user does (手动输入 on the scan screen), and stays signed in. */
