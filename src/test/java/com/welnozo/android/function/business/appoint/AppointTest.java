@@ -61,30 +61,7 @@ public class AppointTest {
         Backend backend = AppHarness.backend();
         AppHarness.signIn("13700000062");
         AppHarness.signIn("13700000061");
-        LoanBookAct book = AppHarness.launch(LoanBookAct.class, new Intent());
-        LoanProduct product = new LoanProduct();
-        product.setProductId(102);
-        product.setProductName("快e贷");
-        product.setLoanAgencyName("招商银行");
-        AppHarness.tap(book.findViewById(R.id.tv_product));
-        shadowOf(book).receiveResult(shadowOf(book).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("selectedProduct", product));
-        AppHarness.tap(book.findViewById(R.id.tv_book_region));
-        shadowOf(book).receiveResult(shadowOf(book).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("selected_address", "广州市天河区珠江新城"));
-        AppHarness.type(book.findViewById(R.id.et_applicant_name), "吴敏");
-        AppHarness.type(book.findViewById(R.id.et_applicant_idcard_no), "440101199404044321");
-        AppHarness.type(book.findViewById(R.id.et_contact_name), "张经纪");
-        AppHarness.type(book.findViewById(R.id.et_contact_mobile), "13700000062");
-        AppHarness.type(book.findViewById(R.id.et_book_content), "面签房贷");
-        AppHarness.tap(book.findViewById(R.id.tv_book_time));
-        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure));
-        while (AppHarness.nextStarted() != null) {
-            // the pickers above were started for a result and answered already
-        }
-        AppHarness.tap(book.findViewById(R.id.btn_commit_book));
-
-        Intent next = AppHarness.waitForStart(10000);
+        Intent next = book("吴敏", "440101199404044321", "张经纪", "13700000062", "面签房贷", "广州市天河区珠江新城");
         assertEquals(LoanBookSucceedAct.class.getName(), next.getComponent().getClassName());
         Map<String, Object> stored = backend.records("managerAppoint").get(0);
         assertEquals("吴敏", stored.get("name"));
@@ -176,4 +153,30 @@ public class AppointTest {
         assertTrue(shows(detail, "李经理"));
     }
 
+    /** The signed-in manager books on LoanBookAct as its user does (product 102 and an address picked, the time offered) and commits; the screen it goes on to. */
+    public static Intent book(String applicant, String idCard, String contactName, String agentMobile, String content, String address) {
+        LoanBookAct book = AppHarness.launch(LoanBookAct.class, new Intent());
+        LoanProduct product = new LoanProduct();
+        product.setProductId(102);
+        product.setProductName("快e贷");
+        product.setLoanAgencyName("招商银行");
+        AppHarness.tap(book.findViewById(R.id.tv_product));
+        shadowOf(book).receiveResult(shadowOf(book).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("selectedProduct", product));
+        AppHarness.tap(book.findViewById(R.id.tv_book_region));
+        shadowOf(book).receiveResult(shadowOf(book).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("selected_address", address));
+        AppHarness.type(book.findViewById(R.id.et_applicant_name), applicant);
+        AppHarness.type(book.findViewById(R.id.et_applicant_idcard_no), idCard);
+        AppHarness.type(book.findViewById(R.id.et_contact_name), contactName);
+        AppHarness.type(book.findViewById(R.id.et_contact_mobile), agentMobile);
+        AppHarness.type(book.findViewById(R.id.et_book_content), content);
+        AppHarness.tap(book.findViewById(R.id.tv_book_time));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure));
+        while (AppHarness.nextStarted() != null) {
+            // the pickers above were started for a result and answered already
+        }
+        AppHarness.tap(book.findViewById(R.id.btn_commit_book));
+        return AppHarness.waitForStart(10000);
+    }
 }

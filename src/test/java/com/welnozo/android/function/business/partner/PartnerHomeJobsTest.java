@@ -1,6 +1,5 @@
 package com.welnozo.android.function.business.partner;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -11,7 +10,7 @@ import com.welnozo.android.R;
 import com.welnozo.android.function.business.pretrial.Ui;
 import com.welnozo.android.function.business.earning.activity.MyEarningsAct;
 import com.welnozo.android.function.business.appoint.activity.ManagerAppointCancelAct;
-import com.welnozo.android.function.business.order.activity.LoanBookAct;
+import com.welnozo.android.function.business.appoint.AppointTest;
 import com.welnozo.android.function.business.partner.activity.ExpandTeamActivity;
 import com.welnozo.android.function.business.partner.activity.InvitePartnerAct;
 import com.welnozo.android.function.business.partner.activity.MemberDetailAct;
@@ -26,7 +25,6 @@ import com.welnozo.android.function.business.personal.activity.InviteFriendActiv
 import com.welnozo.android.function.business.personal.qrcode.QRCodeScanActivity;
 import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.product.activity.ProductDetailAct500;
-import com.welnozo.android.request.bean.LoanProduct;
 import com.welnozo.android.function.business.web.WebActivity;
 import com.welnozo.android.utils.StringUtil;
 
@@ -43,7 +41,6 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 19 and 39-43: the partner home, profile and the partner invitation screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,8 +70,8 @@ public class PartnerHomeJobsTest {
         open(101, false);
         // a manager books two appointments for the second member and cancels one: one is pending
         AppHarness.signIn("13700000083");
-        book("13900000082", "孙悦");
-        book("13900000082", "周航");
+        AppointTest.book("孙悦", "440101199505056789", "新成员", "13900000082", "面签", "广州市海珠区");
+        AppointTest.book("周航", "440101199505056789", "新成员", "13900000082", "面签", "广州市海珠区");
         ManagerAppointCancelAct cancel = AppHarness.launch(ManagerAppointCancelAct.class, new Intent()
                 .putExtra(ManagerAppointCancelAct.EXTRA_APPOINT_NO, String.valueOf(server.records("managerAppoint").get(0).get("appointNo"))));
         AppHarness.type(cancel.findViewById(R.id.ed_content), "客户改期");
@@ -121,33 +118,6 @@ public class PartnerHomeJobsTest {
         ProductDetailAct500 detail = AppHarness.launch(ProductDetailAct500.class, AppHarness.nextStarted());
         AppHarness.waitFor(() -> AppHarness.shows(detail, id == 101 ? "建设银行-薪易贷" : "建设银行-安居贷"), 10000);
         if (star) Rows.tap(detail, R.id.btn_favorite);
-    }
-
-    /** The signed-in manager books an appointment for the agent of that mobile, as LoanBookAct's user does. */
-    static void book(String agentMobile, String applicant) {
-        LoanBookAct book = AppHarness.launch(LoanBookAct.class, new Intent());
-        LoanProduct product = new LoanProduct();
-        product.setProductId(102);
-        product.setProductName("快e贷");
-        product.setLoanAgencyName("招商银行");
-        AppHarness.tap(book.findViewById(R.id.tv_product));
-        shadowOf(book).receiveResult(shadowOf(book).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("selectedProduct", product));
-        AppHarness.tap(book.findViewById(R.id.tv_book_region));
-        shadowOf(book).receiveResult(shadowOf(book).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("selected_address", "广州市海珠区"));
-        AppHarness.type(book.findViewById(R.id.et_applicant_name), applicant);
-        AppHarness.type(book.findViewById(R.id.et_applicant_idcard_no), "440101199505056789");
-        AppHarness.type(book.findViewById(R.id.et_contact_name), "新成员");
-        AppHarness.type(book.findViewById(R.id.et_contact_mobile), agentMobile);
-        AppHarness.type(book.findViewById(R.id.et_book_content), "面签");
-        AppHarness.tap(book.findViewById(R.id.tv_book_time));
-        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure));
-        while (AppHarness.nextStarted() != null) {
-            // the pickers above were started for a result and answered already
-        }
-        AppHarness.tap(book.findViewById(R.id.btn_commit_book));
-        AppHarness.waitForStart(10000);
     }
 
     /** member binds leader's invite code as a user does (手动输入 on the scan screen), and stays signed in. */
