@@ -127,7 +127,7 @@ public class LoanApplyFlowTest {
     }
 
     /** Files an order on the form as its manager does (the amount typed when given) and opens the detail it goes on to. */
-    private static ManagerOrderDetailAct apply(long product, String region, String name, String idCard, String agent, String amount) {
+    public static ManagerOrderDetailAct apply(long product, String region, String name, String idCard, String agent, String amount) {
         LoanApplyAct apply = AppHarness.launch(LoanApplyAct.class, new Intent(RuntimeEnvironment.getApplication(), LoanApplyAct.class)
                 .putExtra("extra_product_id", product).putExtra("extra_region_code", region));
         waitFor(() -> shows(apply, "12个月"), 10000);

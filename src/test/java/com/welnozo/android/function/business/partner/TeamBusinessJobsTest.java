@@ -13,7 +13,7 @@ import com.welnozo.android.R;
 import com.welnozo.android.function.business.pretrial.Ui;
 import com.welnozo.android.function.business.consult.ConsultExpertTest;
 import com.welnozo.android.function.business.consult.activity.ApplyConsultFeedbackAct;
-import com.welnozo.android.function.business.order.activity.LoanApplyAct;
+import com.welnozo.android.function.business.order.LoanApplyFlowTest;
 import com.welnozo.android.function.business.partner.activity.InvitePartnerAct;
 import com.welnozo.android.function.business.partner.activity.MemberDetailAct;
 import com.welnozo.android.function.business.partner.activity.TeamConsultFeedbackListAct;
@@ -99,19 +99,6 @@ public class TeamBusinessJobsTest {
         AppHarness.waitFor(() -> "1".equals(((android.widget.TextView) report.findViewById(R.id.tv_pretrial_count)).getText().toString()), 10000);
     }
 
-    /** A new manager files a loan order for this agent (推荐人 his mobile), as LoanApplyAct does. */
-    private static void fileOrder(String agent, String customer, String idCardNo) {
-        LoanApplyAct apply = AppHarness.launch(LoanApplyAct.class, new Intent(RuntimeEnvironment.getApplication(), LoanApplyAct.class)
-                .putExtra("extra_product_id", 102L).putExtra("extra_region_code", "440100"));
-        AppHarness.waitFor(() -> AppHarness.shows(apply, "12个月"), 10000);
-        AppHarness.type(apply.findViewById(R.id.et_customer_name), customer);
-        AppHarness.type(apply.findViewById(R.id.et_customer_id_card), idCardNo);
-        AppHarness.type(apply.findViewById(R.id.et_customer_from_who), agent);
-        AppHarness.tap(apply.findViewById(R.id.ctv_agree_protocol));
-        AppHarness.tap(apply.findViewById(R.id.btn_commit));
-        AppHarness.waitForStart(10000);
-    }
-
     /**
      * Two loan orders filed for a member reach his new leader: 贷款中 with two unread, the home's
      * 今日订单数 and 团队统计's 进件量; one opens and stays read; an empty reward summary answers.
@@ -120,8 +107,8 @@ public class TeamBusinessJobsTest {
     public void newPartnersUnreadOrdersAndRewardsAnswer() throws Exception {
         PartnerHomeJobsTest.join("13900000096", "13900000097");
         AppHarness.signIn("13700000071");
-        fileOrder("13900000097", "钟秀", "440101199204041234");
-        fileOrder("13900000097", "黎明远", "440101198811112345");
+        LoanApplyFlowTest.apply(102L, "440100", "钟秀", "440101199204041234", "13900000097", null);
+        LoanApplyFlowTest.apply(102L, "440100", "黎明远", "440101198811112345", "13900000097", null);
         AppHarness.signIn("13900000096");
         TeamOrderAct465 orders = AppHarness.launch(TeamOrderAct465.class, new Intent());
         TabLayout tabs = orders.findViewById(R.id.tab_team_order);

@@ -125,6 +125,16 @@ public class PretrialApplyTest {
         AppHarness.waitFor(() -> AppHarness.shows(managerDetail, "房产证照片（1）"), 10000);
     }
 
+    /** Taps 导入客户 on the form and picks the customer from the agent's list, as the user does. */
+    public static void importCustomer(android.app.Activity form, String name) {
+        Rows.tap(form, R.id.btn_load_customer);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        PretrialCustomerListActivity list = AppHarness.launch(PretrialCustomerListActivity.class, pick.intent);
+        AppHarness.waitFor(() -> AppHarness.shows(list, name), 10000);
+        Ui.click(Ui.row(list.getWindow().getDecorView(), name));
+        shadowOf(form).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    }
+
     /** Fills and submits the form for a customer, then waits for the detail it opens. */
     public static void apply(Intent form, String name, String idCardNo) {
         PretrialApplyAct act = AppHarness.launch(PretrialApplyAct.class, form);
@@ -156,12 +166,7 @@ public class PretrialApplyTest {
         AppHarness.signIn("13700000031");
         PretrialApplyAct act = AppHarness.launch(PretrialApplyAct.class, applyIntent());
         AppHarness.waitFor(() -> AppHarness.shows(act, "建设银行-安居抵押贷"), 10000);
-        AppHarness.tap(act.findViewById(R.id.btn_load_customer));
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(act).getNextStartedActivityForResult();
-        PretrialCustomerListActivity list = AppHarness.launch(PretrialCustomerListActivity.class, pick.intent);
-        AppHarness.waitFor(() -> AppHarness.shows(list, "孔十二"), 10000);
-        Ui.click(Ui.row(list.getWindow().getDecorView(), "孔十二"));
-        shadowOf(act).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        importCustomer(act, "孔十二");
         AppHarness.waitFor(() -> "孔十二".equals(((TextView) act.findViewById(R.id.et_name)).getText().toString()), 10000);
         assertEquals("440101197001011111", ((TextView) act.findViewById(R.id.et_card_num)).getText().toString());
     }

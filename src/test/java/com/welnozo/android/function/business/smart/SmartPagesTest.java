@@ -7,8 +7,7 @@ import com.google.gson.Gson;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.order.activity.AgentUnifyOrderListActivity460;
-import com.welnozo.android.function.business.pretrial.Ui;
-import com.welnozo.android.function.business.pretrial.activity.PretrialCustomerListActivity;
+import com.welnozo.android.function.business.pretrial.PretrialApplyTest;
 import com.welnozo.android.function.business.pretrial.activity.PretrialSuccessAct;
 import com.welnozo.android.function.business.pretrial.activity.PretrialSummaryActivity;
 import com.welnozo.android.function.business.product.Rows;
@@ -20,7 +19,6 @@ import com.welnozo.android.request.bean.SmartMatch;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -29,7 +27,6 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmartPagesTest {
@@ -98,12 +95,7 @@ public class SmartPagesTest {
         BatchPretrialAct.startAct(Rows.caller(), 30, "101,102", 0, null, null);
         BatchPretrialAct again = AppHarness.launch(BatchPretrialAct.class, AppHarness.nextStarted());
         AppHarness.waitFor(() -> AppHarness.shows(again, "招商银行-快e贷"), 10000);
-        Rows.tap(again, R.id.btn_load_customer);
-        ShadowActivity.IntentForResult pick = shadowOf(again).getNextStartedActivityForResult();
-        PretrialCustomerListActivity customers = AppHarness.launch(PretrialCustomerListActivity.class, pick.intent);
-        AppHarness.waitFor(() -> AppHarness.shows(customers, "刘先生"), 10000);
-        AppHarness.tap(Ui.row(customers.getWindow().getDecorView(), "刘先生"));
-        shadowOf(again).receiveResult(pick.intent, shadowOf(customers).getResultCode(), shadowOf(customers).getResultIntent());
+        PretrialApplyTest.importCustomer(again, "刘先生");
         AppHarness.waitFor(() -> "440101199607072345".equals(((TextView) again.findViewById(R.id.et_card_num)).getText().toString()), 10000);
         assertEquals("刘先生", ((TextView) again.findViewById(R.id.et_name)).getText().toString());
     }
