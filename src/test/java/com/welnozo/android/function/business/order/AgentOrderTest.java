@@ -22,6 +22,10 @@ import com.welnozo.android.function.business.order.activity.AgentOrderListAct;
 import com.welnozo.android.function.business.order.activity.AgentOrderRateActivity;
 import com.welnozo.android.function.business.order.activity.AgentOrderRepealActivity;
 import com.welnozo.android.function.business.order.activity.AgentSearchOrderAct;
+import com.welnozo.android.function.business.partner.PartnerHomeJobsTest;
+import com.welnozo.android.function.business.partner.activity.TeamOrderAct465;
+import com.welnozo.android.function.business.partner.activity.TeamOrderDetailAct;
+import com.welnozo.android.function.business.pretrial.Ui;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -170,6 +174,35 @@ public class AgentOrderTest {
         assertEquals(ChatActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
         AppHarness.tap(detail.findViewById(R.id.ab_action));
         assertEquals(CustomerChatActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+    }
+
+    /**
+     * Job 3 on an order a manager files for a new agent: its detail, opened from the agent's
+     * 我的订单 and from his leader's 贷款跟进, reads the product's rate and description and the
+     * manager's grade.
+     */
+    @Test
+    public void filedOrderDetailReadsItsProductAndManager() throws Exception {
+        PartnerHomeJobsTest.join("13700000491", "13700000492");
+        AppHarness.backend().add("user", "{\"uid\":\"4910\",\"mobile\":\"13700000493\",\"nickName\":\"邵经理\",\"emAccount\":\"manager4910\",\"emPassWord\":\"im4910\",\"inviteCode\":\"M4910\",\"satisficing\":96.5}");
+        AppHarness.signIn("13700000493");
+        LoanApplyFlowTest.apply(102L, "440100", "严婷", "440101199609091234", "13700000492", null);
+
+        AppHarness.signIn("13700000492");
+        AgentOrderListAct list = AppHarness.launch(AgentOrderListAct.class, new Intent());
+        waitFor(() -> shows(list, "严婷"), 10000);
+        AppHarness.tap(Ui.row(list.getWindow().getDecorView(), "严婷"));
+        AgentOrderDetailAct detail = AppHarness.launch(AgentOrderDetailAct.class, AppHarness.waitForStart(10000));
+        waitShows(detail, "邵经理");
+        assertTrue(shows(detail, "线上审批当天放款") && shows(detail, "0.4%") && shows(detail, "满意度：96.5%"));
+
+        AppHarness.signIn("13700000491");
+        TeamOrderAct465 orders = AppHarness.launch(TeamOrderAct465.class, new Intent());
+        waitFor(() -> shows(orders, "严婷"), 10000);
+        AppHarness.tap(Ui.row(orders.getWindow().getDecorView(), "严婷"));
+        TeamOrderDetailAct team = AppHarness.launch(TeamOrderDetailAct.class, AppHarness.waitForStart(10000));
+        waitShows(team, "邵经理");
+        assertTrue(shows(team, "线上审批当天放款") && shows(team, "0.4%") && shows(team, "满意度：96.5%"));
     }
 
     private static AgentSearchOrderAct search(String keyword) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.pretrial.Ui;
 import com.welnozo.android.function.business.product.activity.FavoriteProductActivity;
 import com.welnozo.android.function.business.product.activity.PolicyDocumentDetailAct;
 import com.welnozo.android.function.business.product.activity.ProductDetailAct500;
@@ -83,6 +84,15 @@ public class ProductDetailTest {
         FavoriteProductActivity.startAct(Rows.caller());
         FavoriteProductActivity favourites = AppHarness.launch(FavoriteProductActivity.class, AppHarness.nextStarted());
         AppHarness.waitFor(() -> AppHarness.shows(favourites, "建设银行-安居抵押贷"), 10000);
+
+        // a credit product starred too: its row (type 0) reads its rate and amount range
+        Rows.tap(openDetail(501), R.id.btn_favorite);
+        AppHarness.waitFor(() -> "501".equals(String.valueOf(server.records("favorite").get(0).get("productId"))), 10000);
+        FavoriteProductActivity.startAct(Rows.caller());
+        FavoriteProductActivity again = AppHarness.launch(FavoriteProductActivity.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(again, "建设银行-安居贷"), 10000);
+        java.util.List<String> row = AppHarness.texts(Ui.row(again.getWindow().getDecorView(), "建设银行-安居贷"));
+        assertTrue(row.toString(), row.contains("月利率0.4%-0.45%") && row.contains("1.0-50.0万"));
     }
 
     @Test
