@@ -60,8 +60,10 @@ public class BankAccountJobsTest {
         assertEquals("苏明远", user.getText().toString());
         assertFalse(user.isEnabled());
         AppHarness.type(add.findViewById(R.id.et_card_number), "6677000011116666");
+        int toasts = ShadowToast.shownToastCount(); // the certification's refusal is shown already
         AppHarness.tap(add.findViewById(R.id.btn_bind));
-        AppHarness.waitFor(() -> REFUSED.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        AppHarness.waitFor(() -> ShadowToast.shownToastCount() > toasts, 10000);
+        assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         AppHarness.type(add.findViewById(R.id.et_card_number), "6217000011118888");
         AppHarness.tap(add.findViewById(R.id.btn_bind));

@@ -38,7 +38,12 @@ public class ProductHomeTest {
     /** Picks the city in the city picker the product home's city button opens. */
     private static void pickCity(ProductHomeActivity home, String city) {
         AppHarness.tap(home.findViewById(R.id.flSelectCity));
-        CitySelectActivity cities = AppHarness.launch(CitySelectActivity.class, AppHarness.nextStarted());
+        pickCity(AppHarness.nextStarted(), city);
+    }
+
+    /** Picks the city in the city picker (CitySelectActivity) a screen's city button opens with this intent. */
+    public static void pickCity(Intent picker, String city) {
+        CitySelectActivity cities = AppHarness.launch(CitySelectActivity.class, picker);
         RecyclerView list = cities.findViewById(R.id.rv_city);
         AppHarness.waitFor(() -> list.getAdapter().getItemCount() > 4, 10000);
         TestDevice.layoutWhole(list);
@@ -47,10 +52,11 @@ public class ProductHomeTest {
 
     /**
      * Each city lists its own products (as it counts them); for a city without products the
-     * not-open notice stands in place of the list: the previous city's rows don't take a touch.
+     * not-open notice stands in place of the list, its words where the list starts (within a
+     * 360x640 window): the previous city's rows don't take a touch.
      */
     @Test
-    @Config(qualifiers = "h800dp") // the list's first row shows below the header
+    @Config(qualifiers = "w360dp-h640dp") // the list's first row shows below the header
     public void conditionsFillTheFiltersUnlessTheCityHasNoProducts() throws Exception {
         AppHarness.signIn("13700000046");
         AppHarness.backend().add("product", "{\"productId\":146,\"regionCodes\":[\"420100\"],\"productName\":\"江城贷\",\"loanAgencyName\":\"汉口银行\",\"agencyId\":46,"
@@ -74,6 +80,10 @@ public class ProductHomeTest {
         // a city where no product is offered (the count is of the products of the city picked)
         pickCity(home, "北京市");
         AppHarness.waitFor(() -> AppHarness.shows(home, "当前城市暂未开通"), 10000);
+        View notice = Rows.withText(home.getWindow().getDecorView(), "当前城市暂未开通");
+        int[] words = new int[2];
+        notice.getLocationInWindow(words);
+        assertTrue(words[1] + notice.getHeight() <= home.getWindow().getDecorView().getHeight());
         // a person's touch where 武汉's row was meets the notice, not the row
         View row = Ui.row(home.getWindow().getDecorView(), "汉口银行-江城贷");
         int[] at = new int[2];

@@ -12,6 +12,7 @@ import com.welnozo.android.function.business.order.activity.ChannelFailOrderCust
 import com.welnozo.android.function.business.order.activity.ChannelSearchOrderAct460;
 import com.welnozo.android.function.business.order.activity.OrderDetailAct;
 import com.welnozo.android.function.business.pretrial.PretrialApplyTest;
+import com.welnozo.android.function.business.pretrial.Ui;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailCMActivity;
 
 import org.junit.Before;
@@ -63,15 +64,15 @@ public class ChannelOrderTest {
         ChannelSearchOrderAct460 search = AppHarness.launch(ChannelSearchOrderAct460.class, new Intent());
         waitFor(() -> shows(search, "岑一") && shows(search, "岑二"), 10000);
         RecyclerView rv = search.findViewById(R.id.rv_of_channel_order_list);
-        AppHarness.tap(AgentOrderTest.row(rv, "岑二"));
+        AppHarness.tap(Ui.row(rv, "岑二"));
         PretrialDetailCMActivity detail = AppHarness.launch(PretrialDetailCMActivity.class, AppHarness.nextStarted());
         waitFor(() -> shows(detail, "岑二"), 10000);
 
         ChannelSearchOrderAct460 again = AppHarness.launch(ChannelSearchOrderAct460.class, new Intent());
         waitFor(() -> shows(again, "岑一") && shows(again, "岑二"), 10000);
         RecyclerView rows = again.findViewById(R.id.rv_of_channel_order_list);
-        assertEquals(View.GONE, AgentOrderTest.row(rows, "岑二").findViewById(R.id.stv_little_red_point).getVisibility());
-        assertEquals(View.VISIBLE, AgentOrderTest.row(rows, "岑一").findViewById(R.id.stv_little_red_point).getVisibility());
+        assertEquals(View.GONE, Ui.row(rows, "岑二").findViewById(R.id.stv_little_red_point).getVisibility());
+        assertEquals(View.VISIBLE, Ui.row(rows, "岑一").findViewById(R.id.stv_little_red_point).getVisibility());
     }
 
     /** Job 15: a tapped loan-order row opens the manager's order detail (job 9, manager view). */
@@ -83,7 +84,7 @@ public class ChannelOrderTest {
         AppHarness.type(search.findViewById(R.id.etSearch), "王小明");
         waitFor(() -> !shows(search, "韩梅") && shows(search, "待签约"), 10000);
         RecyclerView rv = search.findViewById(R.id.rv_of_channel_order_list);
-        AppHarness.tap(AgentOrderTest.row(rv, "王小明"));
+        AppHarness.tap(Ui.row(rv, "王小明"));
         Intent next = AppHarness.nextStarted();
         assertEquals(OrderDetailAct.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isManager", false));

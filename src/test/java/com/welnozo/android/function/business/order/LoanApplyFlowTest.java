@@ -113,7 +113,7 @@ public class LoanApplyFlowTest {
         AppHarness.tap(failing.findViewById(R.id.ctv_operate_failed));
         ChannelFailOrderProgressActivity fail = AppHarness.launch(ChannelFailOrderProgressActivity.class, AppHarness.nextStarted());
         waitFor(() -> shows(fail, "银行拒贷"), 10000);
-        AppHarness.tap(AgentOrderTest.row(fail.findViewById(R.id.rv_list), "银行拒贷"));
+        AppHarness.tap(Ui.row(fail.findViewById(R.id.rv_list), "银行拒贷"));
         AppHarness.tap(fail.findViewById(R.id.stv_btn_confirm));
         waitFor(fail::isFinishing, 10000);
         ManagerOrderDetailAct failed = AppHarness.launch(ManagerOrderDetailAct.class, failing.getIntent());

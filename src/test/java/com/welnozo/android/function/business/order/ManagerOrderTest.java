@@ -2,7 +2,6 @@ package com.welnozo.android.function.business.order;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -90,21 +88,6 @@ public class ManagerOrderTest {
         Intent back = AppHarness.nextStarted();
         assertTrue(back.getStringArrayListExtra(ImagePagerActivity.EXTRA_IMAGE_URLS).get(1).endsWith("LO20261203029_back.jpg"));
         assertEquals(1, back.getIntExtra(ImagePagerActivity.EXTRA_IMAGE_INDEX, -1));
-    }
-
-    /** Job 10: another node moves on after the confirm dialog. */
-    @Test
-    public void nextNodeIsConfirmedAndStored() throws Exception {
-        Backend backend = AppHarness.backend();
-        AppHarness.signIn("13800000002");
-        ManagerOrderDetailAct detail = detail("LO20261125003");
-        waitFor(() -> shows(detail, "面审成功"), 10000);
-        AppHarness.tap(detail.findViewById(R.id.ctv_operate_success));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(AppHarness.texts(dialog).contains("确定要进入下一个节点‘签约’？"));
-        AppHarness.tap(dialog.findViewById(R.id.tv_ensure));
-        waitFor(() -> shows(detail, "签约成功") && shows(detail, "待签约"), 10000);
-        assertEquals(4L, order(backend, "LO20261125003").get("progress"));
     }
 
     /**

@@ -6,8 +6,10 @@ import android.view.View;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.main.ProductHomeTest;
 import com.welnozo.android.function.business.product.activity.FiltrateProductActivity500;
 import com.welnozo.android.function.business.product.activity.ProductDetailAct500;
+import com.welnozo.android.function.business.product.activity.ProductHomeAct;
 import com.welnozo.android.request.bean.LoanProduct;
 
 import org.junit.Before;
@@ -102,5 +104,25 @@ public class ProductListTest {
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         LoanProduct picked = shadowOf(select).getResultIntent().getParcelableExtra(FiltrateProductActivity500.EXTRA_SELECTED_PRODUCT);
         assertEquals(103L, picked.getProductId());
+    }
+
+    /** Job 1 (ProductHomeAct): a city's credit list holds its own products only; a city without any shows the not-open notice. */
+    @Test
+    public void theCategoryHomeListsTheCitysProductsOrTheNotOpenNotice() throws Exception {
+        AppHarness.signIn("13700000511");
+        AppHarness.backend().add("product", "{\"productId\":151,\"regionCodes\":[\"430100\"],\"productName\":\"星城贷\",\"loanAgencyName\":\"长沙银行\",\"agencyId\":51,"
+                + "\"productType\":0,\"amountgt\":2,\"amountlt\":35,\"rategt\":0.42,\"ratelt\":0.7,\"loanDay\":2,\"periodgt\":12,\"periodlt\":12,\"agencyType\":1}");
+        ProductHomeAct.startAct(Rows.caller(), 0);
+        ProductHomeAct home = AppHarness.launch(ProductHomeAct.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(home, "建设银行-薪易贷"), 10000);
+
+        AppHarness.tap(home.findViewById(com.hyphenate.easeui.R.id.ab_action));
+        ProductHomeTest.pickCity(AppHarness.nextStarted(), "长沙市");
+        AppHarness.waitFor(() -> AppHarness.shows(home, "长沙银行-星城贷"), 10000);
+        assertFalse(AppHarness.shows(home, "建设银行-薪易贷"));
+
+        AppHarness.tap(home.findViewById(com.hyphenate.easeui.R.id.ab_action));
+        ProductHomeTest.pickCity(AppHarness.nextStarted(), "北京市");
+        AppHarness.waitFor(() -> AppHarness.shows(home, "当前城市暂未开通"), 10000);
     }
 }

@@ -8,6 +8,8 @@ import android.widget.RadioButton;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.common.city.CitySelectActivity;
+import com.welnozo.android.function.business.main.ProductHomeTest;
 import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.smart.activity.AssessEmptyResultAct;
 import com.welnozo.android.function.business.smart.activity.AssetResultAct;
@@ -145,6 +147,26 @@ public class SmartMatchTest {
         assertEquals(AssessEmptyResultAct.class.getName(), empty.getComponent().getClassName());
         AssessEmptyResultAct shown = AppHarness.launch(AssessEmptyResultAct.class, empty);
         assertTrue(AppHarness.shows(shown, "重新测算"));
+    }
+
+    /** The match takes the city picked: 长沙's pledge is no match in 深圳, and in 长沙 the only one on the steps and the plan. */
+    @Test
+    public void theMatchTakesTheCity() throws Exception {
+        AppHarness.signIn("13700000512");
+        AppHarness.backend().add("product", "{\"productId\":152,\"regionCodes\":[\"430100\"],\"productName\":\"麓山房抵贷\",\"loanAgencyName\":\"湖南银行\",\"agencyId\":52,"
+                + "\"productType\":1,\"amountgt\":100,\"amountlt\":800,\"rategt\":0.32,\"ratelt\":0.6,\"loanDay\":5,\"periodgt\":12,\"periodlt\":120,\"agencyType\":1}");
+        CustomerAssetAct shenzhen = openQuestionnaire(1); // the city at first: 深圳
+        AppHarness.type(step(shenzhen, 0).findViewById(R.id.et_loan_amount), "700"); // above 安居抵押贷's 500万
+        AppHarness.tap(step(shenzhen, 0).findViewById(R.id.btn_next));
+        assertEquals(AssessEmptyResultAct.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
+
+        ProductHomeTest.pickCity(new Intent(RuntimeEnvironment.getApplication(), CitySelectActivity.class), "长沙市");
+        Intent result = answerAll(openQuestionnaire(1), "300"); // within both pledges' amounts
+        assertEquals("已匹配1个产品", ShadowToast.getTextOfLatestToast());
+        AssetResultAct plan = AppHarness.launch(AssetResultAct.class, result);
+        AppHarness.waitFor(() -> AppHarness.shows(plan, "我想申请 (0/1)"), 10000);
+        assertTrue(AppHarness.shows(plan, "湖南银行-麓山房抵贷"));
+        assertFalse(AppHarness.shows(plan, "安居抵押贷"));
     }
 
     @Test
