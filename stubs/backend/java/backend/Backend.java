@@ -376,6 +376,8 @@ public class Backend {
      * update "every" with "inc": each matched record counts up.
      * "as": "$a.b" is a field of the map a ("$list.-1": the list's last item); "$a|$b|text" the
      * first of them held, else the text; a map with "$if" (a field) is null when that field is.
+     * "map" {param: {value: text}}: the param's value is read as that text (a comma-separated
+     * "match" text: a tab's index as the statuses it lists).
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> answer(Map<String, Object> route, Map<String, String> params, String token) {
@@ -383,6 +385,14 @@ public class Backend {
             for (Map.Entry<String, Object> alt : ((Map<String, Object>) route.get("alt")).entrySet()) {
                 String[] when = alt.getKey().split("=", 2);
                 if (when.length == 2 ? when[1].equals(params.get(when[0])) : params.containsKey(alt.getKey())) route = (Map<String, Object>) alt.getValue();
+            }
+        }
+        // "map" {param: {value: text}}: the param read as that text (a tab's index as the statuses it lists)
+        if (route.get("map") instanceof Map) {
+            params = new LinkedHashMap<>(params);
+            for (Map.Entry<String, Object> m : ((Map<String, Object>) route.get("map")).entrySet()) {
+                Object to = ((Map<String, Object>) m.getValue()).get(params.get(m.getKey()));
+                if (to != null) params.put(m.getKey(), text(to));
             }
         }
         Map<String, Object> answer = answerRecord(route, params, token);

@@ -1,8 +1,10 @@
 package com.welnozo.android.request.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class ManagerAppoint implements Serializable {
+/** An appointment; handed to LoanApplyAct as a Parcelable extra. */
+public class ManagerAppoint implements Parcelable {
     private int status;
     private String loanAgencyIcon;
     private String loanAgencyName;
@@ -156,4 +158,65 @@ public class ManagerAppoint implements Serializable {
     public void setAddress(String address) {
         this.address = address;
     }
+
+    public ManagerAppoint() {
+    }
+
+    protected ManagerAppoint(Parcel in) {
+        status = in.readInt();
+        loanAgencyIcon = in.readString();
+        loanAgencyName = in.readString();
+        productName = in.readString();
+        productId = in.readLong();
+        name = in.readString();
+        appointTime = in.readString();
+        remark = in.readString();
+        idCardNo = in.readString();
+        appointNo = in.readString();
+        inquiryNo = in.readString();
+        agentMobile = in.readString();
+        regionName = in.readString();
+        applyTimeStr = in.readString();
+        contact = in.readString();
+        mobile = in.readString();
+        address = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(status);
+        dest.writeString(loanAgencyIcon);
+        dest.writeString(loanAgencyName);
+        dest.writeString(productName);
+        dest.writeLong(productId);
+        dest.writeString(name);
+        dest.writeString(appointTime);
+        dest.writeString(remark);
+        dest.writeString(idCardNo);
+        dest.writeString(appointNo);
+        dest.writeString(inquiryNo);
+        dest.writeString(agentMobile);
+        dest.writeString(regionName);
+        dest.writeString(applyTimeStr);
+        dest.writeString(contact);
+        dest.writeString(mobile);
+        dest.writeString(address);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ManagerAppoint> CREATOR = new Creator<ManagerAppoint>() {
+        @Override
+        public ManagerAppoint createFromParcel(Parcel in) {
+            return new ManagerAppoint(in);
+        }
+
+        @Override
+        public ManagerAppoint[] newArray(int size) {
+            return new ManagerAppoint[size];
+        }
+    };
 }

@@ -17,6 +17,7 @@ import com.welnozo.android.function.business.order.activity.LoanApplyAct;
 import com.welnozo.android.function.business.order.activity.LoanBookAct;
 import com.welnozo.android.function.business.order.activity.LoanBookRecordAct;
 import com.welnozo.android.function.business.order.activity.LoanBookSucceedAct;
+import com.welnozo.android.function.business.order.activity.ManagerOrderDetailAct;
 import com.welnozo.android.function.business.order.activity.SomebodyLoanBookRecordAct;
 import com.welnozo.android.function.business.main.OrderHomeTest;
 import com.welnozo.android.function.business.main.ManagerTodoFrg;
@@ -139,6 +140,39 @@ public class AppointTest {
                 .getView().findViewById(R.id.rv_unify_order);
         waitFor(() -> String.join(" ", AppHarness.texts(list)).contains("陈晨"), 10000);
         assertFalse(String.join(" ", AppHarness.texts(list)).contains("林峰"));
+    }
+
+    /**
+     * Issue 49: 申请贷款 on a booking's detail opens the loan form filled from the booking (name, ID
+     * number, referrer, 预约流水号); the order filed there carries the booking's number (its 预约记录 opens it).
+     */
+    @Test
+    public void applyingFromAnAppointmentFillsTheFormAndFilesItsNumber() throws Exception {
+        AppHarness.signIn("13650500002");
+        AppHarness.signIn("13650500001");
+        String appointNo = book("侯静", "440101199606061357", "侯先生", "13650500002", "面签经营贷", "广州市荔湾区").getStringExtra("appoint_no");
+        LoanApplyAct form = applyForm(appointNo);
+        assertEquals("侯静", ((TextView) form.findViewById(R.id.et_customer_name)).getText().toString());
+        assertEquals("440101199606061357", ((TextView) form.findViewById(R.id.et_customer_id_card)).getText().toString());
+        assertEquals("13650500002", ((TextView) form.findViewById(R.id.et_customer_from_who)).getText().toString());
+        assertTrue(AppHarness.texts(form.findViewById(R.id.rl_layout_appoint_no)).containsAll(java.util.Arrays.asList("预约流水号", appointNo)));
+        AppHarness.tap(form.findViewById(R.id.ctv_agree_protocol));
+        AppHarness.tap(form.findViewById(R.id.btn_commit));
+        ManagerOrderDetailAct order = AppHarness.launch(ManagerOrderDetailAct.class, AppHarness.waitForStart(10000));
+        waitFor(() -> shows(order, "侯静"), 10000);
+        AppHarness.tap(order.findViewById(R.id.tv_appoint_record));
+        assertEquals(appointNo, AppHarness.nextStarted().getStringExtra(ManagerAppointDetailAct.KEY_APPOINT_NO));
+    }
+
+    /** The signed-in manager opens his booking's detail and taps 申请贷款: the loan form it opens, loaded. */
+    public static LoanApplyAct applyForm(String appointNo) {
+        ManagerAppointDetailAct detail = AppHarness.launch(ManagerAppointDetailAct.class,
+                new Intent().putExtra(ManagerAppointDetailAct.KEY_APPOINT_NO, appointNo));
+        waitFor(() -> shows(detail, appointNo) && detail.findViewById(R.id.ctv_loan_apply).isShown(), 10000);
+        AppHarness.tap(detail.findViewById(R.id.ctv_loan_apply));
+        LoanApplyAct form = AppHarness.launch(LoanApplyAct.class, AppHarness.nextStarted());
+        waitFor(() -> shows(form, "12个月"), 10000);
+        return form;
     }
 
     /** Jobs 30 and 31: my appointments, and a row's detail. */

@@ -22,6 +22,7 @@ import com.welnozo.android.function.business.partner.activity.TeamHomeActivity;
 import com.welnozo.android.function.business.partner.activity.TeamReportActivity;
 import com.welnozo.android.function.business.personal.PersonalCentreTest;
 import com.welnozo.android.function.business.personal.activity.InviteFriendActivity;
+import com.welnozo.android.function.business.personal.activity.MyBrowseHistoryAct;
 import com.welnozo.android.function.business.personal.qrcode.QRCodeScanActivity;
 import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.product.activity.ProductDetailAct500;
@@ -110,6 +111,47 @@ public class PartnerHomeJobsTest {
         assertTrue(AppHarness.shows(home, "推荐合伙人"));
         Views.tapRow(home, "成员名单");
         assertEquals(MemberListActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+    }
+
+    /**
+     * A product a member viewed on an earlier day and opens again today moves to today in his
+     * 我的足迹 (the day drawn over its row) and counts in his leader's 今日被浏览产品.
+     */
+    @Test
+    public void aProductViewedAgainIsDatedToday() throws Exception {
+        String member = AppHarness.signIn("13650500021").getUid();
+        String earlier = java.time.LocalDate.now().minusDays(3).toString();
+        backend.Backend server = AppHarness.backend();
+        server.add("browseProduct", "{\"uid\":\"" + member + "\",\"productId\":102,\"productName\":\"快e贷\",\"loanAgencyName\":\"招商银行\",\"groupName\":\"" + earlier + "\"}");
+        server.add("browseProduct", "{\"uid\":\"" + member + "\",\"productId\":101,\"productName\":\"薪易贷\",\"loanAgencyName\":\"建设银行\",\"groupName\":\"" + earlier + "\"}");
+        join("13650500020", "13650500021");
+        open(101, false);
+        MyBrowseHistoryAct history = AppHarness.launch(MyBrowseHistoryAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(history, "建设银行-薪易贷") && AppHarness.shows(history, "招商银行-快e贷"), 10000);
+        AppHarness.settle(100);
+        assertEquals(java.time.LocalDate.now().toString(), dayOver(history, "建设银行-薪易贷"));
+        assertEquals(earlier, dayOver(history, "招商银行-快e贷"));
+        AppHarness.signIn("13650500020");
+        TeamHomeActivity home = AppHarness.launch(TeamHomeActivity.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(home, "今日被浏览产品") && AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "今日被浏览产品")).contains("1"), 10000);
+    }
+
+    /** The day 我的足迹 draws over the row showing text: the last section header drawn above it. */
+    private static String dayOver(MyBrowseHistoryAct history, String text) {
+        android.support.v7.widget.RecyclerView list = history.findViewById(R.id.rv_browse_history);
+        int top = Ui.row(list, text).getTop();
+        String[] day = {null};
+        float[] at = {Float.NEGATIVE_INFINITY};
+        list.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(list.getWidth(), list.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String drawn, float x, float y, android.graphics.Paint paint) {
+                if (drawn.matches("\\d{4}-\\d{2}-\\d{2}") && y <= top && y > at[0]) {
+                    at[0] = y;
+                    day[0] = drawn;
+                }
+            }
+        });
+        return day[0];
     }
 
     /** The signed-in user opens a product's detail (his browse) and, if star, stars it. */

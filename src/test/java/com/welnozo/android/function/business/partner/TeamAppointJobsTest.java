@@ -5,12 +5,17 @@ import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
+import com.welnozo.android.function.business.appoint.AppointTest;
+import com.welnozo.android.function.business.appoint.activity.ManagerAppointCancelAct;
+import com.welnozo.android.function.business.order.activity.LoanApplyAct;
+import com.welnozo.android.function.business.pretrial.Ui;
 import com.welnozo.android.function.business.consult.activity.ApplyConsultFeedbackAct;
 import com.welnozo.android.function.business.partner.activity.TeamAppointDetailAct;
 import com.welnozo.android.function.business.partner.activity.TeamAppointHistoryAct;
 import com.welnozo.android.function.business.partner.activity.TeamAppointListAct;
 import com.welnozo.android.function.business.partner.activity.TeamAppointSearchAct;
 import com.welnozo.android.function.business.partner.activity.TeamConsultFeedbackListAct;
+import com.welnozo.android.function.business.partner.activity.TeamHomeActivity;
 import com.welnozo.android.function.business.partner.activity.TeamOrderDetailAct;
 
 import org.junit.Before;
@@ -47,6 +52,53 @@ public class TeamAppointJobsTest {
         assertEquals(TeamAppointDetailAct.class.getName(), next.getComponent().getClassName());
         assertEquals("AP1001", next.getStringExtra("appoint_no"));
         AppHarness.waitFor(() -> !title.getText().toString().endsWith("(1)"), 10000);
+    }
+
+    /**
+     * A manager's bookings for two members of a new leader reach his 预约跟进 unread and are counted
+     * on his home; each detail opens (one with the order filed from it) and stays read; the one
+     * cancelled moves to the invalid list.
+     */
+    @Test
+    public void membersBookingsReachTheLeadersFollowUp() throws Exception {
+        PartnerHomeJobsTest.join("13650500010", "13650500011");
+        PartnerHomeJobsTest.join("13650500010", "13650500012");
+        AppHarness.signIn("13650500013");
+        String kept = AppointTest.book("苗青", "440101199707072468", "苗先生", "13650500011", "面签", "广州市白云区").getStringExtra("appoint_no");
+        String dropped = AppointTest.book("贺岩", "440101199808081357", "贺先生", "13650500012", "面签", "广州市番禺区").getStringExtra("appoint_no");
+        LoanApplyAct form = AppointTest.applyForm(kept);
+        AppHarness.tap(form.findViewById(R.id.ctv_agree_protocol));
+        AppHarness.tap(form.findViewById(R.id.btn_commit));
+        AppHarness.waitForStart(10000);
+        AppHarness.signIn("13650500010");
+        TeamAppointListAct list = AppHarness.launch(TeamAppointListAct.class, new Intent());
+        TextView title = list.findViewById(R.id.title);
+        AppHarness.waitFor(() -> AppHarness.shows(list, "申请人：苗青") && AppHarness.shows(list, "申请人：贺岩") && title.getText().toString().endsWith("(2)"), 10000);
+        Views.tapRow(list, "申请人：苗青");
+        TeamAppointDetailAct detail = AppHarness.launch(TeamAppointDetailAct.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(detail, "广州市白云区"), 10000);
+        assertTrue(AppHarness.texts(Ui.row(detail.getWindow().getDecorView(), "招商银行-快e贷")).contains("苗青"));
+        Views.tapRow(list, "申请人：贺岩");
+        TeamAppointDetailAct other = AppHarness.launch(TeamAppointDetailAct.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(other, "广州市番禺区"), 10000);
+        assertFalse(AppHarness.shows(other, "招商银行-快e贷"));
+        TeamHomeActivity home = AppHarness.launch(TeamHomeActivity.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(home, "预约跟进") && AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "预约跟进")).contains("2"), 10000);
+
+        AppHarness.signIn("13650500013");
+        ManagerAppointCancelAct cancel = AppHarness.launch(ManagerAppointCancelAct.class, new Intent().putExtra(ManagerAppointCancelAct.EXTRA_APPOINT_NO, dropped));
+        AppHarness.type(cancel.findViewById(R.id.ed_content), "客户改期");
+        AppHarness.tap(cancel.findViewById(R.id.bt_submit));
+        AppHarness.waitFor(cancel::isFinishing, 10000);
+        AppHarness.signIn("13650500010");
+        TeamAppointListAct again = AppHarness.launch(TeamAppointListAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(again, "申请人：苗青"), 10000);
+        assertFalse(AppHarness.shows(again, "贺岩"));
+        assertEquals(again.getTitle().toString(), ((TextView) again.findViewById(R.id.title)).getText().toString());
+        TeamAppointHistoryAct history = AppHarness.launch(TeamAppointHistoryAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(history, "申请人：贺岩"), 10000);
+        assertTrue(AppHarness.shows(history, "已取消"));
+        assertFalse(AppHarness.shows(history, "苗青"));
     }
 
     @Test

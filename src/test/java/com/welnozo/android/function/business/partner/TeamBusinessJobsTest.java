@@ -64,10 +64,12 @@ public class TeamBusinessJobsTest {
 
     /**
      * A member's quick consult reaches his new leader's 询单跟进, the home's 今日询单 and 团队统计's
-     * 询单量; its trail opens, a feedback joins it and becomes the row's 最近反馈.
+     * 询单量; its trail opens (its header with the work number he got on joining), a feedback joins
+     * it and becomes the row's 最近反馈.
      */
     @Test
     public void inquiryFollowUpListsConsultsAndOpensTheirTrail() throws Exception {
+        String member = AppHarness.signIn("13900000085").getUid();
         PartnerHomeJobsTest.join("13900000084", "13900000085");
         ConsultExpertTest.quickConsult(R.id.ctv_house, "客户有两套房，想做抵押经营贷");
         AppHarness.waitForStart(10000);
@@ -82,6 +84,7 @@ public class TeamBusinessJobsTest {
         Intent trail = AppHarness.waitForStart(10000);
         TeamConsultFeedbackListAct feedback = AppHarness.launch(TeamConsultFeedbackListAct.class, trail);
         AppHarness.waitFor(() -> AppHarness.shows(feedback, "客户有两套房，想做抵押经营贷"), 10000);
+        assertTrue(AppHarness.shows(feedback, "工号 " + member));
         // a feedback added there joins the trail and reaches the list's row
         AppHarness.tap(feedback.findViewById(R.id.iv_add_feedback));
         ApplyConsultFeedbackAct add = AppHarness.launch(ApplyConsultFeedbackAct.class, AppHarness.nextStarted());
