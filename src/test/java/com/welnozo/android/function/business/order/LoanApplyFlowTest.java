@@ -1,6 +1,11 @@
 package com.welnozo.android.function.business.order;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -8,11 +13,15 @@ import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.order.activity.AgentOrderDetailAct;
 import com.welnozo.android.function.business.order.activity.AgentOrderListAct;
+import com.welnozo.android.function.business.order.activity.AgentUnifyOrderListActivity460;
 import com.welnozo.android.function.business.order.activity.ChannelCompleteOrderProgressActivity;
 import com.welnozo.android.function.business.order.activity.ChannelFailOrderProgressActivity;
+import com.welnozo.android.function.business.order.activity.ChannelSearchOrderAct460;
 import com.welnozo.android.function.business.order.activity.LoanApplyAct;
 import com.welnozo.android.function.business.order.activity.ManagerOrderDetailAct;
 import com.welnozo.android.function.business.order.activity.ManagerOrderListAct;
+import com.welnozo.android.function.business.main.activity.StrategyActivity;
+import com.welnozo.android.function.business.main.fragment.orders.ManagerOrderHomeFrg;
 import com.welnozo.android.function.business.pretrial.Ui;
 
 import org.junit.Test;
@@ -88,25 +97,14 @@ public class LoanApplyFlowTest {
 
     /**
      * Jobs 10 to 12 on a new manager's own orders: one goes on from 面审 to 签约 to 放款, the other
-     * fails with the reason chosen; the detail and the manager's list follow.
+     * fails with the reason chosen; the detail, the manager's list and 订单 home and the agent's
+     * 我的订单 follow.
      */
     @Test
     public void filedOrdersMoveOnOrFailWithTheirReason() throws Exception {
         AppHarness.signIn("13700000054");
         AppHarness.signIn("13700000053");
-        ManagerOrderDetailAct going = apply(501L, "440300", "钟岚", "420102199208083456", "13700000054", "28");
-        waitFor(() -> shows(going, "面审成功"), 10000);
-        AppHarness.tap(going.findViewById(R.id.ctv_operate_success));
-        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
-        waitFor(() -> shows(going, "签约成功"), 10000);
-        assertTrue(shows(going, "待签约"));
-        AppHarness.tap(going.findViewById(R.id.ctv_operate_success));
-        ChannelCompleteOrderProgressActivity sign = AppHarness.launch(ChannelCompleteOrderProgressActivity.class, AppHarness.nextStarted());
-        AppHarness.type(sign.findViewById(R.id.et_amount), "26");
-        AppHarness.tap(sign.findViewById(R.id.btn_confirm));
-        waitFor(sign::isFinishing, 10000);
-        ManagerOrderDetailAct lending = AppHarness.launch(ManagerOrderDetailAct.class, going.getIntent());
-        waitFor(() -> shows(lending, "放款成功") && shows(lending, "待放款"), 10000);
+        toLending(apply(501L, "440300", "钟岚", "420102199208083456", "13700000054", "28"), "26");
 
         ManagerOrderDetailAct failing = apply(102L, "110100", "魏然", "110101199011113579", "13700000054", null);
         waitFor(() -> shows(failing, "面审失败"), 10000);
@@ -124,6 +122,53 @@ public class LoanApplyFlowTest {
         waitFor(() -> shows(mine, "钟岚") && shows(mine, "魏然"), 10000);
         assertTrue(AppHarness.texts(Ui.row(mine.getWindow().getDecorView(), "钟岚")).contains("待放款"));
         assertTrue(AppHarness.texts(Ui.row(mine.getWindow().getDecorView(), "魏然")).contains("面审失败"));
+
+        // his 订单 home: 钟岚 under 待放款, 魏然 gone from 待面签; his search names her failure
+        ManagerOrderHomeFrg home = ManagerOrderHomeFrg.createFrg();
+        AppHarness.launch(StrategyActivity.class, new Intent()).getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        View lent = page(home.getView().findViewById(R.id.tab_layout), home.getView().findViewById(R.id.view_pager), 3);
+        waitFor(() -> AppHarness.texts(lent).contains("钟岚"), 10000);
+        assertTrue(AppHarness.texts(Ui.row(lent, "钟岚")).contains("待放款"));
+        View signing = page(home.getView().findViewById(R.id.tab_layout), home.getView().findViewById(R.id.view_pager), 2);
+        waitFor(() -> AppHarness.texts(signing).contains("暂无订单"), 10000);
+        ChannelSearchOrderAct460 search = AppHarness.launch(ChannelSearchOrderAct460.class, new Intent());
+        waitFor(() -> shows(search, "魏然"), 10000);
+        assertTrue(AppHarness.texts(Ui.row(search.getWindow().getDecorView(), "魏然")).contains("面审失败"));
+
+        // the agent's 我的订单: 钟岚 under 办理中 (魏然 not), 魏然's failure under 全部
+        AppHarness.signIn("13700000054");
+        AgentUnifyOrderListActivity460 orders = AppHarness.launch(AgentUnifyOrderListActivity460.class, new Intent());
+        View doing = page(orders.findViewById(R.id.tab_order_unify), orders.findViewById(R.id.pager_order_unify), 2);
+        waitFor(() -> AppHarness.texts(doing).contains("钟岚"), 10000);
+        assertTrue(AppHarness.texts(Ui.row(doing, "钟岚")).contains("待放款"));
+        assertFalse(AppHarness.texts(doing).contains("魏然"));
+        View all = page(orders.findViewById(R.id.tab_order_unify), orders.findViewById(R.id.pager_order_unify), 4);
+        waitFor(() -> AppHarness.texts(all).contains("魏然"), 10000);
+        assertTrue(AppHarness.texts(Ui.row(all, "魏然")).contains("面审失败"));
+    }
+
+    /** Taps a tab and answers its page. */
+    private static View page(TabLayout tabs, ViewPager pager, int tab) {
+        AppHarness.tap(tabs.getTabAt(tab).view);
+        PagerAdapter pages = pager.getAdapter();
+        return (pages instanceof FragmentPagerAdapter ? ((FragmentPagerAdapter) pages).getItem(tab) : ((FragmentStatePagerAdapter) pages).getItem(tab)).getView();
+    }
+
+    /** Moves a filed order on from 面审 to 签约 and, the amount signed typed, to 放款; opens its detail again there. */
+    public static ManagerOrderDetailAct toLending(ManagerOrderDetailAct going, String signed) {
+        waitFor(() -> shows(going, "面审成功"), 10000);
+        AppHarness.tap(going.findViewById(R.id.ctv_operate_success));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
+        waitFor(() -> shows(going, "签约成功"), 10000);
+        assertTrue(shows(going, "待签约"));
+        AppHarness.tap(going.findViewById(R.id.ctv_operate_success));
+        ChannelCompleteOrderProgressActivity sign = AppHarness.launch(ChannelCompleteOrderProgressActivity.class, AppHarness.nextStarted());
+        AppHarness.type(sign.findViewById(R.id.et_amount), signed);
+        AppHarness.tap(sign.findViewById(R.id.btn_confirm));
+        waitFor(sign::isFinishing, 10000);
+        ManagerOrderDetailAct lending = AppHarness.launch(ManagerOrderDetailAct.class, going.getIntent());
+        waitFor(() -> shows(lending, "放款成功") && shows(lending, "待放款"), 10000);
+        return lending;
     }
 
     /** Files an order on the form as its manager does (the amount typed when given) and opens the detail it goes on to. */

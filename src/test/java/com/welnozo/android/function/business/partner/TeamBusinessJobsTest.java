@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -14,6 +15,8 @@ import com.welnozo.android.function.business.pretrial.Ui;
 import com.welnozo.android.function.business.consult.ConsultExpertTest;
 import com.welnozo.android.function.business.consult.activity.ApplyConsultFeedbackAct;
 import com.welnozo.android.function.business.order.LoanApplyFlowTest;
+import com.welnozo.android.function.business.order.activity.ChannelCompleteOrderProgressActivity;
+import com.welnozo.android.function.business.order.activity.ManagerOrderDetailAct;
 import com.welnozo.android.function.business.partner.activity.InvitePartnerAct;
 import com.welnozo.android.function.business.partner.activity.MemberDetailAct;
 import com.welnozo.android.function.business.partner.activity.TeamConsultFeedbackListAct;
@@ -128,6 +131,25 @@ public class TeamBusinessJobsTest {
         AppHarness.waitFor(() -> "2".equals(((android.widget.TextView) report.findViewById(R.id.tv_order_count)).getText().toString()), 10000);
         InvitePartnerAct invite = AppHarness.launch(InvitePartnerAct.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(invite, "0.00"), 10000);
+    }
+
+    /** A loan a member's manager pays out (放款成功, the amount lent typed) counts in his new leader's 今日放款量 and 团队统计's 放款量. */
+    @Test
+    public void aMembersLoanPaidOutCountsForTheLeader() throws Exception {
+        PartnerHomeJobsTest.join("13900004901", "13900004902");
+        AppHarness.signIn("13700004903");
+        ManagerOrderDetailAct lending = LoanApplyFlowTest.toLending(LoanApplyFlowTest.apply(501L, "440300", "邝宁", "440101199306061357", "13900004902", "30"), "29");
+        AppHarness.tap(lending.findViewById(R.id.ctv_operate_success));
+        ChannelCompleteOrderProgressActivity lend = AppHarness.launch(ChannelCompleteOrderProgressActivity.class, AppHarness.nextStarted());
+        AppHarness.type(lend.findViewById(R.id.et_amount), "27.5");
+        AppHarness.addPhoto(lend, ((RecyclerView) lend.findViewById(R.id.rv_prove)).getChildAt(0), AppHarness.photo("放款凭证.jpg", 0x336699));
+        AppHarness.tap(lend.findViewById(R.id.btn_confirm));
+        AppHarness.waitFor(lend::isFinishing, 10000);
+        AppHarness.signIn("13900004901");
+        TeamHomeActivity home = AppHarness.launch(TeamHomeActivity.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(home, "今日放款量(万)") && AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "今日放款量(万)")).contains("27.50"), 10000);
+        TeamReportActivity report = AppHarness.launch(TeamReportActivity.class, new Intent());
+        AppHarness.waitFor(() -> "27.50".equals(((android.widget.TextView) report.findViewById(R.id.tv_lend_amount)).getText().toString()), 10000);
     }
 
     @Test
