@@ -136,6 +136,7 @@ public class TeamBusinessJobsTest {
     /** A loan a member's manager pays out (放款成功, the amount lent typed) counts in his new leader's 今日放款量 and 团队统计's 放款量. */
     @Test
     public void aMembersLoanPaidOutCountsForTheLeader() throws Exception {
+        AppHarness.allowCameraAndStorage(); // the binding's scan screen starts no permission request, so the next screen is the order's
         PartnerHomeJobsTest.join("13900004901", "13900004902");
         AppHarness.signIn("13700004903");
         ManagerOrderDetailAct lending = LoanApplyFlowTest.toLending(LoanApplyFlowTest.apply(501L, "440300", "邝宁", "440101199306061357", "13900004902", "30"), "29");
