@@ -161,6 +161,7 @@ public class SmartMatchTest {
         assertEquals(AssessEmptyResultAct.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
 
         ProductHomeTest.pickCity(new Intent(RuntimeEnvironment.getApplication(), CitySelectActivity.class), "长沙市");
+        AppHarness.nextStarted(); // the picker's location prompt, left unanswered
         Intent result = answerAll(openQuestionnaire(1), "300"); // within both pledges' amounts
         assertEquals("已匹配1个产品", ShadowToast.getTextOfLatestToast());
         AssetResultAct plan = AppHarness.launch(AssetResultAct.class, result);
