@@ -189,20 +189,19 @@ public class AgentOrderTest {
         LoanApplyFlowTest.apply(102L, "440100", "严婷", "440101199609091234", "13700000492", null);
 
         AppHarness.signIn("13700000492");
-        AgentOrderListAct list = AppHarness.launch(AgentOrderListAct.class, new Intent());
-        waitFor(() -> shows(list, "严婷"), 10000);
-        AppHarness.tap(Ui.row(list.getWindow().getDecorView(), "严婷"));
-        AgentOrderDetailAct detail = AppHarness.launch(AgentOrderDetailAct.class, AppHarness.waitForStart(10000));
-        waitShows(detail, "邵经理");
-        assertTrue(shows(detail, "线上审批当天放款") && shows(detail, "0.4%") && shows(detail, "满意度：96.5%"));
+        readsProductAndManager(AppHarness.launch(AgentOrderListAct.class, new Intent()), AgentOrderDetailAct.class);
 
         AppHarness.signIn("13700000491");
-        TeamOrderAct465 orders = AppHarness.launch(TeamOrderAct465.class, new Intent());
-        waitFor(() -> shows(orders, "严婷"), 10000);
-        AppHarness.tap(Ui.row(orders.getWindow().getDecorView(), "严婷"));
-        TeamOrderDetailAct team = AppHarness.launch(TeamOrderDetailAct.class, AppHarness.waitForStart(10000));
-        waitShows(team, "邵经理");
-        assertTrue(shows(team, "线上审批当天放款") && shows(team, "0.4%") && shows(team, "满意度：96.5%"));
+        readsProductAndManager(AppHarness.launch(TeamOrderAct465.class, new Intent()), TeamOrderDetailAct.class);
+    }
+
+    /** Opens 严婷's order from a list screen; its detail reads 102's description and rate and 邵经理's grade. */
+    private static void readsProductAndManager(android.app.Activity list, Class<? extends android.app.Activity> detailScreen) {
+        waitFor(() -> shows(list, "严婷"), 10000);
+        AppHarness.tap(Ui.row(list.getWindow().getDecorView(), "严婷"));
+        android.app.Activity detail = AppHarness.launch(detailScreen, AppHarness.waitForStart(10000));
+        waitShows(detail, "邵经理");
+        assertTrue(shows(detail, "线上审批当天放款") && shows(detail, "0.4%") && shows(detail, "满意度：96.5%"));
     }
 
     private static AgentSearchOrderAct search(String keyword) {
