@@ -343,7 +343,7 @@ public class Backend {
      * true: a list of every such record), before "as"; a route answering the signed-in user (me,
      * the sign-ins, result me) links into the user's answer (the bound bank card); "mine" (a field
      * of that kind) links only the signed-in user's records, "has" true answers whether one is found
-     * (an expert is the user's friend); a name "a.b" puts it into the record's map a (a product's
+     * (an expert is the user's friend), "count" true how many (a booking's orders); a name "a.b" puts it into the record's map a (a product's
      * favourite flag). list "others" (a field): leaves out the signed-in user's record.
      * update "decrypt" [params]: stored decrypted, as add's. count "sum" (a field): each "counts"
      * entry sums that field (a list with "wrap" and "counts" adds them, over every page, to its data).
@@ -1043,7 +1043,7 @@ public class Backend {
     }
 
     /**
-     * "link": each named record (or list, with "all"; whether there is one, with "has") of another
+     * "link": each named record (or list, with "all"; whether there is one, with "has"; how many, with "count") of another
      * kind, found by one of this record's fields ("mine": only the signed-in user's, by that field).
      */
     @SuppressWarnings("unchecked")
@@ -1059,6 +1059,7 @@ public class Backend {
                 if (!value.isEmpty() && value.equals(text(other.get(field)))) hits.add(other);
             }
             Object found = Boolean.TRUE.equals(link.get("has")) ? (Object) !hits.isEmpty()
+                    : Boolean.TRUE.equals(link.get("count")) ? (Object) hits.size()
                     : Boolean.TRUE.equals(link.get("all")) ? hits : hits.isEmpty() ? null : hits.get(0);
             String[] path = l.getKey().split("\\.", 2);
             if (path.length == 2 && copy.get(path[0]) instanceof Map) {

@@ -74,6 +74,8 @@ public class TeamAppointJobsTest {
         TeamAppointListAct list = AppHarness.launch(TeamAppointListAct.class, new Intent());
         TextView title = list.findViewById(R.id.title);
         AppHarness.waitFor(() -> AppHarness.shows(list, "申请人：苗青") && AppHarness.shows(list, "申请人：贺岩") && title.getText().toString().endsWith("(2)"), 10000);
+        assertTrue(AppHarness.texts(Ui.row(list.getWindow().getDecorView(), "申请人：苗青")).contains("已预约(1)")); // the order filed from it
+        assertTrue(AppHarness.texts(Ui.row(list.getWindow().getDecorView(), "申请人：贺岩")).contains("已预约"));
         Views.tapRow(list, "申请人：苗青");
         TeamAppointDetailAct detail = AppHarness.launch(TeamAppointDetailAct.class, AppHarness.nextStarted());
         AppHarness.waitFor(() -> AppHarness.shows(detail, "广州市白云区"), 10000);
