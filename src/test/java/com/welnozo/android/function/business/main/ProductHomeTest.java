@@ -14,6 +14,7 @@ import com.welnozo.android.function.business.pretrial.Ui;
 import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.product.activity.FiltrateProductActivity500;
 import com.welnozo.android.function.business.product.activity.ProductHomeActivity;
+import com.welnozo.android.function.business.product.activity.ProductMoreConditionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +77,9 @@ public class ProductHomeTest {
         pickCity(home, "武汉市");
         AppHarness.waitFor(() -> AppHarness.shows(home, "汉口银行-江城贷"), 10000);
         assertFalse(AppHarness.shows(home, "鹏城贷"));
+        Rows.tap(home, R.id.fl_more); // 更多 counts 武汉's products, as its list shows them
+        ProductMoreConditionActivity more = AppHarness.launch(ProductMoreConditionActivity.class, Rows.askedFor(home, ProductMoreConditionActivity.class).intent);
+        AppHarness.waitFor(() -> AppHarness.shows(more, "找到1个产品"), 10000);
 
         // a city where no product is offered (the count is of the products of the city picked)
         pickCity(home, "北京市");

@@ -8,6 +8,7 @@ import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.main.ProductHomeTest;
 import com.welnozo.android.function.business.product.activity.FiltrateProductActivity500;
+import com.welnozo.android.function.business.product.activity.MoreConditionActivity;
 import com.welnozo.android.function.business.product.activity.ProductDetailAct500;
 import com.welnozo.android.function.business.product.activity.ProductHomeAct;
 import com.welnozo.android.request.bean.LoanProduct;
@@ -120,6 +121,9 @@ public class ProductListTest {
         ProductHomeTest.pickCity(AppHarness.nextStarted(), "长沙市");
         AppHarness.waitFor(() -> AppHarness.shows(home, "长沙银行-星城贷"), 10000);
         assertFalse(AppHarness.shows(home, "建设银行-薪易贷"));
+        Rows.tap(home, R.id.fl_more); // 更多 counts 长沙's credit products, as the list shows them
+        MoreConditionActivity more = AppHarness.launch(MoreConditionActivity.class, Rows.askedFor(home, MoreConditionActivity.class).intent);
+        AppHarness.waitFor(() -> AppHarness.shows(more, "找到1个产品"), 10000);
 
         AppHarness.tap(home.findViewById(com.hyphenate.easeui.R.id.ab_action));
         ProductHomeTest.pickCity(AppHarness.nextStarted(), "北京市");
