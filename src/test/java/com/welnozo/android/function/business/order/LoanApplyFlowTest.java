@@ -1,5 +1,7 @@
 package com.welnozo.android.function.business.order;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -15,11 +17,13 @@ import com.welnozo.android.function.business.order.activity.AgentOrderDetailAct;
 import com.welnozo.android.function.business.order.activity.AgentOrderListAct;
 import com.welnozo.android.function.business.order.activity.AgentUnifyOrderListActivity460;
 import com.welnozo.android.function.business.order.activity.ChannelCompleteOrderProgressActivity;
+import com.welnozo.android.function.business.order.activity.ChannelFailOrderCustomProgressActivity;
 import com.welnozo.android.function.business.order.activity.ChannelFailOrderProgressActivity;
 import com.welnozo.android.function.business.order.activity.ChannelSearchOrderAct460;
 import com.welnozo.android.function.business.order.activity.LoanApplyAct;
 import com.welnozo.android.function.business.order.activity.ManagerOrderDetailAct;
 import com.welnozo.android.function.business.order.activity.ManagerOrderListAct;
+import com.welnozo.android.function.business.order.activity.OrderDetailAct;
 import com.welnozo.android.function.business.main.activity.StrategyActivity;
 import com.welnozo.android.function.business.main.fragment.orders.ManagerOrderHomeFrg;
 import com.welnozo.android.function.business.pretrial.Ui;
@@ -98,7 +102,7 @@ public class LoanApplyFlowTest {
     /**
      * Jobs 10 to 12 on a new manager's own orders: one goes on from 面审 to 签约 to 放款, the other
      * fails with the reason chosen; the detail, the manager's list and 订单 home and the agent's
-     * 我的订单 follow.
+     * 我的订单 (and the failed order's detail there) follow.
      */
     @Test
     public void filedOrdersMoveOnOrFailWithTheirReason() throws Exception {
@@ -145,6 +149,74 @@ public class LoanApplyFlowTest {
         View all = page(orders.findViewById(R.id.tab_order_unify), orders.findViewById(R.id.pager_order_unify), 4);
         waitFor(() -> AppHarness.texts(all).contains("魏然"), 10000);
         assertTrue(AppHarness.texts(Ui.row(all, "魏然")).contains("面审失败"));
+        AppHarness.tap(Ui.row(all, "魏然"));
+        OrderDetailAct detail = AppHarness.launch(OrderDetailAct.class, AppHarness.waitForStart(10000));
+        waitFor(() -> shows(detail, "订单已失败") && shows(detail, "银行拒贷"), 10000);
+    }
+
+    /** A filed order's row opens its detail: in its manager's 订单 home and in its agent's 我的订单. */
+    @Test
+    public void aFiledOrdersRowOpensItsDetail() throws Exception {
+        AppHarness.signIn("13754000102");
+        AppHarness.signIn("13754000101");
+        apply(101L, "440100", "莫琳", "440101199312121234", "13754000102", "36");
+        ManagerOrderHomeFrg home = ManagerOrderHomeFrg.createFrg();
+        AppHarness.launch(StrategyActivity.class, new Intent()).getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        readsTheOrder(page(home.getView().findViewById(R.id.tab_layout), home.getView().findViewById(R.id.view_pager), 2));
+
+        AppHarness.signIn("13754000102");
+        AgentUnifyOrderListActivity460 orders = AppHarness.launch(AgentUnifyOrderListActivity460.class, new Intent());
+        readsTheOrder(page(orders.findViewById(R.id.tab_order_unify), orders.findViewById(R.id.pager_order_unify), 2));
+    }
+
+    /** Taps 莫琳's row of a list page; her detail reads her name, the product, the amount and the node. */
+    private static void readsTheOrder(View list) {
+        waitFor(() -> AppHarness.texts(list).contains("莫琳"), 10000);
+        AppHarness.tap(Ui.row(list, "莫琳"));
+        OrderDetailAct detail = AppHarness.launch(OrderDetailAct.class, AppHarness.waitForStart(10000));
+        AgentOrderTest.waitShows(detail, "待面审");
+        assertTrue(shows(detail, "莫琳") && shows(detail, "建设银行-薪易贷") && shows(detail, "36.0万"));
+    }
+
+    /** A 完成 and a 失败 taken on filed orders' detail move them in the manager's list and the agent's 我的订单. */
+    @Test
+    public void aCompletionAndAFailureOnTheDetailMoveTheOrders() throws Exception {
+        AppHarness.signIn("13754000104");
+        AppHarness.signIn("13754000103");
+        apply(101L, "440100", "莫涵", "440101199402021357", "13754000104", null);
+        apply(102L, "440100", "祁越", "440101199503032468", "13754000104", null);
+        OrderDetailAct going = detail("莫涵");
+        waitFor(() -> shows(going, "面审成功"), 10000);
+        AppHarness.tap(going.findViewById(R.id.btn_operation_success));
+        AppHarness.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> shows(going, "签约成功") && shows(going, "待签约"), 10000);
+
+        OrderDetailAct failing = detail("祁越");
+        waitFor(() -> shows(failing, "面审失败"), 10000);
+        AppHarness.tap(failing.findViewById(R.id.btn_operation_fail));
+        ChannelFailOrderCustomProgressActivity fail = AppHarness.launch(ChannelFailOrderCustomProgressActivity.class, AppHarness.nextStarted());
+        AppHarness.type(fail.findViewById(R.id.et_reason), "流水不足");
+        AppHarness.tap(fail.findViewById(R.id.btn_confirm));
+        waitFor(fail::isFinishing, 10000);
+        OrderDetailAct failed = AppHarness.launch(OrderDetailAct.class, failing.getIntent());
+        waitFor(() -> shows(failed, "订单已失败") && shows(failed, "流水不足"), 10000);
+
+        ManagerOrderListAct mine = AppHarness.launch(ManagerOrderListAct.class, new Intent());
+        waitFor(() -> shows(mine, "莫涵") && shows(mine, "祁越"), 10000);
+        assertTrue(AppHarness.texts(Ui.row(mine.getWindow().getDecorView(), "莫涵")).contains("待签约"));
+        assertTrue(AppHarness.texts(Ui.row(mine.getWindow().getDecorView(), "祁越")).contains("面审失败"));
+        AppHarness.signIn("13754000104");
+        AgentUnifyOrderListActivity460 orders = AppHarness.launch(AgentUnifyOrderListActivity460.class, new Intent());
+        View all = page(orders.findViewById(R.id.tab_order_unify), orders.findViewById(R.id.pager_order_unify), 4);
+        waitFor(() -> AppHarness.texts(all).contains("莫涵") && AppHarness.texts(all).contains("祁越"), 10000);
+        assertTrue(AppHarness.texts(Ui.row(all, "莫涵")).contains("待签约"));
+        assertTrue(AppHarness.texts(Ui.row(all, "祁越")).contains("面审失败"));
+    }
+
+    /** The manager's detail of his filed order for this applicant. */
+    private static OrderDetailAct detail(String applicant) throws Exception {
+        Object orderNo = AppHarness.backend().records("loanOrder").stream().filter(r -> applicant.equals(r.get("name"))).findFirst().get().get("orderNo");
+        return AppHarness.launch(OrderDetailAct.class, new Intent().putExtra("orderNo", (String) orderNo).putExtra("orderType", 7).putExtra("isManager", true));
     }
 
     /** Taps a tab and answers its page. */
