@@ -144,7 +144,8 @@ public class AppointTest {
 
     /**
      * Issue 49: 申请贷款 on a booking's detail opens the loan form filled from the booking (name, ID
-     * number, referrer, 预约流水号); the order filed there carries the booking's number (its 预约记录 opens it).
+     * number, referrer, 预约流水号); the order filed there carries the booking's number (its 预约记录 opens it),
+     * and the booking, applied now, offers neither 申请贷款 nor 取消预约.
      */
     @Test
     public void applyingFromAnAppointmentFillsTheFormAndFilesItsNumber() throws Exception {
@@ -161,7 +162,11 @@ public class AppointTest {
         ManagerOrderDetailAct order = AppHarness.launch(ManagerOrderDetailAct.class, AppHarness.waitForStart(10000));
         waitFor(() -> shows(order, "侯静"), 10000);
         AppHarness.tap(order.findViewById(R.id.tv_appoint_record));
-        assertEquals(appointNo, AppHarness.nextStarted().getStringExtra(ManagerAppointDetailAct.KEY_APPOINT_NO));
+        Intent record = AppHarness.nextStarted();
+        assertEquals(appointNo, record.getStringExtra(ManagerAppointDetailAct.KEY_APPOINT_NO));
+        ManagerAppointDetailAct booking = AppHarness.launch(ManagerAppointDetailAct.class, record);
+        waitFor(() -> shows(booking, appointNo), 10000);
+        assertFalse(booking.findViewById(R.id.ctv_loan_apply).isShown() || booking.findViewById(R.id.ctv_cancel_appoint).isShown());
     }
 
     /** The signed-in manager opens his booking's detail and taps 申请贷款: the loan form it opens, loaded. */

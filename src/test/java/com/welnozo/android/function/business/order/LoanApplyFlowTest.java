@@ -148,7 +148,7 @@ public class LoanApplyFlowTest {
     }
 
     /** Taps a tab and answers its page. */
-    private static View page(TabLayout tabs, ViewPager pager, int tab) {
+    public static View page(TabLayout tabs, ViewPager pager, int tab) {
         AppHarness.tap(tabs.getTabAt(tab).view);
         PagerAdapter pages = pager.getAdapter();
         return (pages instanceof FragmentPagerAdapter ? ((FragmentPagerAdapter) pages).getItem(tab) : ((FragmentStatePagerAdapter) pages).getItem(tab)).getView();

@@ -56,8 +56,8 @@ public class TeamAppointJobsTest {
 
     /**
      * A manager's bookings for two members of a new leader reach his 预约跟进 unread and are counted
-     * on his home; each detail opens (one with the order filed from it) and stays read; the one
-     * cancelled moves to the invalid list.
+     * on his home; the one an order was filed from reads 已申请 and leaves the home's 待申请; each
+     * detail opens (one with the order filed from it) and stays read; the one cancelled moves to the invalid list.
      */
     @Test
     public void membersBookingsReachTheLeadersFollowUp() throws Exception {
@@ -74,7 +74,7 @@ public class TeamAppointJobsTest {
         TeamAppointListAct list = AppHarness.launch(TeamAppointListAct.class, new Intent());
         TextView title = list.findViewById(R.id.title);
         AppHarness.waitFor(() -> AppHarness.shows(list, "申请人：苗青") && AppHarness.shows(list, "申请人：贺岩") && title.getText().toString().endsWith("(2)"), 10000);
-        assertTrue(AppHarness.texts(Ui.row(list.getWindow().getDecorView(), "申请人：苗青")).contains("已预约(1)")); // the order filed from it
+        assertTrue(AppHarness.texts(Ui.row(list.getWindow().getDecorView(), "申请人：苗青")).contains("已申请(1)")); // the order filed from it
         assertTrue(AppHarness.texts(Ui.row(list.getWindow().getDecorView(), "申请人：贺岩")).contains("已预约"));
         Views.tapRow(list, "申请人：苗青");
         TeamAppointDetailAct detail = AppHarness.launch(TeamAppointDetailAct.class, AppHarness.nextStarted());
@@ -86,6 +86,7 @@ public class TeamAppointJobsTest {
         assertFalse(AppHarness.shows(other, "招商银行-快e贷"));
         TeamHomeActivity home = AppHarness.launch(TeamHomeActivity.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(home, "预约跟进") && AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "预约跟进")).contains("2"), 10000);
+        AppHarness.waitFor(() -> AppHarness.shows(home, "待申请") && AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "待申请")).contains("1"), 10000);
 
         AppHarness.signIn("13650500013");
         ManagerAppointCancelAct cancel = AppHarness.launch(ManagerAppointCancelAct.class, new Intent().putExtra(ManagerAppointCancelAct.EXTRA_APPOINT_NO, dropped));

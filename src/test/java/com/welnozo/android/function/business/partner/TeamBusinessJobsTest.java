@@ -16,6 +16,7 @@ import com.welnozo.android.function.business.consult.ConsultExpertTest;
 import com.welnozo.android.function.business.consult.activity.ApplyConsultFeedbackAct;
 import com.welnozo.android.function.business.order.LoanApplyFlowTest;
 import com.welnozo.android.function.business.order.activity.ChannelCompleteOrderProgressActivity;
+import com.welnozo.android.function.business.order.activity.ChannelFailOrderProgressActivity;
 import com.welnozo.android.function.business.order.activity.ManagerOrderDetailAct;
 import com.welnozo.android.function.business.partner.activity.InvitePartnerAct;
 import com.welnozo.android.function.business.partner.activity.MemberDetailAct;
@@ -106,28 +107,42 @@ public class TeamBusinessJobsTest {
     }
 
     /**
-     * Two loan orders filed for a member reach his new leader: 贷款中 with two unread, the home's
-     * 今日订单数 and 团队统计's 进件量; one opens and stays read; an empty reward summary answers.
+     * Two loan orders filed for a member reach his new leader, one failed by its manager: 贷款中 and
+     * 失败 with one unread each, the failed one listed under 失败; the home's 今日订单数 and 团队统计's
+     * 进件量; one opens and stays read; an empty reward summary answers.
      */
     @Test
     public void newPartnersUnreadOrdersAndRewardsAnswer() throws Exception {
+        AppHarness.allowCameraAndStorage(); // the binding's scan screen starts no permission request, so the next screen is the order's
         PartnerHomeJobsTest.join("13900000096", "13900000097");
         AppHarness.signIn("13700000071");
         LoanApplyFlowTest.apply(102L, "440100", "钟秀", "440101199204041234", "13900000097", null);
-        LoanApplyFlowTest.apply(102L, "440100", "黎明远", "440101198811112345", "13900000097", null);
+        ManagerOrderDetailAct failing = LoanApplyFlowTest.apply(102L, "440100", "黎明远", "440101198811112345", "13900000097", null);
+        AppHarness.waitFor(() -> AppHarness.shows(failing, "面审失败"), 10000);
+        AppHarness.tap(failing.findViewById(R.id.ctv_operate_failed));
+        ChannelFailOrderProgressActivity fail = AppHarness.launch(ChannelFailOrderProgressActivity.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(fail, "银行拒贷"), 10000);
+        AppHarness.tap(Ui.row(fail.findViewById(R.id.rv_list), "银行拒贷"));
+        AppHarness.tap(fail.findViewById(R.id.stv_btn_confirm));
+        AppHarness.waitFor(fail::isFinishing, 10000);
         AppHarness.signIn("13900000096");
         TeamOrderAct465 orders = AppHarness.launch(TeamOrderAct465.class, new Intent());
         TabLayout tabs = orders.findViewById(R.id.tab_team_order);
-        AppHarness.waitFor(() -> "贷款中(2)".equals(String.valueOf(tabs.getTabAt(0).getText())), 10000);
+        AppHarness.waitFor(() -> "贷款中(1)".equals(String.valueOf(tabs.getTabAt(0).getText())) && "失败(1)".equals(String.valueOf(tabs.getTabAt(3).getText())), 10000);
         AppHarness.waitFor(() -> AppHarness.shows(orders, "钟秀") && AppHarness.shows(orders, "黎明远"), 10000);
         assertFalse(AppHarness.shows(orders, "赵大海"));
+        View failed = LoanApplyFlowTest.page(tabs, orders.findViewById(R.id.pager_team_order), 3);
+        AppHarness.waitFor(() -> String.join(" ", AppHarness.texts(failed)).contains("黎明远"), 10000);
+        assertFalse(String.join(" ", AppHarness.texts(failed)).contains("钟秀"));
+        AppHarness.tap(tabs.getTabAt(0).view);
         Views.tapRow(orders, "钟秀");
         TeamOrderDetailAct detail = AppHarness.launch(TeamOrderDetailAct.class, AppHarness.nextStarted());
         AppHarness.waitFor(() -> AppHarness.shows(detail, "钟秀"), 10000);
         assertTrue(AppHarness.shows(detail, "招商银行-快e贷"));
         TeamOrderAct465 again = AppHarness.launch(TeamOrderAct465.class, new Intent());
         TabLayout tabsAgain = again.findViewById(R.id.tab_team_order);
-        AppHarness.waitFor(() -> "贷款中(1)".equals(String.valueOf(tabsAgain.getTabAt(0).getText())), 10000);
+        AppHarness.waitFor(() -> "失败(1)".equals(String.valueOf(tabsAgain.getTabAt(3).getText())), 10000);
+        assertEquals("贷款中", String.valueOf(tabsAgain.getTabAt(0).getText()));
         TeamHomeActivity home = AppHarness.launch(TeamHomeActivity.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(home, "今日订单数") && AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "今日订单数")).contains("2"), 10000);
         TeamReportActivity report = AppHarness.launch(TeamReportActivity.class, new Intent());
@@ -136,13 +151,21 @@ public class TeamBusinessJobsTest {
         AppHarness.waitFor(() -> AppHarness.shows(invite, "0.00"), 10000);
     }
 
-    /** A loan a member's manager pays out (放款成功, the amount lent typed) counts in his new leader's 今日放款量 and 团队统计's 放款量. */
+    /**
+     * A loan a member's manager pays out (放款成功, the amount lent typed) counts in his new leader's
+     * 今日放款量 and 团队统计's 放款量, not before (signed, it is filed today but not lent).
+     */
     @Test
     public void aMembersLoanPaidOutCountsForTheLeader() throws Exception {
         AppHarness.allowCameraAndStorage(); // the binding's scan screen starts no permission request, so the next screen is the order's
         PartnerHomeJobsTest.join("13900004901", "13900004902");
         AppHarness.signIn("13700004903");
         ManagerOrderDetailAct lending = LoanApplyFlowTest.toLending(LoanApplyFlowTest.apply(501L, "440300", "邝宁", "440101199306061357", "13900004902", "30"), "29");
+        AppHarness.signIn("13900004901");
+        TeamHomeActivity before = AppHarness.launch(TeamHomeActivity.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(before, "今日订单数") && AppHarness.texts(Ui.row(before.getWindow().getDecorView(), "今日订单数")).contains("1"), 10000);
+        assertTrue(AppHarness.texts(Ui.row(before.getWindow().getDecorView(), "今日放款量(万)")).contains("0.00"));
+        AppHarness.signIn("13700004903");
         AppHarness.tap(lending.findViewById(R.id.ctv_operate_success));
         ChannelCompleteOrderProgressActivity lend = AppHarness.launch(ChannelCompleteOrderProgressActivity.class, AppHarness.nextStarted());
         AppHarness.type(lend.findViewById(R.id.et_amount), "27.5");
