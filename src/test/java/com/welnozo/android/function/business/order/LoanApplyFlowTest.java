@@ -190,6 +190,9 @@ public class LoanApplyFlowTest {
         AppHarness.tap(going.findViewById(R.id.btn_operation_success));
         AppHarness.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> shows(going, "签约成功") && shows(going, "待签约"), 10000);
+        String today = java.time.LocalDate.now().toString();
+        AppHarness.tap(going.findViewById(R.id.tv_status)); // its nodes, each dated
+        assertEquals(java.util.Arrays.asList("进度", "待面审", today, "待签约", today, "关闭"), AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
 
         OrderDetailAct failing = detail("祁越");
         waitFor(() -> shows(failing, "面审失败"), 10000);
@@ -200,6 +203,8 @@ public class LoanApplyFlowTest {
         waitFor(fail::isFinishing, 10000);
         OrderDetailAct failed = AppHarness.launch(OrderDetailAct.class, failing.getIntent());
         waitFor(() -> shows(failed, "订单已失败") && shows(failed, "流水不足"), 10000);
+        AppHarness.tap(failed.findViewById(R.id.tv_status));
+        assertEquals(java.util.Arrays.asList("进度", "待面审", today, "面审失败：流水不足", today, "关闭"), AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
 
         ManagerOrderListAct mine = AppHarness.launch(ManagerOrderListAct.class, new Intent());
         waitFor(() -> shows(mine, "莫涵") && shows(mine, "祁越"), 10000);
