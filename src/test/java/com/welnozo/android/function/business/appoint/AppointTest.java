@@ -145,7 +145,8 @@ public class AppointTest {
     /**
      * Issue 49: 申请贷款 on a booking's detail opens the loan form filled from the booking (name, ID
      * number, referrer, 预约流水号); the order filed there carries the booking's number (its 预约记录 opens it),
-     * and the booking, applied now, offers neither 申请贷款 nor 取消预约.
+     * and the booking, applied now, offers neither 申请贷款 nor 取消预约. The form's 导入客户 → 预约记录
+     * lists the manager's open bookings only: neither the applied one nor a cancelled one.
      */
     @Test
     public void applyingFromAnAppointmentFillsTheFormAndFilesItsNumber() throws Exception {
@@ -167,6 +168,22 @@ public class AppointTest {
         ManagerAppointDetailAct booking = AppHarness.launch(ManagerAppointDetailAct.class, record);
         waitFor(() -> shows(booking, appointNo), 10000);
         assertFalse(booking.findViewById(R.id.ctv_loan_apply).isShown() || booking.findViewById(R.id.ctv_cancel_appoint).isShown());
+
+        String dropped = book("邵岚", "440101199707072581", "侯先生", "13650500002", "面签", "广州市海珠区").getStringExtra("appoint_no");
+        book("蒋涛", "440101199808083692", "侯先生", "13650500002", "面签", "广州市天河区");
+        ManagerAppointCancelAct cancel = AppHarness.launch(ManagerAppointCancelAct.class, new Intent().putExtra(ManagerAppointCancelAct.EXTRA_APPOINT_NO, dropped));
+        AppHarness.type(cancel.findViewById(R.id.ed_content), "客户改期");
+        AppHarness.tap(cancel.findViewById(R.id.bt_submit));
+        waitFor(cancel::isFinishing, 10000);
+        LoanApplyAct blank = AppHarness.launch(LoanApplyAct.class, new Intent().putExtra("extra_product_id", 102L));
+        waitFor(() -> shows(blank, "12个月"), 10000);
+        AppHarness.tap(blank.findViewById(R.id.btn_import_customer_from_consult));
+        Intent imported = AppHarness.nextStarted();
+        assertEquals(LoanBookRecordAct.class.getName(), imported.getComponent().getClassName());
+        LoanBookRecordAct records = AppHarness.launch(LoanBookRecordAct.class, imported);
+        AppHarness.tap((View) ((CommonTabLayout) records.findViewById(R.id.tab_layout)).getTitleView(1).getParent());
+        AgentOrderTest.waitShows(records, "蒋涛");
+        assertFalse(shows(records, "侯静") || shows(records, "邵岚"));
     }
 
     /** The signed-in manager opens his booking's detail and taps 申请贷款: the loan form it opens, loaded. */
