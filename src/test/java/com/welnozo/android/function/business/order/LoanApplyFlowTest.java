@@ -108,7 +108,12 @@ public class LoanApplyFlowTest {
     public void filedOrdersMoveOnOrFailWithTheirReason() throws Exception {
         AppHarness.signIn("13700000054");
         AppHarness.signIn("13700000053");
-        toLending(apply(501L, "440300", "钟岚", "420102199208083456", "13700000054", "28"), "26");
+        ManagerOrderDetailAct lending = toLending(apply(501L, "440300", "钟岚", "420102199208083456", "13700000054", "28"), "26");
+        String today = java.time.LocalDate.now().toString();
+        AppHarness.tap(lending.findViewById(R.id.tv_order_status)); // each 完成 adds its node, reached
+        View trail = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(java.util.Arrays.asList("进度", "待面审", today, "待签约", today, "待放款", today, "关闭"), AppHarness.texts(trail));
+        ManagerOrderTest.reachedSteps(trail, 3);
 
         ManagerOrderDetailAct failing = apply(102L, "110100", "魏然", "110101199011113579", "13700000054", null);
         waitFor(() -> shows(failing, "面审失败"), 10000);
@@ -205,6 +210,7 @@ public class LoanApplyFlowTest {
         waitFor(() -> shows(failed, "订单已失败") && shows(failed, "流水不足"), 10000);
         AppHarness.tap(failed.findViewById(R.id.tv_status));
         assertEquals(java.util.Arrays.asList("进度", "待面审", today, "面审失败：流水不足", today, "关闭"), AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        ManagerOrderTest.reachedSteps(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 2);
 
         ManagerOrderListAct mine = AppHarness.launch(ManagerOrderListAct.class, new Intent());
         waitFor(() -> shows(mine, "莫涵") && shows(mine, "祁越"), 10000);

@@ -170,6 +170,15 @@ public class ManagerOrderTest {
         waitFor(() -> shows(appoints, "申请人：陈晨") && !shows(appoints, "申请人：林峰"), 10000);
     }
 
+    /** The 进度 dialog lists this many steps, each drawn reached (its state icon at level 1). */
+    public static void reachedSteps(android.view.View dialog, int steps) {
+        android.view.ViewGroup rows = dialog.findViewById(R.id.ll_order_follow);
+        assertEquals(steps, rows.getChildCount());
+        for (int i = 0; i < steps; i++) {
+            assertEquals(1, ((android.widget.ImageView) rows.getChildAt(i).findViewById(R.id.iv_state)).getDrawable().getLevel());
+        }
+    }
+
     private static ManagerOrderDetailAct detail(String orderNo) {
         return AppHarness.launch(ManagerOrderDetailAct.class, new Intent().putExtra(ManagerOrderDetailAct.KEY_ORDER_NO, orderNo));
     }

@@ -8,6 +8,7 @@ import com.welnozo.android.R;
 import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.order.activity.AgentUnifyOrderListActivity460;
 import com.welnozo.android.function.business.order.activity.AgentUnifyOrderSearchActivity;
+import com.welnozo.android.function.business.order.activity.OrderDetailAct;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailActivity;
 import com.welnozo.android.function.external.easemob.activity.ChatActivity;
 
@@ -69,6 +70,11 @@ public class UnifyOrderTest {
         assertTrue(refused.contains("删除订单") && !refused.contains("撤销订单"));
         List<String> signing = AppHarness.texts(AgentOrderTest.row(AgentOrderTest.list(list, "宋佳"), "王小明"));
         assertTrue(!signing.contains("删除订单") && !signing.contains("撤销订单") && !signing.contains("评价"));
+        // the stored credit order's row opens its detail
+        AppHarness.tap(AgentOrderTest.row(AgentOrderTest.list(list, "宋佳"), "王小明"));
+        OrderDetailAct detail = AppHarness.launch(OrderDetailAct.class, AppHarness.waitForStart(10000));
+        AgentOrderTest.waitShows(detail, "待签约");
+        assertTrue(shows(detail, "王小明") && shows(detail, "30.0万"));
     }
 
     /** Jobs 2 (second screen) and 6: search as typed, then repeal a pending pretrial. */
