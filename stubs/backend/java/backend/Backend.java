@@ -375,7 +375,8 @@ public class Backend {
      * those fields of it (a binder made an indirect member of each team his inviter is in).
      * update "every" with "inc": each matched record counts up.
      * "as": "$a.b" is a field of the map a ("$list.-1": the list's last item); "$a|$b|text" the
-     * first of them held, else the text; a map with "$if" (a field) is null when that field is.
+     * first of them held, else the text; a map with "$if" (a field) is null when that field is;
+     * {"$split": field}: that field's comma-separated values as a list (null when it holds none).
      * "map" {param: {value: text}}: the param's value is read as that text (a comma-separated
      * "match" text: a tab's index as the statuses it lists).
      */
@@ -1267,6 +1268,10 @@ public class Backend {
             return null;
         }
         if (template instanceof Map && ((Map<String, Object>) template).get("$each") != null) return shapeEach((Map<String, Object>) template, record);
+        if (template instanceof Map && ((Map<String, Object>) template).get("$split") != null) {
+            String held = text(path(record, ((Map<String, Object>) template).get("$split").toString()));
+            return held.isEmpty() ? null : Arrays.asList(held.split(","));
+        }
         if (template instanceof List) {
             List<Object> out = new ArrayList<>();
             for (Object item : (List<Object>) template) out.add(shape(item, record));
@@ -1410,7 +1415,8 @@ public class Backend {
     }
 
     /**
-     * count with "counts" {name: {field: value}}: how many of the found records hold each value;
+     * count with "counts" {name: {field: value}}: how many of the found records hold each value
+     * (comma-separated values: any of them);
      * with "sum" (a field), the sum of that field over them instead (a month's or a balance's total).
      */
     @SuppressWarnings("unchecked")
@@ -1423,7 +1429,7 @@ public class Backend {
             next:
             for (Map<String, Object> record : found) {
                 for (Map.Entry<String, Object> f : ((Map<String, Object>) c.getValue()).entrySet()) {
-                    if (!text(f.getValue()).equals(text(record.get(f.getKey())))) continue next;
+                    if (!Arrays.asList(text(f.getValue()).split(",")).contains(text(record.get(f.getKey())))) continue next;
                 }
                 n++;
                 Double value = sum == null ? null : number(record.get(sum));

@@ -1,11 +1,14 @@
 package com.welnozo.android.function.business.partner;
 
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RatingBar;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.SegmentTabLayout;
@@ -15,9 +18,15 @@ import com.welnozo.android.function.business.pretrial.Ui;
 import com.welnozo.android.function.business.consult.ConsultExpertTest;
 import com.welnozo.android.function.business.consult.activity.ApplyConsultFeedbackAct;
 import com.welnozo.android.function.business.order.LoanApplyFlowTest;
+import com.welnozo.android.function.business.order.activity.AgentOrderListAct;
+import com.welnozo.android.function.business.order.activity.AgentOrderRateActivity;
+import com.welnozo.android.function.business.order.activity.AgentUnifyOrderListActivity460;
 import com.welnozo.android.function.business.order.activity.ChannelCompleteOrderProgressActivity;
+import com.welnozo.android.function.business.order.activity.ChannelFailOrderCustomProgressActivity;
 import com.welnozo.android.function.business.order.activity.ChannelFailOrderProgressActivity;
+import com.welnozo.android.function.business.order.activity.ChannelSearchOrderAct460;
 import com.welnozo.android.function.business.order.activity.ManagerOrderDetailAct;
+import com.welnozo.android.function.business.order.activity.OrderDetailAct;
 import com.welnozo.android.function.business.partner.activity.InvitePartnerAct;
 import com.welnozo.android.function.business.partner.activity.MemberDetailAct;
 import com.welnozo.android.function.business.partner.activity.TeamConsultFeedbackListAct;
@@ -36,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -177,6 +187,88 @@ public class TeamBusinessJobsTest {
         AppHarness.waitFor(() -> AppHarness.shows(home, "今日放款量(万)") && AppHarness.texts(Ui.row(home.getWindow().getDecorView(), "今日放款量(万)")).contains("27.50"), 10000);
         TeamReportActivity report = AppHarness.launch(TeamReportActivity.class, new Intent());
         AppHarness.waitFor(() -> "27.50".equals(((android.widget.TextView) report.findViewById(R.id.tv_lend_amount)).getText().toString()), 10000);
+    }
+
+    /**
+     * A member's two orders taken on his new manager's OrderDetailAct: one lent with a typed amount
+     * and a photo (放款证明(1)) to 订单已完成 and rated by the member there (no more 评价, still in his
+     * 全部), the other failed at 面审; his leader finds them under 已结束 and 失败, each counted.
+     */
+    @Test
+    public void aMembersOrderLentAndRatedOnTheDetailStaysUnderEnded() throws Exception {
+        AppHarness.allowCameraAndStorage(); // the binding's scan screen starts no permission request, so the next screen is the order's
+        PartnerHomeJobsTest.join("13900004911", "13900004912");
+        AppHarness.signIn("13700004913");
+        LoanApplyFlowTest.apply(101L, "440100", "闵浩", "440101199107071357", "13900004912", "40");
+        LoanApplyFlowTest.apply(102L, "440100", "车晴", "440101199408082468", "13900004912", null);
+        OrderDetailAct going = managerDetail("闵浩");
+        AppHarness.waitFor(() -> AppHarness.shows(going, "面审成功"), 10000);
+        AppHarness.tap(going.findViewById(R.id.btn_operation_success));
+        AppHarness.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppHarness.waitFor(() -> AppHarness.shows(going, "签约成功"), 10000);
+        AppHarness.tap(going.findViewById(R.id.btn_operation_success));
+        ChannelCompleteOrderProgressActivity sign = AppHarness.launch(ChannelCompleteOrderProgressActivity.class, AppHarness.nextStarted());
+        AppHarness.type(sign.findViewById(R.id.et_amount), "38");
+        AppHarness.tap(sign.findViewById(R.id.btn_confirm));
+        AppHarness.waitFor(sign::isFinishing, 10000);
+        OrderDetailAct lending = AppHarness.launch(OrderDetailAct.class, going.getIntent());
+        AppHarness.waitFor(() -> AppHarness.shows(lending, "放款成功"), 10000);
+        AppHarness.tap(lending.findViewById(R.id.btn_operation_success));
+        ChannelCompleteOrderProgressActivity lend = AppHarness.launch(ChannelCompleteOrderProgressActivity.class, AppHarness.nextStarted());
+        AppHarness.type(lend.findViewById(R.id.et_amount), "36.5");
+        AppHarness.addPhoto(lend, ((RecyclerView) lend.findViewById(R.id.rv_prove)).getChildAt(0), AppHarness.photo("放款凭证.jpg", 0x996633));
+        AppHarness.tap(lend.findViewById(R.id.btn_confirm));
+        AppHarness.waitFor(lend::isFinishing, 10000);
+        OrderDetailAct lent = AppHarness.launch(OrderDetailAct.class, going.getIntent());
+        AppHarness.waitFor(() -> AppHarness.shows(lent, "服务费成功") && AppHarness.shows(lent, "放款证明(1)"), 10000);
+        AppHarness.tap(lent.findViewById(R.id.btn_operation_success));
+        AppHarness.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppHarness.waitFor(() -> AppHarness.shows(lent, "订单已完成"), 10000);
+
+        OrderDetailAct failing = managerDetail("车晴");
+        AppHarness.waitFor(() -> AppHarness.shows(failing, "面审失败"), 10000);
+        AppHarness.tap(failing.findViewById(R.id.btn_operation_fail));
+        ChannelFailOrderCustomProgressActivity fail = AppHarness.launch(ChannelFailOrderCustomProgressActivity.class, AppHarness.nextStarted());
+        AppHarness.type(fail.findViewById(R.id.et_reason), "征信逾期");
+        AppHarness.tap(fail.findViewById(R.id.btn_confirm));
+        AppHarness.waitFor(fail::isFinishing, 10000);
+
+        AppHarness.signIn("13900004912");
+        AgentUnifyOrderListActivity460 mine = AppHarness.launch(AgentUnifyOrderListActivity460.class, new Intent());
+        View all = LoanApplyFlowTest.page(mine.findViewById(R.id.tab_order_unify), mine.findViewById(R.id.pager_order_unify), 4);
+        AppHarness.waitFor(() -> AppHarness.texts(all).contains("闵浩"), 10000);
+        AppHarness.tap(Ui.row(all, "闵浩"));
+        OrderDetailAct done = AppHarness.launch(OrderDetailAct.class, AppHarness.waitForStart(10000));
+        AppHarness.waitFor(() -> AppHarness.shows(done, "订单已完成") && AppHarness.texts(done).contains("评价"), 10000);
+        AppHarness.tap(done.findViewById(R.id.btn_operation_success));
+        AgentOrderRateActivity rate = AppHarness.launch(AgentOrderRateActivity.class, AppHarness.nextStarted());
+        AppHarness.tap(rate.findViewById(R.id.ctv_btn_satisfied));
+        ((RatingBar) rate.findViewById(R.id.rtb_majors)).setRating(5);
+        ((RatingBar) rate.findViewById(R.id.rtb_attitudes)).setRating(4);
+        AppHarness.tap(rate.findViewById(R.id.btn_confirm));
+        AppHarness.waitFor(rate::isFinishing, 10000);
+        OrderDetailAct rated = AppHarness.launch(OrderDetailAct.class, done.getIntent());
+        AppHarness.waitFor(() -> AppHarness.shows(rated, "订单已完成"), 10000);
+        assertFalse(AppHarness.texts(rated).contains("评价"));
+        AgentOrderListAct orders = AppHarness.launch(AgentOrderListAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(orders, "闵浩"), 10000);
+
+        AppHarness.signIn("13900004911");
+        TeamOrderAct465 team = AppHarness.launch(TeamOrderAct465.class, new Intent());
+        TabLayout tabs = team.findViewById(R.id.tab_team_order);
+        AppHarness.waitFor(() -> "已结束(1)".equals(String.valueOf(tabs.getTabAt(2).getText())) && "失败(1)".equals(String.valueOf(tabs.getTabAt(3).getText())), 10000);
+        View ended = LoanApplyFlowTest.page(tabs, team.findViewById(R.id.pager_team_order), 2);
+        AppHarness.waitFor(() -> AppHarness.texts(ended).contains("闵浩"), 10000);
+        View failed = LoanApplyFlowTest.page(tabs, team.findViewById(R.id.pager_team_order), 3);
+        AppHarness.waitFor(() -> AppHarness.texts(failed).contains("车晴"), 10000);
+    }
+
+    /** The manager's search row of his order for this applicant, opened on OrderDetailAct. */
+    private static OrderDetailAct managerDetail(String applicant) {
+        ChannelSearchOrderAct460 search = AppHarness.launch(ChannelSearchOrderAct460.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(search, applicant), 10000);
+        AppHarness.tap(Ui.row(search.findViewById(R.id.rv_of_channel_order_list), applicant));
+        return AppHarness.launch(OrderDetailAct.class, AppHarness.nextStarted());
     }
 
     @Test
