@@ -206,19 +206,8 @@ public class TeamBusinessJobsTest {
         AppHarness.tap(going.findViewById(R.id.btn_operation_success));
         AppHarness.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppHarness.waitFor(() -> AppHarness.shows(going, "签约成功"), 10000);
-        AppHarness.tap(going.findViewById(R.id.btn_operation_success));
-        ChannelCompleteOrderProgressActivity sign = AppHarness.launch(ChannelCompleteOrderProgressActivity.class, AppHarness.nextStarted());
-        AppHarness.type(sign.findViewById(R.id.et_amount), "38");
-        AppHarness.tap(sign.findViewById(R.id.btn_confirm));
-        AppHarness.waitFor(sign::isFinishing, 10000);
-        OrderDetailAct lending = AppHarness.launch(OrderDetailAct.class, going.getIntent());
-        AppHarness.waitFor(() -> AppHarness.shows(lending, "放款成功"), 10000);
-        AppHarness.tap(lending.findViewById(R.id.btn_operation_success));
-        ChannelCompleteOrderProgressActivity lend = AppHarness.launch(ChannelCompleteOrderProgressActivity.class, AppHarness.nextStarted());
-        AppHarness.type(lend.findViewById(R.id.et_amount), "36.5");
-        AppHarness.addPhoto(lend, ((RecyclerView) lend.findViewById(R.id.rv_prove)).getChildAt(0), AppHarness.photo("放款凭证.jpg", 0x996633));
-        AppHarness.tap(lend.findViewById(R.id.btn_confirm));
-        AppHarness.waitFor(lend::isFinishing, 10000);
+        completeByForm(going.getIntent(), "签约成功", "38", false);
+        completeByForm(going.getIntent(), "放款成功", "36.5", true);
         OrderDetailAct lent = AppHarness.launch(OrderDetailAct.class, going.getIntent());
         AppHarness.waitFor(() -> AppHarness.shows(lent, "服务费成功") && AppHarness.shows(lent, "放款证明(1)"), 10000);
         AppHarness.tap(lent.findViewById(R.id.btn_operation_success));
@@ -264,6 +253,18 @@ public class TeamBusinessJobsTest {
     }
 
     /** The manager's search row of his order for this applicant, opened on OrderDetailAct. */
+    /** On the order's detail offering step, taps it, types the amount on the form it opens (with a proof photo) and confirms. */
+    private static void completeByForm(Intent order, String step, String amount, boolean proof) throws Exception {
+        OrderDetailAct detail = AppHarness.launch(OrderDetailAct.class, order);
+        AppHarness.waitFor(() -> AppHarness.shows(detail, step), 10000);
+        AppHarness.tap(detail.findViewById(R.id.btn_operation_success));
+        ChannelCompleteOrderProgressActivity form = AppHarness.launch(ChannelCompleteOrderProgressActivity.class, AppHarness.nextStarted());
+        AppHarness.type(form.findViewById(R.id.et_amount), amount);
+        if (proof) AppHarness.addPhoto(form, ((RecyclerView) form.findViewById(R.id.rv_prove)).getChildAt(0), AppHarness.photo("放款凭证.jpg", 0x996633));
+        AppHarness.tap(form.findViewById(R.id.btn_confirm));
+        AppHarness.waitFor(form::isFinishing, 10000);
+    }
+
     private static OrderDetailAct managerDetail(String applicant) {
         ChannelSearchOrderAct460 search = AppHarness.launch(ChannelSearchOrderAct460.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(search, applicant), 10000);
