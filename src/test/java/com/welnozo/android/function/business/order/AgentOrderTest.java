@@ -124,7 +124,7 @@ public class AgentOrderTest {
         ((RatingBar) unified.findViewById(R.id.rtb_attitudes)).setRating(3);
         AppHarness.tap(unified.findViewById(R.id.btn_confirm));
         waitFor(unified::isFinishing, 10000);
-        Map<String, Object> rated = backend.records("newOrderDetail").get(0);
+        Map<String, Object> rated = order(backend, "LO20261201001");
         assertEquals("1", rated.get("services"));
         assertEquals("2", rated.get("majors"));
     }

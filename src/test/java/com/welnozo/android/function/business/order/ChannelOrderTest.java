@@ -1,14 +1,13 @@
 package com.welnozo.android.function.business.order;
 
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
-import com.welnozo.android.function.business.order.activity.ChannelFailOrderCustomProgressActivity;
+import com.welnozo.android.function.business.order.activity.ChannelCompleteOrderProgressActivity;
+import com.welnozo.android.function.business.order.activity.ChannelFailOrderProgressActivity;
 import com.welnozo.android.function.business.order.activity.ChannelSearchOrderAct460;
 import com.welnozo.android.function.business.order.activity.OrderDetailAct;
 import com.welnozo.android.function.business.pretrial.PretrialApplyTest;
@@ -23,7 +22,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
+import java.time.LocalDate;
+import java.util.Arrays;
 
 import static com.welnozo.android.AppHarness.shows;
 import static com.welnozo.android.AppHarness.waitFor;
@@ -91,42 +91,41 @@ public class ChannelOrderTest {
         assertEquals("LO20261201001", next.getStringExtra("orderNo"));
     }
 
-    /** Jobs 9 and 10 (manager view): the node buttons; 签约成功 asks to move to the next node. */
+    /**
+     * Jobs 9-11 (manager view): the stored order at 签约: 签约失败 opens the signing's failure,
+     * 签约成功 the signing form; signed with an amount, its detail on both sides reads 待放款 with
+     * the new 进度 entry.
+     */
     @Test
-    public void managerOrderDetailMovesToTheNextNode() throws Exception {
-        Backend backend = AppHarness.backend();
+    public void managerSignsTheStoredOrderOnItsDetail() throws Exception {
         AppHarness.signIn("13800000002");
-        OrderDetailAct detail = AppHarness.launch(OrderDetailAct.class, new Intent().putExtra("orderNo", "LO20261201001")
-                .putExtra("orderType", 7).putExtra("isManager", true));
+        Intent manager = new Intent().putExtra("orderNo", "LO20261201001").putExtra("orderType", 7).putExtra("isManager", true);
+        OrderDetailAct detail = AppHarness.launch(OrderDetailAct.class, manager);
         waitFor(() -> shows(detail, "签约成功"), 10000);
-        assertTrue(shows(detail, "待签约"));
-        assertTrue(shows(detail, "张经纪"));
+        assertTrue(shows(detail, "待签约") && shows(detail, "张经纪"));
+        AppHarness.tap(detail.findViewById(R.id.btn_operation_fail));
+        assertEquals(ChannelFailOrderProgressActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
         AppHarness.tap(detail.findViewById(R.id.btn_operation_success));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(AppHarness.texts(dialog.getWindow().getDecorView()).contains("确定要进入下一个节点‘放款’？"));
-        AppHarness.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        waitFor(() -> backend.records("newOrderDetail").get(0).containsKey("provePics"), 10000);
+        ChannelCompleteOrderProgressActivity sign = AppHarness.launch(ChannelCompleteOrderProgressActivity.class, AppHarness.nextStarted());
+        AppHarness.type(sign.findViewById(R.id.et_amount), "28");
+        AppHarness.tap(sign.findViewById(R.id.btn_confirm));
+        waitFor(sign::isFinishing, 10000);
+        OrderDetailAct signed = AppHarness.launch(OrderDetailAct.class, manager);
+        waitFor(() -> shows(signed, "放款成功") && shows(signed, "待放款"), 10000);
+        readsTheSigning(signed);
+
+        AppHarness.signIn("13800000001");
+        OrderDetailAct agent = AppHarness.launch(OrderDetailAct.class, new Intent(manager).putExtra("isManager", false));
+        waitFor(() -> shows(agent, "待放款") && shows(agent, "李经理"), 10000);
+        readsTheSigning(agent);
     }
 
-    /** Job 12 (custom node): the failure reason is typed and stored. */
-    @Test
-    public void customNodeFailureStoresTheReason() throws Exception {
-        Backend backend = AppHarness.backend();
-        AppHarness.signIn("13800000002");
-        OrderDetailAct detail = AppHarness.launch(OrderDetailAct.class, new Intent().putExtra("orderNo", "LO20261201001")
-                .putExtra("orderType", 7).putExtra("isManager", true));
-        waitFor(() -> shows(detail, "签约失败"), 10000);
-        AppHarness.tap(detail.findViewById(R.id.btn_operation_fail));
-        ChannelFailOrderCustomProgressActivity fail = AppHarness.launch(ChannelFailOrderCustomProgressActivity.class, AppHarness.nextStarted());
-        // no reason (or only spaces): the failure can't be sent
-        assertFalse(fail.findViewById(R.id.btn_confirm).isEnabled());
-        AppHarness.type(fail.findViewById(R.id.et_reason), "  ");
-        assertFalse(fail.findViewById(R.id.btn_confirm).isEnabled());
-        AppHarness.type(fail.findViewById(R.id.et_reason), "客户资料不全");
-        assertTrue(shows(fail, "6/50"));
-        AppHarness.tap(fail.findViewById(R.id.btn_confirm));
-        waitFor(fail::isFinishing, 10000);
-        assertEquals("客户资料不全", backend.records("newOrderDetail").get(0).get("reason"));
+    /** The stored order's 进度: its 申请 and 面审, then today's 待放款, each reached. */
+    private static void readsTheSigning(OrderDetailAct detail) {
+        AppHarness.tap(detail.findViewById(R.id.tv_status));
+        View trail = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(Arrays.asList("进度", "申请", "2026-12-01 10:00", "面审", "2026-12-03", "待放款", LocalDate.now().toString(), "关闭"), AppHarness.texts(trail));
+        ManagerOrderTest.reachedSteps(trail, 3);
     }
 
     /** Job 9 (agent view): manager card, product, customer; the order number is copied. */

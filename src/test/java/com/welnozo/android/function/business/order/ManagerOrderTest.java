@@ -13,6 +13,7 @@ import com.welnozo.android.function.business.order.activity.ChannelSearchUnifyOr
 import com.welnozo.android.function.business.order.activity.ChannelFailOrderProgressActivity;
 import com.welnozo.android.function.business.order.activity.ManagerOrderDetailAct;
 import com.welnozo.android.function.business.order.activity.ManagerOrderListAct;
+import com.welnozo.android.function.business.pretrial.Ui;
 import com.welnozo.android.utils.pictureviewer.ui.ImagePagerActivity;
 
 import org.junit.Before;
@@ -51,7 +52,7 @@ public class ManagerOrderTest {
         AppHarness.signIn("13800000002");
         ManagerOrderListAct list = AppHarness.launch(ManagerOrderListAct.class, new Intent());
         waitFor(() -> shows(list, "王小明") && shows(list, "周强"), 10000);
-        assertTrue(shows(list, "待支付"));
+        assertTrue(AppHarness.texts(Ui.row(list.getWindow().getDecorView(), "王小明")).contains("待签约"));
     }
 
     /** Job 14: a signing node offers 签约成功 / 签约失败; the ID number is masked until revealed. */
