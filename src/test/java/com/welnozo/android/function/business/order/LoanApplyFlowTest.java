@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -102,13 +103,14 @@ public class LoanApplyFlowTest {
     /**
      * Jobs 10 to 12 on a new manager's own orders: one goes on from 面审 to 签约 to 放款, the other
      * fails with the reason chosen; the detail, the manager's list and 订单 home and the agent's
-     * 我的订单 (and the failed order's detail there) follow.
+     * 我的订单 (and the failed order's detail there) follow; the first goes on, lent with a photo,
+     * through 服务费 (free on its product) to 已完成.
      */
     @Test
     public void filedOrdersMoveOnOrFailWithTheirReason() throws Exception {
         AppHarness.signIn("13700000054");
         AppHarness.signIn("13700000053");
-        ManagerOrderDetailAct lending = toLending(apply(501L, "440300", "钟岚", "420102199208083456", "13700000054", "28"), "26");
+        ManagerOrderDetailAct lending = toLending(apply(102L, "440300", "钟岚", "420102199208083456", "13700000054", "28"), "26");
         String today = java.time.LocalDate.now().toString();
         AppHarness.tap(lending.findViewById(R.id.tv_order_status)); // each 完成 adds its node, reached
         View trail = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -126,6 +128,8 @@ public class LoanApplyFlowTest {
         ManagerOrderDetailAct failed = AppHarness.launch(ManagerOrderDetailAct.class, failing.getIntent());
         waitFor(() -> shows(failed, "面审失败：银行拒贷"), 10000);
         assertFalse(shows(failed, "面审成功"));
+        AppHarness.tap(failed.findViewById(R.id.tv_order_status)); // the 失败 adds its node, reached
+        ManagerOrderTest.reachedSteps(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 2);
 
         ManagerOrderListAct mine = AppHarness.launch(ManagerOrderListAct.class, new Intent());
         waitFor(() -> shows(mine, "钟岚") && shows(mine, "魏然"), 10000);
@@ -157,6 +161,30 @@ public class LoanApplyFlowTest {
         AppHarness.tap(Ui.row(all, "魏然"));
         OrderDetailAct detail = AppHarness.launch(OrderDetailAct.class, AppHarness.waitForStart(10000));
         waitFor(() -> shows(detail, "订单已失败") && shows(detail, "银行拒贷"), 10000);
+
+        // his detail again: 放款 on its form, then 服务费 on its form, free (0元), to 已完成
+        AppHarness.signIn("13700000053");
+        byForm(lending, "25.5", AppHarness.photo("放款凭证.jpg", 0x669933));
+        ManagerOrderDetailAct charging = AppHarness.launch(ManagerOrderDetailAct.class, lending.getIntent());
+        waitFor(() -> shows(charging, "服务费成功"), 10000);
+        ChannelCompleteOrderProgressActivity charge = byForm(charging, null, AppHarness.photo("服务费凭证.jpg", 0x996699));
+        assertTrue(shows(charge, "应付服务费：0元"));
+        ManagerOrderDetailAct done = AppHarness.launch(ManagerOrderDetailAct.class, lending.getIntent());
+        waitFor(() -> shows(done, "已完成"), 10000);
+        assertFalse(shows(done, "服务费成功"));
+    }
+
+    /** Taps the detail's step, types the amount (when given) on the form it opens, adds the photo and confirms. */
+    private static ChannelCompleteOrderProgressActivity byForm(ManagerOrderDetailAct detail, String amount, java.io.File photo) {
+        AppHarness.tap(detail.findViewById(R.id.ctv_operate_success));
+        Intent next = AppHarness.waitForStart(10000);
+        assertEquals(ChannelCompleteOrderProgressActivity.class.getName(), next.getComponent().getClassName());
+        ChannelCompleteOrderProgressActivity form = AppHarness.launch(ChannelCompleteOrderProgressActivity.class, next);
+        if (amount != null) AppHarness.type(form.findViewById(R.id.et_amount), amount);
+        AppHarness.addPhoto(form, ((RecyclerView) form.findViewById(R.id.rv_prove)).getChildAt(0), photo);
+        AppHarness.tap(form.findViewById(R.id.btn_confirm));
+        waitFor(form::isFinishing, 10000);
+        return form;
     }
 
     /** A filed order's row opens its detail: in its manager's 订单 home and in its agent's 我的订单. */
@@ -198,6 +226,7 @@ public class LoanApplyFlowTest {
         String today = java.time.LocalDate.now().toString();
         AppHarness.tap(going.findViewById(R.id.tv_status)); // its nodes, each dated
         assertEquals(java.util.Arrays.asList("进度", "待面审", today, "待签约", today, "关闭"), AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        ManagerOrderTest.reachedSteps(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 2);
 
         OrderDetailAct failing = detail("祁越");
         waitFor(() -> shows(failing, "面审失败"), 10000);

@@ -192,7 +192,8 @@ public class TeamBusinessJobsTest {
     /**
      * A member's two orders taken on his new manager's OrderDetailAct: one lent with a typed amount
      * and a photo (放款证明(1)) to 订单已完成 and rated by the member there (no more 评价, still in his
-     * 全部), the other failed at 面审; his leader finds them under 已结束 and 失败, each counted.
+     * 全部), the other failed at 面审; his leader finds them under 已结束 and 失败, each counted, and
+     * no loan lent today after the 面审.
      */
     @Test
     public void aMembersOrderLentAndRatedOnTheDetailStaysUnderEnded() throws Exception {
@@ -206,6 +207,11 @@ public class TeamBusinessJobsTest {
         AppHarness.tap(going.findViewById(R.id.btn_operation_success));
         AppHarness.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppHarness.waitFor(() -> AppHarness.shows(going, "签约成功"), 10000);
+        AppHarness.signIn("13900004911"); // his leader: a 面审 passed lends nothing yet
+        TeamHomeActivity before = AppHarness.launch(TeamHomeActivity.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(before, "今日订单数") && AppHarness.texts(Ui.row(before.getWindow().getDecorView(), "今日订单数")).contains("2"), 10000);
+        assertTrue(AppHarness.texts(Ui.row(before.getWindow().getDecorView(), "今日放款量(万)")).contains("0.00"));
+        AppHarness.signIn("13700004913");
         completeByForm(going.getIntent(), "签约成功", "38", false);
         completeByForm(going.getIntent(), "放款成功", "36.5", true);
         OrderDetailAct lent = AppHarness.launch(OrderDetailAct.class, going.getIntent());
