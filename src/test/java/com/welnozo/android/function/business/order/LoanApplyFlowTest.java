@@ -232,7 +232,12 @@ public class LoanApplyFlowTest {
         waitFor(() -> shows(failing, "面审失败"), 10000);
         AppHarness.tap(failing.findViewById(R.id.btn_operation_fail));
         ChannelFailOrderCustomProgressActivity fail = AppHarness.launch(ChannelFailOrderCustomProgressActivity.class, AppHarness.nextStarted());
+        // no reason (or only spaces): the failure can't be sent
+        assertFalse(fail.findViewById(R.id.btn_confirm).isEnabled());
+        AppHarness.type(fail.findViewById(R.id.et_reason), "  ");
+        assertFalse(fail.findViewById(R.id.btn_confirm).isEnabled());
         AppHarness.type(fail.findViewById(R.id.et_reason), "流水不足");
+        assertTrue(shows(fail, "4/50"));
         AppHarness.tap(fail.findViewById(R.id.btn_confirm));
         waitFor(fail::isFinishing, 10000);
         OrderDetailAct failed = AppHarness.launch(OrderDetailAct.class, failing.getIntent());
