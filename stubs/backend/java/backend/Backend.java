@@ -271,8 +271,7 @@ public class Backend {
      * with "group" {value of that field: its records} merged with "with", or with "pluck" that
      * field of each record ("sep": joined into one text by it; "wrap": as {wrap: them, total: n})),
      * count (or {name: n} for "counts" {name: {field: value}}), get / one / me (one record: by
-     * "key" param against "field" (get: under "wrap" merged with "with" when given; "else" {route
-     * spec}: what answers when none is found), the first, the signed-in user), add (a record from the params, an id in "field", "set" fields, "mine"
+     * "key" param against "field" (get: under "wrap" merged with "with" when given), the first, the signed-in user), add (a record from the params, an id in "field", "set" fields, "mine"
      * stamped, the params named in "decrypt" stored decrypted (the app RSA-encrypts some fields);
      * "also" more fields given the new id, "stamp" a field given the time, "join" below),
      * update, delete (records
@@ -537,7 +536,6 @@ public class Backend {
             case "get": {
                 Map<String, Object> record = joined(route, route.get("digest") != null ? digested(kind, field, params.get(key))
                         : find(kind, field, params.get(key)), params, user);
-                if (record == null && route.get("else") instanceof Map) return answerRecord((Map<String, Object>) route.get("else"), params, token);
                 if (record == null) return envelope("FAIL", "记录不存在", null);
                 String wrap = opt(route, "wrap", null);
                 if (wrap == null) return ok(shape(route, record));
