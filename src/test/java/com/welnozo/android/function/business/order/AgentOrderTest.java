@@ -56,14 +56,14 @@ public class AgentOrderTest {
         AgentOrderTest.resetToast();
     }
 
-    /** Job 1: the tabs carry the stand-in's counts; the pages list the orders. */
+    /** Job 1: the tabs carry the stand-in's counts; the pages list the orders (the stored one at 签约 under 放款中). */
     @Test
     public void agentOrderTabsShowCountsAndOrders() throws Exception {
         AppHarness.signIn("13800000001");
         AgentOrderListAct list = AppHarness.launch(AgentOrderListAct.class, new Intent());
-        waitFor(() -> shows(list, "待支付(1)"), 10000);
-        waitFor(() -> shows(list, "王小明"), 10000);
-        assertTrue(shows(list, "全部"));
+        waitFor(() -> shows(list, "放款中(5)"), 10000);
+        assertTrue(shows(list, "全部") && shows(list, "待评价(1)"));
+        underLendingNotPaying(list, "王小明");
     }
 
     /** Job 2: searching by borrower when the keyboard hides. */
@@ -212,6 +212,23 @@ public class AgentOrderTest {
         search.onKeyBoardHidden();
         waitFor(() -> AppHarness.texts(search).stream().filter(keyword::equals).count() == 2, 10000);
         return search;
+    }
+
+    /** An order list (the agent's 贷款订单, the manager's orders) shows the name under 放款中, its first tab, and not under 待支付. */
+    public static void underLendingNotPaying(android.app.Activity list, String name) {
+        View lending = tabPage(list, 0);
+        waitFor(() -> AppHarness.texts(lending).contains(name), 10000);
+        View paying = tabPage(list, 1);
+        waitFor(() -> AppHarness.texts(paying).size() > 0, 10000);
+        AppHarness.settle(300);
+        assertFalse(AppHarness.texts(paying).contains(name));
+    }
+
+    /** Taps a tab of an order list (tab_agent_order) and answers its page. */
+    private static View tabPage(android.app.Activity list, int tab) {
+        AppHarness.tap(((ViewGroup) list.findViewById(R.id.tab_agent_order)).getChildAt(tab));
+        android.support.v4.view.ViewPager pager = list.findViewById(R.id.pager_unify_order);
+        return ((com.welnozo.android.function.otherbase.FragmentTabPagerAdapter) pager.getAdapter()).getItem(tab).getView();
     }
 
     public static Map<String, Object> order(Backend backend, String orderNo) {

@@ -46,13 +46,14 @@ public class ManagerOrderTest {
         AgentOrderTest.resetToast();
     }
 
-    /** Job 19: the manager's orders by tab. */
+    /** Job 19: the manager's orders by tab (the stored one at 签约 under 放款中). */
     @Test
     public void managerOrderListShowsOrders() throws Exception {
         AppHarness.signIn("13800000002");
         ManagerOrderListAct list = AppHarness.launch(ManagerOrderListAct.class, new Intent());
         waitFor(() -> shows(list, "王小明") && shows(list, "周强"), 10000);
         assertTrue(AppHarness.texts(Ui.row(list.getWindow().getDecorView(), "王小明")).contains("待签约"));
+        AgentOrderTest.underLendingNotPaying(list, "王小明");
     }
 
     /** Job 14: a signing node offers 签约成功 / 签约失败; the ID number is masked until revealed. */
