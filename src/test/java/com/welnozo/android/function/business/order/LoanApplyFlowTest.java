@@ -28,6 +28,7 @@ import com.welnozo.android.function.business.order.activity.OrderDetailAct;
 import com.welnozo.android.function.business.main.activity.StrategyActivity;
 import com.welnozo.android.function.business.main.fragment.orders.ManagerOrderHomeFrg;
 import com.welnozo.android.function.business.pretrial.Ui;
+import com.welnozo.android.utils.pictureviewer.ui.ImagePagerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,7 +105,7 @@ public class LoanApplyFlowTest {
      * Jobs 10 to 12 on a new manager's own orders: one goes on from 面审 to 签约 to 放款, the other
      * fails with the reason chosen; the detail, the manager's list and 订单 home and the agent's
      * 我的订单 (and the failed order's detail there) follow; the first goes on, lent with a photo,
-     * through 服务费 (free on its product) to 已完成.
+     * through 服务费 (free on its product) to 已完成, its 放款证明 the lending's photo.
      */
     @Test
     public void filedOrdersMoveOnOrFailWithTheirReason() throws Exception {
@@ -165,6 +166,7 @@ public class LoanApplyFlowTest {
         // his detail again: 放款 on its form, then 服务费 on its form, free (0元), to 已完成
         AppHarness.signIn("13700000053");
         byForm(lending, "25.5", AppHarness.photo("放款凭证.jpg", 0x669933));
+        Object lentProof = AgentOrderTest.order(AppHarness.backend(), lending.getIntent().getStringExtra(ManagerOrderDetailAct.KEY_ORDER_NO)).get("provePics");
         ManagerOrderDetailAct charging = AppHarness.launch(ManagerOrderDetailAct.class, lending.getIntent());
         waitFor(() -> shows(charging, "服务费成功"), 10000);
         ChannelCompleteOrderProgressActivity charge = byForm(charging, null, AppHarness.photo("服务费凭证.jpg", 0x996699));
@@ -172,6 +174,11 @@ public class LoanApplyFlowTest {
         ManagerOrderDetailAct done = AppHarness.launch(ManagerOrderDetailAct.class, lending.getIntent());
         waitFor(() -> shows(done, "已完成"), 10000);
         assertFalse(shows(done, "服务费成功"));
+        // his OrderDetailAct's 放款证明 is still the lending's photo, not the 服务费's
+        OrderDetailAct proved = detail("钟岚");
+        waitFor(() -> shows(proved, "放款证明(1)"), 10000);
+        AppHarness.tap(((RecyclerView) proved.findViewById(R.id.rv_prove_pic)).getChildAt(0));
+        assertEquals(java.util.Arrays.asList(lentProof), AppHarness.nextStarted().getStringArrayListExtra(ImagePagerActivity.EXTRA_IMAGE_URLS));
     }
 
     /** Taps the detail's step, types the amount (when given) on the form it opens, adds the photo and confirms. */
@@ -275,6 +282,7 @@ public class LoanApplyFlowTest {
     public static ManagerOrderDetailAct toLending(ManagerOrderDetailAct going, String signed) {
         waitFor(() -> shows(going, "面审成功"), 10000);
         AppHarness.tap(going.findViewById(R.id.ctv_operate_success));
+        assertTrue(AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定要进入下一个节点‘签约’？"));
         AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
         waitFor(() -> shows(going, "签约成功"), 10000);
         assertTrue(shows(going, "待签约"));
