@@ -1,19 +1,32 @@
 package com.welnozo.android.function.business.order;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.appoint.activity.ExpertAppointDetailAct;
+import com.welnozo.android.function.business.order.activity.ChannelCompleteOrderProgressActivity;
+import com.welnozo.android.function.business.order.activity.CustomerHistoryOrderAct;
+import com.welnozo.android.function.business.order.activity.CustomerProfileAct;
 import com.welnozo.android.function.business.order.activity.ExpertOrderDetailAct;
 import com.welnozo.android.function.business.order.activity.ExpertUnifyOrderListActivity;
 import com.welnozo.android.function.business.order.activity.ExpertUnifyOrderSearchActivity;
+import com.welnozo.android.function.business.pretrial.Ui;
 import com.welnozo.android.function.external.easemob.activity.ChatActivity;
+import com.welnozo.android.function.otherbase.FragmentTabPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.Arrays;
 
 import static com.welnozo.android.AppHarness.shows;
 import static com.welnozo.android.AppHarness.waitFor;
@@ -61,6 +74,51 @@ public class ExpertOrderTest {
         assertFalse(shows(detail, "440101199001011234"));
         AppHarness.tap(detail.findViewById(R.id.ctv_show_id_card_no));
         assertTrue(shows(detail, "440101199001011234"));
+    }
+
+    /** Job 13: 是 on the next node's question (naming 签约) moves an order at 面审 to 待签约, dated in its 进度. */
+    @Test
+    public void plannersYesMovesTheOrderToItsNextNode() throws Exception {
+        AppHarness.signIn("13800000002");
+        ExpertOrderDetailAct detail = AppHarness.launch(ExpertOrderDetailAct.class,
+                new Intent().putExtra(ExpertOrderDetailAct.KEY_ORDER_NO, "LO20261125003"));
+        waitFor(() -> shows(detail, "面审成功"), 10000);
+        assertTrue(shows(detail, "待面审"));
+        AppHarness.tap(detail.findViewById(R.id.ctv_operate_success));
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppHarness.texts(ask).contains("确定要进入下一个节点‘签约’？"));
+        AppHarness.tap(ask.findViewById(R.id.tv_ensure));
+        waitFor(() -> shows(detail, "待签约") && shows(detail, "签约成功"), 10000);
+        AppHarness.tap(detail.findViewById(R.id.tv_order_status));
+        assertEquals(Arrays.asList("进度", "申请", "2026-11-25 10:00", "面审", "待签约", LocalDate.now().toString(), "关闭"),
+                AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+    }
+
+    /** Job 17 after job 13: the stored order signed on the planner's detail reads 待放款 under his 待放款 tab and in the customer archive. */
+    @Test
+    public void plannersRowsFollowTheSigning() throws Exception {
+        AppHarness.signIn("13800000002");
+        ExpertOrderDetailAct detail = AppHarness.launch(ExpertOrderDetailAct.class,
+                new Intent().putExtra(ExpertOrderDetailAct.KEY_ORDER_NO, "LO20261201001"));
+        waitFor(() -> shows(detail, "签约成功"), 10000);
+        AppHarness.tap(detail.findViewById(R.id.ctv_operate_success));
+        ChannelCompleteOrderProgressActivity sign = AppHarness.launch(ChannelCompleteOrderProgressActivity.class, AppHarness.nextStarted());
+        AppHarness.type(sign.findViewById(R.id.et_amount), "28");
+        AppHarness.tap(sign.findViewById(R.id.btn_confirm));
+        waitFor(sign::isFinishing, 10000);
+
+        ExpertUnifyOrderListActivity list = AppHarness.launch(ExpertUnifyOrderListActivity.class, new Intent());
+        AppHarness.tap(((ViewGroup) list.findViewById(R.id.tab_unify_order)).getChildAt(3));
+        View lending = ((FragmentTabPagerAdapter) ((ViewPager) list.findViewById(R.id.pager_unify_order)).getAdapter()).getItem(3).getView();
+        waitFor(() -> AppHarness.texts(lending).contains("王小明"), 10000);
+        assertTrue(AppHarness.texts(Ui.row(lending, "王小明")).contains("待放款"));
+
+        CustomerProfileAct profiles = AppHarness.launch(CustomerProfileAct.class, new Intent().putExtra("extra_mode", 2));
+        waitFor(() -> shows(profiles, "王小明"), 10000);
+        AppHarness.tap(AgentOrderTest.row((RecyclerView) profiles.findViewById(R.id.rv_of_customer), "王小明"));
+        CustomerHistoryOrderAct orders = AppHarness.launch(CustomerHistoryOrderAct.class, AppHarness.nextStarted());
+        waitFor(() -> shows(orders, "建设银行"), 10000);
+        assertTrue(shows(orders, "待放款") && !shows(orders, "待签约"));
     }
 
     /** Job 31 (expert view): an appointment's detail. */
