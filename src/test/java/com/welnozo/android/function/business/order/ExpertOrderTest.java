@@ -1,10 +1,15 @@
 package com.welnozo.android.function.business.order;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.appoint.activity.ExpertAppointDetailAct;
+import com.welnozo.android.function.business.order.activity.ChannelCompleteOrderProgressActivity;
 import com.welnozo.android.function.business.order.activity.ExpertOrderDetailAct;
 import com.welnozo.android.function.business.order.activity.ExpertUnifyOrderListActivity;
 import com.welnozo.android.function.business.order.activity.ExpertUnifyOrderSearchActivity;
@@ -48,6 +53,13 @@ public class ExpertOrderTest {
         search.onKeyBoardHidden();
         waitFor(() -> shows(search, "钱经纪"), 10000);
         assertFalse(shows(search, "张经纪"));
+        // a number no row holds: 暂无跟进 covers the previous search's rows
+        AppHarness.type(search.findViewById(R.id.et_search), "13999999999");
+        search.onKeyBoardShow();
+        search.onKeyBoardHidden();
+        waitFor(() -> shows(search, "暂无跟进"), 10000);
+        Drawable cover = search.findViewById(R.id.empty_unify_order).findViewById(R.id.cl_parent).getBackground();
+        assertTrue(cover != null && cover.getOpacity() == PixelFormat.OPAQUE);
     }
 
     /** Job 13: the expert's order detail; the ID number is revealed on demand. */
@@ -61,6 +73,39 @@ public class ExpertOrderTest {
         assertFalse(shows(detail, "440101199001011234"));
         AppHarness.tap(detail.findViewById(R.id.ctv_show_id_card_no));
         assertTrue(shows(detail, "440101199001011234"));
+    }
+
+    /** An order without a service charge of its own reads free; the planner takes it through 服务费 (0元) to 已完成. */
+    @Test
+    public void expertTakesAFreeOrderThroughItsServiceCharge() throws Exception {
+        AppHarness.signIn("13800000002");
+        Intent order = new Intent().putExtra(ExpertOrderDetailAct.KEY_ORDER_NO, "LO20261128006");
+        ExpertOrderDetailAct signing = AppHarness.launch(ExpertOrderDetailAct.class, order);
+        waitFor(() -> shows(signing, "签约成功"), 10000);
+        assertEquals("(免费)", ((TextView) signing.findViewById(R.id.tv_service_charge_rate)).getText().toString());
+        byForm(signing, "25", null);
+        ExpertOrderDetailAct lending = AppHarness.launch(ExpertOrderDetailAct.class, order);
+        waitFor(() -> shows(lending, "放款成功"), 10000);
+        byForm(lending, "25", AppHarness.photo("放款凭证.jpg", 0x669933));
+        ExpertOrderDetailAct charging = AppHarness.launch(ExpertOrderDetailAct.class, order);
+        waitFor(() -> shows(charging, "服务费成功"), 10000);
+        assertTrue(shows(byForm(charging, null, AppHarness.photo("服务费凭证.jpg", 0x996699)), "应付服务费：0元"));
+        ExpertOrderDetailAct done = AppHarness.launch(ExpertOrderDetailAct.class, order);
+        waitFor(() -> shows(done, "已完成"), 10000);
+        assertFalse(shows(done, "服务费成功"));
+    }
+
+    /** Taps the detail's step, types the amount and adds the photo (each when given) on the form it opens, and confirms. */
+    private static ChannelCompleteOrderProgressActivity byForm(ExpertOrderDetailAct detail, String amount, java.io.File photo) throws Exception {
+        AppHarness.tap(detail.findViewById(R.id.ctv_operate_success));
+        Intent next = AppHarness.waitForStart(10000);
+        assertEquals(ChannelCompleteOrderProgressActivity.class.getName(), next.getComponent().getClassName());
+        ChannelCompleteOrderProgressActivity form = AppHarness.launch(ChannelCompleteOrderProgressActivity.class, next);
+        if (amount != null) AppHarness.type(form.findViewById(R.id.et_amount), amount);
+        if (photo != null) AppHarness.addPhoto(form, ((RecyclerView) form.findViewById(R.id.rv_prove)).getChildAt(0), photo);
+        AppHarness.tap(form.findViewById(R.id.btn_confirm));
+        waitFor(form::isFinishing, 10000);
+        return form;
     }
 
     /** Job 31 (expert view): an appointment's detail. */
