@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
@@ -12,6 +13,8 @@ import com.welnozo.android.function.business.order.activity.ChannelHistoricalUse
 import com.welnozo.android.function.business.pretrial.activity.BatchApplySuccessAct;
 import com.welnozo.android.function.business.order.activity.CustomerHistoryOrderAct;
 import com.welnozo.android.function.business.order.activity.CustomerProfileAct;
+import com.welnozo.android.function.business.order.activity.ExpertOrderDetailAct;
+import com.welnozo.android.function.business.order.activity.ExpertUnifyOrderListActivity;
 import com.welnozo.android.function.business.order.activity.HistoricalUserAct;
 import com.welnozo.android.function.business.order.activity.LoanApplyAct;
 import com.welnozo.android.function.business.order.activity.LoanBookAct;
@@ -29,9 +32,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Map;
-
-import backend.Backend;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 
 import static com.welnozo.android.AppHarness.shows;
 import static com.welnozo.android.AppHarness.waitFor;
@@ -111,32 +115,49 @@ public class PickerTest {
         assertEquals("AP20261210001", result.getStringExtra(LoanBookRecordAct.EXTRA_APPOINT_NO));
     }
 
-    /** Job 23: one customer applied to the listed products; the success page opens the customer's orders. */
+    /**
+     * Job 23: a new planner applies a new customer to three products, each row at its product's
+     * default amount; each becomes an order that the success page's customer orders open on its
+     * detail, that the planner's 订单 tab lists and that his 是 moves on.
+     */
     @Test
     public void batchApplicationIsStored() throws Exception {
-        Backend backend = AppHarness.backend();
-        AppHarness.signIn("13800000002");
-        BatchApplyAct batch = AppHarness.launch(BatchApplyAct.class, new Intent().putExtra("extra_product_ids", "501"));
+        AppHarness.signIn("13754000201");
+        AppHarness.signIn("13754000202");
+        BatchApplyAct batch = AppHarness.launch(BatchApplyAct.class, new Intent().putExtra("extra_product_ids", "501,101,102"));
         AgentOrderTest.waitShows(batch, "安居贷");
+        LinearLayout rows = batch.findViewById(R.id.ll_product_list);
+        List<String> read = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) read.add(String.join(" ", AppHarness.texts(rows.getChildAt(i))));
+        assertEquals(new HashSet<>(Arrays.asList("建设银行-安居贷 修改 20.0万 · 12个月 · 服务费3000.0元",
+                "建设银行-薪易贷 修改 30.0万 · 12个月 · 服务费0.0元", "招商银行-快e贷 修改 10.0万 · 12个月 · 服务费0.0元")), new HashSet<>(read));
         AppHarness.type(batch.findViewById(R.id.et_customer_name), "唐宁");
         AppHarness.type(batch.findViewById(R.id.et_customer_id_card), "440101199609099999");
-        AppHarness.type(batch.findViewById(R.id.et_customer_from_who), "13800000001");
+        AppHarness.type(batch.findViewById(R.id.et_customer_from_who), "13754000201");
         // the commit stays off until the terms are agreed
         assertFalse(batch.findViewById(R.id.btn_commit).isEnabled());
         AppHarness.tap(batch.findViewById(R.id.ctv_agree_protocol));
         assertTrue(batch.findViewById(R.id.btn_commit).isEnabled());
         AppHarness.tap(batch.findViewById(R.id.btn_commit));
         waitFor(batch::isFinishing, 10000);
-        Map<String, Object> stored = backend.records("customerOrder").get(0);
-        assertEquals("唐宁", stored.get("name"));
-        assertEquals("501", stored.get("productId"));
         Intent next = AppHarness.nextStarted();
         assertEquals(BatchApplySuccessAct.class.getName(), next.getComponent().getClassName());
         AppHarness.tap(AppHarness.launch(BatchApplySuccessAct.class, next).findViewById(R.id.btn_check_detail));
-        // the new customer's orders, under the name of the referring agent (13800000001)
+        // the new customer's orders, under the name of the referring agent (a new one: his mobile)
         CustomerHistoryOrderAct orders = AppHarness.launch(CustomerHistoryOrderAct.class, AppHarness.nextStarted());
         AgentOrderTest.waitShows(orders, "建设银行-安居贷");
-        assertTrue(shows(orders, "'唐宁(张经纪)'的订单"));
+        assertTrue(shows(orders, "'唐宁(13754000201)'的订单") && shows(orders, "建设银行-薪易贷") && shows(orders, "招商银行-快e贷"));
+        AppHarness.tap(row((RecyclerView) orders.findViewById(R.id.rv_of_order), "建设银行-安居贷"));
+        ExpertOrderDetailAct detail = AppHarness.launch(ExpertOrderDetailAct.class, AppHarness.nextStarted());
+        AgentOrderTest.waitShows(detail, "面审成功");
+        assertTrue(shows(detail, "唐宁") && shows(detail, "建设银行-安居贷") && shows(detail, "20.0万") && shows(detail, "待面审"));
+        AppHarness.tap(detail.findViewById(R.id.ctv_operate_success));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
+        waitFor(() -> shows(detail, "签约成功") && shows(detail, "待签约"), 10000);
+        // the planner's 订单 tab (待签约) lists the three
+        ExpertUnifyOrderListActivity mine = AppHarness.launch(ExpertUnifyOrderListActivity.class,
+                new Intent().putExtra(ExpertUnifyOrderListActivity.KEY_UNIFY_ORDER_TYPE, 2));
+        waitFor(() -> shows(mine, "建设银行-安居贷") && shows(mine, "建设银行-薪易贷") && shows(mine, "招商银行-快e贷"), 10000);
     }
 
     /** Job 29: one agent's appointments; 新增 opens the booking form. */
