@@ -162,7 +162,7 @@ public class ManagerOrderTest {
         EditText keyword = orders.findViewById(R.id.et_search);
         AppHarness.type(keyword, "周强");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> shows(orders, "待签约") && !shows(orders, "王小明"), 10000);
+        waitFor(() -> shows(orders, "待面审") && !shows(orders, "王小明"), 10000);
 
         ChannelSearchUnifyOrderAct appoints = AppHarness.launch(ChannelSearchUnifyOrderAct.class, new Intent().putExtra(ChannelSearchUnifyOrderAct.EXTRA_UNIFY_TYPE, 1));
         waitFor(() -> shows(appoints, "申请人：林峰"), 10000);
