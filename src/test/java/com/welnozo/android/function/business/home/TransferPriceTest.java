@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.home.estatetools.activity.TransferPriceActivity;
@@ -42,7 +43,8 @@ public class TransferPriceTest {
     private View page(Class<? extends Fragment> tab) {
         View[] page = new View[1];
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (tab.isInstance(f)) page[0] = f.getView();
-        AppHarness.waitFor(() -> ((ImageView) page[0].findViewById(R.id.iv_authCode)).getDrawable() != null, 10000);
+        // the layout's placeholder stands there until Glide sets the served image
+        AppHarness.waitFor(() -> ((ImageView) page[0].findViewById(R.id.iv_authCode)).getDrawable() instanceof GlideDrawable, 10000);
         return page[0];
     }
 
