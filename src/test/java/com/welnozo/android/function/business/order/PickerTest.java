@@ -9,8 +9,9 @@ import android.widget.LinearLayout;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.order.activity.BatchApplyAct;
-import com.welnozo.android.function.business.pretrial.Ui;
+import com.welnozo.android.function.business.order.activity.ChannelFailOrderProgressActivity;
 import com.welnozo.android.function.business.order.activity.ChannelHistoricalUserAct;
+import com.welnozo.android.function.business.pretrial.Ui;
 import com.welnozo.android.function.business.pretrial.activity.BatchApplySuccessAct;
 import com.welnozo.android.function.business.order.activity.CustomerHistoryOrderAct;
 import com.welnozo.android.function.business.order.activity.CustomerProfileAct;
@@ -166,6 +167,19 @@ public class PickerTest {
         CustomerHistoryOrderAct after = AppHarness.launch(CustomerHistoryOrderAct.class, archive);
         AgentOrderTest.waitShows(after, "建设银行-安居贷");
         assertTrue(AppHarness.texts(row((RecyclerView) after.findViewById(R.id.rv_of_order), "建设银行-安居贷")).contains("待签约"));
+        // another fails on its detail: its archive row reads the failure
+        AppHarness.tap(row((RecyclerView) after.findViewById(R.id.rv_of_order), "建设银行-薪易贷"));
+        ExpertOrderDetailAct failing = AppHarness.launch(ExpertOrderDetailAct.class, AppHarness.nextStarted());
+        AgentOrderTest.waitShows(failing, "面审失败");
+        AppHarness.tap(failing.findViewById(R.id.ctv_operate_failed));
+        ChannelFailOrderProgressActivity fail = AppHarness.launch(ChannelFailOrderProgressActivity.class, AppHarness.nextStarted());
+        AgentOrderTest.waitShows(fail, "银行拒贷");
+        AppHarness.tap(Ui.row(fail.findViewById(R.id.rv_list), "银行拒贷"));
+        AppHarness.tap(fail.findViewById(R.id.stv_btn_confirm));
+        waitFor(fail::isFinishing, 10000);
+        CustomerHistoryOrderAct failed = AppHarness.launch(CustomerHistoryOrderAct.class, archive);
+        AgentOrderTest.waitShows(failed, "建设银行-薪易贷");
+        assertTrue(AppHarness.texts(row((RecyclerView) failed.findViewById(R.id.rv_of_order), "建设银行-薪易贷")).contains("面审失败"));
     }
 
     /** Job 29: one agent's appointments; 新增 opens the booking form. */
