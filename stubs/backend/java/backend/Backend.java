@@ -293,7 +293,8 @@ public class Backend {
      * "push" {listField: [params]} (update): those params go, as one entry, to the front of the
      * record's list field instead of onto the record.
      * "as" (list/get/one/add): each record answered is shaped by this template: a string "$f" is
-     * the record's field f, "$" the whole record, a map or list is shaped in turn, anything else is as is;
+     * the record's field f, "$" the whole record, a map or list is shaped in turn (its key "$": that
+     * shape's fields go in first), anything else is as is;
      * a map with "$each" shapes each item of a list field (see shapeEach).
      * add/update keep the params "name[i].f" as the list "name" (see lists).
      * update with "mine": the record whose "mine" field is the signed-in user's uid; update with
@@ -358,7 +359,8 @@ public class Backend {
      * one's "empty" takes the signed-in user's fields "from" names; update "empty": the record
      * stored for one who has none yet (the "mine" user's, or the "key" param's); update "from" as
      * add's; "append" as "push" but to the end of the list ("list.sub": of the list "sub" of the
-     * list's last item), with the "set" and "stamp" fields among its params. list/count "within"
+     * list's last item), with the "set" and "stamp" fields among its params; "close" {list: [fields]}:
+     * each item of the list whose first field is 0 takes those fields as changed (a passed node). list/count "within"
      * {field: n}: the records whose date (yyyy-MM-dd...) is of the last n days, today included
      * ({field: [n, m]}: of the last n but not the last m, [2, 1] yesterday); a get/one "join"
      * entry's "once" (a field): one record of each of its values (members active on a day).
@@ -641,6 +643,16 @@ public class Backend {
                         StringBuffer filled = new StringBuffer();
                         while (m.find()) m.appendReplacement(filled, java.util.regex.Matcher.quoteReplacement(text(view.get(m.group(1)))));
                         changes.put(f.getKey(), m.appendTail(filled).toString());
+                    }
+                }
+                if (route.get("close") instanceof Map) {
+                    for (Map.Entry<String, Object> e : ((Map<String, Object>) route.get("close")).entrySet()) {
+                        List<Object> names = (List<Object>) e.getValue();
+                        if (!(record.get(e.getKey()) instanceof List)) continue;
+                        for (Object item : (List<Object>) record.get(e.getKey())) {
+                            if (!(item instanceof Map) || !"0".equals(text(((Map<String, Object>) item).get(names.get(0).toString())))) continue;
+                            for (Object name : names) ((Map<String, Object>) item).put(name.toString(), changes.get(name.toString()));
+                        }
                     }
                 }
                 for (String how : new String[]{"push", "append"}) {
@@ -1279,7 +1291,12 @@ public class Backend {
         Object only = ((Map<String, Object>) template).get("$if");
         if (only != null && path(record, only.toString()) == null) return null;
         Map<String, Object> out = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> e : ((Map<String, Object>) template).entrySet()) if (!"$if".equals(e.getKey())) out.put(e.getKey(), shape(e.getValue(), record));
+        for (Map.Entry<String, Object> e : ((Map<String, Object>) template).entrySet()) {
+            if ("$if".equals(e.getKey())) continue;
+            Object value = shape(e.getValue(), record);
+            if ("$".equals(e.getKey()) && value instanceof Map) out.putAll((Map<String, Object>) value);
+            else out.put(e.getKey(), value);
+        }
         return out;
     }
 

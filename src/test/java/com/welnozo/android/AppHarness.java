@@ -50,6 +50,7 @@ public final class AppHarness {
      */
     public static Backend backend() throws Exception {
         if (backend == null) backend = Backend.start();
+        if (rx.plugins.RxJavaHooks.getOnObservableStart() == null) rx.plugins.RxJavaHooks.setOnObservableStart(AppHarness::ownTestOnly);
         if (application != RuntimeEnvironment.getApplication()) {
             application = RuntimeEnvironment.getApplication();
             backend.reset();
@@ -60,6 +61,36 @@ public final class AppHarness {
         SPUtil.put(OssUtils.KEY_BUCKET, "welnozo");
         SPUtil.put(IDCardHelper.KEY_OCR_ENDPOINT, backend.url());
         return backend;
+    }
+
+    /**
+     * A subscription answers only within the test that made it: what reaches it after that test
+     * has ended (a request answered late, its callback posted to the next test's main looper) is
+     * dropped, so no callback of one test runs in another.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static rx.Observable.OnSubscribe ownTestOnly(rx.Observable observable, rx.Observable.OnSubscribe onSubscribe) {
+        Object test = RuntimeEnvironment.getApplication();
+        return subscriber -> onSubscribe.call(new rx.Subscriber<Object>((rx.Subscriber<Object>) subscriber) {
+            private boolean own() {
+                return RuntimeEnvironment.getApplication() == test;
+            }
+
+            @Override
+            public void onNext(Object value) {
+                if (own()) ((rx.Subscriber<Object>) subscriber).onNext(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (own()) ((rx.Subscriber<Object>) subscriber).onError(e);
+            }
+
+            @Override
+            public void onCompleted() {
+                if (own()) ((rx.Subscriber<Object>) subscriber).onCompleted();
+            }
+        });
     }
 
     /**

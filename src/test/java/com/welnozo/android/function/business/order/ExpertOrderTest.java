@@ -100,7 +100,7 @@ public class ExpertOrderTest {
         AppHarness.tap(ask.findViewById(R.id.tv_ensure));
         waitFor(() -> shows(detail, "待签约") && shows(detail, "签约成功"), 10000);
         AppHarness.tap(detail.findViewById(R.id.tv_order_status));
-        assertEquals(Arrays.asList("进度", "申请", "2026-11-25 10:00", "面审", "待签约", LocalDate.now().toString(), "关闭"),
+        assertEquals(Arrays.asList("进度", "申请", "2026-11-25 10:00", "面审", LocalDate.now().toString(), "待签约", LocalDate.now().toString(), "关闭"),
                 AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }
 
