@@ -3,8 +3,10 @@ package com.welnozo.android.function.business.order;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,12 +15,15 @@ import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.appoint.activity.ExpertAppointDetailAct;
 import com.welnozo.android.function.business.order.activity.ChannelCompleteOrderProgressActivity;
+import com.welnozo.android.function.business.order.activity.ChannelFailOrderProgressActivity;
 import com.welnozo.android.function.business.order.activity.CustomerHistoryOrderAct;
 import com.welnozo.android.function.business.order.activity.CustomerProfileAct;
 import com.welnozo.android.function.business.order.activity.ExpertOrderDetailAct;
 import com.welnozo.android.function.business.order.activity.ExpertUnifyOrderListActivity;
 import com.welnozo.android.function.business.order.activity.ExpertUnifyOrderSearchActivity;
+import com.welnozo.android.function.business.order.activity.ManagerOrderListAct;
 import com.welnozo.android.function.business.pretrial.Ui;
+import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.external.easemob.activity.ChatActivity;
 import com.welnozo.android.function.otherbase.FragmentTabPagerAdapter;
 
@@ -35,6 +40,7 @@ import static com.welnozo.android.AppHarness.shows;
 import static com.welnozo.android.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +60,7 @@ public class ExpertOrderTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
     }
 
-    /** Job 18: searching by mobile number when the keyboard hides. */
+    /** Job 18: searching by mobile number when the keyboard hides; a tap on 暂无跟进 opens nothing. */
     @Test
     public void expertSearchFiltersByMobile() throws Exception {
         AppHarness.signIn("13800000002");
@@ -64,6 +70,9 @@ public class ExpertOrderTest {
         search.onKeyBoardHidden();
         waitFor(() -> shows(search, "钱经纪"), 10000);
         assertFalse(shows(search, "张经纪"));
+        View former = Rows.withText(search.getWindow().getDecorView(), "钱经纪");
+        int[] at = new int[2];
+        former.getLocationInWindow(at);
         // a number no row holds: 暂无跟进 covers the previous search's rows
         AppHarness.type(search.findViewById(R.id.et_search), "13999999999");
         search.onKeyBoardShow();
@@ -71,9 +80,21 @@ public class ExpertOrderTest {
         waitFor(() -> shows(search, "暂无跟进"), 10000);
         Drawable cover = search.findViewById(R.id.empty_unify_order).findViewById(R.id.cl_parent).getBackground();
         assertTrue(cover != null && cover.getOpacity() == PixelFormat.OPAQUE);
+        // a finger on 暂无跟进 where 钱经纪's row was: the hidden row behind it opens nothing
+        tapAt(search, at[0] + former.getWidth() / 2f, at[1] + former.getHeight() / 2f);
+        assertNull(AppHarness.nextStarted());
     }
 
-    /** Job 13: the expert's order detail; the ID number is revealed on demand. */
+    /** A finger's tap at a point of the screen's window (down, then up), as the window hands it to its views. */
+    private static void tapAt(android.app.Activity screen, float x, float y) {
+        AppHarness.clicksOn();
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppHarness.idle(100);
+    }
+
+    /** Job 13: the expert's order detail; the ID number is revealed on demand; 签约失败 reads in the planner's list. */
     @Test
     public void expertOrderDetailRevealsIdNumber() throws Exception {
         AppHarness.signIn("13800000002");
@@ -84,9 +105,21 @@ public class ExpertOrderTest {
         assertFalse(shows(detail, "440101199001011234"));
         AppHarness.tap(detail.findViewById(R.id.ctv_show_id_card_no));
         assertTrue(shows(detail, "440101199001011234"));
+        AppHarness.tap(detail.findViewById(R.id.ctv_operate_failed));
+        ChannelFailOrderProgressActivity fail = AppHarness.launch(ChannelFailOrderProgressActivity.class, AppHarness.nextStarted());
+        waitFor(() -> shows(fail, "客户未到场"), 10000);
+        AppHarness.tap(Ui.row(fail.findViewById(R.id.rv_list), "客户未到场"));
+        AppHarness.tap(fail.findViewById(R.id.stv_btn_confirm));
+        waitFor(fail::isFinishing, 10000);
+        View all = tabPage(AppHarness.launch(ExpertUnifyOrderListActivity.class, new Intent()), 5);
+        waitFor(() -> AppHarness.texts(all).contains("王小明"), 10000);
+        assertTrue(AppHarness.texts(Ui.row(all, "王小明")).contains("签约失败"));
     }
 
-    /** Job 13: 是 on the next node's question (naming 签约) moves an order at 面审 to 待签约, dated in its 进度. */
+    /**
+     * Job 13: 是 on the next node's question (naming 签约) moves an order at 面审 to 待签约, dated in its
+     * 进度 (面审 reached); its 服务费 reads the order's fee; the manager's row (the same user's) follows.
+     */
     @Test
     public void plannersYesMovesTheOrderToItsNextNode() throws Exception {
         AppHarness.signIn("13800000002");
@@ -94,14 +127,21 @@ public class ExpertOrderTest {
                 new Intent().putExtra(ExpertOrderDetailAct.KEY_ORDER_NO, "LO20261125003"));
         waitFor(() -> shows(detail, "面审成功"), 10000);
         assertTrue(shows(detail, "待面审"));
+        assertEquals("4500元", ((TextView) detail.findViewById(R.id.tv_service_charge)).getText().toString());
         AppHarness.tap(detail.findViewById(R.id.ctv_operate_success));
         View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(AppHarness.texts(ask).contains("确定要进入下一个节点‘签约’？"));
         AppHarness.tap(ask.findViewById(R.id.tv_ensure));
         waitFor(() -> shows(detail, "待签约") && shows(detail, "签约成功"), 10000);
         AppHarness.tap(detail.findViewById(R.id.tv_order_status));
+        View trail = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ManagerOrderTest.reachedSteps(trail, 3);
         assertEquals(Arrays.asList("进度", "申请", "2026-11-25 10:00", "面审", LocalDate.now().toString(), "待签约", LocalDate.now().toString(), "关闭"),
-                AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+                AppHarness.texts(trail));
+
+        ManagerOrderListAct mine = AppHarness.launch(ManagerOrderListAct.class, new Intent());
+        waitFor(() -> shows(mine, "周强"), 10000);
+        assertTrue(AppHarness.texts(Ui.row(mine.getWindow().getDecorView(), "周强")).contains("待签约"));
     }
 
     /** Job 17 after job 13: the stored order signed on the planner's detail reads 待放款 under his 待放款 tab and in the customer archive. */
@@ -113,9 +153,7 @@ public class ExpertOrderTest {
         waitFor(() -> shows(detail, "签约成功"), 10000);
         byForm(detail, "28", null);
 
-        ExpertUnifyOrderListActivity list = AppHarness.launch(ExpertUnifyOrderListActivity.class, new Intent());
-        AppHarness.tap(((ViewGroup) list.findViewById(R.id.tab_unify_order)).getChildAt(3));
-        View lending = ((FragmentTabPagerAdapter) ((ViewPager) list.findViewById(R.id.pager_unify_order)).getAdapter()).getItem(3).getView();
+        View lending = tabPage(AppHarness.launch(ExpertUnifyOrderListActivity.class, new Intent()), 3);
         waitFor(() -> AppHarness.texts(lending).contains("王小明"), 10000);
         assertTrue(AppHarness.texts(Ui.row(lending, "王小明")).contains("待放款"));
 
@@ -125,6 +163,12 @@ public class ExpertOrderTest {
         CustomerHistoryOrderAct orders = AppHarness.launch(CustomerHistoryOrderAct.class, AppHarness.nextStarted());
         waitFor(() -> shows(orders, "建设银行"), 10000);
         assertTrue(shows(orders, "待放款") && !shows(orders, "待签约"));
+    }
+
+    /** Taps a tab of the planner's list and answers its page. */
+    private static View tabPage(ExpertUnifyOrderListActivity list, int tab) {
+        AppHarness.tap(((ViewGroup) list.findViewById(R.id.tab_unify_order)).getChildAt(tab));
+        return ((FragmentTabPagerAdapter) ((ViewPager) list.findViewById(R.id.pager_unify_order)).getAdapter()).getItem(tab).getView();
     }
 
     /** An order without a service charge of its own reads free; the planner takes it through 服务费 (0元) to 已完成. */
