@@ -225,7 +225,7 @@ public class AgentOrderTest {
     }
 
     /** Taps a tab of an order list (tab_agent_order) and answers its page. */
-    private static View tabPage(android.app.Activity list, int tab) {
+    public static View tabPage(android.app.Activity list, int tab) {
         AppHarness.tap(((ViewGroup) list.findViewById(R.id.tab_agent_order)).getChildAt(tab));
         android.support.v4.view.ViewPager pager = list.findViewById(R.id.pager_unify_order);
         return ((com.welnozo.android.function.otherbase.FragmentTabPagerAdapter) pager.getAdapter()).getItem(tab).getView();

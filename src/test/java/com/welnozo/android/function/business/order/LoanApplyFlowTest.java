@@ -132,10 +132,15 @@ public class LoanApplyFlowTest {
         AppHarness.tap(failed.findViewById(R.id.tv_order_status)); // the 失败 adds its node, reached
         ManagerOrderTest.reachedSteps(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 2);
 
+        // his list: 钟岚 under 放款中 (魏然 not), 魏然's failure under 全部
         ManagerOrderListAct mine = AppHarness.launch(ManagerOrderListAct.class, new Intent());
-        waitFor(() -> shows(mine, "钟岚") && shows(mine, "魏然"), 10000);
-        assertTrue(AppHarness.texts(Ui.row(mine.getWindow().getDecorView(), "钟岚")).contains("待放款"));
-        assertTrue(AppHarness.texts(Ui.row(mine.getWindow().getDecorView(), "魏然")).contains("面审失败"));
+        View lendingTab = AgentOrderTest.tabPage(mine, 0);
+        waitFor(() -> AppHarness.texts(lendingTab).contains("钟岚"), 10000);
+        assertTrue(AppHarness.texts(Ui.row(lendingTab, "钟岚")).contains("待放款"));
+        assertFalse(AppHarness.texts(lendingTab).contains("魏然"));
+        View allTab = AgentOrderTest.tabPage(mine, 2);
+        waitFor(() -> AppHarness.texts(allTab).contains("魏然"), 10000);
+        assertTrue(AppHarness.texts(Ui.row(allTab, "魏然")).contains("面审失败"));
 
         // his 订单 home: 钟岚 under 待放款, 魏然 gone from 待面签; his search names her failure
         ManagerOrderHomeFrg home = ManagerOrderHomeFrg.createFrg();
@@ -165,7 +170,8 @@ public class LoanApplyFlowTest {
 
         // his detail again: 放款 on its form, then 服务费 on its form, free (0元), to 已完成
         AppHarness.signIn("13700000053");
-        byForm(lending, "25.5", AppHarness.photo("放款凭证.jpg", 0x669933));
+        // 确认放款 reads the amount signed as 面签金额
+        assertTrue(shows(byForm(lending, "25.5", AppHarness.photo("放款凭证.jpg", 0x669933)), "面签金额：26.0万"));
         Object lentProof = AgentOrderTest.order(AppHarness.backend(), lending.getIntent().getStringExtra(ManagerOrderDetailAct.KEY_ORDER_NO)).get("provePics");
         ManagerOrderDetailAct charging = AppHarness.launch(ManagerOrderDetailAct.class, lending.getIntent());
         waitFor(() -> shows(charging, "服务费成功"), 10000);
@@ -267,7 +273,12 @@ public class LoanApplyFlowTest {
 
     /** The manager's detail of his filed order for this applicant. */
     private static OrderDetailAct detail(String applicant) throws Exception {
-        Object orderNo = AppHarness.backend().records("loanOrder").stream().filter(r -> applicant.equals(r.get("name"))).findFirst().get().get("orderNo");
+        return detail("name", applicant);
+    }
+
+    /** The manager's detail of his latest filed order whose field has this value. */
+    static OrderDetailAct detail(String field, String value) throws Exception {
+        Object orderNo = AppHarness.backend().records("loanOrder").stream().filter(r -> value.equals(r.get(field))).findFirst().get().get("orderNo");
         return AppHarness.launch(OrderDetailAct.class, new Intent().putExtra("orderNo", (String) orderNo).putExtra("orderType", 7).putExtra("isManager", true));
     }
 

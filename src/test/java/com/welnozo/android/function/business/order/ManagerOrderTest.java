@@ -102,6 +102,8 @@ public class ManagerOrderTest {
         AppHarness.signIn("13800000002");
         ManagerOrderDetailAct detail = detail("LO20261128006");
         waitFor(() -> shows(detail, "签约成功"), 10000);
+        // an order without a service charge of its own reads free, not 0%
+        assertEquals("(免费)", ((android.widget.TextView) detail.findViewById(R.id.tv_service_charge_rate)).getText().toString());
         AppHarness.tap(detail.findViewById(R.id.ctv_operate_success));
         Intent intent = AppHarness.nextStarted();
         ChannelCompleteOrderProgressActivity sign = AppHarness.launch(ChannelCompleteOrderProgressActivity.class, intent);

@@ -1,6 +1,8 @@
 package com.welnozo.android.function.business.order;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -9,6 +11,7 @@ import android.widget.LinearLayout;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.order.activity.BatchApplyAct;
+import com.welnozo.android.function.business.order.activity.ChannelFailOrderCustomProgressActivity;
 import com.welnozo.android.function.business.order.activity.ChannelFailOrderProgressActivity;
 import com.welnozo.android.function.business.order.activity.ChannelHistoricalUserAct;
 import com.welnozo.android.function.business.pretrial.Ui;
@@ -21,6 +24,7 @@ import com.welnozo.android.function.business.order.activity.HistoricalUserAct;
 import com.welnozo.android.function.business.order.activity.LoanApplyAct;
 import com.welnozo.android.function.business.order.activity.LoanBookAct;
 import com.welnozo.android.function.business.order.activity.LoanBookRecordAct;
+import com.welnozo.android.function.business.order.activity.OrderDetailAct;
 import com.welnozo.android.function.business.order.activity.SomebodyLoanBookRecordAct;
 import com.welnozo.android.request.bean.ChannelHistoricalUser;
 import com.welnozo.android.request.bean.EaseMobAccount;
@@ -118,21 +122,22 @@ public class PickerTest {
     }
 
     /**
-     * Job 23: a new planner applies a new customer to three products, each row at its product's
+     * Job 23: a new planner applies a new customer to four products, each row at its product's
      * default amount; each becomes an order that the success page's customer orders open on its
-     * detail, that the planner's 订单 tab lists and that his 是 moves on.
+     * detail, that the planner's 订单 tab lists and that his 是 moves on; his list and the archive
+     * follow the orders moved and failed on the agent-side detail (OrderDetailAct) too.
      */
     @Test
     public void batchApplicationIsStored() throws Exception {
         AppHarness.signIn("13754000201");
         AppHarness.signIn("13754000202");
-        BatchApplyAct batch = AppHarness.launch(BatchApplyAct.class, new Intent().putExtra("extra_product_ids", "501,101,102"));
+        BatchApplyAct batch = AppHarness.launch(BatchApplyAct.class, new Intent().putExtra("extra_product_ids", "501,101,102,103"));
         AgentOrderTest.waitShows(batch, "安居贷");
         LinearLayout rows = batch.findViewById(R.id.ll_product_list);
         List<String> read = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) read.add(String.join(" ", AppHarness.texts(rows.getChildAt(i))));
         assertEquals(new HashSet<>(Arrays.asList("建设银行-安居贷 修改 20.0万 · 12个月 · 服务费3000.0元",
-                "建设银行-薪易贷 修改 30.0万 · 12个月 · 服务费0.0元", "招商银行-快e贷 修改 10.0万 · 12个月 · 服务费0.0元")), new HashSet<>(read));
+                "建设银行-薪易贷 修改 30.0万 · 12个月 · 服务费0.0元", "招商银行-快e贷 修改 10.0万 · 12个月 · 服务费0.0元", "建设银行-安居抵押贷 修改 100.0万 · 120个月 · 服务费0.0元")), new HashSet<>(read));
         AppHarness.type(batch.findViewById(R.id.et_customer_name), "唐宁");
         AppHarness.type(batch.findViewById(R.id.et_customer_id_card), "440101199609099999");
         AppHarness.type(batch.findViewById(R.id.et_customer_from_who), "13754000201");
@@ -157,16 +162,33 @@ public class PickerTest {
         AppHarness.tap(detail.findViewById(R.id.ctv_operate_success));
         AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
         waitFor(() -> shows(detail, "签约成功") && shows(detail, "待签约"), 10000);
-        // the planner's 订单 tab (待签约) lists the three
+        // on the agent-side detail, as the orders' manager: 快e贷 goes on by 面审成功, 安居抵押贷 fails
+        OrderDetailAct going = LoanApplyFlowTest.detail("productName", "快e贷");
+        AgentOrderTest.waitShows(going, "面审成功");
+        AppHarness.tap(going.findViewById(R.id.btn_operation_success));
+        AppHarness.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> shows(going, "签约成功") && shows(going, "待签约"), 10000);
+        OrderDetailAct ending = LoanApplyFlowTest.detail("productName", "安居抵押贷");
+        AgentOrderTest.waitShows(ending, "面审失败");
+        AppHarness.tap(ending.findViewById(R.id.btn_operation_fail));
+        ChannelFailOrderCustomProgressActivity reason = AppHarness.launch(ChannelFailOrderCustomProgressActivity.class, AppHarness.nextStarted());
+        AppHarness.type(reason.findViewById(R.id.et_reason), "流水不足");
+        AppHarness.tap(reason.findViewById(R.id.btn_confirm));
+        waitFor(reason::isFinishing, 10000);
+        // the planner's 订单 tab (待签约) lists the four
         ExpertUnifyOrderListActivity mine = AppHarness.launch(ExpertUnifyOrderListActivity.class,
                 new Intent().putExtra(ExpertUnifyOrderListActivity.KEY_UNIFY_ORDER_TYPE, 2));
-        waitFor(() -> shows(mine, "建设银行-安居贷") && shows(mine, "建设银行-薪易贷") && shows(mine, "招商银行-快e贷"), 10000);
-        // the moved order's rows read its new node, the others their first
+        waitFor(() -> shows(mine, "建设银行-安居贷") && shows(mine, "建设银行-薪易贷") && shows(mine, "招商银行-快e贷") && shows(mine, "建设银行-安居抵押贷"), 10000);
+        // the moved orders' rows read their new node, the failed one its failure, the other its first
         assertTrue(AppHarness.texts(Ui.row(mine.getWindow().getDecorView(), "建设银行-安居贷")).contains("待签约"));
         assertTrue(AppHarness.texts(Ui.row(mine.getWindow().getDecorView(), "建设银行-薪易贷")).contains("待面审"));
+        assertTrue(AppHarness.texts(Ui.row(mine.getWindow().getDecorView(), "招商银行-快e贷")).contains("待签约"));
+        assertTrue(AppHarness.texts(Ui.row(mine.getWindow().getDecorView(), "建设银行-安居抵押贷")).contains("面审失败"));
         CustomerHistoryOrderAct after = AppHarness.launch(CustomerHistoryOrderAct.class, archive);
         AgentOrderTest.waitShows(after, "建设银行-安居贷");
         assertTrue(AppHarness.texts(row((RecyclerView) after.findViewById(R.id.rv_of_order), "建设银行-安居贷")).contains("待签约"));
+        assertTrue(AppHarness.texts(row((RecyclerView) after.findViewById(R.id.rv_of_order), "招商银行-快e贷")).contains("待签约"));
+        assertTrue(AppHarness.texts(row((RecyclerView) after.findViewById(R.id.rv_of_order), "建设银行-安居抵押贷")).contains("面审失败"));
         // another fails on its detail: its archive row reads the failure
         AppHarness.tap(row((RecyclerView) after.findViewById(R.id.rv_of_order), "建设银行-薪易贷"));
         ExpertOrderDetailAct failing = AppHarness.launch(ExpertOrderDetailAct.class, AppHarness.nextStarted());
