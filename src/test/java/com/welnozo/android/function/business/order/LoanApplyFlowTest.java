@@ -120,12 +120,7 @@ public class LoanApplyFlowTest {
 
         ManagerOrderDetailAct failing = apply(102L, "110100", "魏然", "110101199011113579", "13700000054", null);
         waitFor(() -> shows(failing, "面审失败"), 10000);
-        AppHarness.tap(failing.findViewById(R.id.ctv_operate_failed));
-        ChannelFailOrderProgressActivity fail = AppHarness.launch(ChannelFailOrderProgressActivity.class, AppHarness.nextStarted());
-        waitFor(() -> shows(fail, "银行拒贷"), 10000);
-        AppHarness.tap(Ui.row(fail.findViewById(R.id.rv_list), "银行拒贷"));
-        AppHarness.tap(fail.findViewById(R.id.stv_btn_confirm));
-        waitFor(fail::isFinishing, 10000);
+        failWith(failing, "银行拒贷");
         ManagerOrderDetailAct failed = AppHarness.launch(ManagerOrderDetailAct.class, failing.getIntent());
         waitFor(() -> shows(failed, "面审失败：银行拒贷"), 10000);
         assertFalse(shows(failed, "面审成功"));
@@ -305,6 +300,16 @@ public class LoanApplyFlowTest {
         ManagerOrderDetailAct lending = AppHarness.launch(ManagerOrderDetailAct.class, going.getIntent());
         waitFor(() -> shows(lending, "放款成功") && shows(lending, "待放款"), 10000);
         return lending;
+    }
+
+    /** 失败 on an order's detail as its manager or planner does: the reason picked from the list, 确定. */
+    public static void failWith(android.app.Activity detail, String reason) {
+        AppHarness.tap(detail.findViewById(R.id.ctv_operate_failed));
+        ChannelFailOrderProgressActivity fail = AppHarness.launch(ChannelFailOrderProgressActivity.class, AppHarness.nextStarted());
+        waitFor(() -> shows(fail, reason), 10000);
+        AppHarness.tap(Ui.row(fail.findViewById(R.id.rv_list), reason));
+        AppHarness.tap(fail.findViewById(R.id.stv_btn_confirm));
+        waitFor(fail::isFinishing, 10000);
     }
 
     /** Files an order on the form as its manager does (the amount typed when given) and opens the detail it goes on to. */

@@ -23,7 +23,6 @@ import com.welnozo.android.function.business.order.activity.AgentOrderRateActivi
 import com.welnozo.android.function.business.order.activity.AgentUnifyOrderListActivity460;
 import com.welnozo.android.function.business.order.activity.ChannelCompleteOrderProgressActivity;
 import com.welnozo.android.function.business.order.activity.ChannelFailOrderCustomProgressActivity;
-import com.welnozo.android.function.business.order.activity.ChannelFailOrderProgressActivity;
 import com.welnozo.android.function.business.order.activity.ChannelSearchOrderAct460;
 import com.welnozo.android.function.business.order.activity.ManagerOrderDetailAct;
 import com.welnozo.android.function.business.order.activity.OrderDetailAct;
@@ -129,12 +128,7 @@ public class TeamBusinessJobsTest {
         LoanApplyFlowTest.apply(102L, "440100", "钟秀", "440101199204041234", "13900000097", null);
         ManagerOrderDetailAct failing = LoanApplyFlowTest.apply(102L, "440100", "黎明远", "440101198811112345", "13900000097", null);
         AppHarness.waitFor(() -> AppHarness.shows(failing, "面审失败"), 10000);
-        AppHarness.tap(failing.findViewById(R.id.ctv_operate_failed));
-        ChannelFailOrderProgressActivity fail = AppHarness.launch(ChannelFailOrderProgressActivity.class, AppHarness.nextStarted());
-        AppHarness.waitFor(() -> AppHarness.shows(fail, "银行拒贷"), 10000);
-        AppHarness.tap(Ui.row(fail.findViewById(R.id.rv_list), "银行拒贷"));
-        AppHarness.tap(fail.findViewById(R.id.stv_btn_confirm));
-        AppHarness.waitFor(fail::isFinishing, 10000);
+        LoanApplyFlowTest.failWith(failing, "银行拒贷");
         AppHarness.signIn("13900000096");
         TeamOrderAct465 orders = AppHarness.launch(TeamOrderAct465.class, new Intent());
         TabLayout tabs = orders.findViewById(R.id.tab_team_order);
