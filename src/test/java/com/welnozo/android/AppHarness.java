@@ -44,13 +44,19 @@ public final class AppHarness {
     /** The application of the test that last asked for the stand-in. */
     private static Object application;
 
+    /** Whether ownTestOnly is RxJava's start hook in this sandbox (RxJava sets a default of its own). */
+    private static boolean ownTestOnly;
+
     /**
      * Starts the backend stand-in (once), gives each test its store as seeded, and points the app
      * at it through AppUtil.setEnvironment and the storage and recognition settings.
      */
     public static Backend backend() throws Exception {
         if (backend == null) backend = Backend.start();
-        if (rx.plugins.RxJavaHooks.getOnObservableStart() == null) rx.plugins.RxJavaHooks.setOnObservableStart(AppHarness::ownTestOnly);
+        if (!ownTestOnly) {
+            ownTestOnly = true;
+            rx.plugins.RxJavaHooks.setOnObservableStart(AppHarness::ownTestOnly);
+        }
         if (application != RuntimeEnvironment.getApplication()) {
             application = RuntimeEnvironment.getApplication();
             backend.reset();

@@ -115,11 +115,7 @@ public class MainEntriesTest {
                 .collect(java.util.stream.Collectors.toSet()).containsAll(java.util.Arrays.asList("2001", "2101")), 10000);
     }
 
-    /**
-     * The last popup advert shown over this main screen: the main screens of earlier tests stay
-     * alive in the JVM, and their adverts, answered late, show their posters here too (a tap on one
-     * of those starts its screen in the earlier test's application).
-     */
+    /** The last popup advert shown over this main screen (the shown-dialog list keeps earlier tests' too). */
     private static Dialog poster(Activity main) {
         Dialog last = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
