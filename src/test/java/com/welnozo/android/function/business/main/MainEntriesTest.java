@@ -115,7 +115,7 @@ public class MainEntriesTest {
                 .collect(java.util.stream.Collectors.toSet()).containsAll(java.util.Arrays.asList("2001", "2101")), 10000);
     }
 
-    /** The last popup advert shown over this main screen (the shown-dialog list keeps earlier tests' too). */
+    /** The last popup advert shown over this main screen. */
     private static Dialog poster(Activity main) {
         Dialog last = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
