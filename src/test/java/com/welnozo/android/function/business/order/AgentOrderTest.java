@@ -224,6 +224,20 @@ public class AgentOrderTest {
         assertFalse(AppHarness.texts(paying).contains(name));
     }
 
+    /** An order list (tab_agent_order) shows the name under its last tab, 全部, reading the state, and under no other tab, each page loaded. */
+    public static void underAllAlone(android.app.Activity list, String name, String state) {
+        int tabs = ((ViewGroup) list.findViewById(R.id.tab_agent_order)).getChildCount();
+        for (int tab = 0; tab < tabs - 1; tab++) {
+            View page = tabPage(list, tab);
+            waitFor(() -> AppHarness.texts(page).size() > 0, 10000);
+            AppHarness.settle(300);
+            assertFalse(name + " under tab " + tab + ": " + AppHarness.texts(page), AppHarness.texts(page).contains(name));
+        }
+        View all = tabPage(list, tabs - 1);
+        waitFor(() -> AppHarness.texts(all).contains(name), 10000);
+        assertTrue(AppHarness.texts(Ui.row(all, name)).contains(state));
+    }
+
     /** Taps a tab of an order list (tab_agent_order) and answers its page. */
     public static View tabPage(android.app.Activity list, int tab) {
         AppHarness.tap(((ViewGroup) list.findViewById(R.id.tab_agent_order)).getChildAt(tab));

@@ -127,15 +127,12 @@ public class LoanApplyFlowTest {
         AppHarness.tap(failed.findViewById(R.id.tv_order_status)); // the 失败 adds its node, reached
         ManagerOrderTest.reachedSteps(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 2);
 
-        // his list: 钟岚 under 放款中 (魏然 not), 魏然's failure under 全部
+        // his list: 钟岚 under 放款中, 魏然's failure under 全部 alone
         ManagerOrderListAct mine = AppHarness.launch(ManagerOrderListAct.class, new Intent());
         View lendingTab = AgentOrderTest.tabPage(mine, 0);
         waitFor(() -> AppHarness.texts(lendingTab).contains("钟岚"), 10000);
         assertTrue(AppHarness.texts(Ui.row(lendingTab, "钟岚")).contains("待放款"));
-        assertFalse(AppHarness.texts(lendingTab).contains("魏然"));
-        View allTab = AgentOrderTest.tabPage(mine, 2);
-        waitFor(() -> AppHarness.texts(allTab).contains("魏然"), 10000);
-        assertTrue(AppHarness.texts(Ui.row(allTab, "魏然")).contains("面审失败"));
+        AgentOrderTest.underAllAlone(mine, "魏然", "面审失败");
 
         // his 订单 home: 钟岚 under 待放款, 魏然 gone from 待面签; his search names her failure
         ManagerOrderHomeFrg home = ManagerOrderHomeFrg.createFrg();
@@ -258,7 +255,9 @@ public class LoanApplyFlowTest {
         waitFor(() -> shows(mine, "莫涵") && shows(mine, "祁越"), 10000);
         assertTrue(AppHarness.texts(Ui.row(mine.getWindow().getDecorView(), "莫涵")).contains("待签约"));
         assertTrue(AppHarness.texts(Ui.row(mine.getWindow().getDecorView(), "祁越")).contains("面审失败"));
+        AgentOrderTest.underAllAlone(mine, "祁越", "面审失败"); // tab by tab
         AppHarness.signIn("13754000104");
+        AgentOrderTest.underAllAlone(AppHarness.launch(AgentOrderListAct.class, new Intent()), "祁越", "面审失败"); // his 贷款订单
         AgentUnifyOrderListActivity460 orders = AppHarness.launch(AgentUnifyOrderListActivity460.class, new Intent());
         View all = page(orders.findViewById(R.id.tab_order_unify), orders.findViewById(R.id.pager_order_unify), 4);
         waitFor(() -> AppHarness.texts(all).contains("莫涵") && AppHarness.texts(all).contains("祁越"), 10000);
