@@ -254,7 +254,6 @@ public class LoanApplyFlowTest {
         ManagerOrderListAct mine = AppHarness.launch(ManagerOrderListAct.class, new Intent());
         waitFor(() -> shows(mine, "莫涵") && shows(mine, "祁越"), 10000);
         assertTrue(AppHarness.texts(Ui.row(mine.getWindow().getDecorView(), "莫涵")).contains("待签约"));
-        assertTrue(AppHarness.texts(Ui.row(mine.getWindow().getDecorView(), "祁越")).contains("面审失败"));
         AgentOrderTest.underAllAlone(mine, "祁越", "面审失败"); // tab by tab
         AppHarness.signIn("13754000104");
         AgentOrderTest.underAllAlone(AppHarness.launch(AgentOrderListAct.class, new Intent()), "祁越", "面审失败"); // his 贷款订单
