@@ -165,7 +165,10 @@ public class ExpertOrderTest {
         return ((FragmentTabPagerAdapter) ((ViewPager) list.findViewById(R.id.pager_unify_order)).getAdapter()).getItem(tab).getView();
     }
 
-    /** An order without a service charge of its own reads free; the planner takes it through 服务费 (0元) to 已完成. */
+    /**
+     * An order without a service charge of its own reads free; the planner takes it through 服务费 (0元) to 已完成,
+     * his 确认放款 reading the amount signed as 面签金额.
+     */
     @Test
     public void expertTakesAFreeOrderThroughItsServiceCharge() throws Exception {
         AppHarness.signIn("13800000002");
@@ -173,10 +176,12 @@ public class ExpertOrderTest {
         ExpertOrderDetailAct signing = AppHarness.launch(ExpertOrderDetailAct.class, order);
         waitFor(() -> shows(signing, "签约成功"), 10000);
         assertEquals("(免费)", ((TextView) signing.findViewById(R.id.tv_service_charge_rate)).getText().toString());
-        byForm(signing, "25", null);
+        byForm(signing, "24", null);
         ExpertOrderDetailAct lending = AppHarness.launch(ExpertOrderDetailAct.class, order);
         waitFor(() -> shows(lending, "放款成功"), 10000);
-        byForm(lending, "25", AppHarness.photo("放款凭证.jpg", 0x669933));
+        // 确认放款 reads the amount signed (not the 25 applied for) as 面签金额
+        ChannelCompleteOrderProgressActivity lend = byForm(lending, "24", AppHarness.photo("放款凭证.jpg", 0x669933));
+        assertEquals("面签金额：24.0万", ((TextView) lend.findViewById(R.id.tv_amount_to_show)).getText().toString());
         ExpertOrderDetailAct charging = AppHarness.launch(ExpertOrderDetailAct.class, order);
         waitFor(() -> shows(charging, "服务费成功"), 10000);
         assertTrue(shows(byForm(charging, null, AppHarness.photo("服务费凭证.jpg", 0x996699)), "应付服务费：0元"));

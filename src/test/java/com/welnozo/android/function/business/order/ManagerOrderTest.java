@@ -22,8 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.Map;
 
 import backend.Backend;
@@ -172,6 +175,23 @@ public class ManagerOrderTest {
         AppHarness.type(appointKeyword, "陈晨");
         appointKeyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> shows(appoints, "申请人：陈晨") && !shows(appoints, "申请人：林峰"), 10000);
+    }
+
+    /** 是 on the next node's question (签约) on the manager's detail of the order at 面审: its 进度 reads 面审 reached and dated. */
+    @Test
+    public void managersYesDatesTheInterviewInTheProgress() throws Exception {
+        AppHarness.signIn("13800000002");
+        ManagerOrderDetailAct detail = detail("LO20261125003");
+        waitFor(() -> shows(detail, "面审成功"), 10000);
+        AppHarness.tap(detail.findViewById(R.id.ctv_operate_success));
+        assertTrue(AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定要进入下一个节点‘签约’？"));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
+        waitFor(() -> shows(detail, "签约成功") && shows(detail, "待签约"), 10000);
+        AppHarness.tap(detail.findViewById(R.id.tv_order_status));
+        android.view.View trail = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(Arrays.asList("进度", "申请", "2026-11-25 10:00", "面审", LocalDate.now().toString(), "待签约", LocalDate.now().toString(), "关闭"),
+                AppHarness.texts(trail));
+        reachedSteps(trail, 3);
     }
 
     /** The 进度 dialog lists this many steps, each drawn reached (its state icon at level 1). */
