@@ -1,5 +1,7 @@
 package com.welnozo.android.function.business.order;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
@@ -13,6 +15,7 @@ import com.welnozo.android.function.business.order.activity.ChannelSearchUnifyOr
 import com.welnozo.android.function.business.order.activity.ChannelFailOrderProgressActivity;
 import com.welnozo.android.function.business.order.activity.ManagerOrderDetailAct;
 import com.welnozo.android.function.business.order.activity.ManagerOrderListAct;
+import com.welnozo.android.function.business.order.activity.OrderDetailAct;
 import com.welnozo.android.function.business.pretrial.Ui;
 import com.welnozo.android.utils.pictureviewer.ui.ImagePagerActivity;
 
@@ -188,10 +191,27 @@ public class ManagerOrderTest {
         AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
         waitFor(() -> shows(detail, "签约成功") && shows(detail, "待签约"), 10000);
         AppHarness.tap(detail.findViewById(R.id.tv_order_status));
-        android.view.View trail = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals(Arrays.asList("进度", "申请", "2026-11-25 10:00", "面审", LocalDate.now().toString(), "待签约", LocalDate.now().toString(), "关闭"),
-                AppHarness.texts(trail));
-        reachedSteps(trail, 3);
+        interviewReached(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** 面审成功 on the manager's OrderDetailAct of the order at 面审: its 进度 reads 面审 reached and dated. */
+    @Test
+    public void interviewDoneOnTheOrderDetailIsDatedInTheProgress() throws Exception {
+        AppHarness.signIn("13800000002");
+        OrderDetailAct detail = LoanApplyFlowTest.detail("orderNo", "LO20261125003");
+        waitFor(() -> shows(detail, "面审成功"), 10000);
+        AppHarness.tap(detail.findViewById(R.id.btn_operation_success));
+        AppHarness.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> shows(detail, "签约成功") && shows(detail, "待签约"), 10000);
+        AppHarness.tap(detail.findViewById(R.id.tv_status));
+        interviewReached(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** The 进度 of LO20261125003 moved on from 面审 today: 申请, 面审 and 待签约 reached, each dated. */
+    private static void interviewReached(android.view.View dialog) {
+        String today = LocalDate.now().toString();
+        assertEquals(Arrays.asList("进度", "申请", "2026-11-25 10:00", "面审", today, "待签约", today, "关闭"), AppHarness.texts(dialog));
+        reachedSteps(dialog, 3);
     }
 
     /** The 进度 dialog lists this many steps, each drawn reached (its state icon at level 1). */
