@@ -202,8 +202,8 @@ public class App extends Application implements Application.ActivityLifecycleCal
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         ZPLog.getInstance().debug(activity.getClass().getSimpleName() + "--onCreate");
-        // Every created activity is added here. It is removed only in onActivityPaused when
-        // isFinishing() is true.
+        // Every created activity is added here. It is removed in onActivityPaused when
+        // isFinishing() is true, and in onActivityDestroyed.
         AppManager.getAppManager().addActivity(activity);
     }
 
@@ -237,7 +237,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     @Override
     public void onActivityDestroyed(Activity activity) {
         ZPLog.getInstance().debug(activity.getClass().getSimpleName() + "--onDestroy");
-
+        AppManager.getAppManager().removeActivity(activity);
     }
 
 }
