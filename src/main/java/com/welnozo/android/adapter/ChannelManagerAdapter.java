@@ -44,9 +44,17 @@ public class ChannelManagerAdapter extends RecyclerView.Adapter<ChannelManagerAd
     @Override
     public void onBindViewHolder(final Holder holder, final int position) {
         final ChannelManager manager = mChannelManagers.get(position);
-        // A null entry returns before any view is touched, so a recycled row keeps its previous
-        // text, avatar and click handlers.
+        // A null entry clears the row's text, avatar and click handlers before returning, so a
+        // recycled row shows nothing from its previous manager.
         if (manager == null) {
+            holder.tvName.setText(null);
+            holder.tvCity.setText(null);
+            holder.tvCityRegion.setText(null);
+            holder.tvIntro.setText(null);
+            Glide.clear(holder.civAvatar);
+            holder.civAvatar.setImageDrawable(null);
+            holder.btnLeftArea.setOnClickListener(null);
+            holder.btnRightArea.setOnClickListener(null);
             return;
         }
         holder.tvName.setText(manager.getName());
