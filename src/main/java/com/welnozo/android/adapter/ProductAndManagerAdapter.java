@@ -47,13 +47,15 @@ public class ProductAndManagerAdapter extends RecyclerView.Adapter<ProductAndMan
     @Override
     public void onBindViewHolder(@NonNull Holder holder, final int position) {
         ProductAndManagerItem item = mItems.get(position);
-        // A null item, or an item with no manager, returns before any view is touched, so a
-        // recycled row keeps its previous contents.
+        // A null item, or an item with no manager, clears the row and returns, so a recycled
+        // row does not keep its previous contents.
         if (item == null) {
+            clearRow(holder);
             return;
         }
         ChannelManager manager = item.getChannelManager();
         if (manager == null) {
+            clearRow(holder);
             return;
         }
         // Glide ties the request to the row's context; a failed load shows the gray default
@@ -78,6 +80,16 @@ public class ProductAndManagerAdapter extends RecyclerView.Adapter<ProductAndMan
                 }
             });
         }
+    }
+
+    private static void clearRow(Holder holder) {
+        Glide.with(holder.itemView.getContext())
+                .load((String) null)
+                .error(R.mipmap.icon_default_avatar_gray)
+                .into(holder.civExpertAvatar);
+        holder.tvExpertName.setText(null);
+        holder.tvProductInfo.setText(null);
+        holder.itemView.setOnClickListener(null);
     }
 
     @Override
