@@ -36,11 +36,11 @@ public class MineTitleInBehavior extends CoordinatorLayout.Behavior<View> {
             deltaY = DensityUtils.dp2px(25f);
         }
         // The child moves up by delta/25dp of its height: y at or above 160dp gives the full
-        // height, at or below 145dp none, and y = 150dp gives 15dp, so 60%.
+        // height, at or below 135dp none, and y = 150dp gives 15dp, so 60%.
         float delta = deltaY;
         if (dependency.getY() >= DensityUtils.dp2px(160f))
             delta = deltaY;
-        else if (dependency.getY() <= DensityUtils.dp2px(145f))
+        else if (dependency.getY() <= DensityUtils.dp2px(160f) - deltaY)
             delta = 0.0f;
         else
             delta = dependency.getY() - DensityUtils.dp2px(160f) + deltaY;
