@@ -15,6 +15,7 @@ public class AppProperty {
     private static String channel;
 
     public static String getAppChannel() {
+        if (channel == null) getChannel();
         return channel;
     }
 
@@ -30,6 +31,7 @@ public class AppProperty {
     }
 
     public static String getUUID() {
+        if (UUID == null) UUID = createUUID();
         return UUID;
     }
 
