@@ -12,7 +12,7 @@ import java.io.Serializable;
  * directory. A key written to one store is not visible in the other.
  */
 public class CacheManager {
-    private static CacheManager cacheManager = null;
+    private static volatile CacheManager cacheManager = null;
     public ACache mExternalACache;
     public ACache mInternalAcache;
 
