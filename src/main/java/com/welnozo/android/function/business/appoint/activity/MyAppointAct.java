@@ -185,6 +185,8 @@ public class MyAppointAct extends SwipeBackActivity {
             start++;
         } else {
             if (start == 1) {
+                appoints.clear();
+                appointAdapter.notifyDataSetChanged();
                 emptyMyAppoint.show("暂无预约");
             } else {
                 srlMyAppoint.setLoadmoreFinished(true);
