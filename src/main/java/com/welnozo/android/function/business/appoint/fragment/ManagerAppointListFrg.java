@@ -57,6 +57,7 @@ public class ManagerAppointListFrg extends BaseLazyFragment {
     private int start = 1;
     private int pageSize = 10;
     private String mKeyWord = "";//搜索关键字
+    private int mRequestSeq = 0;
 
     private List<ManagerAppoint> mAppoints;
     private ManagerAppointAdapter mAdapter;
@@ -133,6 +134,7 @@ public class ManagerAppointListFrg extends BaseLazyFragment {
      * arrives.
      */
     private void refresh() {
+        mRequestSeq++;
         start = 1;
         srlUnifyList.setLoadmoreFinished(false);
         requestConsultList();
@@ -142,23 +144,27 @@ public class ManagerAppointListFrg extends BaseLazyFragment {
      * 获取预约列表
      */
     private void requestConsultList() {
+        final int seq = mRequestSeq;
         App.getInstance().getKuaiGeApi()
                 .getManagerAppointList(RequestParameter.getManagerAppointList(mAppointType, start, pageSize, mKeyWord))
                 .compose(App.getInstance().applySchedulers())
                 .subscribe(new BaseSubscriber<BaseDataRequestInfo<List<ManagerAppoint>>>() {
                     @Override
                     public void onSuccess(BaseDataRequestInfo<List<ManagerAppoint>> entity) {
+                        if (seq != mRequestSeq) return;
                         onConsultListRequestSucceeded(entity);
                     }
 
                     @Override
                     public void onFailed(BaseResutInfo error) {
+                        if (seq != mRequestSeq) return;
                         onConsultListRequestFailed();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (seq != mRequestSeq) return;
                         onConsultListRequestFailed();
                     }
                 });
@@ -194,6 +200,8 @@ public class ManagerAppointListFrg extends BaseLazyFragment {
     }
 
     private void onConsultListRequestFailed() {
+        srlUnifyList.finishRefresh();
+        srlUnifyList.finishLoadmore();
         // Retry restarts from page 1.
         statusUnifyOrderList.showError(new StatusView.Button.OnClickListener() {
             @Override
