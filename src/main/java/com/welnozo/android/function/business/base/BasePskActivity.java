@@ -240,9 +240,12 @@ public abstract class BasePskActivity extends BaseActivity implements View.OnCli
             return;
         }
 
-        // A stored invitation code takes priority over the clipboard; each resume creates a new
-        // dialog, shown 500 ms later.
+        // A stored invitation code takes priority over the clipboard; each resume without a
+        // showing dialog creates a new one, shown 500 ms later.
         if (!TextUtils.isEmpty(SpManager.getInstance().getInvitationCode())) {
+            if (bindingDialog != null && bindingDialog.isShowing()) {
+                return;
+            }
             bindingDialog = new BindingDialog(BasePskActivity.this);
             bindingDialog.init();
             Handler handler = new Handler();
