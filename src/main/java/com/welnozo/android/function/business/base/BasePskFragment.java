@@ -55,7 +55,7 @@ public abstract class BasePskFragment extends BaseFragment implements View.OnCli
         super.onDestroyView();
         // Binding is released here because the fragment can outlive its view.
         if (mView != null) {
-            ButterKnife.unbind(mView);
+            ButterKnife.unbind(this);
         }
     }
 
@@ -151,7 +151,7 @@ public abstract class BasePskFragment extends BaseFragment implements View.OnCli
             Toast.makeText(getActivity(), "网络链接超时！", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(getActivity(), "网络异常！", Toast.LENGTH_SHORT).show();
-            Log.d("TAG", t.getMessage());
+            Log.d("TAG", String.valueOf(t.getMessage()));
         }
     }
 
