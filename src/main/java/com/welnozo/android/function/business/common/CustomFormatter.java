@@ -18,8 +18,8 @@ public class CustomFormatter implements IValueFormatter
     }
 
     /**
-     * Builds the pattern once: a thousands-grouped integer part followed by app_units repeated
-     * digits times. With digits 0 values print whole, e.g. 1234567.8 gives "1,234,568".
+     * Builds the pattern once: a thousands-grouped integer part followed by digits decimal places
+     * and, when digits is above 0, app_units. With digits 0 values print whole, e.g. 1234567.8 gives "1,234,568".
      */
     public void setup(int digits, String app_units)
     {
@@ -28,8 +28,9 @@ public class CustomFormatter implements IValueFormatter
         for (int i = 0; i < digits; i++)
         {
             if (i == 0)
-                b.append(app_units);
-            else
+                b.append(".");
+            b.append("0");
+            if (i == digits - 1)
                 b.append(app_units);
         }
         String reformatStr = "###,###,###,##0" + b.toString();
