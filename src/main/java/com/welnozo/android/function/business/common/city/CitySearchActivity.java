@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * City search screen. When it is started for a result, it returns the picked city name and code.
@@ -44,6 +45,7 @@ public class CitySearchActivity extends SwipeBackActivity {
     private List<ZPCity> allCityList;
     private DatabaseHelper helper;
     private CitySearchAdapter resultAdapter;
+    private Subscription searchSubscription;
 
     public static void startAct(Context context) {
         Intent intent = new Intent(context, CitySearchActivity.class);
@@ -71,6 +73,14 @@ public class CitySearchActivity extends SwipeBackActivity {
         helper = new DatabaseHelper(this);
         resultAdapter = new CitySearchAdapter(CitySearchActivity.this, allCityList);
         lvCitySearch.setAdapter(resultAdapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -138,13 +148,13 @@ public class CitySearchActivity extends SwipeBackActivity {
     }
 
     /**
-     * Returns the code of the first city whose name contains cityName. Returns "" when nothing
+     * Returns the code of the first city whose name equals cityName. Returns "" when nothing
      * matches or the list is null.
      */
     private String getCityCodeByCityName(String cityName) {
         if (null != allCityList) {
             for (ZPCity city : allCityList) {
-                if (!TextUtils.isEmpty(city.getRegionName()) && city.getRegionName().contains(cityName)) {
+                if (!TextUtils.isEmpty(city.getRegionName()) && city.getRegionName().equals(cityName)) {
                     return String.valueOf(city.getRegionCode());
                 }
             }
@@ -162,7 +172,10 @@ public class CitySearchActivity extends SwipeBackActivity {
         } else {
             observable = App.getInstance().getKuaiGeApi().getCityListUnlogin(zpParam);
         }
-        observable
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        searchSubscription = observable
                 .compose(App.getInstance().<ZPCityInfo>applySchedulers())
                 .filter(new isFunc1Success(this))
                 .subscribe(new MySubscriber<ZPCityInfo>() {
