@@ -441,6 +441,7 @@ public class CitySelectActivity extends SwipeBackActivity implements BDLocationL
     protected void onDestroy() {
         super.onDestroy();
         mLocationClient.unRegisterLocationListener(this);//注销监听函数
+        mLocationClient.stop();
     }
 
     /**
@@ -514,7 +515,9 @@ public class CitySelectActivity extends SwipeBackActivity implements BDLocationL
                         }
 
                         mAllCities.clear();
-                        mAllCities.addAll(zpCityInfo.getData().getNormals());
+                        if (zpCityInfo.getData().getNormals() != null) {
+                            mAllCities.addAll(zpCityInfo.getData().getNormals());
+                        }
 
                         if (zpCityInfo.getData().getHots() != null) {
                             if (mHotCities == null) {
