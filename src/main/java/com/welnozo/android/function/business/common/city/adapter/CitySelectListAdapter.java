@@ -209,7 +209,9 @@ public class CitySelectListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (!preAlpha.equals(alpha)) {
                 normalHolder.viewLine.setVisibility(View.GONE);
 
-                mAlphaIndex.add(alpha);
+                if (!mAlphaIndex.contains(alpha)) {
+                    mAlphaIndex.add(alpha);
+                }
             } else {
                 normalHolder.viewLine.setVisibility(View.VISIBLE);
             }
