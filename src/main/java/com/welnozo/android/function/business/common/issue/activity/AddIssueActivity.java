@@ -104,6 +104,7 @@ public class AddIssueActivity extends SwipeBackActivity {
                     // whether there is text.
                     btnCommit.setEnabled(false);
                     btnCommit.setChecked(false);
+                    tvTip.setText("" + question.length());
                 } else {
                     btnCommit.setEnabled(true);
                     btnCommit.setChecked(true);
