@@ -137,6 +137,7 @@ public class IssueListActivity extends SwipeBackActivity {
             // A question was just submitted, so the list reloads from page 1. The request is
             // asynchronous, so the check below sees the list as it was before the reload.
             start = 1;
+            mSmartRefresh.setLoadmoreFinished(false);
             getIssueList();
 
             if (mBeanList != null && mBeanList.size() > 0) {
