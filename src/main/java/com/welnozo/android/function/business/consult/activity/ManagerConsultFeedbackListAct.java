@@ -34,6 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import rx.Subscription;
+
 /**
  * Shows the feedback trails of one inquiry. The list is requested again on every resume, so an
  * entry added from the add screen shows up on return.
@@ -77,6 +79,7 @@ public class ManagerConsultFeedbackListAct extends SwipeBackActivity {
      */
     private List<InquiryTrail> mTrails;
     private ManagerConsultFeedbackAdapter mFeedbackAdapter;
+    private Subscription mFeedbackSubscription;
 
     public static void startAct(Context context, String inquiryNo) {
         Intent intent = new Intent(context, ManagerConsultFeedbackListAct.class);
@@ -103,6 +106,14 @@ public class ManagerConsultFeedbackListAct extends SwipeBackActivity {
         // The list is loaded here, not in onCreate, so every return to this screen, including from
         // ManagerApplyConsultFeedbackAct, refreshes it.
         requestConsultFeedbackList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFeedbackSubscription != null) {
+            mFeedbackSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     protected void initVar() {
@@ -143,7 +154,10 @@ public class ManagerConsultFeedbackListAct extends SwipeBackActivity {
             emptyConsultFeedback.show("暂无反馈");
             return;
         }
-        App.getInstance().getKuaiGeApi().getManagerConsultFeedback(RequestParameter.getManagerInquiryTrail(inquiryNo))
+        if (mFeedbackSubscription != null) {
+            mFeedbackSubscription.unsubscribe();
+        }
+        mFeedbackSubscription = App.getInstance().getKuaiGeApi().getManagerConsultFeedback(RequestParameter.getManagerInquiryTrail(inquiryNo))
                 .compose(App.getInstance().applySchedulers())
                 .subscribe(new BaseSubscriber<BaseDataRequestInfo<ManagerConsultFeedback>>() {
                     @Override
