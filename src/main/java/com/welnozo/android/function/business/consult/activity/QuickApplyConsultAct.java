@@ -216,10 +216,8 @@ public class QuickApplyConsultAct extends SwipeBackActivity {
 
                         // The screen moves on only when the response carries an expert with a
                         // non-empty chat username.
-                        if (result.getData() != null) {
-                            if (!TextUtils.isEmpty(result.getData().getEaseMobUserName())) {
-                                connectToExpert(result.getData().getEaseMobUserName(), sketch);
-                            }
+                        if (result.getData() != null && !TextUtils.isEmpty(result.getData().getEaseMobUserName())) {
+                            connectToExpert(result.getData().getEaseMobUserName(), sketch);
                         } else {
                             showToast("提交失败");
                         }
