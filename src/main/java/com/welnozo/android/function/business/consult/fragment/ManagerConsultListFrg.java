@@ -59,6 +59,7 @@ public class ManagerConsultListFrg extends BaseLazyFragment {
     private int start = 1;
     private int pageSize = 10;
     private String mKeyWord = "";
+    private int mRequestSeq = 0;
 
     /**
      * Values go through the arguments bundle rather than fields, so the type and keyword are still
@@ -136,27 +137,32 @@ public class ManagerConsultListFrg extends BaseLazyFragment {
      * switched it off.
      */
     private void refresh(){
+        mRequestSeq++;
         start = 1;
         srlUnifyList.setLoadmoreFinished(false);
         requestConsultList();
     }
 
     private void requestConsultList() {
+        final int seq = mRequestSeq;
         App.getInstance().getKuaiGeApi().getLoanInquiries(RequestParameter.getLoanInquiries(mConsultType, start, pageSize, mKeyWord))
                 .compose(App.getInstance().<BaseDataRequestInfo<List<ManagerConsult>>>applySchedulers())
                 .subscribe(new BaseSubscriber<BaseDataRequestInfo<List<ManagerConsult>>>() {
                     @Override
                     public void onSuccess(BaseDataRequestInfo<List<ManagerConsult>> info) {
+                        if (seq != mRequestSeq) return;
                         onConsultListRequestSucceeded(info);
                     }
                     @Override
                     public void onFailed(BaseResutInfo info) {
+                        if (seq != mRequestSeq) return;
                         onConsultListRequestFailed();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (seq != mRequestSeq) return;
                         onConsultListRequestFailed();
                     }
                 });
@@ -193,6 +199,8 @@ public class ManagerConsultListFrg extends BaseLazyFragment {
     }
 
     private void onConsultListRequestFailed() {
+        srlUnifyList.finishRefresh();
+        srlUnifyList.finishLoadmore();
         // Retry from the error view always restarts at page 1.
         statusUnifyOrderList.showError(new StatusView.Button.OnClickListener() {
             @Override public void onClick() {
