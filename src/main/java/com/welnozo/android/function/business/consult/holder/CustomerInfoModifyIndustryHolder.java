@@ -31,6 +31,8 @@ public class CustomerInfoModifyIndustryHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.et_other)
     EditText etOther;
 
+    private TextWatcher otherWatcher;
+
     private CustomerInfoModifyIndustryHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
@@ -66,7 +68,10 @@ public class CustomerInfoModifyIndustryHolder extends RecyclerView.ViewHolder {
             etOther.setVisibility(View.GONE);
         }
 
-        etOther.addTextChangedListener(new TextWatcher() {
+        if (otherWatcher != null) {
+            etOther.removeTextChangedListener(otherWatcher);
+        }
+        otherWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -83,7 +88,8 @@ public class CustomerInfoModifyIndustryHolder extends RecyclerView.ViewHolder {
                 // Writes the full field text into the item captured at bind time.
                 item.setIndustryOther(etOther.getText().toString());
             }
-        });
+        };
+        etOther.addTextChangedListener(otherWatcher);
 
         tvValue.setOnClickListener(new View.OnClickListener() {
             @Override
