@@ -65,6 +65,12 @@ public class StartLoanDialog implements View.OnClickListener {
     private AnimatorSet setOut;
 
     /**
+     * Set when the out animation itself closes the window, so the dismiss hook does not start
+     * another out animation.
+     */
+    private boolean closedByOutAnim;
+
+    /**
      * The three layout_style buttons ignore taps while they are still moving in. They accept taps
      * again when the animation ends.
      */
@@ -111,6 +117,7 @@ public class StartLoanDialog implements View.OnClickListener {
             // The window is closed only after the out animation ends, so the animation stays
             // visible.
             if (dialog != null && dialog.isShowing()) {
+                closedByOutAnim = true;
                 dialog.dismiss();
             }
         }
@@ -145,12 +152,16 @@ public class StartLoanDialog implements View.OnClickListener {
         // the buttons reaches it.
         window.setLayout(SystemUtility.getScreenWidth(), SystemUtility.getScreenHeight());
 
-        // Any close of the inner Dialog, including back press since it is cancelable, runs
-        // dismiss() and starts the out animation. setDismissListener replaces this hook, and after
+        // Any close of the inner Dialog not made by the out animation, including back press since
+        // it is cancelable, runs dismiss() and starts the out animation. setDismissListener replaces this hook, and after
         // that a direct close no longer calls animOut.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
+                if (closedByOutAnim) {
+                    closedByOutAnim = false;
+                    return;
+                }
                 StartLoanDialog.this.dismiss();
             }
         });
