@@ -119,6 +119,7 @@ public class EarningsListAct extends SwipeBackActivity {
                 // appends records instead of replacing them.
                 refreshLayout.setLoadmoreFinished(false);
                 data.clear();
+                adapter.notifyDataSetChanged();
                 start = 1;
                 requestData(month);
             }
@@ -261,6 +262,7 @@ public class EarningsListAct extends SwipeBackActivity {
                 start = 1;
                 refreshLayout.setLoadmoreFinished(false);
                 EarningsListAct.this.data.clear();
+                adapter.notifyDataSetChanged();
                 showWaitDialog();
                 requestData(month);
 
