@@ -183,6 +183,8 @@ public class MineWithdrawRecordAct extends SwipeBackActivity {
             // An empty page 1 shows the no-records message. An empty later page stops further
             // load-more.
             if (start == 1) {
+                mWithdrawRecords.clear();
+                mAdapter.notifyDataSetChanged();
                 emptyRecord.show("暂无提现记录");
             } else {
                 emptyRecord.hide();
