@@ -239,7 +239,8 @@ public class WithdrawApplyAct extends SwipeBackActivity {
                     @Override
                     protected void onMyNext(BaseResutInfo BaseResutInfo) {
                         dismissWaitDialog();
-                        String bankCardStr = cardInfo.getAccount().substring(cardInfo.getAccount().length() - 4);
+                        String account = cardInfo.getAccount();
+                        String bankCardStr = (TextUtils.isEmpty(account) || account.length() < 4) ? "xxxx" : account.substring(account.length() - 4);
                         WithdrawSuccessAct.startAct(WithdrawApplyAct.this, cardInfo.getBankName(), bankCardStr, String.valueOf(mApplyAmount));
                         // Tells subscribers that earnings changed, so they can reload.
                         EventBus.getDefault().post(new EarningChangeEvent());
