@@ -211,17 +211,41 @@ public class WithdrawSelectStatementAct extends SwipeBackActivity {
         // The status view is hidden first so that neither the empty view nor the list is left
         // under the loading state.
         statusWithdrawStatement.hide();
-        // Null or empty data shows the empty view and returns before touching mStatements or the
-        // adapter.
+        // Null or empty data clears the list and the selection, then shows the empty view and
+        // returns.
         if (info.getData() == null || info.getData().size() <= 0) {
+            mStatements.clear();
+            mAdapter.removeAll();
+            mAdapter.notifyDataSetChanged();
+            ctvSelectAll.setChecked(false);
+            resetCountAmount();
             emptyWithdrawStatement.show("暂无结算单哦");
             return;
         }
 
         mStatements.clear();
         mStatements.addAll(info.getData());
+        pruneSelection();
         emptyWithdrawStatement.hide();
         mAdapter.notifyDataSetChanged();
+        resetCountAmount();
+    }
+
+    private void pruneSelection() {
+        for (String statementNo : new ArrayList<>(mAdapter.getSelectStatementNos())) {
+            boolean selectable = false;
+            for (Statement statement : mStatements) {
+                if (statement.getStatus() == 0 && statementNo.equals(statement.getSettlementNo())) {
+                    selectable = true;
+                    break;
+                }
+            }
+            if (!selectable) {
+                mAdapter.toggleSelectStatementNo(statementNo);
+            }
+        }
+        ctvSelectAll.setChecked(mAdapter.getEnableCount() > 0
+                && mAdapter.getSelectStatementNos().size() == mAdapter.getEnableCount());
     }
 
     private void onStatementRequestFailed() {
@@ -351,8 +375,8 @@ public class WithdrawSelectStatementAct extends SwipeBackActivity {
     }
 
     /**
-     * Runs on the main thread and reloads the list without showing the loading view or clearing
-     * the current selection.
+     * Runs on the main thread and reloads the list without showing the loading view; selected
+     * statements that are still selectable stay selected.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEarningChange(EarningChangeEvent event) {
