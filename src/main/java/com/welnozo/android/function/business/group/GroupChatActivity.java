@@ -64,6 +64,7 @@ public class GroupChatActivity extends SwipeBackActivity {
     private EMGroup mGroup;
     private String titleName;
     private String mGroupId;
+    private boolean mDestroyed;
 
     /**
      * Only the IM number is put in the intent. EXTRA_TITLE_NAME stays unset here, so the title
@@ -107,14 +108,33 @@ public class GroupChatActivity extends SwipeBackActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (mDestroyed) {
+                                    return;
+                                }
                                 initView();
                                 requestGroupMemberInfo();
                             }
                         });
                     } catch (HyphenateException e) {
-                        // On HyphenateException only the stack trace is printed. Loading stays
-                        // shown, and no chat fragment is added.
+                        // On HyphenateException the stack trace is printed and an error view with
+                        // retry is shown. No chat fragment is added.
                         e.printStackTrace();
+                        final Runnable retryTask = this;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (mDestroyed) {
+                                    return;
+                                }
+                                mStatusView.showError(new StatusView.Button.OnClickListener() {
+                                    @Override
+                                    public void onClick() {
+                                        mStatusView.showLoading();
+                                        new Thread(retryTask).start();
+                                    }
+                                });
+                            }
+                        });
                     }
                 }
             };
@@ -127,6 +147,7 @@ public class GroupChatActivity extends SwipeBackActivity {
 
     @Override
     protected void onDestroy() {
+        mDestroyed = true;
         super.onDestroy();
     }
 
@@ -163,7 +184,7 @@ public class GroupChatActivity extends SwipeBackActivity {
         // 2 为群聊
         args.putInt("chatType", 2);
         mChatFragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_chat_container, mChatFragment, "EaseChatFragment").commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_chat_container, mChatFragment, "EaseChatFragment").commitAllowingStateLoss();
     }
 
     private void showNetworkErrorView() {
@@ -171,6 +192,7 @@ public class GroupChatActivity extends SwipeBackActivity {
             @Override
             public void onClick() {
                 mStatusView.showLoading();
+                requestGroupMemberInfo();
             }
         });
     }
