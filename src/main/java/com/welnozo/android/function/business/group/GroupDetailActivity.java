@@ -57,6 +57,7 @@ public class GroupDetailActivity extends SwipeBackActivity {
     private String mGroupId;
     private List<EUser> mEUsers;
     private GroupMemberSumAdapter mAdapter;
+    private boolean mRevertingSwitch;
 
     /**
      * Opens the detail screen for one group. The id is passed in the "group_id" extra, which
@@ -81,8 +82,8 @@ public class GroupDetailActivity extends SwipeBackActivity {
 
     /**
      * Builds the views only once an EMGroup is available: from the local cache at once, or else
-     * from the server on a background thread. If the server fetch throws, the exception is only
-     * printed and initView and initEvent never run.
+     * from the server on a background thread. If the server fetch throws, a toast says so and the
+     * screen closes.
      */
     protected void initVar() {
         mEUsers = new ArrayList<>();
@@ -109,6 +110,13 @@ public class GroupDetailActivity extends SwipeBackActivity {
                         });
                     } catch (HyphenateException e) {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showToast("获取群信息失败~");
+                                finish();
+                            }
+                        });
                     }
                 }
             };
@@ -163,6 +171,7 @@ public class GroupDetailActivity extends SwipeBackActivity {
         switchBlockGroupMsg.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                if (mRevertingSwitch) return;
                 // Each toggle sends a request. Only on a success code is the switch set to the
                 // chosen value and the saved silenced ids fetched again.
                 if (isChecked) {
@@ -237,6 +246,7 @@ public class GroupDetailActivity extends SwipeBackActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         dismissWaitDialog();
+                        revertSwitch(false);
                         showToast("操作失败~");
                     }
                 });
@@ -272,9 +282,16 @@ public class GroupDetailActivity extends SwipeBackActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         dismissWaitDialog();
+                        revertSwitch(true);
                         showToast("操作失败~");
                     }
                 });
+    }
+
+    private void revertSwitch(boolean checked) {
+        mRevertingSwitch = true;
+        switchBlockGroupMsg.setChecked(checked);
+        mRevertingSwitch = false;
     }
 
     /**
