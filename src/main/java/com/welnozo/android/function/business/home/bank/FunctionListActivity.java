@@ -21,6 +21,7 @@ import com.welnozo.android.function.otherbase.ViewHolder;
 import com.welnozo.android.utils.SystemUtility;
 import com.welnozo.android.widget.swipeback.SwipeBackActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -38,6 +39,7 @@ public class FunctionListActivity extends SwipeBackActivity implements AdapterVi
     private boolean isMultiple;
     private int Index = 1;
     private int requestCode;
+    private boolean[] mChecked;
 
 
     @Override
@@ -62,8 +64,16 @@ public class FunctionListActivity extends SwipeBackActivity implements AdapterVi
             TextView tv = new TextView(this);
             tv.setPadding(SystemUtility.dip2px(mAct, 10), SystemUtility.dip2px(mAct, 20), 0, 0);
             tv.setText("温馨提示：目前支持同致诚、世联系统询价。若觉得价格低，可在询价后申请人工估价");
-            // getEstimate leaves out the last child because of this footer.
+            // getEstimate and onItemClick skip this footer, which has no data row.
             mLvBase.addFooterView(tv);
+        }
+        mChecked = new boolean[mList == null ? 0 : mList.size()];
+        for (int i = 0; i < mChecked.length; i++) {
+            // With fewer than two preset values only the matching row starts checked. With two
+            // or more, in multiple mode, each row among them starts checked.
+            mChecked[i] = isMultiple && Index >= 2
+                    ? Arrays.asList(IndexName.split(",")).contains(mList.get(i))
+                    : TextUtils.equals(IndexName, mList.get(i));
         }
     }
 
@@ -89,16 +99,12 @@ public class FunctionListActivity extends SwipeBackActivity implements AdapterVi
      */
     public String getEstimate() {
         StringBuffer sb = new StringBuffer("");
-        int count = isMultiple ? mLvBase.getChildCount() - 1 : mLvBase.getChildCount();
-        for (int i = 0; i < count; i++) {
-            View inflate = mLvBase.getChildAt(i);
-            RadioButton radioButton = (RadioButton) inflate.findViewById(R.id.tv_base_list_rb);
-            TextView textView = (TextView) inflate.findViewById(R.id.tv_base_list_text);
-            if (radioButton.isChecked()) {
-                if (sb.length() > 1) {
-                    sb.append("," + textView.getText().toString());
+        for (int i = 0; i < mChecked.length; i++) {
+            if (mChecked[i]) {
+                if (sb.length() > 0) {
+                    sb.append("," + mList.get(i));
                 } else {
-                    sb.append(textView.getText().toString());
+                    sb.append(mList.get(i));
                 }
 
             }
@@ -111,7 +117,11 @@ public class FunctionListActivity extends SwipeBackActivity implements AdapterVi
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Multiple mode only toggles the row, and the result goes back through the header button.
         if (isMultiple) {
+            if (position >= mChecked.length) {
+                return;
+            }
             RadioButton radioButton = (RadioButton) view.findViewById(R.id.tv_base_list_rb);
+            mChecked[position] = !radioButton.isChecked();
             if (radioButton.isChecked()) {
                 radioButton.setChecked(false);
             } else {
@@ -153,17 +163,8 @@ public class FunctionListActivity extends SwipeBackActivity implements AdapterVi
                 }
             } else {
                 radioButton.setVisibility(View.VISIBLE);
-                // With fewer than two preset values only the matching row starts checked. With two
-                // or more, every row starts checked.
-                if (Index < 2) {
-                    if (TextUtils.equals(IndexName, record)) {
-                        radioButton.setChecked(true);
-                    } else {
-                        radioButton.setChecked(false);
-                    }
-                } else {
-                    radioButton.setChecked(true);
-                }
+                // Shows the row's current checked state, which starts from the preset values.
+                radioButton.setChecked(mChecked[position]);
             }
         }
     }
