@@ -37,6 +37,7 @@ import com.welnozo.android.utils.SystemUtility;
 import com.welnozo.android.widget.swipeback.SwipeBackActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -84,9 +85,10 @@ public class FunctionNetListActivity extends SwipeBackActivity implements Adapte
      */
     private String IndexName;
     /**
-     * Count of those names. Stays 1 unless the multi-select URL is opened.
+     * Names checked in multi-select mode. Kept apart from the row views, so rows scrolled out of
+     * view or bound again keep their state.
      */
-    private int Index = 1;
+    private List<String> mChecked = new ArrayList<>();
     private TextView mFooterView;
 
     @Override
@@ -151,22 +153,17 @@ public class FunctionNetListActivity extends SwipeBackActivity implements Adapte
     }
 
     /**
-     * Builds a comma-joined string of the names whose radio buttons are checked. It reads only the
-     * row views now attached to the ListView, which are the on-screen rows, not the adapter data.
+     * Builds a comma-joined string of the checked names, in list order, whether or not their rows
+     * are on screen.
      */
     public String getEstimate() {
         StringBuffer sb = new StringBuffer("");
-        // The last attached child is left out; when the footer is on screen it is that last child.
-        int key = mLvBase.getChildCount() - 1;
-        for (int x = 0; x < key; x++) {
-            View vi = mLvBase.getChildAt(x);
-            RadioButton r = (RadioButton) vi.findViewById(R.id.tv_base_list_rb);
-            TextView t = (TextView) vi.findViewById(R.id.tv_base_list_text);
-            if (r.isChecked()) {
-                if (sb.length() > 1) {
-                    sb.append("," + t.getText().toString());
+        for (int x = 0; x < mData.size(); x++) {
+            if (mChecked.contains(mData.get(x).getName())) {
+                if (sb.length() > 0) {
+                    sb.append("," + mData.get(x).getName());
                 } else {
-                    sb.append(t.getText().toString());
+                    sb.append(mData.get(x).getName());
                 }
             }
         }
@@ -179,8 +176,8 @@ public class FunctionNetListActivity extends SwipeBackActivity implements Adapte
      * @param Url
      */
     public void Classify(String Url) {
-        // The wait dialog is shown for every URL. Only the AsyncTask loaders below dismiss it in
-        // this class.
+        // The wait dialog is shown for every URL. The AsyncTask loaders below dismiss it, as do
+        // the branches that load nothing here.
         showWaitDialog();
         /**
          * 查询银行
@@ -189,6 +186,7 @@ public class FunctionNetListActivity extends SwipeBackActivity implements Adapte
             getQueryBank();
         } else if ("estate/agent/plus/tools/enquiry/v/getBuilding".equals(Url) || "estate/agent/plus/tools/enquiry/v/getHouses".equals(Url)) {
             // 不在此处加载
+            dismissWaitDialog();
         } else if ("ds//sec/v/selProduceConfig".equals(Url)) {
             getLoanPeriod();
         } else if ("ds//product/configFieldList".equals(Url)) {
@@ -203,6 +201,7 @@ public class FunctionNetListActivity extends SwipeBackActivity implements Adapte
             getLoanRate();
         } else if ("ds//tools/archive/archiveYue".equals(Url)) {
             // 不在此处加载
+            dismissWaitDialog();
         } else if ("order/foreclosure/v/listArea".equals(Url)) {
             getListArea();
         } else if ("enquiry/companyAppEnable".equals(Url)) {
@@ -212,10 +211,8 @@ public class FunctionNetListActivity extends SwipeBackActivity implements Adapte
             mTexts[2].setText("完成");
             mTexts[2].setTextColor(Color.WHITE);
             mTexts[2].setOnClickListener(this);
-            // Number of preselected names, e.g. "A,B" gives 2. convert() checks every row when
-            // this is 2 or more, and checks only the matching row when it is less than 2. Needs
-            // IndexName to be non-null.
-            Index = IndexName.split(",").length;
+            // The preselected names, e.g. "A,B", start checked. Needs IndexName to be non-null.
+            mChecked.addAll(Arrays.asList(IndexName.split(",")));
 
         } else if ("order/foreclosure/v/getCompanyMan".equals(Url)) {
             getCompanyMan();
@@ -619,14 +616,17 @@ public class FunctionNetListActivity extends SwipeBackActivity implements Adapte
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         Intent intent = new Intent();
-        // In multi-select mode a tap only toggles the row's radio button. The result is returned
-        // later by the header button.
+        // In multi-select mode a tap only toggles the row's radio button and its name in mChecked.
+        // The result is returned later by the header button.
         if (TextUtils.equals(Url, "enquiry/companyAppEnable")) {
             RadioButton r = (RadioButton) view.findViewById(R.id.tv_base_list_rb);
+            String name = ((TextView) view.findViewById(R.id.tv_base_list_text)).getText().toString();
             if (r.isChecked()) {
                 r.setChecked(false);
+                mChecked.remove(name);
             } else {
                 r.setChecked(true);
+                mChecked.add(name);
             }
         } else {
             // While a search filter has matches, position i indexes the filtered list.
@@ -694,17 +694,8 @@ public class FunctionNetListActivity extends SwipeBackActivity implements Adapte
             RadioButton it = (RadioButton) holder.getView(R.id.tv_base_list_rb);
             if (TextUtils.equals(Url, "enquiry/companyAppEnable")) {
                 it.setVisibility(View.VISIBLE);
-                // With fewer than two preselected names, only the row whose name equals IndexName
-                // starts checked. With two or more, every row starts checked.
-                if (Index < 2) {
-                    if (TextUtils.equals(IndexName, baseQueryHouseInfo.getName())) {
-                        it.setChecked(true);
-                    } else {
-                        it.setChecked(false);
-                    }
-                } else {
-                    it.setChecked(true);
-                }
+                // Shows the row's current checked state, which starts from the preselected names.
+                it.setChecked(mChecked.contains(baseQueryHouseInfo.getName()));
             } else {
                 // In single-select mode, when IndexName is set, only the previously chosen row
                 // shows its radio, checked. When IndexName is empty, visibility is left as the
