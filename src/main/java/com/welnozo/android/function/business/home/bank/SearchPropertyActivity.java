@@ -42,7 +42,6 @@ import com.welnozo.android.widget.swipeback.SwipeBackActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import retrofit.Call;
@@ -231,6 +230,7 @@ public class SearchPropertyActivity extends SwipeBackActivity implements Adapter
                     } else {
                         mTvNoHistory.setVisibility(View.VISIBLE);
                         mData.clear();
+                        mAdapter.refresh(mData);
                     }
                 }
             }
@@ -243,6 +243,7 @@ public class SearchPropertyActivity extends SwipeBackActivity implements Adapter
         // The header view takes list position 0, so item positions shift down by one to index
         // mData.
         if (position == 0) {
+            return;
 
         } else {
             position = position - 1;
@@ -257,6 +258,9 @@ public class SearchPropertyActivity extends SwipeBackActivity implements Adapter
         // First step: record the property, swap the search field for the selection labels, then
         // load its buildings.
         if (mAllPropertyList.size() == 0) {
+            if (PropertyCall != null) {
+                PropertyCall.cancel();
+            }
             Log.d("852", position + "");
             mEdProperty.setVisibility(View.GONE);
             mLlSelected.setVisibility(View.VISIBLE);
@@ -303,6 +307,9 @@ public class SearchPropertyActivity extends SwipeBackActivity implements Adapter
                             @Override
                             public void onError(Throwable e) {
                                 dismissWaitDialog();
+                                mProBar.setVisibility(View.GONE);
+                                mAdapter.setAllItemCheckEnabled(true);
+                                mAllPropertyList.clear();
                                 showToast("无数据，建议换个物业名称重新搜索");
                             }
                         });
@@ -317,19 +324,17 @@ public class SearchPropertyActivity extends SwipeBackActivity implements Adapter
                 for (int i = 0; i < mHistoryList.size(); i++) {
                     if (mHistoryList.get(i).getProjectName().equals(mData.get(position).getProjectName())) {
                         mHistoryList.remove(i);
-                        mHistoryList.add(mData.get(position));
-                        // Appending and then reversing puts the pick first but flips the rest. For
-                        // example, [C,B,A] picking A gives [C,B], then [C,B,A], then [A,B,C].
-                        Collections.reverse(mHistoryList);
+                        mHistoryList.add(0, mData.get(position));
+                        // Inserting at the front puts the pick first and keeps the rest in order.
+                        // For example, [C,B,A] picking A gives [C,B], then [A,C,B].
                         ACache.get(mAct).put("PropertyHistory", (Serializable) mHistoryList);
                         return;
                     }
                 }
             }
-            // A new pick, for example [A,B] picking C, gives [A,B,C] and then [C,B,A].
-            mHistoryList.add(mData.get(position));
+            // A new pick, for example [A,B] picking C, gives [C,A,B].
+            mHistoryList.add(0, mData.get(position));
             HeaderView.setVisibility(View.VISIBLE);
-            Collections.reverse(mHistoryList);
             ACache.get(mAct).put("PropertyHistory", (Serializable) mHistoryList);
         } else if (mAllPropertyList.size() == 1) {
             mXtvLabel2.setVisibility(View.VISIBLE);
@@ -372,6 +377,10 @@ public class SearchPropertyActivity extends SwipeBackActivity implements Adapter
                             @Override
                             public void onError(Throwable e) {
                                 dismissWaitDialog();
+                                mProBar.setVisibility(View.GONE);
+                                mAdapter.setAllItemCheckEnabled(true);
+                                mAllPropertyList.remove(1);
+                                mXtvLabel2.setVisibility(View.GONE);
                                 showToast("无数据，建议换个物业名称重新搜索");
                             }
                         });
