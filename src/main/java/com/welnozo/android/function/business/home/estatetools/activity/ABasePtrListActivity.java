@@ -154,6 +154,8 @@ public abstract class ABasePtrListActivity<T> extends
             footerView.setVisibility(View.VISIBLE);
         if (footerText != null && text != null) {
             footerText.setText(text);
+            isDataNull = true;
+            progressWheel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -221,9 +223,10 @@ public abstract class ABasePtrListActivity<T> extends
         // With no footer this listener never pages.
         if (footerView != null) {
             if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-                    && mLastItemVisible) {
+                    && mLastItemVisible && !isLoading) {
                 if (!checkIsEnd()) {
                     updateFooterTipText(getString(R.string.view_loading));
+                    isLoading = true;
                     onLoadMore();
                 } else {
                     removeFooterViewWhenEnd();
