@@ -147,6 +147,9 @@ public class AppointRecordListActivity extends SwipeBackActivity implements
     }
 
     @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position < 1) {
+            return;
+        }
         // position 含列表头，故减一
         AppointRecordInfo.DataEntity entity = mData.getData().get(position - 1);
         if (mAdapter.getIsCheckBox()) {
@@ -190,12 +193,12 @@ public class AppointRecordListActivity extends SwipeBackActivity implements
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            // isCancel and position are read from this screen's own launch intent; data only has
-            // to be non-null.
-            boolean isCancel = getIntent().getBooleanExtra("isCancel", false);
+            // isCancel and position are read from the returned data; position is the list
+            // position, so the header is subtracted.
+            boolean isCancel = data.getBooleanExtra("isCancel", false);
             if (isCancel) {
                 mData.getData()
-                        .get(getIntent().getIntExtra("position", 0))
+                        .get(data.getIntExtra("position", 1) - 1)
                         .setStatus(2);
                 mAdapter.notifyDataSetChanged();
             }
