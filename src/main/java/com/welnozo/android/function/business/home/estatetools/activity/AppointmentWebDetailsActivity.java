@@ -87,6 +87,7 @@ public class AppointmentWebDetailsActivity extends SwipeBackActivity {
 		webSettings.setDefaultTextEncodingName("GBK");
 		webSettings.setJavaScriptEnabled(true);
 		CRWebViewClient webViewClient = new CRWebViewClient(mProgress);
+		mWebView.setWebViewClient(webViewClient);
 
 		webSettings.setDomStorageEnabled(true);
 		webSettings.setSupportZoom(true);
