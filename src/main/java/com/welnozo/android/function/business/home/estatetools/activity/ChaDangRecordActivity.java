@@ -127,7 +127,7 @@ public class ChaDangRecordActivity extends ABasePtrListActivity implements Adapt
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Pre-increments pageNo, so the request asks for the next page; a page that fails
-                // still leaves pageNo advanced.
+                // steps pageNo back in the response handler.
                 if (!isLastPage) {
                     getChaDangList(++pageNo, false);
                 }
@@ -243,6 +243,9 @@ public class ChaDangRecordActivity extends ABasePtrListActivity implements Adapt
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadmore();
                 mStatusView.hide();
+                if ((result == null || !ResultCode.isSuccess(result.code)) && currPage == pageNo && pageNo > 0) {
+                    pageNo--;
+                }
                 if (result != null) {
                     if (ResultCode.isSuccess(result.code)) {
                         // Reads the pageNo field, not the currPage argument, to decide whether to
@@ -268,8 +271,12 @@ public class ChaDangRecordActivity extends ABasePtrListActivity implements Adapt
                             // is nothing to select.
                             abAction.setVisibility(View.GONE);
                             mBtDelete.setVisibility(View.GONE);
+                            mAdapter.setIsCheckBox(false);
+                            abAction.setText("管理");
+                            enableRefreshLayout(true);
                         } else {
                             mDataEmptyView.hide();
+                            abAction.setVisibility(View.VISIBLE);
                         }
                     } else {
                         showToast(result.msg);
