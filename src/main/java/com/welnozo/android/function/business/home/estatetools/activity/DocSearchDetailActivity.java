@@ -134,6 +134,9 @@ public class DocSearchDetailActivity extends ABasePtrListActivity {
     // 重新获取查询办文进度
     public void ReDocSearch() {
         // Read at click time, so a re-query uses the id of the latest result shown.
+        if (dataEntity == null) {
+            return;
+        }
         final String id = "" + dataEntity.getId();
         new AsyncTask<Void, Void, DocSearchAddInfo>() {
             @Override
@@ -199,10 +202,10 @@ public class DocSearchDetailActivity extends ABasePtrListActivity {
         dataEntity = DataEntity;
         if (DataEntity.isIsSearch()) {
             mBtQuery.setBackgroundResource(R.drawable.round_blue_bt);
-            mBtQuery.setClickable(true);
+            mBtQuery.setEnabled(true);
         } else {
             mBtQuery.setBackgroundResource(R.drawable.round_gray_bg);
-            mBtQuery.setClickable(false);
+            mBtQuery.setEnabled(false);
         }
         mAdapter.refresh(DataEntity.getDoclist());
 
