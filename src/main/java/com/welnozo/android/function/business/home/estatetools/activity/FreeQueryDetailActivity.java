@@ -152,9 +152,9 @@ public class FreeQueryDetailActivity extends ABasePtrListActivity {
                 if (result != null) {
                     if (ResultCode.isSuccess(result.code)) {
                         getFreeQueryDetail(false);
-                        // msg is dereferenced on success, and it is shown only when it mentions
+                        // On success msg is shown only when it is present and mentions
                         // the detail page.
-                        if(result.msg.contains("查档详情")){
+                        if(result.msg != null && result.msg.contains("查档详情")){
                             showToast(result.msg);
 
                         }
@@ -212,7 +212,9 @@ public class FreeQueryDetailActivity extends ABasePtrListActivity {
 
                         initData(mDataBean);
 
-                        mAdapter.refresh(mDataBean.getArchiveFlowList());
+                        if (mDataBean != null) {
+                            mAdapter.refresh(mDataBean.getArchiveFlowList());
+                        }
                         if(getTo){
                             getTo=false;
                         }
