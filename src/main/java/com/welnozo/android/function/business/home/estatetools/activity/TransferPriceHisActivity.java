@@ -237,6 +237,8 @@ public class TransferPriceHisActivity extends SwipeBackActivity implements Adapt
                             // An empty first page shows the empty view. An empty later page stops
                             // load-more until the next refresh.
                             if (start == 1){
+                                infos = new ArrayList<>();
+                                mAdapter.refresh(infos);
                                 dataEmptyView.show();
                             }else {
                                 smartRefreshLayout.setLoadmoreFinished(true);
