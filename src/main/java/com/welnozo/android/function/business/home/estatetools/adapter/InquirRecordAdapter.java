@@ -38,9 +38,9 @@ public class InquirRecordAdapter extends CAdapter<InquirRecordInfo.DataEntity> i
         holder.setText(R.id.tv_irecord_time, testBean.getCreatetimestr());
         BigDecimal bigDecimal = new BigDecimal(testBean.getTotalPrice());
         holder.setVisibility(R.id.ll_inquiry_total);
-        // The price string must be a plain integer that fits in an int, or parseInt throws.
-        // Integer division by 10000 drops the remainder, so 1234567 shows "123万".
-        holder.setText(R.id.tv_irecord_tzctotal, Integer.parseInt(bigDecimal.toPlainString()) / 10000 + "万");
+        // The price string may be any decimal number.
+        // Dividing by 10000 drops the remainder, so 1234567 shows "123万".
+        holder.setText(R.id.tv_irecord_tzctotal, bigDecimal.movePointLeft(4).toBigInteger() + "万");
 
         CheckBox checkbox = (CheckBox) holder.getView(R.id.ck_irecord_checkbox);
         if (isCheckBox) {
