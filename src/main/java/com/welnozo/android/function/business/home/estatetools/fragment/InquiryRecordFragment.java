@@ -242,7 +242,10 @@ public class InquiryRecordFragment extends BasePskFragment implements AdapterVie
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the current page. Only page 0 clears the list; other pages are appended again.
+        // Reloads from page 0, which clears the list and reopens load-more.
+        pageNo = 0;
+        mSmartRefreshLayout.setLoadmoreFinished(false);
+        isLastPage = false;
         getInquiryRecord(pageNo);
     }
 
