@@ -387,6 +387,9 @@ public class TransferPriceCalculateFragment extends BasePskFragment {
                         if (authCodeInfo != null && !TextUtils.isEmpty
                                 (authCodeInfo.getData().getUrl())) {
                             authCodeUrl = authCodeInfo.getData().getUrl();
+                            if (null == getContext()) {
+                                return;
+                            }
                             Glide.with(getContext()).load(authCodeInfo.getData()
                                     .getUrl()).into(ivAuthCode);
                         } else {
@@ -486,7 +489,7 @@ public class TransferPriceCalculateFragment extends BasePskFragment {
         // image.
         JSONObject jsonObject = RequestParameter.transferPriceQuery(AppProperty.getVersion() +
                         "", "add", 1, authCodeUrl, obligee, residenceType, estateType,
-                year, range, onlyHouse, firstHouse, identityNo, "", estateNo,
+                year, range, onlyHouse, firstHouse, identityNo, unitName, estateNo,
                 area, regPrice, authCode);
         App.getInstance().getKuaiGeApi().queryTransferPrice(jsonObject)
                 .compose(App.getInstance().<StringResultInfo>applySchedulers())
