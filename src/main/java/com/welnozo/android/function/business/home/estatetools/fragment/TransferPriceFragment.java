@@ -292,6 +292,9 @@ public class TransferPriceFragment extends BasePskFragment {
                         // failure.
                         if (null != info && null != info.getData() && !TextUtils.isEmpty(info.getData().getUrl())) {
                             authCodeUrl = info.getData().getUrl();
+                            if (null == getContext()) {
+                                return;
+                            }
                             Glide.with(getContext())
                                     .load(info.getData().getUrl())
                                     .into(ivAuthCode);
@@ -371,7 +374,7 @@ public class TransferPriceFragment extends BasePskFragment {
                 obligee, residenceType,
                 estateType, year,
                 "0", "1",
-                "1", identityNo, "",
+                "1", identityNo, unitName,
                 estateNo, area, "0",
                 authCode);
 
