@@ -1,6 +1,7 @@
 package com.welnozo.android.function.business.home.estatetools.fragment.calculator;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lint's check is suppressed because the only constructor below takes a Context argument.
+ * Lint's check is suppressed because a constructor below takes a Context argument.
  */
 @SuppressLint("ValidFragment")
 public class IntegrationFragment extends BasePskFragment {
@@ -95,8 +96,19 @@ public class IntegrationFragment extends BasePskFragment {
 
     private Context cxt;
 
+    public IntegrationFragment() {
+    }
+
     public IntegrationFragment(Context cxt) {
         this.cxt = cxt;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if (cxt == null) {
+            cxt = activity;
+        }
     }
 
     @Override
