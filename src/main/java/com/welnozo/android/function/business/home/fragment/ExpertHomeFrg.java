@@ -225,12 +225,18 @@ public class ExpertHomeFrg extends BasePskFragment {
                     public void onSuccess(BaseDataRequestInfo<List<Banner>> info) {
                         // The spinner is finished on both success and failure so it cannot stay
                         // open after a failed call.
+                        if (srlManagerHome == null) {
+                            return;
+                        }
                         srlManagerHome.finishRefresh();
                         updateBannerAdverts(info.getData());
                     }
 
                     @Override
                     public void onFailed(BaseResutInfo info) {
+                        if (srlManagerHome == null) {
+                            return;
+                        }
                         srlManagerHome.finishRefresh();
                     }
                 });
@@ -245,6 +251,9 @@ public class ExpertHomeFrg extends BasePskFragment {
                 .subscribe(new BaseSubscriber<BaseDataRequestInfo<LoanTrail>>() {
                     @Override
                     public void onSuccess(BaseDataRequestInfo<LoanTrail> info) {
+                        if (stvUnreadWaitReply == null) {
+                            return;
+                        }
                         updateOrderUnreadCount(info.getData());
                     }
 
@@ -252,6 +261,9 @@ public class ExpertHomeFrg extends BasePskFragment {
                     public void onFailed(BaseResutInfo info) {
                         // On failure every badge is reset to zero, which hides it, instead of
                         // keeping old counts.
+                        if (stvUnreadWaitReply == null) {
+                            return;
+                        }
                         updateOrderUnreadCount(null);
                     }
                 });
