@@ -293,6 +293,7 @@ class MainFrg:BasePskFragment() {
         val item = popups[0].takeIf { AdvertisementManager.isNeedShow(it) } ?: return
         val imgUrl = item.img
         val advertId = item.advertId
+        isPosterClicked = false
         posterDialog = AlertUtils.posterDialog(mAct,imgUrl,advertId,View.OnClickListener {
             // Set before dismiss(), so the dismiss listener sees the click and skips the close
             // statistic.
