@@ -182,8 +182,10 @@ public class ManagerTodoFrg extends BaseLazyFragment {
             entities.clear();
             initTabTitle();
             initTabEntities();
+            tabAgentOrder.setTabData(entities);
             tabAgentOrder.notifyDataSetChanged();
             pagerAdapter.notifyDataSetChanged();
+            selectTab(currentSelectIndex);
             return;
         }
         titles.clear();
@@ -244,7 +246,9 @@ public class ManagerTodoFrg extends BaseLazyFragment {
         TodoCount count = infos.getData();
         resetTabTitle(count);
         // The bottom tab gets the uncapped sum of all three counts, e.g. 3 + 2 + 150 = 155.
-        EventBus.getDefault().post(new BottomTabOrderCountEvent(count.getInquiries() + count.getAppoints() + count.getOrders()));
+        if (count != null) {
+            EventBus.getDefault().post(new BottomTabOrderCountEvent(count.getInquiries() + count.getAppoints() + count.getOrders()));
+        }
     }
 
     private void onRequestCountFailed() {
