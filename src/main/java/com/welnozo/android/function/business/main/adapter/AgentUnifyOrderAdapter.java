@@ -14,6 +14,7 @@ import com.welnozo.android.function.business.product.activity.ProductDetailAct50
 import com.welnozo.android.request.bean.LoanOrderUnify;
 import com.welnozo.android.utils.StringUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,7 +22,8 @@ import java.util.List;
  */
 public class AgentUnifyOrderAdapter extends RecyclerView.Adapter<UnifyOrderItemHolder> {
     /**
-     * Holds the caller's list by reference; setNewData changes that same list in place.
+     * Holds the caller's list by reference; setNewData changes that same list in place, or starts
+     * a new one when none was given.
      */
     private Context mContext;
     private LayoutInflater mInflater;
@@ -346,6 +348,9 @@ public class AgentUnifyOrderAdapter extends RecyclerView.Adapter<UnifyOrderItemH
      * rows to redraw. A null argument makes addAll throw.
      */
     public void setNewData(List<LoanOrderUnify> data) {
+        if (mOrderUnifies == null) {
+            mOrderUnifies = new ArrayList<>();
+        }
         mOrderUnifies.clear();
         mOrderUnifies.addAll(data);
     }
