@@ -615,6 +615,7 @@ public class ProductHomeFrg extends BaseLazyFragment {
                         // A zero or negative product count shows the not-supported view and loads
                         // neither the header lists nor the products.
                         if (productCondition.getProductCount() <= 0){
+                            srlProductHome.finishRefresh(0);
                             emptyProductHome.show(getString(R.string.base_status_not_support), R.mipmap.icon_common_status_not_support);
                         } else {
                             emptyProductHome.hide();
@@ -661,7 +662,7 @@ public class ProductHomeFrg extends BaseLazyFragment {
                         srlProductHome.finishRefresh(0);
                         srlProductHome.finishLoadmore(0);
                         // An empty first page clears the list and returns. An empty later page
-                        // marks load-more as finished and then falls through to the append below.
+                        // marks load-more as finished and returns too.
                         if (info == null || info.getData().getDatas() == null || info.getData().getDatas().size() == 0) {
                             if (start == 1) {
                                 showToast("暂无数据");
@@ -674,6 +675,7 @@ public class ProductHomeFrg extends BaseLazyFragment {
                             } else {
                                 //没有更多数据
                                 srlProductHome.setLoadmoreFinished(true);
+                                return;
                             }
 
                         } else {
@@ -696,7 +698,7 @@ public class ProductHomeFrg extends BaseLazyFragment {
                             }
                         }
                         // start is the next page to request. It advances after every response that
-                        // reaches this point, including an empty later page.
+                        // reaches this point.
                         start += 1;
                          loanProducts.addAll(info.getData().getDatas());
                         loanProductAdapter.setNewData(loanProducts);
@@ -1069,7 +1071,9 @@ public class ProductHomeFrg extends BaseLazyFragment {
                 }
 
                 showWaitDialog();
-                refreshProduct();
+                if (!isAutoFresh) {
+                    refreshProduct();
+                }
             }
             break;
             case TAG_LOAN_PERIOD: {
