@@ -222,6 +222,7 @@ public class TodoChildFrg extends BaseLazyFragment {
         // Resetting to page one makes the bind methods replace the list instead of appending to
         // it. Every refresh also asks listeners to reload their counts.
         start = 1;
+        srlUnifyList.setLoadmoreFinished(false);
         requestTodoTaskList();
         EventBus.getDefault().post(new NeedRefreshOrderCountEvent());
     }
