@@ -462,8 +462,8 @@ public class AgentOrderHomeFrg extends BaseLazyFragment implements OnUnifyOrderE
 
     @Override
     public void onUnifyOrderDelete(int position) {
-        // Only the position is passed here. deleteUnifyOrder looks up the order in mOrderUnifies
-        // when the user confirms.
+        // Only the position is passed here. showDeleteConfirmDialog looks up the order in
+        // mOrderUnifies when the dialog opens.
         showDeleteConfirmDialog(position);
     }
 
@@ -598,13 +598,14 @@ public class AgentOrderHomeFrg extends BaseLazyFragment implements OnUnifyOrderE
      * 弹窗 是否删除订单
      */
     private void showDeleteConfirmDialog(final int position) {
+        final LoanOrderUnify order = mOrderUnifies.get(position);
         new AskDialog.Builder(getContext())
                 .title("是否删除订单?")
                 .ensureText("删除")
                 .addEnsureListener(new AskDialog.OnEnsureListener() {
                     @Override
                     public void onEnsure() {
-                        deleteUnifyOrder(position);
+                        deleteUnifyOrder(order);
                     }
                 })
                 .show();
@@ -613,12 +614,12 @@ public class AgentOrderHomeFrg extends BaseLazyFragment implements OnUnifyOrderE
     /**
      * 请求：删除统一订单
      */
-    private void deleteUnifyOrder(int position) {
+    private void deleteUnifyOrder(LoanOrderUnify order) {
         showWaitDialog("正在删除…");
         // Both the unify type and the number are sent, so the server can tell a pretrial from a
         // formal order that shares the same number.
-        JSONObject requestInfo = RequestParameter.deleteOrderUnify(mOrderUnifies.get(position).getUnifyType(),
-                mOrderUnifies.get(position).getUnifyNo());
+        JSONObject requestInfo = RequestParameter.deleteOrderUnify(order.getUnifyType(),
+                order.getUnifyNo());
         App.getInstance()
                 .getKuaiGeApi()
                 .deleteOrderUnify(requestInfo)
