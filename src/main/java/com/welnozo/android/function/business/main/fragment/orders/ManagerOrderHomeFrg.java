@@ -74,7 +74,9 @@ public class ManagerOrderHomeFrg extends BasePskFragment {
 
         // The handler reads mFragments and mViewPager, which initVar and initView set right after
         // this. Events are delivered on the main thread, so none runs in between.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         initVar();
         initView();
