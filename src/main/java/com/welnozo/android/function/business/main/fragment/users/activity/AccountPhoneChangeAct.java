@@ -112,6 +112,16 @@ public class AccountPhoneChangeAct extends SwipeBackActivity implements IkeyBoar
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Destroyed without finishing, e.g. on a configuration change: onPause did not clean up.
+        if (!isFinishing()) {
+            releaseCount();
+            KeyBoardEventBus.getDefault().unregister(AccountPhoneChangeAct.this);
+        }
+        super.onDestroy();
+    }
+
     /* ------------------------------ Override Function ------------------------------ */
     @Override
     protected int getLayoutResID() {
