@@ -105,6 +105,12 @@ public class AccountPhoneVerifyAct extends SwipeBackActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        releaseCount();
+        super.onDestroy();
+    }
+
     private void initVar() {
         mobileOld = UserAccountManager.getInstance().getMobile();
     }
