@@ -35,7 +35,7 @@ import com.welnozo.android.widget.AlertUtils;
 import com.welnozo.android.widget.dialog.AskDialog;
 import com.welnozo.android.widget.swipeback.SwipeBackActivity;
 
-import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -212,7 +212,7 @@ public class SettingAct extends SwipeBackActivity {
                                 } else {
                                     showToast(errorMsg);
                                 }
-                            } else if (e instanceof SocketException) {
+                            } else if (e instanceof SocketTimeoutException) {
                                 showToast("网络超时");
                             } else {
                                 showToast("网络错误~");
