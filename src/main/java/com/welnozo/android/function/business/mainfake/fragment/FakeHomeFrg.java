@@ -197,6 +197,9 @@ public class FakeHomeFrg extends BasePskFragment {
                         // A failed request also passes null, so a failure on page 1 empties the
                         // list. onError below leaves the current rows untouched.
                         updateRecyclerView(null);
+                        if (FakeHomeFrg.this.pageNo > 1) {
+                            FakeHomeFrg.this.pageNo--;
+                        }
                     }
                     @Override
                     public void onError(Throwable e) {
@@ -204,6 +207,9 @@ public class FakeHomeFrg extends BasePskFragment {
                         dismissWaitDialog();
                         srlLayout.finishRefresh();
                         srlLayout.finishLoadmore();
+                        if (FakeHomeFrg.this.pageNo > 1) {
+                            FakeHomeFrg.this.pageNo--;
+                        }
                     }
                 });
     }
