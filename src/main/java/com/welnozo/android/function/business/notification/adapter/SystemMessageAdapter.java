@@ -95,7 +95,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
             }
         });
 
-        // Returning false leaves the long press unconsumed, so on release the framework may also
+        // Returning true consumes the long press, so on release the framework does not also
         // run the row's click listener.
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
                     listener.onItemLongClickListener(position);
                 }
 
-                return false;
+                return true;
             }
         });
 
@@ -114,7 +114,12 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
 
             // "Check now" shows only when ext is a JSON object with an "action" key whose value is
             // in need2JumpActions.
-            JSONObject extJson = JSONObject.parseObject(extStr);
+            JSONObject extJson;
+            try {
+                extJson = JSONObject.parseObject(extStr);
+            } catch (RuntimeException e) {
+                extJson = null;
+            }
 
             // action判断
             if (extJson != null && extJson.containsKey("action")) {
