@@ -233,8 +233,10 @@ public class AgentOrderListAct extends SwipeBackActivity {
             entities.clear();
             initTabTitle();
             initTabEntities();
+            tabAgentOrder.setTabData(entities);
             tabAgentOrder.notifyDataSetChanged();
             pagerAdapter.notifyDataSetChanged();
+            selectTab(currentOrderType);
             return;
         }
         titles.clear();
@@ -281,6 +283,7 @@ public class AgentOrderListAct extends SwipeBackActivity {
      * The selected title is 16 and bold, and the rest are 14 and regular.
      */
     private void selectTab(int position) {
+        currentOrderType = position;
         for (int i = 0; i < tabAgentOrder.getTabCount(); i++) {
             if (position == i) {
                 tabAgentOrder.getTitleView(i).setTextSize(16);
