@@ -64,7 +64,14 @@ public class AgentSearchOrderAct extends BasePskActivity implements IkeyBoardCal
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        KeyBoardEventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     protected void initVar(){
+        orderType = getIntent().getIntExtra(KEY_ORDER_TYPE, orderType);
         orderListFragment = AgentOrderListFragment.createFrg(orderType, "");
     }
 
