@@ -919,11 +919,11 @@ public class BatchApplyAct extends SwipeBackActivity implements IkeyBoardCallbac
     }
 
     /**
-     * Same conditions as the enabled commit button, plus a non-empty productIds. A toast names the
-     * first missing item.
+     * Same conditions as the enabled commit button, plus a non-empty productIds and a loaded
+     * product list. A toast names the first missing item.
      */
     private boolean checkAllParam() {
-        if (TextUtils.isEmpty(productIds)) {
+        if (TextUtils.isEmpty(productIds) || loanProducts == null) {
             showToast("产品信息出错");
             return false;
         }
@@ -985,7 +985,7 @@ public class BatchApplyAct extends SwipeBackActivity implements IkeyBoardCallbac
                 map.put("products[" + i + "].loanAmount", product.getAmount());
             } else {
                 if (product.getDefAmount() > 0) {
-                    map.put("products[" + i + "].loanAmount", product.getAmount());
+                    map.put("products[" + i + "].loanAmount", product.getDefAmount());
                 }
             }
             if (TextUtils.isEmpty(product.getPeriod())) {
@@ -1066,6 +1066,12 @@ public class BatchApplyAct extends SwipeBackActivity implements IkeyBoardCallbac
                 public void onFailed(BaseResutInfo error) {
                     dismissWaitDialog();
                 }
+
+                @Override
+                public void onError(Throwable throwable) {
+                    super.onError(throwable);
+                    dismissWaitDialog();
+                }
             });
         }
     }
@@ -1106,6 +1112,7 @@ public class BatchApplyAct extends SwipeBackActivity implements IkeyBoardCallbac
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
+                dismissWaitDialog();
                 analyticsCount("SmartMatch","批量申请失败:没有网络");
                 showToast("提交失败");
             }
