@@ -265,6 +265,8 @@ public class ChannelFailOrderProgressActivity extends BasePskActivity {
                 showToast("请输入失败原因");
                 return false;
             }
+        } else {
+            mOpinion = null;
         }
         return true;
     }
