@@ -52,6 +52,7 @@ public class ChannelHistoricalUserAct extends SwipeBackActivity {
 
     private String mProductIds;
     private String mKeyword;
+    private int mRequestSeq;
     private List<ChannelHistoricalUser> mUsers;
     private LinearLayoutManager mLayoutManager;
 
@@ -99,6 +100,7 @@ public class ChannelHistoricalUserAct extends SwipeBackActivity {
 
     public static void startForResultFromBook(Activity act, int requestCode, String productIds) {
         Intent intent = new Intent(act, ChannelHistoricalUserAct.class);
+        intent.putExtra(KEY_PRODUCT_ID, productIds);
         intent.putExtra(KEY_IS_BOOK, true);
         act.startActivityForResult(intent, requestCode);
     }
@@ -213,9 +215,10 @@ public class ChannelHistoricalUserAct extends SwipeBackActivity {
 
     /**
      * isFromBook only picks the endpoint. Both take the same parameters and return the same list
-     * type. Earlier requests are not cancelled, so each response that arrives replaces the list.
+     * type. Earlier requests are not cancelled, but only the response to the latest one is used.
      */
     private void requestData() {
+        final int seq = ++mRequestSeq;
         (isFromBook
                 ? App.getInstance().getKuaiGeApi()
                 .getHistoryAgents(RequestParameter.getChannelHistoryUser(mProductIds, mKeyword))
@@ -225,6 +228,9 @@ public class ChannelHistoricalUserAct extends SwipeBackActivity {
                 .subscribe(new BaseSubscriber<BaseDataRequestInfo<List<ChannelHistoricalUser>>>() {
                     @Override
                     public void onSuccess(BaseDataRequestInfo<List<ChannelHistoricalUser>> result) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         // requestSuccess runs first. A null result therefore hides the status
                         // view, then shows the error view with a retry.
                         requestSuccess();
@@ -237,6 +243,9 @@ public class ChannelHistoricalUserAct extends SwipeBackActivity {
 
                     @Override
                     public void onFailed(BaseResutInfo result) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         requestFailed();
                     }
                 });
