@@ -80,7 +80,7 @@ public class ChannelSearchOrderAct460 extends SwipeBackActivity implements IkeyB
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered only in onPause when finishing. An activity that is
+        // Registered here and unregistered in onDestroy. An activity that is
         // only paused keeps receiving keyboard events.
         KeyBoardEventBus.getDefault().register(this);
         initVar();
@@ -89,9 +89,9 @@ public class ChannelSearchOrderAct460 extends SwipeBackActivity implements IkeyB
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        if (isFinishing()) KeyBoardEventBus.getDefault().unregister(this);
+    protected void onDestroy() {
+        KeyBoardEventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
