@@ -355,7 +355,7 @@ public class ExpertOrderDetailAct extends SwipeBackActivity {
      * view and returns before any dialog or button is rebuilt.
      */
     private void initOrderDetail() {
-        final ExpertOrder order = this.order.getOrder();
+        final ExpertOrder order = this.order == null ? null : this.order.getOrder();
         if (order == null) {
             emptyOrderDetail.show("暂无订单详情");
             return;
@@ -457,9 +457,9 @@ public class ExpertOrderDetailAct extends SwipeBackActivity {
         tvIdCardNo.setText(StringUtil.maskIdCardNo(order.getIdCardNo()));
 
         if (TextUtils.isEmpty(order.getIdCardFrontImg())&&TextUtils.isEmpty(order.getIdCardVersonImg())){
-            llServiceCharge.setVisibility(View.GONE);
+            llIdCard.setVisibility(View.GONE);
         }else {
-            llServiceCharge.setVisibility(View.VISIBLE);
+            llIdCard.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(order.getIdCardFrontImg())) {
             ivIdCardFront.setVisibility(View.VISIBLE);
