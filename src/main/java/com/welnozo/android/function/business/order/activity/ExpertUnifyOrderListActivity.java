@@ -124,6 +124,7 @@ public class ExpertUnifyOrderListActivity extends SwipeBackActivity {
 
             @Override
             public void onPageSelected(int position) {
+                currentType = position;
                 selectTab(position);
             }
 
