@@ -73,11 +73,18 @@ public class ExpertUnifyOrderSearchActivity extends BasePskActivity implements I
     }
 
     @Override
+    protected void onDestroy() {
+        KeyBoardEventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutResID() {
         return com.welnozo.android.R.layout.order_activity_expert_unify_order_search;
     }
 
     protected void initVar() {
+        unifyOrderType = getIntent().getIntExtra(KEY_UNIFY_ORDER_TYPE, unifyOrderType);
         orderListFragment = UnifyOrderListFragment.createFrg(unifyOrderType);
     }
 
