@@ -83,6 +83,8 @@ public class HistoricalUserAct extends SwipeBackActivity {
     private Map<String, Integer> mIndexMap = new HashMap<>();
     //关键字
     private String mKeyword;
+    //最近一次请求的序号
+    private int mRequestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -189,11 +191,15 @@ public class HistoricalUserAct extends SwipeBackActivity {
      * 请求网络数据
      */
     private void requestData() {
+        final int seq = ++mRequestSeq;
         App.getInstance().getKuaiGeApi().getHistoryRcmds(RequestParameter.getHistoryRcmds(mKeyword))
                 .compose(App.getInstance().<BaseDataRequestInfo<List<HistoricalUser>>>applySchedulers())
                 .subscribe(new BaseSubscriber<BaseDataRequestInfo<List<HistoricalUser>>>() {
                     @Override
                     public void onSuccess(BaseDataRequestInfo<List<HistoricalUser>> data) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         // The status view is hidden before the null check. A null body then brings
                         // the error view back through requestFailed.
                         requestSuccess();
@@ -207,6 +213,9 @@ public class HistoricalUserAct extends SwipeBackActivity {
 
                     @Override
                     public void onFailed(BaseResutInfo info) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         requestFailed();
                     }
                 });
