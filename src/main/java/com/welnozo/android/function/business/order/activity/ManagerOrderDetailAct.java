@@ -363,7 +363,7 @@ public class ManagerOrderDetailAct extends SwipeBackActivity {
      * and progress history come from this.order.
      */
     private void initOrderDetail() {
-        final ExpertOrder order = this.order.getOrder();
+        final ExpertOrder order = this.order == null ? null : this.order.getOrder();
         if (order == null) {
             emptyOrderDetail.show("暂无订单详情");
             return;
@@ -479,9 +479,9 @@ public class ManagerOrderDetailAct extends SwipeBackActivity {
         tvIdCardNo.setText(StringUtil.maskIdCardNo(order.getIdCardNo()));
 
         if (TextUtils.isEmpty(order.getIdCardFrontImg()) && TextUtils.isEmpty(order.getIdCardVersonImg())) {
-            llServiceCharge.setVisibility(View.GONE);
+            llIdCard.setVisibility(View.GONE);
         } else {
-            llServiceCharge.setVisibility(View.VISIBLE);
+            llIdCard.setVisibility(View.VISIBLE);
         }
 
         if (!TextUtils.isEmpty(order.getIdCardFrontImg())) {
