@@ -519,6 +519,7 @@ public class OrderDetailAct extends SwipeBackActivity {
                     btnOperationFail.setVisibility(View.VISIBLE);
                     btnOperationSuccess.setVisibility(View.VISIBLE);
                 } else {
+                    textProgressRemark.setText(order.getProgressRemark());
                     textProgressRemark.setVisibility(View.VISIBLE);
                     llOperation.setVisibility(View.GONE);
                 }
