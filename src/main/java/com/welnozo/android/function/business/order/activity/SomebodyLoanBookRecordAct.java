@@ -199,7 +199,7 @@ public class SomebodyLoanBookRecordAct extends SwipeBackActivity {
     /**
      * This parameter shadows the field. processData reads the field, not this value.
      */
-    private void requestData(int pageNo) {
+    private void requestData(final int pageNo) {
         String easeMobUserName = "";
         if (mAgentAccount != null)
             easeMobUserName = mAgentAccount.getEaseMobUserName();
@@ -211,6 +211,9 @@ public class SomebodyLoanBookRecordAct extends SwipeBackActivity {
                 .subscribe(new BaseSubscriber<BaseDataRequestInfo<List<Appoint>>>() {
                     @Override
                     public void onSuccess(BaseDataRequestInfo<List<Appoint>> appointList) {
+                        // A response for a page other than the current one is outdated.
+                        if (pageNo != SomebodyLoanBookRecordAct.this.pageNo)
+                            return;
                         // Both indicators are finished with zero delay, whichever gesture started
                         // the request.
                         srlLayout.finishRefresh(0);
