@@ -326,7 +326,7 @@ public class ExpertUnifyOrderAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.tvOperate1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                operateBtnClickListener.onAppointDelete(holder.getAdapterPosition());
+                operateBtnClickListener.onOrderDelete(holder.getAdapterPosition());
             }
         });
     }
