@@ -44,10 +44,13 @@ public class HistoricalUserAdapter extends RecyclerView.Adapter<HistoricalUserAd
 
     @Override
     public void onBindViewHolder(Holder holder, final int position) {
-        // A null entry returns before binding, so no click listener is attached to that row in
-        // this pass.
+        // A null entry clears the row and returns before binding, so no click listener is
+        // attached to that row in this pass.
         HistoricalUser user = mUsers.get(position);
         if (user == null) {
+            holder.tvName.setText("");
+            holder.tvIdCardNo.setText("");
+            holder.itemView.setOnClickListener(null);
             return;
         }
 
