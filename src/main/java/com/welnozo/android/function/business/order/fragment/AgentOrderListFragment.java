@@ -77,6 +77,7 @@ public class AgentOrderListFragment extends BaseLazyFragment {
      */
     private int start = 1;
     private int pageSize = 10;
+    private int requestSeq; // Bumped by refresh() so replies to older list requests are ignored.
 
     @Override
     protected int getLayoutRes() {
@@ -181,6 +182,7 @@ public class AgentOrderListFragment extends BaseLazyFragment {
         // Re-enables load-more, which an earlier empty page may have switched off.
         srlUnifyList.setLoadmoreFinished(false);
         start = 1;
+        requestSeq++;
         requestOrderList();
     }
 
@@ -188,20 +190,24 @@ public class AgentOrderListFragment extends BaseLazyFragment {
      * 请求当前中介订单列表
      */
     private void requestOrderList() {
+        final int seq = requestSeq;
         BaseSubscriber<BaseDataRequestInfo<List<AgentOrder>>> sub = new BaseSubscriber<BaseDataRequestInfo<List<AgentOrder>>>() {
             @Override
             public void onSuccess(BaseDataRequestInfo<List<AgentOrder>> infos) {
+                if (seq != requestSeq) return;
                 onRequestOrderListSuccess(infos);
             }
 
             @Override
             public void onFailed(BaseResutInfo info) {
+                if (seq != requestSeq) return;
                 onRequestOrderListFailed();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (seq != requestSeq) return;
                 onRequestOrderListFailed();
             }
         };
