@@ -206,6 +206,7 @@ public class AgentUnifyOrderListFrg460 extends BaseLazyFragment implements OnRef
                             if (start == 1)
                                 mOrderUnifies = new ArrayList<>();
                             mOrderUnifies.addAll(unifyOrders.getData());
+                            emptyUnifyOrderList.hide();
                             // Needed because mOrderUnifies may now be a new instance that the
                             // adapter does not hold yet.
                             mAdapter.setNewData(mOrderUnifies);
