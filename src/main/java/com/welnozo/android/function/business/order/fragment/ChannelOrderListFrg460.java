@@ -202,7 +202,7 @@ public class ChannelOrderListFrg460 extends BaseLazyFragment {
      * The pageNo parameter shadows the field. updateUI reads the field, so callers set the field
      * before calling this.
      */
-    private void requestData(int pageNo, String keyword) {
+    private void requestData(final int pageNo, String keyword) {
         JSONObject jsonObject = RequestParameter.getChannelUnifyOrderList(mType, keyword, pageNo, sort, valid);
         Observable<BaseDataRequestInfo<List<ChannelOrderUnify>>> observable = App
                 .getInstance()
@@ -213,6 +213,10 @@ public class ChannelOrderListFrg460 extends BaseLazyFragment {
                 .subscribe(new MySubscriber<BaseDataRequestInfo<List<ChannelOrderUnify>>>() {
                     @Override
                     protected void onMyNext(BaseDataRequestInfo<List<ChannelOrderUnify>> listBaseDataRequestInfo) {
+                        // A response for a page other than the current one is out of date.
+                        if (pageNo != ChannelOrderListFrg460.this.pageNo) {
+                            return;
+                        }
                         dismissWaitDialog();
                         // One callback serves both refresh and load-more, so both indicators are
                         // finished whichever one started the request.
@@ -230,6 +234,9 @@ public class ChannelOrderListFrg460 extends BaseLazyFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageNo > 1 && pageNo == ChannelOrderListFrg460.this.pageNo) {
+                            ChannelOrderListFrg460.this.pageNo--;
+                        }
                         dismissWaitDialog();
                         slideDown();
                         super.onError(e);
@@ -248,8 +255,8 @@ public class ChannelOrderListFrg460 extends BaseLazyFragment {
     }
 
     /**
-     * The position is fixed when the dialog opens. The same index is removed after the response
-     * arrives.
+     * The position is fixed when the dialog opens. The order found there is removed after the
+     * response arrives, if it is still in the list.
      */
     private void requestDeleteOrder(final int position) {
         final ChannelOrderUnify order = mData.get(position);
@@ -268,7 +275,7 @@ public class ChannelOrderListFrg460 extends BaseLazyFragment {
                         // The row is removed only when the response carries a success code.
                         // Failures leave the list untouched.
                         if (baseResutInfo != null && ResultCode.isSuccess(baseResutInfo.code)) {
-                            mData.remove(position);
+                            mData.remove(order);
                             mAdapter.notifyDataSetChanged();
                         }
                     }
