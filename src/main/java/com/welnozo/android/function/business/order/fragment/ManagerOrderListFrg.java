@@ -68,6 +68,7 @@ public class ManagerOrderListFrg extends BaseLazyFragment {
      * rows each, start is 3 and mOrders holds 20 rows.
      */
     private int start = 1;
+    private int mRequestSeq = 0;
     private int pageSize = 10;
 
     private String mKeyWord = "";
@@ -181,6 +182,7 @@ public class ManagerOrderListFrg extends BaseLazyFragment {
      * handled as page 1 and replaces the old rows.
      */
     private void refresh() {
+        mRequestSeq++;
         start = 1;
         srlUnifyList.setLoadmoreFinished(false);
         requestConsultList();
@@ -188,6 +190,7 @@ public class ManagerOrderListFrg extends BaseLazyFragment {
     }
 
     private void requestConsultList() {
+        final int seq = mRequestSeq;
 
         App.getInstance().getKuaiGeApi()
                 .getManagerOrderList(RequestParameter.getManagerOrderList(mOrderType, start, pageSize, mKeyWord))
@@ -197,11 +200,13 @@ public class ManagerOrderListFrg extends BaseLazyFragment {
 
                     @Override
                     public void onSuccess(BaseDataRequestInfo<List<ManagerOrder>> listBaseDataRequestInfo) {
+                        if (seq != mRequestSeq) return;
                         onConsultListRequestSucceeded(listBaseDataRequestInfo);
                     }
 
                     @Override
                     public void onFailed(BaseResutInfo saasRequestInfo) {
+                        if (seq != mRequestSeq) return;
                         onConsultListRequestFailed();
                     }
 
@@ -209,6 +214,7 @@ public class ManagerOrderListFrg extends BaseLazyFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (seq != mRequestSeq) return;
                         onConsultListRequestFailed();
                     }
                 });
@@ -253,6 +259,8 @@ public class ManagerOrderListFrg extends BaseLazyFragment {
      * page 1.
      */
     private void onConsultListRequestFailed() {
+        srlUnifyList.finishRefresh();
+        srlUnifyList.finishLoadmore();
         dismissWaitDialog();
 
         statusUnifyOrderList.showError(new StatusView.Button.OnClickListener() {
