@@ -66,10 +66,23 @@ public class MemberListActivity extends SwipeBackActivity {
         etSearch = (ClearEditText) findViewById(R.id.et_search);
         etSearch.setHint("搜索成员姓名/手机号");
 
-        allFrg = MemberListAllFrg.createFrg();
-        typedFrgs.add(MemberListFrg.createFrg(MemberListFrg.TYPE_STAR));
-        typedFrgs.add(MemberListFrg.createFrg(MemberListFrg.TYPE_NEW));
-        typedFrgs.add(MemberListFrg.createFrg(MemberListFrg.TYPE_DIRECT));
+        List<Fragment> restored = savedInstanceState != null ? getSupportFragmentManager().getFragments() : null;
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (f instanceof MemberListAllFrg) {
+                    allFrg = (MemberListAllFrg) f;
+                } else if (f instanceof MemberListFrg) {
+                    typedFrgs.add((MemberListFrg) f);
+                }
+            }
+        }
+        if (allFrg == null || typedFrgs.size() != 3) {
+            typedFrgs.clear();
+            allFrg = MemberListAllFrg.createFrg();
+            typedFrgs.add(MemberListFrg.createFrg(MemberListFrg.TYPE_STAR));
+            typedFrgs.add(MemberListFrg.createFrg(MemberListFrg.TYPE_NEW));
+            typedFrgs.add(MemberListFrg.createFrg(MemberListFrg.TYPE_DIRECT));
+        }
 
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(allFrg);
