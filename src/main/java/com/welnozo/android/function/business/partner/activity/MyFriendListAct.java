@@ -56,6 +56,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
+
 /**
  * Friend list screen with keyword search, pull-to-refresh and a server-side sort order. Pinyin
  * section headers and the side index bar are shown only in the default sort.
@@ -108,6 +110,7 @@ public class MyFriendListAct extends SwipeBackActivity implements IkeyBoardCallb
      * it, and it is only valid for the default-sorted list.
      */
     private Map<String, Integer> mIndexMap = new HashMap<>();
+    private Subscription mSubscription;
 
     @Override
     @OnClick({com.hyphenate.easeui.R.id.ab_back, com.hyphenate.easeui.R.id.ab_action})
@@ -136,8 +139,8 @@ public class MyFriendListAct extends SwipeBackActivity implements IkeyBoardCallb
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Registered here and unregistered in onPause once finishing, so both calls happen exactly
-        // once per instance.
+        // Registered here and unregistered in onDestroy, so both calls happen exactly once per
+        // instance.
         KeyBoardEventBus.getDefault().register(this);
 
         initVar();
@@ -149,15 +152,14 @@ public class MyFriendListAct extends SwipeBackActivity implements IkeyBoardCallb
     @Override
     protected void onPause() {
         super.onPause();
-        // A pause that is not a finish keeps the registration, so keyboard events still arrive
-        // when the screen resumes.
-        if (isFinishing()) {
-            KeyBoardEventBus.getDefault().unregister(this);
-        }
+        // A pause keeps the registration, so keyboard events still arrive when the screen
+        // resumes.
     }
 
     @Override
     protected void onDestroy() {
+        KeyBoardEventBus.getDefault().unregister(this);
+        if (mSubscription != null) mSubscription.unsubscribe();
         super.onDestroy();
     }
 
@@ -419,7 +421,8 @@ public class MyFriendListAct extends SwipeBackActivity implements IkeyBoardCallb
         // The keyword and sortType are read when the request is built, so a later change only
         // affects later requests.
         JSONObject params = RequestParameter.listMineFriends(keyword, sortType);
-        App.getInstance().getKuaiGeApi().listMineFriends(params)
+        if (mSubscription != null) mSubscription.unsubscribe();
+        mSubscription = App.getInstance().getKuaiGeApi().listMineFriends(params)
                 .compose(App.getInstance().applySchedulers())
                 .filter(new isFunc1Success(this))
                 .subscribe(new MySubscriber<FriendInfo>() {
