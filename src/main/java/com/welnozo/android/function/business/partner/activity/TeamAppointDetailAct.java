@@ -203,6 +203,10 @@ public class TeamAppointDetailAct extends SwipeBackActivity {
         btnAppointTrack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mAppoint == null) {
+                    return;
+                }
+
                 TeamConsultFeedbackListAct.startAct(mAct, mAppoint.getInquiryNo());
             }
         });
