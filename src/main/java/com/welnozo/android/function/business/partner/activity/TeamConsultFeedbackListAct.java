@@ -218,7 +218,9 @@ public class TeamConsultFeedbackListAct extends SwipeBackActivity {
         mAgent = data.getAgent();
         List<InquiryTrail> feedbackList = data.getTrails();
         feedbacks.clear();
-        feedbacks.addAll(feedbackList);
+        if (feedbackList != null) {
+            feedbacks.addAll(feedbackList);
+        }
         feedbackAdapter.notifyDataSetChanged();
         // The add button shows only when the list is non-empty and the last entry is not type 2, 3
         // or 4. A null last entry shows it, and an empty list hides it.
