@@ -323,6 +323,7 @@ public class TeamOrderDetailAct extends SwipeBackActivity {
             return;
         }
         orderDetail = requestInfo.getData();
+        emptyOrderDetail.hide();
         // Each section checks its own part for null, so a missing order still lets the channel,
         // earning and progress sections fill in.
         initChannelInfo();
