@@ -319,7 +319,8 @@ public class TeamReportActivity extends SwipeBackActivity {
         // With no data the method returns before the chart and table are touched, so both keep
         // whatever the previous response drew.
         if (teamReport == null) {
-            tabKind.setVisibility(View.GONE);
+            title.setVisibility(View.GONE);
+            tabKind.setVisibility(View.VISIBLE);
             emptyTeamReport.show("暂无团队报表哦~");
             return;
         }
