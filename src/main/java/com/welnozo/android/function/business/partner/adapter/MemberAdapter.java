@@ -65,9 +65,10 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Holder> {
             return;
         }
 
-        // A null member resets only the avatar, name, number and new-member badge. The unread,
-        // direct and role views keep their last state.
+        // A null member resets only the avatar, name, number, new-member badge and click handler.
+        // The unread, direct and role views keep their last state.
         if (user == null) {
+            holder.itemView.setOnClickListener(null);
             holder.civMemberAvatar.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_default_avatar_gray));
             holder.tvMemberName.setText("无");
             holder.tvMemberMobile.setText("无");
@@ -77,6 +78,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Holder> {
             // An empty cover skips Glide and shows the gray default. A failed load falls back to
             // default_head instead.
             if (TextUtils.isEmpty(user.getCover())) {
+                Glide.clear(holder.civMemberAvatar);
                 holder.civMemberAvatar.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_default_avatar_gray));
             } else {
                 Glide.with(mContext)
