@@ -90,6 +90,10 @@ public class MemberListAllFrg extends BaseLazyFragment {
      * 是否是最后一页数据
      */
     private boolean isLastPage = false;
+    /**
+     * 当前查询的序号，重置列表时递增，旧查询的返回结果将被忽略
+     */
+    private int mRequestSeq = 0;
 
     private ViewPropertyAnimator mAnimator;
 
@@ -304,6 +308,7 @@ public class MemberListAllFrg extends BaseLazyFragment {
         // it blocked after a new sort or search.
         pageNo = 1;
         isLastPage = false;
+        mRequestSeq++;
         srlLayout.setLoadmoreFinished(false);/*需要在刷新时重置没有更多数据的状态*/
         requestData();
     }
@@ -326,10 +331,14 @@ public class MemberListAllFrg extends BaseLazyFragment {
         // Every request carries the current type, level, keyword, sort and page, so changing any
         // of them takes effect on the next call.
         JSONObject body = RequestParameter.getMineTeamMember(memberType, mLevelNo, mKeyword, mSort, pageNo, pageSize);
+        final int seq = mRequestSeq;
         App.getInstance().getKuaiGeApi().getMineTeamMember(body).compose(App.getInstance().<TeamMemberInfo>applySchedulers())
                 .subscribe(new BaseSubscriber<TeamMemberInfo>() {
                     @Override
                     public void onSuccess(TeamMemberInfo data) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         // Runs on success, failure and error alike. It closes the dialog, the
                         // status view and both spinners with no delay.
                         requestEnd();
@@ -338,6 +347,9 @@ public class MemberListAllFrg extends BaseLazyFragment {
 
                     @Override
                     public void onFailed(BaseResutInfo data) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         requestEnd();
                         showError();
                     }
@@ -345,6 +357,9 @@ public class MemberListAllFrg extends BaseLazyFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         requestEnd();
                         showError();
                     }
