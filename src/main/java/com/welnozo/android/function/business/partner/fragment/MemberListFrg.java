@@ -219,13 +219,15 @@ public class MemberListFrg extends BaseLazyFragment {
 
                 if (mLayoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearManager = (LinearLayoutManager) mLayoutManager;
-                    // Keeps the index bar highlight on the pinyin of the top visible item. It is
+                    // Keeps the index bar highlight on the index key of the top visible item. It is
                     // updated only when the scroll state changes.
                     int firstItemPos = linearManager.findFirstVisibleItemPosition();
 
-                    if (firstItemPos > 0
+                    if (firstItemPos >= 0
                             && firstItemPos < mMemberList.size()) {
-                        String s = mMemberList.get(firstItemPos).getPinyin();
+                        Member first = mMemberList.get(firstItemPos);
+                        String s = TextUtils.equals(STAR_MEMBER_CHARACTER, first.getChinese())
+                                ? STAR_CHARACTER : first.getPinyin();
                         mIndexView.setSelectedText(s);
                     }
                 }
