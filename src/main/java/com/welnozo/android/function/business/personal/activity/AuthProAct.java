@@ -258,7 +258,7 @@ public class AuthProAct extends SwipeBackActivity {
         // set.
         mToolbar.setBackground(new ColorDrawable(ContextCompat.getColor(mAct, R.color.color_eeeff0)));
         StatusBarUtil.setColorForSwipeBack(this, getCusStatusColor(R.color.color_eeeff0), 0);
-        StatusBarUtil.setDarkMode(AuthProAct.this);
+        StatusBarUtil.setLightMode(AuthProAct.this);
 
         llLayoutPrivilege.setVisibility(View.VISIBLE);
 
