@@ -101,11 +101,27 @@ public class AuthProUploadAct extends SwipeBackActivity implements AuthProUpload
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type");
+            String tempPath = savedInstanceState.getString("temp_file");
+            if (tempPath != null) {
+                tempFile = new File(tempPath);
+            }
+        }
         // initVar must run before initEvent, which attaches listeners to the dialogs that initVar
         // creates.
         initVar();
         initView();
         initEvent();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+        if (tempFile != null) {
+            outState.putString("temp_file", tempFile.getPath());
+        }
     }
 
     @Override
