@@ -74,6 +74,9 @@ class ParamUtil {
             // UTF-8 is always available in Java, so this does not occur in practice. It would
             // return whatever was parsed so far.
             LogUtils.logError("ParamUtil", e.toString());
+        } catch (IllegalArgumentException e) {
+            // An invalid percent escape stops parsing; whatever was parsed so far is returned.
+            LogUtils.logError("ParamUtil", e.toString());
         }
 
         return query_pairs;
