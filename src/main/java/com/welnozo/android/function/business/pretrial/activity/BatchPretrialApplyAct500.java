@@ -104,6 +104,7 @@ public class BatchPretrialApplyAct500 extends SwipeBackActivity {
     private List<String> mCreditReportPictures;
 
     private boolean isAllMustInputDone;
+    private boolean isSubmitting;
     private int positionToRefreshManager;
     private HashMap<Long, List<ChannelManager>> mChannelManagers;
     private String customerIdCardImgFront;
@@ -660,6 +661,10 @@ public class BatchPretrialApplyAct500 extends SwipeBackActivity {
     }
 
     private void submitApply() {
+        if (isSubmitting) {
+            return;
+        }
+        isSubmitting = true;
         // arg1 stays 0, so the upload chain starts at the first picture. The handler ignores what.
         Message message = new Message();
         message.what = 0;
@@ -803,6 +808,7 @@ public class BatchPretrialApplyAct500 extends SwipeBackActivity {
             public void onFailure(String message) {
                 // The chain ends here and nothing is submitted. Pressing apply again restarts from
                 // index 0 and skips pictures already uploaded.
+                isSubmitting = false;
                 showToast("图片上传失败，请重新上传");
 
             }
@@ -861,7 +867,9 @@ public class BatchPretrialApplyAct500 extends SwipeBackActivity {
     }
 
     private void onSubmitRequestFailed() {
-        // Only the wait dialog is closed; the form and uploaded URLs stay for another attempt.
+        // The wait dialog is closed and apply is allowed again; the form and uploaded URLs stay
+        // for another attempt.
+        isSubmitting = false;
         dismissWaitDialog();
     }
 
