@@ -178,6 +178,11 @@ public class LoanExpertDetailAct extends SwipeBackActivity {
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
+        // Once a multi-row height has been measured it is kept, along with the current expand state.
+        if (flexTagHeight > tagItemHeight) {
+            super.onWindowFocusChanged(hasFocus);
+            return;
+        }
         // The tag row's height at this point is taken as the full, expanded height that the expand
         // button later restores.
         flexTagHeight = flexExpertTag.getHeight();
@@ -189,8 +194,8 @@ public class LoanExpertDetailAct extends SwipeBackActivity {
             ctvMoreTag.setVisibility(View.GONE);
         }
 
-        // Runs on every focus change, so the tag area is collapsed to one row each time the window
-        // regains or loses focus.
+        // Runs on focus changes until a multi-row height has been measured, collapsing the tag area
+        // to one row each time.
         resetTagFlexHeight(tagItemHeight);
 
         super.onWindowFocusChanged(hasFocus);
@@ -429,8 +434,7 @@ public class LoanExpertDetailAct extends SwipeBackActivity {
     }
 
     private void requestProductConsult() {
-        // Missing product data sends 0 for id and type; a missing expert sends an empty mobile and
-        // user name.
+        // Missing product data sends 0 for id and type; without a loaded expert no request is sent.
         long productId = 0;
         int productType = 0;
         if (mProductDetail != null && mProductDetail.getProduct() != null) {
@@ -443,6 +447,12 @@ public class LoanExpertDetailAct extends SwipeBackActivity {
         if (expert != null) {
             expertMobile = expert.getMobile();
             expertEasemobUserName = expert.getEaseMobUserName();
+        }
+
+        if (expert == null || TextUtils.isEmpty(expertEasemobUserName)) {
+            showToast("暂时无法联系规划师");
+
+            return;
         }
 
         showWaitDialog("请稍候…");
@@ -467,6 +477,11 @@ public class LoanExpertDetailAct extends SwipeBackActivity {
                     @Override
                     public void onFailed(BaseResutInfo error) {
                         dismissWaitDialog();
+                        if (!TextUtils.isEmpty(error.msg)) {
+                            showToast(error.msg);
+                        } else {
+                            showToast("暂时无法联系规划师");
+                        }
                     }
                 });
     }
@@ -484,10 +499,10 @@ public class LoanExpertDetailAct extends SwipeBackActivity {
     }
 
     private void toggleFavoriteExpert() {
-        // The check mark flips before the request is sent, even when there is no expert to send it
-        // for; afterwards only the server's message is shown.
-        ctvCollect.setChecked(!ctvCollect.isChecked());
+        // The check mark flips when the request is sent and flips back if it fails; afterwards only
+        // the server's message is shown.
         if (expert != null && !TextUtils.isEmpty(expert.getMobile())) {
+            ctvCollect.setChecked(!ctvCollect.isChecked());
             App.getInstance().getKuaiGeApi().toggleFavoriteExpert(RequestParameter.toggleFavoriteExpert(expert.getMobile()))
                     .compose(App.getInstance().applySchedulers())
                     .subscribe(new BaseSubscriber<BaseResutInfo>() {
@@ -500,6 +515,7 @@ public class LoanExpertDetailAct extends SwipeBackActivity {
 
                         @Override
                         public void onFailed(BaseResutInfo error) {
+                            ctvCollect.setChecked(!ctvCollect.isChecked());
                             if (!TextUtils.isEmpty(error.msg)) {
                                 showToast(error.msg);
                             }
