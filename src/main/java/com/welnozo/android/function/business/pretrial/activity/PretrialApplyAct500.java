@@ -127,6 +127,8 @@ public class PretrialApplyAct500 extends SwipeBackActivity {
      * 从经理详情跳转过来，会带一个客户经理的信息，此信息之有一个，即是经理详情经理的信息
      */
     private ChannelManager mChannelManagerFromDetail;
+    private int mChoosingManagerPosition;
+    private boolean isSubmitting;
 
     private String customerIdCardImgFront;
     private String customerIdCardImgBack;
@@ -206,10 +208,9 @@ public class PretrialApplyAct500 extends SwipeBackActivity {
             case CODE_CHOOSE_CHANNEL_MANAGER:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     ChannelManager manager = data.getParcelableExtra("extra_select_manager");
-                    // The chosen manager is always written to the first row, so at least one row
-                    // must exist when this result arrives.
-                    mProductAndManagerItems.get(0).setChannelManager(manager);
-                    mProductAndManagerAdapter.notifyItemChanged(0);
+                    // The chosen manager is written to the row that was tapped to open the chooser.
+                    mProductAndManagerItems.get(mChoosingManagerPosition).setChannelManager(manager);
+                    mProductAndManagerAdapter.notifyItemChanged(mChoosingManagerPosition);
                 }
                 break;
             case CODE_PICK_PHOTO:
@@ -388,6 +389,7 @@ public class PretrialApplyAct500 extends SwipeBackActivity {
         mProductAndManagerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
+                mChoosingManagerPosition = position;
                 long productId = mProductAndManagerItems.get(position).getProductId();
                 List<ChannelManager> managersByProductId = PretrialApplyUtil.getChannelManagerByProductId
                         (mChannelManagers, productId);
@@ -569,6 +571,10 @@ public class PretrialApplyAct500 extends SwipeBackActivity {
      * 全部完成后由submitHandler提交申请
      */
     private void submitApply() {
+        if (isSubmitting) {
+            return;
+        }
+        isSubmitting = true;
         // Starts the upload chain on handler. The application request is only sent once the last
         // picture is processed.
         Message msg = new Message();
@@ -729,6 +735,7 @@ public class PretrialApplyAct500 extends SwipeBackActivity {
             public void onFailure(String s) {
                 // No further message is sent, so the application is not submitted. Tapping apply
                 // again restarts from index 0 and skips the pictures already uploaded.
+                isSubmitting = false;
                 showToast("图片上传失败，请重新上传");
             }
 
@@ -783,6 +790,7 @@ public class PretrialApplyAct500 extends SwipeBackActivity {
     }
 
     private void onSubmitRequestFailed() {
+        isSubmitting = false;
         dismissWaitDialog();
     }
 
