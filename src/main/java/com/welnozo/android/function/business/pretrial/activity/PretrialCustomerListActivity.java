@@ -270,9 +270,9 @@ public class PretrialCustomerListActivity extends SwipeBackActivity {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
-                    // Index 0 never updates the index bar here. The size check keeps the lookup
+                    // A position of -1 means no row is visible. The size check keeps the lookup
                     // inside the list if it shrank after a reload.
-                    if (firstVisibleItemPosition > 0 && firstVisibleItemPosition < mPretrialCustomerList.size()) {
+                    if (firstVisibleItemPosition >= 0 && firstVisibleItemPosition < mPretrialCustomerList.size()) {
                         String index = mPretrialCustomerList.get(firstVisibleItemPosition).getPinyin();
                         mIndexView.setSelectedText(index);
                     }
