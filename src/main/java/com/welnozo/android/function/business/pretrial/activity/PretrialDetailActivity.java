@@ -1214,17 +1214,15 @@ public class PretrialDetailActivity extends SwipeBackActivity {
         if (hour > 0){
             textPretrialOffWorkHour.setVisibility(View.VISIBLE);
             textPretrialOffWorkHourUnit.setVisibility(View.VISIBLE);
-            textPretrialOnWorkMinusSign.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
-            textPretrialOnWorkHour.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
-            textPretrialOnWorkMinute.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
-            textPretrialOnWorkSecond.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+            textPretrialOffWorkHour.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+            textPretrialOffWorkMinute.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+            textPretrialOffWorkSecond.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
         }else {
             textPretrialOffWorkHour.setVisibility(View.GONE);
             textPretrialOffWorkHourUnit.setVisibility(View.GONE);
-            textPretrialOnWorkMinusSign.setTextSize(TypedValue.COMPLEX_UNIT_SP, 29);
-            textPretrialOnWorkHour.setTextSize(TypedValue.COMPLEX_UNIT_SP, 29);
-            textPretrialOnWorkMinute.setTextSize(TypedValue.COMPLEX_UNIT_SP, 29);
-            textPretrialOnWorkSecond.setTextSize(TypedValue.COMPLEX_UNIT_SP, 29);
+            textPretrialOffWorkHour.setTextSize(TypedValue.COMPLEX_UNIT_SP, 29);
+            textPretrialOffWorkMinute.setTextSize(TypedValue.COMPLEX_UNIT_SP, 29);
+            textPretrialOffWorkSecond.setTextSize(TypedValue.COMPLEX_UNIT_SP, 29);
         }
     }
 
