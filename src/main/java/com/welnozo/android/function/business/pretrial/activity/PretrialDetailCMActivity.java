@@ -898,13 +898,18 @@ public class PretrialDetailCMActivity extends SwipeBackActivity {
     }
 
     /**
-     * Ticks at once, then every second. mTimerTask is a single instance. java.util.Timer rejects a
-     * task that is already scheduled or cancelled, and a cancelled Timer accepts no new tasks.
+     * Ticks at once, then every second. java.util.Timer rejects a task that is already scheduled or
+     * cancelled, and a cancelled Timer accepts no new tasks, so each start uses a new Timer and task.
      */
     private void startTimer() {
-        if (mTimer == null) {
-            mTimer = new Timer();
-        }
+        stopTimer();
+        mTimer = new Timer();
+        mTimerTask = new TimerTask() {
+            @Override
+            public void run() {
+                mHandler.sendEmptyMessage(MSG_REFRESH_TIME);
+            }
+        };
         mTimer.schedule(mTimerTask, 0, 1000);
     }
 
