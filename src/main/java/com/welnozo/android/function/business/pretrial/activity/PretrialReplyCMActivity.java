@@ -193,9 +193,9 @@ public class PretrialReplyCMActivity extends BasePskActivity {
                 break;
             case R.id.stv_choose_reason:
                 // The first tap builds the window and fetches the list, and the window opens only
-                // once that fetch succeeds. Later taps reuse the list without fetching again, so
-                // after a failed fetch they show an empty list.
-                if (null == mRefuseReasonPopupwindow) {
+                // once that fetch succeeds. Later taps reuse the list, and fetch again while the
+                // list is still empty.
+                if (null == mRefuseReasonPopupwindow || mRefuseReasonList.isEmpty()) {
                     initRefuseReasonPopupWindow();
                 } else {
                     showRefusePopupWindow();
@@ -448,7 +448,12 @@ public class PretrialReplyCMActivity extends BasePskActivity {
                 showToast("请输入预计可贷金额");
                 return false;
             }
-            mPredictAmount = Double.valueOf(predictAmount);
+            try {
+                mPredictAmount = Double.valueOf(predictAmount.replace(',', '.'));
+            } catch (NumberFormatException e) {
+                showToast("请输入预计可贷金额");
+                return false;
+            }
             mOpinion = etOpinion.getText().toString().trim();
         } else {
             //审核不通过
