@@ -115,6 +115,12 @@ public class PretrialSearchChannelAct extends SwipeBackActivity{
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        transferHandler.removeCallbacks(finishRunnable);
+        super.onDestroy();
+    }
+
     public static void startAct(Context context,ArrayList<ChannelManager> managers,boolean isNeedCallback){
         Intent intent = new Intent(context,PretrialSearchChannelAct.class);
         intent.putExtra(KEY_CHANNEL_MANAGER_LIST,managers);
