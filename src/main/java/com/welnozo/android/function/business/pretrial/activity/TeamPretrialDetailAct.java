@@ -566,7 +566,7 @@ public class TeamPretrialDetailAct extends SwipeBackActivity {
         } else {
             llAgentInformation.setVisibility(View.VISIBLE);
             String name = TextUtils.isEmpty(agent.getName()) ? "无" : agent.getName();
-            if (!TextUtils.isDigitsOnly(agent.getLevelName())) {
+            if (!TextUtils.isEmpty(agent.getLevelName()) && !TextUtils.isDigitsOnly(agent.getLevelName())) {
                 agent.getLevelName();
             }
             agent.getLevelNo();
@@ -841,20 +841,18 @@ public class TeamPretrialDetailAct extends SwipeBackActivity {
             textPretrialOffWorkHourUnit.setVisibility(View.VISIBLE);
 
             float textSize = 22;
-            textPretrialOnWorkMinusSign.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-            textPretrialOnWorkHour.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-            textPretrialOnWorkMinute.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-            textPretrialOnWorkSecond.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+            textPretrialOffWorkHour.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+            textPretrialOffWorkMinute.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+            textPretrialOffWorkSecond.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 
         } else {
             textPretrialOffWorkHour.setVisibility(View.GONE);
             textPretrialOffWorkHourUnit.setVisibility(View.GONE);
 
             float textSize = 29;
-            textPretrialOnWorkMinusSign.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-            textPretrialOnWorkHour.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-            textPretrialOnWorkMinute.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-            textPretrialOnWorkSecond.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+            textPretrialOffWorkHour.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+            textPretrialOffWorkMinute.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+            textPretrialOffWorkSecond.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         }
     }
 
