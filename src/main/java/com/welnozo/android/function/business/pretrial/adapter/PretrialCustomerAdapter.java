@@ -76,8 +76,10 @@ public class PretrialCustomerAdapter extends RecyclerView.Adapter<PretrialCustom
 		if (!TextUtils.isEmpty(cardId)) {
 			//遮盖身份证号
 			cardId = StringUtil.maskString(cardId, 2);
+		} else {
+			cardId = "";
 		}
-		// An empty or null ID is still passed into the format string.
+		// An empty or null ID is passed into the format string as an empty string.
 		holder.tvIdCardNo.setText(String.format(mContext.getString(R.string.pretrial_customer_list_id_card_no), cardId));
 
 		// A null time becomes an empty string so the row shows no text and no leftover time from a
