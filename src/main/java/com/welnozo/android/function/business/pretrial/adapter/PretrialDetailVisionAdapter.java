@@ -88,10 +88,11 @@ public class PretrialDetailVisionAdapter extends RecyclerView.Adapter<RecyclerVi
 	private void bindSingleViewHolder(final SingleViewHolder holder, final int position) {
 
 		PretrialVision parentInfo = data.get(position);
+		// Recycled rows keep earlier child views, so the grid is cleared before it is
+		// refilled.
+		holder.gridLayout.removeAllViews();
+		holder.itemTitle.setText(context.getString(R.string.str_pretrial_detail_single_title, parentInfo.getName(), 0));
 		if (parentInfo.getChildren() != null && parentInfo.getChildren().size() > 0) {
-			// Recycled rows keep earlier child views, so the grid is cleared before it is
-			// refilled.
-			holder.gridLayout.removeAllViews();
 
 			// the first child holds all file urls, separated by commas
 			final List<String> childInfo;
@@ -151,9 +152,9 @@ public class PretrialDetailVisionAdapter extends RecyclerView.Adapter<RecyclerVi
 	private void bindMultiViewHolder(MultiViewHolder holder, final int position) {
 
 		PretrialVision vision = data.get(position);
+		holder.itemTitle.setText(vision.getName());
+		holder.gridLayout.removeAllViews();
 		if (vision.getChildren() != null && vision.getChildren().size() > 0) {
-			holder.itemTitle.setText(vision.getName());
-			holder.gridLayout.removeAllViews();
 
 			for (int i = 0; i < vision.getChildren().size(); i++) {
 				View view = inflater.inflate(R.layout.item_pretrial_vision_multi_child, holder.gridLayout, false);
