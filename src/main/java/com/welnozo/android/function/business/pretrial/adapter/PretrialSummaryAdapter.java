@@ -93,6 +93,13 @@ public class PretrialSummaryAdapter extends RecyclerView.Adapter<PretrialSummary
                     .into(holder.civCmAvatar);
             String name = channelManager.getName();
             holder.tvCmName.setText(name);
+        } else {
+            Glide.with(mContext)
+                    .load((String) null)
+                    .dontAnimate()
+                    .error(R.mipmap.icon_default_avatar_gray)
+                    .into(holder.civCmAvatar);
+            holder.tvCmName.setText("");
         }
 
         Glide.with(mContext)
