@@ -205,7 +205,7 @@ public class PretrialVisionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // In single style, all chosen files sit in the first option's selectedValue as one
         // comma-separated string.
         PretrialVision vision = data.get(position);
-        // With no options, only the divider below is updated.
+        // With no options, the header is reset to the name alone and the grid is emptied.
         if (vision.getOptions() != null && vision.getOptions().size() > 0) {
 
             //必答项
@@ -322,6 +322,19 @@ public class PretrialVisionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (count < limit) {
                 holder.gridLayout.addView(addView);
             }
+        } else {
+            holder.mustAnswer.setVisibility(vision.isRequired() ? View.VISIBLE : View.GONE);
+            holder.itemTitle.setText(vision.getVisionName());
+            holder.imgQuestionTip.setVisibility(TextUtils.isEmpty(vision.getVisionHint()) ? View.INVISIBLE : View.VISIBLE);
+            holder.imgQuestionTip.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onTipClickListener(position);
+                    }
+                }
+            });
+            holder.gridLayout.removeAllViews();
         }
 
         // Every row gets a divider except the last.
