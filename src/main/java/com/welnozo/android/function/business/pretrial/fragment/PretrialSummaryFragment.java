@@ -151,7 +151,9 @@ public class PretrialSummaryFragment extends BasePskFragment {
 
         // Stays registered until onDestroy, so confirm and repeal events posted elsewhere reload
         // this list.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Read before firstLoad because requestData sends mType and mIdCardNo. Without arguments
         // mType keeps its field default 0, which is TYPE_PENDING, not TYPE_ALL.
@@ -409,6 +411,9 @@ public class PretrialSummaryFragment extends BasePskFragment {
                 .subscribe(new MySubscriber<PretrialSummaryInfo>() {
                     @Override
                     protected void onMyNext(PretrialSummaryInfo response) {
+                        if (pageNo != mPageNo) {
+                            return;
+                        }
 
                         // Both indicators are stopped whichever gesture started the load. The wait
                         // dialog from repeal, delete or affirm is also dismissed here, because
