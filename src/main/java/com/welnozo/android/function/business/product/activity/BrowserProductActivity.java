@@ -173,7 +173,8 @@ public class BrowserProductActivity extends SwipeBackActivity {
                             // means the end was reached, so load-more is switched off and start
                             // stays where it is.
                             if (1 == start) {
-                                mBrowserProducts = new ArrayList<>();
+                                mBrowserProducts.clear();
+                                mAdapter.notifyDataSetChanged();
                                 devEmpty.show();
                             } else {
                                 srlChannelProduct.setLoadmoreFinished(true);
