@@ -92,13 +92,21 @@ public class ChannelManagerListActivity extends SwipeBackActivity {
             intent.putExtra("productId", productId);
             intent.putExtra("loanAmount", loanAmount);
             intent.putExtra("period", period);
-            intent.putExtra("productType", productType);
+            intent.putExtra("productType", parseProductType(productType));
             intent.putExtra("avatar", avatar);
             intent.putExtra("tv_title", content);
             intent.putParcelableArrayListExtra("channelManagers", managers);
             context.startActivity(intent);
         } else {
             Toast.makeText(context, "产品 ID 不可为空", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private static int parseProductType(String productType) {
+        try {
+            return Integer.parseInt(productType);
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 
