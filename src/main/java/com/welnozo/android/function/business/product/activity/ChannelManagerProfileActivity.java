@@ -419,7 +419,7 @@ public class ChannelManagerProfileActivity extends SwipeBackActivity {
 
             // Returning true below means the WebView never navigates by itself. Every URL is
             // either handed to the call manager or reloaded here in the same view.
-            if (url.contains("tel")) {
+            if (url.startsWith("tel:")) {
                 CallSysServiceManager callSysServiceManager = new CallSysServiceManager(getApplicationContext());
                 callSysServiceManager.launchCallInter(url);
             } else {
