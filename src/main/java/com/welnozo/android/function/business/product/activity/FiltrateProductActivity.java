@@ -315,6 +315,7 @@ public class FiltrateProductActivity extends SwipeBackActivity {
     private void firstLoad() {
         mStatusView.showLoading();
         start = 1;
+        isLastPage = false;
         refreshLayout.setLoadmoreFinished(false);
         requestProduct(false);
     }
