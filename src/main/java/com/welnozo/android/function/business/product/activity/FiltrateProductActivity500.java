@@ -415,6 +415,7 @@ public class FiltrateProductActivity500 extends SwipeBackActivity
         mStatusView.showLoading();
 
         start = 1;
+        isLastPage = false;
         refreshLayout.setLoadmoreFinished(false);
         requestProduct(false);
     }
@@ -1259,7 +1260,7 @@ public class FiltrateProductActivity500 extends SwipeBackActivity
                 if (!TextUtils.isEmpty(keyword))
                 {
                     title.setText(keyword);
-                    addTag(keyword, TAG_KEYWORD, null, keyword, true);
+                    addTag(keyword, TAG_KEYWORD, null, keyword);
                 }
                 else
                 {
@@ -1274,7 +1275,8 @@ public class FiltrateProductActivity500 extends SwipeBackActivity
                     dividerBelowTitleBar.setVisibility(View.VISIBLE);
                     for (int i = 0; i < selectedTags.size(); i++)
                     {
-                        addTag(selectedTags.get(i).getTagName(), selectedTags.get(i).getConditionType(),
+                        addTag(TextUtils.equals(selectedTags.get(i).getConditionType(), TAG_LOAN_PERIOD)
+                                ? selectedTags.get(i).getRangeName() : selectedTags.get(i).getTagName(), selectedTags.get(i).getConditionType(),
                                 selectedTags.get(i), "");
                     }
                 }
@@ -1347,6 +1349,7 @@ public class FiltrateProductActivity500 extends SwipeBackActivity
 
                 //产品分类
                 productType = intent.getIntExtra(KEY_PRODUCT_TYPE, -1);
+                productTypeStr = ProductUtil.getProductTypeStr(productType);
                 if (TextUtils.isEmpty(productTypeStr))
                 {
                     deleteTag(productTypeStr, TAG_PRODUCT_TYPE_STR, null, String.valueOf(productType));
