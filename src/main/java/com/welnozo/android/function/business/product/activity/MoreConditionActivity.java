@@ -448,7 +448,7 @@ public class MoreConditionActivity extends SwipeBackActivity {
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Height in pixels, giving a 1 px line.
                 dividerLayoutParams.height = 1;
-                if (itemPosition < productTags.size() - 1) {
+                if (pos < productTags.size() - 1) {
                     int margin = DensityUtils.dp2px(16);
                     dividerLayoutParams.setMargins(margin, DensityUtils.dp2px(8), margin, 0);
                     divider.setLayoutParams(dividerLayoutParams);
@@ -505,6 +505,8 @@ public class MoreConditionActivity extends SwipeBackActivity {
         // by name match against the returned tags. The agency, amount, period and keyword chips
         // are re-added, and then the count is requested.
         fblTagContainer.removeAllViews(); // 清空已选标签栏
+        selectTagIds.clear();
+        selectTagNames.clear();
         List<String> checkTagName = new ArrayList<>();
         if(selectedTags != null) {
             for (Tag selectedTag : selectedTags) {
