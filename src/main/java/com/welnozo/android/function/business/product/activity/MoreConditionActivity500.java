@@ -692,7 +692,7 @@ public class MoreConditionActivity500
             View     view    = fblTagContainer.getChildAt(i);
             TextView nameTv  = (TextView) view.findViewById(R.id.tag_name);
 
-            if (nameTv.getText().equals(tagName) && (tagCode.equals(nameTv.getTag().toString()))) {
+            if (nameTv.getText().equals(tagName) && (tagCode.equals(String.valueOf(view.getTag())))) {
                 fblTagContainer.removeView(view);
 
                 String tag2 = view.getTag().toString();
