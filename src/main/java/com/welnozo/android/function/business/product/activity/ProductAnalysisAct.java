@@ -349,6 +349,8 @@ public class ProductAnalysisAct extends SwipeBackActivity {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            ivPlay.setSelected(false);
+            showToast("解读加载失败");
         }
     }
 
@@ -424,7 +426,16 @@ public class ProductAnalysisAct extends SwipeBackActivity {
 
                     @Override
                     public void onNetworkConnectFailed(Exception e) {
-                        showToast("网络错误，请检查你的网络链接");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (isFinishing()) {
+                                    return;
+                                }
+                                dismissWaitDialog();
+                                showToast("网络错误，请检查你的网络链接");
+                            }
+                        });
                     }
                 });
     }
