@@ -252,6 +252,7 @@ public class ProductHomeAct extends SwipeBackActivity implements OnRefreshListen
      * to 1 by refresh, by any filter change and by a city switch. Each page asks for 10 items.
      */
     private int start = 1, pageSize = 10;
+    private int productRequestSeq = 0;
     /**
      * True while the app bar is not fully collapsed; kept up to date by the offset listener.
      */
@@ -994,6 +995,7 @@ public class ProductHomeAct extends SwipeBackActivity implements OnRefreshListen
             TextView tvTagName = (TextView) childView.findViewById(R.id.tag_name);
             if (tvTagName.getText().equals(content)) {
                 flexProductHome.removeView(childView);
+                i--;
                 Object tag = childView.getTag();
                 switch (tag.toString()) {
                     case TAG_AGENCY:
@@ -1112,6 +1114,7 @@ public class ProductHomeAct extends SwipeBackActivity implements OnRefreshListen
         // Runs convertData first so loanAgencyIds matches the current agency.
         convertData();
         final JSONObject jsonObject = RequestParameter.getCoincideProducts(String.valueOf(mType), getFormattedTagIds(), null, loanAgencyTypes, loanAgencyIds, smartSort, loanAmount, loanPeriod, start, pageSize, "");
+        final int requestSeq = ++productRequestSeq;
 
         App.getInstance().getKuaiGeApi().getCoincideProducts460(jsonObject)
                 .compose(App.getInstance().<CoincideProductInfo460>applySchedulers())
@@ -1119,6 +1122,9 @@ public class ProductHomeAct extends SwipeBackActivity implements OnRefreshListen
                 .subscribe(new MySubscriber<CoincideProductInfo460>() {
                     @Override
                     protected void onMyNext(CoincideProductInfo460 data) {
+                        if (requestSeq != productRequestSeq) {
+                            return;
+                        }
                         dismissWaitDialog();
                         statusProductHome.hide();
                         srlProductHome.finishRefresh();
@@ -1153,7 +1159,9 @@ public class ProductHomeAct extends SwipeBackActivity implements OnRefreshListen
                         // Advances after every response that reaches here, including an empty
                         // later page.
                         start++;
-                        mLoanProducts.addAll(data.getData().getDatas());
+                        if (data.getData().getDatas() != null) {
+                            mLoanProducts.addAll(data.getData().getDatas());
+                        }
                         mLoanProductAdapter.setNewData(mLoanProducts);
                         mLoanProductAdapter.notifyDataSetChanged();
                     }
