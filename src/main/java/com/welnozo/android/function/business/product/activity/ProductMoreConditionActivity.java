@@ -379,7 +379,7 @@ public class ProductMoreConditionActivity extends SwipeBackActivity {
                 }
                 break;
         }
-        if (selected != null) {
+        if (selected != null && selected.getChildren() != null) {
             productTypeChildTags.addAll(selected.getChildren());
         }
 
