@@ -31,6 +31,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * 产品政策发布列表界面
  */
@@ -61,6 +63,7 @@ public class ProductPolicyReleasesAct extends SwipeBackActivity {
     private PolicyReleaseAdapter mAdapter;
     private List<PolicyRelease> mData;
     private long productId;//产品ID
+    private Subscription mSubscription;
 
     /**
      * Starts without a request code, so no result comes back to the caller.
@@ -91,6 +94,14 @@ public class ProductPolicyReleasesAct extends SwipeBackActivity {
         initView();
         registerListener();
         firstLoad();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void initVar() {
@@ -157,10 +168,22 @@ public class ProductPolicyReleasesAct extends SwipeBackActivity {
 
     private void requestData() {
         JSONObject json = RequestParameter.getProductPolicyReleases(productId);
-        App.getInstance().getKuaiGeApi().getProductPolicyReleases(json)
+        mSubscription = App.getInstance().getKuaiGeApi().getProductPolicyReleases(json)
                 .compose(App.getInstance().applySchedulers())
                 .filter(new isFunc1Success(this))
+                .defaultIfEmpty(null)
                 .subscribe(new MySubscriber<PolicyReleaseInfo>() {
+                    @Override
+                    public void onNext(PolicyReleaseInfo data) {
+                        // A response the filter dropped arrives as null and goes straight to
+                        // onMyNext, which shows the retry view.
+                        if (data == null) {
+                            onMyNext(null);
+                        } else {
+                            super.onNext(data);
+                        }
+                    }
+
                     @Override
                     protected void onMyNext(PolicyReleaseInfo data) {
                         // Both finish calls run on every response, so no refresh or load-more
