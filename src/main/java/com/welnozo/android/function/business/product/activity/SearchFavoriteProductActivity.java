@@ -20,8 +20,6 @@ import com.welnozo.android.utils.keyboard.core.KeyBoardEventBus;
 import com.welnozo.android.widget.ClearEditText;
 import com.welnozo.android.widget.swipeback.SwipeBackActivity;
 
-import org.greenrobot.eventbus.EventBus;
-
 public class SearchFavoriteProductActivity extends SwipeBackActivity implements IkeyBoardCallback{
 
     private static final String EXTRA_PRODUCT_TYPE = "extra_product_type";
@@ -59,7 +57,7 @@ public class SearchFavoriteProductActivity extends SwipeBackActivity implements 
     protected void onPause() {
         super.onPause();
         if(isFinishing())
-            EventBus.getDefault().unregister(this);
+            KeyBoardEventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.ab_action})
