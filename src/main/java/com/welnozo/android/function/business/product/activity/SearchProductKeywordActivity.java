@@ -515,7 +515,7 @@ public class SearchProductKeywordActivity extends SwipeBackActivity {
     /**
      * 搜索提示
      */
-    private void requestSuggestion(String keyword){
+    private void requestSuggestion(final String keyword){
         // History is hidden while the request is in flight. The suggestion list becomes visible
         // only on a non-empty result.
         nsHistoryLayout.setVisibility(View.GONE);
@@ -527,8 +527,12 @@ public class SearchProductKeywordActivity extends SwipeBackActivity {
                 .subscribe(new MySubscriber<ProductKeywordInfo>() {
                     @Override
                     protected void onMyNext(ProductKeywordInfo productKeywordInfo) {
+                        if(!keyword.trim().equals(etSearch.getText().toString().trim())){
+                            return;
+                        }
                        mStatusView.hide();
                         if(productKeywordInfo == null || productKeywordInfo.getData() == null || productKeywordInfo.getData().size() == 0){
+                            rvKeyword.setVisibility(View.GONE);
                             mDataEmptyView.show("无匹配结果，换一个词试试~");
                             return;
                         }
