@@ -187,6 +187,8 @@ public class SearchProductTagActivity extends SwipeBackActivity{
      */
     private void searchLocalTag(String key){
         resultTags.clear();
+        List<Tag> prunedTags = new ArrayList<>();
+        List<List<Tag>> savedChildren = new ArrayList<>();
         if(originalTags != null && !TextUtils.isEmpty(key)){
             for(Tag parent:originalTags){
                 if(parent.getChildren() == null)
@@ -202,18 +204,25 @@ public class SearchProductTagActivity extends SwipeBackActivity{
                     }
                     if(resultChildList.size() > 0) {
                         // This replaces the child's list inside the tag objects passed in, not in
-                        // a copy.
+                        // a copy, and the old list is put back once the views are built.
+                        prunedTags.add(child);
+                        savedChildren.add(child.getChildren());
                         child.setChildren(resultChildList);
                         resultParentList.add(child);
                     }
                 }
                 if(resultParentList.size() > 0){
+                    prunedTags.add(parent);
+                    savedChildren.add(parent.getChildren());
                     parent.setChildren(resultParentList);
                     resultTags.add(parent);
                 }
             }
 
             initCondition();
+            for(int i=0; i<prunedTags.size(); i++){
+                prunedTags.get(i).setChildren(savedChildren.get(i));
+            }
         }else{
             initCondition();
         }
