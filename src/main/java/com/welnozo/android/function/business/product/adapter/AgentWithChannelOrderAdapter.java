@@ -64,7 +64,7 @@ public class AgentWithChannelOrderAdapter extends RecyclerView.Adapter<AgentWith
 
         // needToHideDividerPosition starts at 0, so row 0 shows no bottom divider until
         // hideDividerByPosition picks another row.
-        int corrPos = position - 1;
+        int corrPos = position + 1;
         //对需要隐藏底部分割线的item进行处理
         if (corrPos != mDataList.size() && position != needToHideDividerPosition) {
             holder.vDividerBottom.setVisibility(View.VISIBLE);
