@@ -128,6 +128,7 @@ public class ConditionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void initProductTypeItem(final RecyclerView.ViewHolder holder, final Tag tag, int position) {
         final ProductTypeHolder productHolder = (ProductTypeHolder) holder;
         productHolder.tvConditionName.setText(StringUtil.getUnNullString(tag.getTagName()));
+        productHolder.gridConditionProductType.removeAllViews();
         if (tag.getChildren() != null) {
             for (int i = 0; i < tag.getChildren().size(); i++) {
                 // pos is the index within the children, not the adapter position.
@@ -282,6 +283,7 @@ public class ConditionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void initNormalItem(RecyclerView.ViewHolder holder, final Tag tag, int position) {
         final NormalHolder normalHolder = (NormalHolder) holder;
         normalHolder.tvConditionName.setText(StringUtil.getUnNullString(tag.getTagName()));
+        normalHolder.gridConditionNormal.removeAllViews();
         if (tag.getChildren() != null) {
             for (int i = 0; i < tag.getChildren().size(); i++) {
                 final int pos = i;
