@@ -28,6 +28,7 @@ import com.welnozo.android.utils.MD5;
 import com.welnozo.android.utils.StringUtil;
 import com.welnozo.android.utils.ZPLog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -109,8 +110,10 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaHolder>
 
     // Cancels all running downloads and stops the player and timer
     public void cancelAll(){
-        // Calling onCancelled runs the listener's onCancel, which dismisses the waiting dialog.
+        // cancel(true) keeps onPostExecute from running; calling onCancelled runs the listener's
+        // onCancel, which dismisses the waiting dialog.
         for(int i=0; i< mTaskArray.size(); i++){
+            mTaskArray.valueAt(i).cancel(true);
             mTaskArray.valueAt(i).onCancelled();
         }
         mTaskArray.clear();
@@ -340,7 +343,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaHolder>
 
                         // Remaining time drives the timer, e.g. duration 60000, progress 15000
                         // gives 45000 ms ticking every 1000 ms; a negative result becomes 0.
-                        final int millis = duration - progress;
+                        final int millis = (progress > 0 && progress < duration) ? duration - progress : duration;
                         mTimer = new CountDownTimer(millis >= 0 ? millis : 0, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -383,8 +386,12 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaHolder>
                     }
                 });
             } catch (IOException e) {
-                // A data source error is only printed; the adapter state is left as it was.
+                // A data source error releases the player and is reported to the host.
                 e.printStackTrace();
+                stop();
+                if(null != callbackToActivity){
+                    callbackToActivity.showToast("播放失败~");
+                }
             }
         }
     }
@@ -450,6 +457,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaHolder>
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if(null != callbackToActivity){
+                            callbackToActivity.dismissWaitingDialog();
+                        }
                     }
                 });
     }
@@ -463,6 +473,16 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaHolder>
         private String fileName;
         private String cacheFolder;
         private String localFullPath;
+        private boolean failed;
+
+        private static void closeQuietly(Closeable closeable) {
+            if (null != closeable) {
+                try {
+                    closeable.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
 
         public interface DownloadListener{
             void onStart();
@@ -503,24 +523,27 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaHolder>
         @Override
         protected Void doInBackground(Void... params) {
             if(isDebug) ZPLog.getInstance().debug(TAG, "download in background -> "+link);
+            File localFile = new File(localFullPath);
+            HttpURLConnection httpURLConnection = null;
+            InputStream inputStream = null;
+            FileOutputStream fileOutputStream = null;
             try {
                 File folder = new File(cacheFolder);
                 if(!folder.exists()){
                     // Creates the cache folder if it is missing.
                     folder.mkdirs();
                 }
-                File localFile = new File(localFullPath);
 
                 URL url = new URL(link);
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.setRequestMethod("GET");
                 // 10 s connect timeout; reading uses the connection's default.
                 httpURLConnection.setConnectTimeout(10 * 1000);
-                InputStream inputStream = httpURLConnection.getInputStream();
+                inputStream = httpURLConnection.getInputStream();
                 byte[] buffer = new byte[4096];
                 int len = -1;
                 // FileOutputStream truncates, so an existing file of that name is overwritten.
-                FileOutputStream fileOutputStream = new FileOutputStream(localFile);
+                fileOutputStream = new FileOutputStream(localFile);
                 // Copies in 4096-byte chunks until read returns -1 at end of stream.
                 while ((len = inputStream.read(buffer)) != -1) {
                     fileOutputStream.write(buffer, 0, len);
@@ -529,8 +552,14 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaHolder>
                 inputStream.close();
 
             } catch (Exception e) {
-                if(null != listener){
-                    listener.onFail("缓存失败~");
+                failed = true;
+                closeQuietly(fileOutputStream);
+                localFile.delete();
+            } finally {
+                closeQuietly(fileOutputStream);
+                closeQuietly(inputStream);
+                if(null != httpURLConnection){
+                    httpURLConnection.disconnect();
                 }
             }
             return null;
@@ -550,7 +579,11 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaHolder>
             super.onPostExecute(aVoid);
             if(isDebug) ZPLog.getInstance().debug(TAG, "download -> "+link+" ->  success! localFullPath -> "+localFullPath);
             if(null != listener){
-                listener.onSuccess(localFullPath);
+                if(failed){
+                    listener.onFail("缓存失败~");
+                }else{
+                    listener.onSuccess(localFullPath);
+                }
             }
         }
 
