@@ -112,6 +112,7 @@ public class ProductAwardAdapter extends RecyclerView.Adapter<ProductAwardAdapte
         if (incomes == null) {
             return "";
         }
+        currentSettleDateType = "";
         if (incomes.size() >= 3) {
             for (NewIncome income : incomes) {
                 if (income.isHighLight()) {
@@ -135,6 +136,7 @@ public class ProductAwardAdapter extends RecyclerView.Adapter<ProductAwardAdapte
         if (incomes == null) {
             return isShowProfessionAward;
         }
+        isShowProfessionAward = false;
         for (NewIncome incomeInfo : incomes) {
             if (incomeInfo.isHighLight() && !TextUtils.isEmpty(incomeInfo.getProIncome())) {
                 isShowProfessionAward = true;
