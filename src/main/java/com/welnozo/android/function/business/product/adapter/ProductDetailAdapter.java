@@ -3,6 +3,7 @@ package com.welnozo.android.function.business.product.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.Space;
 
 import com.welnozo.android.function.business.product.holder.ProductDetailBasicElementHolder;
 import com.welnozo.android.function.business.product.holder.ProductDetailCalculatorHolder;
@@ -165,7 +166,8 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder = ProductDetailExpertIncomeHolder.create(mContext, parent);
                 break;
             default:
-                holder = null;
+                holder = new RecyclerView.ViewHolder(new Space(mContext)) {
+                };
         }
         return holder;
     }
