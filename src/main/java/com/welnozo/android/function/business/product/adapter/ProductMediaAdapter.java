@@ -46,9 +46,13 @@ public class ProductMediaAdapter extends RecyclerView.Adapter<ProductMediaAdapte
     public void onBindViewHolder(final ProductMediaHolder holder, int position) {
 
             final  Media media = medias.get(position);
-            // A null entry returns early, so the holder keeps the text and click listener from
-            // whatever row it showed before.
+            // A null entry clears the text and click listener left from the row the holder showed
+            // before, then returns early.
             if(null==media){
+                holder.itemView.setOnClickListener(null);
+                holder.tvMediaTitle.setText("");
+                holder.tvAnalystName.setText("");
+                holder.tvDuration.setText("");
                 return;
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
