@@ -107,6 +107,10 @@ public class FavoriteProductFrg extends BasePskFragment {
      * loadMore stays blocked until then.
      */
     private boolean isLastPage = false;//是否是最后一页
+    /**
+     * Advanced by every refresh(). A page response from an earlier generation is ignored.
+     */
+    private int mRequestGeneration = 0;
 
     @Override
     protected View initRootView(LayoutInflater inflater, ViewGroup container) {
@@ -253,6 +257,7 @@ public class FavoriteProductFrg extends BasePskFragment {
     //刷新、加载更多共有部分
     private void refresh() {
         start = 1;
+        mRequestGeneration++;
         isLastPage = false;
         mSmartRefreshLayout.setLoadmoreFinished(false);
         requestData(start, getKeyword());
@@ -269,6 +274,7 @@ public class FavoriteProductFrg extends BasePskFragment {
 
     // 获取我收藏的产品列表
     private void requestData(int start, String keyword) {
+        final int generation = mRequestGeneration;
         JSONObject appJson = RequestParameter.getMineFavoriteProducts(productType, keyword, start, PAGE_SIZE);
         App.getInstance().getKuaiGeApi().getMineFavoriteProducts(appJson)
                 .compose(App.getInstance().applySchedulers())
@@ -276,6 +282,9 @@ public class FavoriteProductFrg extends BasePskFragment {
                 .subscribe(new MySubscriber<FavoriteProductInfo>() {
                     @Override
                     protected void onMyNext(FavoriteProductInfo info) {
+                        if (generation != mRequestGeneration) {
+                            return;
+                        }
                         // One callback serves both refresh and load-more, so both indicators are
                         // finished whichever started it.
                         dismissWaitDialog();
