@@ -154,6 +154,10 @@ public class ProductDetailBasicElementHolder extends RecyclerView.ViewHolder {
             // Clears the arrow, because a recycled holder may still carry it from an earlier bind
             // that had three or more ways.
             textProductSummaryRefundWay.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            textProductSummaryRefundWay.setOnClickListener(null);
+            textProductSummaryRefundWayDetail.setOnClickListener(null);
+            textProductSummaryRefundWay.setVisibility(View.VISIBLE);
+            textProductSummaryRefundWayDetail.setVisibility(View.GONE);
         }
 
 
