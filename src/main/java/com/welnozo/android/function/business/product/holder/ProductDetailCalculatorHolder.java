@@ -82,6 +82,7 @@ public class ProductDetailCalculatorHolder extends RecyclerView.ViewHolder {
         // One seek-bar step is one unit of amount, counted from amountMin. For example, min 1 and
         // max 50 give max 49, and a temp amount of 5 gives progress 4. The int cast drops
         // fractions.
+        seekBarLoanAmount.setOnSeekBarChangeListener(null);
         seekBarLoanAmount.setMax((int) ((amountMax - amountMin) * 1.00));
         seekBarLoanAmount.setProgress((int) ((product.getTempLoanAmount() - amountMin) * 1.00));
         tvLoanAmount.setText(StringUtil.formatMoney(product.getTempLoanAmount()));
