@@ -79,7 +79,11 @@ public class ProductDetailIncomeHolder extends RecyclerView.ViewHolder {
 
         } else {
             // Only highlighted incomes fill the summary, and the last highlighted one wins. If
-            // none is highlighted, the texts and visibility stay as the previous bind left them.
+            // none is highlighted, the texts are cleared and the no-income layout is shown.
+            tvIncomeType.setText("");
+            tvIncomeTotal.setText("");
+            llLayoutHasIncome.setVisibility(View.GONE);
+            rlLayoutNoIncome.setVisibility(View.VISIBLE);
             for (NewIncome income : detail.getIncomes()) {
                 if (income.isHighLight()){
                     tvIncomeType.setText(income.getIncomeType());
