@@ -201,6 +201,8 @@ public class CustomerAssetRecordAct extends SwipeBackActivity {
     private void firstLoad() {
         mStatusView.showLoading();
         start = 1;
+        data.clear();
+        adapter.notifyDataSetChanged();
         refreshLayout.setLoadmoreFinished(false);
         requestData();
     }
@@ -288,6 +290,7 @@ public class CustomerAssetRecordAct extends SwipeBackActivity {
     private void refreshData(){
         start=1;
         data.clear();
+        adapter.notifyDataSetChanged();
         requestData();
     }
 
