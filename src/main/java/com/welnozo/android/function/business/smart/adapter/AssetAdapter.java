@@ -94,7 +94,7 @@ public class AssetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         int pretrials = record.getPretrials();
         if (pretrials > 0) {
-            holder.stvPretrialCount.setVisibility(View.GONE);
+            holder.stvPretrialCount.setVisibility(View.VISIBLE);
             holder.stvPretrialCount.setText(String.format(context.getString(R.string.asset_record_text_pretrial_count), pretrials));
         } else {
             holder.stvPretrialCount.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class AssetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         int pretrials = record.getPretrials();
         if (pretrials > 0) {
-            holder.stvPretrialCount.setVisibility(View.GONE);
+            holder.stvPretrialCount.setVisibility(View.VISIBLE);
             holder.stvPretrialCount.setText(String.format(context.getString(R.string.asset_record_text_pretrial_count), pretrials));
         } else {
             holder.stvPretrialCount.setVisibility(View.GONE);
