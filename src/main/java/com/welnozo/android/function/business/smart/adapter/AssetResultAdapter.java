@@ -336,7 +336,7 @@ public class AssetResultAdapter extends RecyclerView.Adapter<AssetResultAdapter.
         mCheckArray.put(position, isChecked);
         // Rebinds every row, not only the one that was tapped.
         notifyDataSetChanged();
-        mOnItemClickListener.onSelectItem(true, position, view);
+        mOnItemClickListener.onSelectItem(isChecked, position, view);
     }
 
     /**
