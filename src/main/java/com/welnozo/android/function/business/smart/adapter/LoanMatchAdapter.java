@@ -301,6 +301,9 @@ public class LoanMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * @param position 角标
      */
     private void bindChildTypeHolder(final ChildInputHolder holder, final LoanMatch loanMatch, final int position) {
+        if (holder.textWatcher != null) {
+            holder.itemInput.removeTextChangedListener(holder.textWatcher);
+        }
         // 标题
         holder.itemTitle.setText(loanMatch.getName());
         // 单位
@@ -310,13 +313,17 @@ public class LoanMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.itemUnit.setText("");
         }
         // Same priority as in bindParentTypeHolder, but here the text is set before this bind's
-        // watcher is added.
+        // watcher is added, so a default scope is cached directly unless a match value follows.
         if (dataMap.get(loanMatch) != null && !TextUtils.isEmpty(loanMatch.getContent().trim())) {
             holder.itemInput.setText(loanMatch.getContent());
         } else if (TextUtils.equals(loanMatch.getMatchType(), INPUT)) {
             holder.itemInput.setText("");
         } else if(loanMatch.getScopes() != null && loanMatch.getScopes().size() > 0) {
             holder.itemInput.setText(String.valueOf(loanMatch.getScopes().get(0)));
+            if (TextUtils.isEmpty(loanMatch.getMatchValue())) {
+                loanMatch.setContent(String.valueOf(loanMatch.getScopes().get(0)));
+                dataMap.put(loanMatch, loanMatch);
+            }
         } else {
             holder.itemInput.setText("");
         }
@@ -324,8 +331,9 @@ public class LoanMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (TextUtils.equals(loanMatch.getMatchType(), INPUT)) {
             holder.itemInput.setLongClickable(true);
             holder.itemInput.setFocusable(true);
+            holder.itemInput.setFocusableInTouchMode(true);
             holder.itemInput.setOnClickListener(null);
-            holder.itemInput.addTextChangedListener(new TextWatcher() {
+            holder.itemInput.addTextChangedListener(holder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
                 @Override
@@ -350,7 +358,7 @@ public class LoanMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     listener.onItemEditClickListener(holder.itemInput, loanMatch);
                 }
             });
-            holder.itemInput.addTextChangedListener(new TextWatcher() {
+            holder.itemInput.addTextChangedListener(holder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
                 @Override
@@ -516,6 +524,7 @@ public class LoanMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         TextView itemTitle;
         EditText itemInput;
         TextView itemUnit;
+        TextWatcher textWatcher;
 
         public ChildInputHolder(View itemView) {
             super(itemView);
