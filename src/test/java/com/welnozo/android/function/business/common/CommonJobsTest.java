@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.welnozo.android.App;
 import com.welnozo.android.AppHarness;
@@ -162,6 +163,19 @@ public class CommonJobsTest {
         IssueListActivity.startAct(host, "建设银行", 3001);
         IssueListActivity issues = open(IssueListActivity.class);
         AppHarness.waitFor(() -> AppHarness.shows(issues, "可以异地贷款吗？"), 10000);
+    }
+
+    /** The question's count follows the text down to nothing: a question typed and deleted again counts 0. */
+    @Test
+    public void aDeletedQuestionCountsNothing() {
+        Activity caller = AppHarness.launch(NoNetworkGuideAct.class, new Intent(app, NoNetworkGuideAct.class));
+        AddIssueActivity.startActForResult(caller, 7, "建设银行", 3001);
+        AddIssueActivity ask = open(AddIssueActivity.class);
+        TextView count = (TextView) ask.findViewById(R.id.tv_tip);
+        AppHarness.type(ask.findViewById(R.id.et_question), "可以异地贷款吗？");
+        assertEquals("8", count.getText().toString());
+        AppHarness.type(ask.findViewById(R.id.et_question), "");
+        assertEquals("0", count.getText().toString());
     }
 
     /** Picked for a result (signing up), the city is handed back and the current city stays. */
