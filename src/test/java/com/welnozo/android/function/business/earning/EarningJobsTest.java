@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -139,13 +138,11 @@ public class EarningJobsTest {
         AppHarness.tap(apply.findViewById(R.id.btn_confirm));
         AppHarness.waitFor(apply::isFinishing, 10000);
         assertTrue(AppHarness.shows(AppHarness.launch(WithdrawSuccessAct.class, AppHarness.nextStarted()), "农业银行(3333)"));
-        // the selection still open behind the success screen: 下一步 → 确认提现 once more is refused, nothing more filed
-        AppHarness.tap(select.findViewById(R.id.ctv_next));
-        WithdrawApplyAct twice = AppHarness.launch(WithdrawApplyAct.class, AppHarness.nextStarted());
-        AppHarness.waitFor(() -> AppHarness.shows(twice, "尾号3333"), 10000);
-        AppHarness.tap(twice.findViewById(R.id.btn_confirm));
-        AppHarness.waitFor(() -> "所选结算单已申请提现，请刷新后重新选择".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        assertFalse(twice.isFinishing());
+        // the selection still open behind the success screen reloads: the applied statement is neither
+        // listed nor counted any more, so 下一步 stays off and nothing more is filed
+        AppHarness.waitFor(() -> !AppHarness.shows(select, "奖励ST31A"), 10000);
+        assertEquals("0", ((TextView) select.findViewById(R.id.tv_select_count)).getText().toString());
+        assertFalse(select.findViewById(R.id.ctv_next).isEnabled());
         MineWithdrawRecordAct records = AppHarness.launch(MineWithdrawRecordAct.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(records, "¥ 612.40"), 10000);
         assertEquals(1, Collections.frequency(AppHarness.texts(records), "¥ 612.40"));
