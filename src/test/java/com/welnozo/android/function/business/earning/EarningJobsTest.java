@@ -28,6 +28,8 @@ import com.welnozo.android.function.business.personal.CertificationActivity;
 import com.welnozo.android.function.business.web.WebActivity;
 import com.welnozo.android.function.external.easemob.activity.CustomerChatActivity;
 import com.welnozo.android.request.newbean.User;
+import com.welnozo.android.utils.AppUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -264,6 +268,26 @@ public class EarningJobsTest {
         assertEquals("0.00", ((TextView) list.findViewById(R.id.text_month_not_account)).getText().toString());
         Views.tapRow(list, "招商银行-房易贷");
         assertEquals("ST2609", AppHarness.nextStarted().getStringExtra("settlementNo"));
+    }
+
+    /** A pull-to-refresh that can't reach the server leaves no row of the old list to tap. */
+    @Test
+    public void earningsListRefreshedWithoutTheServerDropsTheOldRows() throws Exception {
+        String uid = signIn("13800000035").getUid();
+        AppHarness.backend().add("earningDetail", "{\"uid\":\"" + uid + "\",\"month\":\"2026-11\",\"settlementNo\":\"ST3511\",\"loanAgencyName\":\"建设银行\","
+                + "\"productName\":\"快贷\",\"earningsType\":\"放款奖励\",\"amount\":1500.0,\"settleStatus\":0}");
+        EarningsListAct list = AppHarness.launch(EarningsListAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(list, "建设银行-快贷"), 10000);
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = socket.getLocalPort();
+        }
+        AppUtil.setEnvironment(1000, AppHarness.backend().url().replaceFirst(":\\d+/", ":" + closed + "/"));
+        SmartRefreshLayout refresh = list.findViewById(R.id.refresh_layout);
+        refresh.autoRefresh();
+        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+        AppHarness.settle(300);
+        assertFalse(AppHarness.shows(list, "建设银行-快贷"));
     }
 
     @Test
