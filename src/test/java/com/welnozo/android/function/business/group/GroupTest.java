@@ -13,6 +13,7 @@ import com.welnozo.android.widget.SwitchButton;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.Collections;
 
 import backend.Backend;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.welnozo.android.AppHarness.shows;
 import static com.welnozo.android.AppHarness.waitFor;
@@ -76,6 +78,21 @@ public class GroupTest {
         waitFor(() -> shows(chat, "加载失败"), 10000);
     }
 
+    /** Job 40: once the server is back, the error strip's retry asks for the members again. */
+    @Test
+    public void groupChatRetryAsksForTheMembersAgain() throws Exception {
+        serverGone();
+        GroupChatActivity chat = AppHarness.launch(GroupChatActivity.class, new Intent()
+                .putExtra(GroupChatActivity.EXTRA_TITLE_NAME, "业务群").putExtra("extra_service_im_number", "g2001"));
+        waitFor(() -> shows(chat, "加载失败"), 10000);
+        AppUtil.setEnvironment(1000, backend.url());
+        int asked = Collections.frequency(backend.answered, "fin/broker/channel/im/v/getFriends");
+        AppHarness.tap(chat.findViewById(R.id.tv_error_btn));
+        waitFor(() -> Collections.frequency(backend.answered, "fin/broker/channel/im/v/getFriends") > asked, 10000);
+        AppHarness.settle(300);
+        assertFalse(shows(chat, "加载失败"));
+    }
+
     /** Jobs 41 and 42: the members show; muting and unmuting go through the same call. */
     @Test
     public void groupMembersShowAndMuteToggles() throws Exception {
@@ -86,5 +103,26 @@ public class GroupTest {
         waitFor(() -> SilenceGroupHelper.getAllSilenceGroupIds().contains("g2001"), 10000);
         AppHarness.tap(mute);
         waitFor(() -> !SilenceGroupHelper.getAllSilenceGroupIds().contains("g2001"), 10000);
+    }
+
+    /** Job 41: when muting can't reach the server, the switch goes back off. */
+    @Test
+    public void muteSwitchGoesBackOffWhenTheRequestFails() throws Exception {
+        GroupDetailActivity detail = AppHarness.launch(GroupDetailActivity.class, new Intent().putExtra("group_id", "g2001"));
+        waitFor(() -> shows(detail, "钱经纪"), 10000);
+        serverGone();
+        SwitchButton mute = detail.findViewById(R.id.switch_block_group_msg);
+        AppHarness.tap(mute);
+        waitFor(() -> "操作失败~".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(mute.isChecked());
+    }
+
+    /** Points the app at a port where no server listens. */
+    private void serverGone() throws Exception {
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = socket.getLocalPort();
+        }
+        AppUtil.setEnvironment(1000, backend.url().replaceFirst(":\\d+/", ":" + closed + "/"));
     }
 }
