@@ -82,6 +82,7 @@ public class DocRecordActivity extends ABasePtrListActivity implements AdapterVi
             protected void onPostExecuteSafely(DocSearchInfo doc, Exception e) throws Exception {
                 super.onPostExecuteSafely(doc, e);
                 dismissWaitDialog();
+                onLoadComplete();
                 if (doc != null) {
                     if (ResultCode.isSuccess(doc.code)) {
                         // Any value above 0 appends rows; 0 replaces the list with the response's
