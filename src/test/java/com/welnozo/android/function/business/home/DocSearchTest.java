@@ -49,7 +49,7 @@ public class DocSearchTest {
         View again = detail.findViewById(R.id.bt_doc_detail_query);
         assertTrue(again.isEnabled() && again.isClickable());
         AppHarness.tap(again);
-        AppHarness.waitFor(() -> !again.isClickable(), 10000);
+        AppHarness.waitFor(() -> !again.isEnabled(), 10000);
     }
 
     @Test
