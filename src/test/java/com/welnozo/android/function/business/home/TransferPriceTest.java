@@ -11,6 +11,7 @@ import com.welnozo.android.R;
 import com.welnozo.android.function.business.home.estatetools.activity.TransferPriceActivity;
 import com.welnozo.android.function.business.home.estatetools.activity.TransferPriceCalculateActivity;
 import com.welnozo.android.function.business.home.estatetools.activity.TransferPriceDetailActivity;
+import com.welnozo.android.function.business.home.estatetools.activity.TransferPriceHisActivity;
 import com.welnozo.android.function.business.home.estatetools.fragment.TransferPriceCalculateFragment;
 import com.welnozo.android.function.business.home.estatetools.fragment.TransferPriceFragment;
 import com.welnozo.android.function.business.product.Rows;
@@ -92,6 +93,21 @@ public class TransferPriceTest {
         // no taxes yet: the detail offers to calculate them
         assertTrue(AppHarness.shows(detail, "计算税费"));
         assertEquals(View.GONE, detail.findViewById(R.id.layout_calculate_result).getVisibility());
+    }
+
+    @Test
+    public void aCompanysLookupIsListedUnderItsName() {
+        View page = page(TransferPriceFragment.class);
+        fill(page, "粤房地权证穗字第0777003号", "89");
+        // a company gives its name in place of the ID number
+        choose(page, R.id.ll_obligee, "单位");
+        type(page, R.id.et_unitName, "恒信置业有限公司");
+        TransferPriceDetailActivity detail = submit(page);
+        AppHarness.waitFor(() -> AppHarness.shows(detail, "2,000,000"), 10000);
+
+        TransferPriceHisActivity history = AppHarness.launch(TransferPriceHisActivity.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(history, "粤房地权证穗字第0777003号"), 10000);
+        assertTrue(AppHarness.shows(history, "单位名称：恒信置业有限公司"));
     }
 
     @Test
