@@ -33,7 +33,7 @@ import com.welnozo.android.utils.StringUtil;
 import com.welnozo.android.widget.ClearEditText;
 import com.welnozo.android.widget.swipeback.SwipeBackActivity;
 
-import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,7 +110,7 @@ public class AddBankCardAct extends SwipeBackActivity implements EditTextUtil.on
                                     if (!TextUtils.isEmpty(msg) && msg.contains("请先进行实名认证")) {
                                         CertificationActivity.startAct(AddBankCardAct.this);
                                     }
-                                } else if (e instanceof SocketException) {
+                                } else if (e instanceof SocketTimeoutException) {
                                     showToast("网络连接超时");
                                 } else {
                                     showToast("网络错误~");
