@@ -61,7 +61,7 @@ import com.welnozo.android.widget.indexBar.decoration.SimpleDividerDecoration;
 import com.welnozo.android.widget.swipeback.SwipeBackActivity;
 
 import java.io.File;
-import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -719,15 +719,15 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
                             public void onError(Throwable e) {
                                 dismissWaitDialog();
                                 // A ResultException shows the server's own message, a
-                                // SocketException shows a timeout text, and anything else shows a
-                                // generic network error.
+                                // SocketTimeoutException shows a timeout text, and anything else shows
+                                // a generic network error.
                                 if (e instanceof ResultException) {
                                     ResultException exception = (ResultException) e;
                                     exception.getCode();
                                     String msg = exception.getMsg();
                                     exception.getData();
                                     showToast(msg);
-                                } else if (e instanceof SocketException) {
+                                } else if (e instanceof SocketTimeoutException) {
                                     showToast("网络连接超时");
                                 } else {
                                     showToast("网络错误~");
@@ -827,7 +827,7 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
                                     String msg = exception.getMsg();
                                     exception.getData();
                                     showToast(msg);
-                                } else if (e instanceof SocketException) {
+                                } else if (e instanceof SocketTimeoutException) {
                                     showToast("网络连接超时");
                                 } else {
                                     showToast("网络错误~");
