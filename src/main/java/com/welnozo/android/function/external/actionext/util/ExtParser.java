@@ -16,9 +16,13 @@ public class ExtParser {
     }
 
     public static String getAction(String emExt) {
-        // Empty or null text parses to null, giving "". Malformed JSON throws JSONException, which
-        // is not caught here.
-        JSONObject messageExt = JSONObject.parseObject(emExt);
+        // Empty or null text parses to null, giving "". Text that is not a JSON object gives "" too.
+        JSONObject messageExt;
+        try {
+            messageExt = JSONObject.parseObject(emExt);
+        } catch (RuntimeException e) {
+            return "";
+        }
         if (messageExt == null) return "";
         String action = messageExt.getString("action");
         if (TextUtils.isEmpty(action)) return "";
