@@ -21,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A4 job 18: the product home's filter conditions come from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +101,32 @@ public class ProductHomeTest {
         home.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         AppHarness.idle(100);
         assertNull(AppHarness.nextStarted());
+    }
+
+    /** After a product type picked under 更多 is removed with its chip, each product is listed once. */
+    @Test
+    public void removingTheProductTypeChipListsEachProductOnce() throws Exception {
+        AppHarness.signIn("13800000001");
+        ProductHomeActivity home = AppHarness.launch(ProductHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductHomeActivity.class));
+        AppHarness.waitFor(() -> items(home, R.id.rv_product_home) > 0, 10000);
+        int all = items(home, R.id.rv_product_home);
+
+        Rows.tap(home, R.id.fl_more);
+        ShadowActivity.IntentForResult asked = Rows.askedFor(home, ProductMoreConditionActivity.class);
+        ProductMoreConditionActivity more = AppHarness.launch(ProductMoreConditionActivity.class, asked.intent);
+        AppHarness.waitFor(() -> Rows.listShows(more, "车抵贷"), 10000);
+        Rows.clickText(more, "车抵贷");
+        AppHarness.settle(300);
+        Rows.tap(more, R.id.btn_next);
+        shadowOf(home).receiveResult(asked.intent, 1, shadowOf(more).getResultIntent());
+        AppHarness.settle(300);
+
+        View chip = Rows.withText(home.findViewById(R.id.flex_product_home), "车抵贷");
+        AppHarness.tap(((View) chip.getParent()).findViewById(R.id.btn_delete));
+        AppHarness.waitFor(() -> items(home, R.id.rv_product_home) >= all, 10000);
+        AppHarness.settle(500);
+        assertEquals(all, items(home, R.id.rv_product_home));
     }
 
     /** The product list a header tile opens, once its products show. */
