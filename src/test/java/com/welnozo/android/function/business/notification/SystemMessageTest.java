@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.welnozo.android.AppHarness.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +57,26 @@ public class SystemMessageTest {
         AppHarness.idle(10);
         assertEquals(0, SystemNotifyManager.getListByNotifyId(3).size());
         assertEquals(View.VISIBLE, act.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    /** A notification whose ext is plain text shows in the list; a tap on it opens nothing. */
+    @Test
+    public void notificationWithPlainTextExtShowsAndOpensNothing() throws Exception {
+        AppHarness.signIn("13800000001");
+        SystemNotify notify = new SystemNotify();
+        notify.setNotifyId(4);
+        notify.setTitle("系统公告");
+        notify.setContent("系统将于今晚升级");
+        notify.setTimeStamp(System.currentTimeMillis());
+        notify.setExt("今晚22点升级");
+        SystemNotifyManager.save(notify);
+
+        SystemMessageAct act = AppHarness.launch(SystemMessageAct.class,
+                new Intent().putExtra("notifyId", 4).putExtra("tv_title", "系统消息"));
+        assertTrue(shows(act, "系统将于今晚升级"));
+        while (AppHarness.nextStarted() != null) ;
+        AppHarness.tap(AgentOrderTest.row(AgentOrderTest.list(act, "系统将于今晚升级"), "系统将于今晚升级"));
+        assertNull(AppHarness.nextStarted());
+        SystemNotifyManager.deleteByNotifyId(4); // the store outlives the test
     }
 }
