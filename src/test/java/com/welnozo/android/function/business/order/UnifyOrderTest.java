@@ -91,6 +91,18 @@ public class UnifyOrderTest {
         assertTrue(backend.records("unifyOrder").stream().noneMatch(r -> "PT20261211001".equals(r.get("unifyNo"))));
     }
 
+    /** A search that finds nothing shows 暂时没有订单哦~; the next search's rows show without it. */
+    @Test
+    public void aSearchAfterOneThatFoundNothingShowsItsRows() throws Exception {
+        AppHarness.signIn("13800000001");
+        AgentUnifyOrderSearchActivity search = AppHarness.launch(AgentUnifyOrderSearchActivity.class, new Intent());
+        AppHarness.type(search.findViewById(R.id.et_search), "赵无名");
+        waitFor(() -> shows(search, "暂时没有订单哦~"), 10000);
+        AppHarness.type(search.findViewById(R.id.et_search), "梁伟");
+        waitFor(() -> shows(search, "帮我催单"), 10000);
+        assertFalse(shows(search, "暂时没有订单哦~"));
+    }
+
     /** Job 7: urging sends the pretrial number and offers human service. */
     @Test
     public void urgingAPretrialIsSent() throws Exception {
