@@ -98,6 +98,15 @@ public class ManagerOrderTest {
         assertEquals(1, back.getIntExtra(ImagePagerActivity.EXTRA_IMAGE_INDEX, -1));
     }
 
+    /** Job 14: an order without ID-card pictures shows no ID-card section. */
+    @Test
+    public void managerOrderDetailWithoutIdPicturesShowsNoIdSection() throws Exception {
+        AppHarness.signIn("13800000002");
+        ManagerOrderDetailAct detail = detail("LO20261201001");
+        waitFor(() -> shows(detail, "王小明"), 10000);
+        assertFalse(shows(detail, "身份证正面"));
+    }
+
     /**
      * Job 11: signing done with an amount and a note; lending needs a proof picture, which goes
      * from the album to the storage service, its link with the record.
