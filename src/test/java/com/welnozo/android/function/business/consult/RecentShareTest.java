@@ -111,6 +111,18 @@ public class RecentShareTest {
         assertTrue(AppHarness.shows(act, "张经纪"));
     }
 
+    /** Job 20: a member whose card has no level name shows his card all the same. */
+    @Test
+    public void teamMemberPretrialWithoutLevelName() throws Exception {
+        for (java.util.Map<String, Object> card : AppHarness.backend().records("agentCard")) card.remove("levelName");
+        AppHarness.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamPretrialDetailAct.class);
+        intent.putExtra("extra_pretrial_no", "P2001");
+        TeamPretrialDetailAct act = AppHarness.launch(TeamPretrialDetailAct.class, intent);
+        AppHarness.waitFor(() -> AppHarness.shows(act, "赵六"), 10000);
+        assertTrue(AppHarness.shows(act, "张经纪") && AppHarness.shows(act, "W1001"));
+    }
+
     /** Job 33: the consulting customer's card shows their company and contacts. */
     @Test
     public void consultingCustomerCard() throws Exception {
