@@ -209,6 +209,29 @@ public class PretrialApplyTest {
         assertTrue(sent.contains("3002/manager1003"));
     }
 
+    /** Job 3: apply tapped again while the credit-report picture uploads sends the application once. */
+    @Test
+    public void batchApplyTappedTwiceIsSentOnce() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchPretrialApplyAct500.class);
+        intent.putExtra("product_id", "3001,3002");
+        BatchPretrialApplyAct500 act = AppHarness.launch(BatchPretrialApplyAct500.class, intent);
+        AppHarness.waitFor(() -> AppHarness.shows(act, "李经理") && AppHarness.shows(act, "周经理"), 10000);
+        int before = backend.records("inquiry").size();
+
+        AppHarness.type(act.findViewById(R.id.et_customer_name), "冯十一");
+        AppHarness.type(act.findViewById(R.id.et_customer_id_number), "440101199206066666");
+        AppHarness.addPhoto(act, ((RecyclerView) act.findViewById(R.id.rv_of_credit_report)).getChildAt(0), AppHarness.photo("征信报告.jpg", 0x996633));
+        AppHarness.tap(act.findViewById(R.id.ctv_agree_user_protocol));
+        AppHarness.idle(100);
+        AppHarness.tap(act.findViewById(R.id.btn_apply));
+        AppHarness.tap(act.findViewById(R.id.btn_apply));
+        AppHarness.waitFor(act::isFinishing, 10000);
+        AppHarness.settle(1000);
+        assertEquals(before + 2, backend.records("inquiry").size());
+    }
+
     /** The form's checks in their order: amount within the product's bounds, name, ID number, agreement. */
     @Test
     public void applyFormChecksInOrder() throws Exception {
