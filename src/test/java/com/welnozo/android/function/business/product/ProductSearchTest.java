@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,20 @@ public class ProductSearchTest {
         shadowOf(list).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         AppHarness.waitFor(() -> !AppHarness.shows(list, "薪易贷"), 10000);
         assertTrue(AppHarness.shows(list, "招商银行-快e贷"));
+    }
+
+    @Test
+    public void aWordWithNoMatchLeavesNoEarlierSuggestion() throws Exception {
+        FiltrateProductActivity500 list = ProductListTest.openList(0, "");
+        Rows.tap(list, R.id.title);
+        SearchProductKeywordActivity search = AppHarness.launch(SearchProductKeywordActivity.class,
+                Rows.askedFor(list, SearchProductKeywordActivity.class).intent);
+        AppHarness.type(search.findViewById(R.id.et_search), "快");
+        AppHarness.waitFor(() -> AppHarness.shows(search, "快e贷"), 10000);
+
+        AppHarness.type(search.findViewById(R.id.et_search), "快车");
+        AppHarness.waitFor(() -> AppHarness.shows(search, "无匹配结果"), 10000);
+        assertFalse(AppHarness.shows(search, "快e贷"));
     }
 
     @Test
