@@ -138,6 +138,17 @@ public class ExpertOrderTest {
         assertTrue(AppHarness.texts(Ui.row(mine.getWindow().getDecorView(), "周强")).contains("待签约"));
     }
 
+    /** Job 13: an order without ID-card pictures reads its 服务费 and shows no empty 身份证 area. */
+    @Test
+    public void orderWithoutIdCardPicturesShowsItsServiceCharge() throws Exception {
+        AppHarness.signIn("13800000002");
+        ExpertOrderDetailAct detail = AppHarness.launch(ExpertOrderDetailAct.class,
+                new Intent().putExtra(ExpertOrderDetailAct.KEY_ORDER_NO, "LO20261125003"));
+        waitFor(() -> shows(detail, "面审成功"), 10000);
+        assertTrue(shows(detail, "服务费") && shows(detail, "4500元"));
+        assertFalse(shows(detail, "身份证正面"));
+    }
+
     /** Job 17 after job 13: the stored order signed on the planner's detail reads 待放款 under his 待放款 tab and in the customer archive. */
     @Test
     public void plannersRowsFollowTheSigning() throws Exception {
