@@ -75,6 +75,26 @@ public class AgentOrderTest {
         assertEquals(2, AppHarness.texts(search).stream().filter("王小明"::equals).count());
     }
 
+    /** Job 2 from a tab: the search opened on 待评价 looks among that tab's orders. */
+    @Test
+    public void searchingFromATabLooksInThatTab() throws Exception {
+        AppHarness.signIn("13800000001");
+        AgentOrderListAct list = AppHarness.launch(AgentOrderListAct.class, new Intent());
+        waitFor(() -> shows(list, "待评价(1)"), 10000);
+        tabPage(list, 2);
+        AppHarness.tap(list.findViewById(R.id.ab_action));
+        AgentSearchOrderAct search = AppHarness.launch(AgentSearchOrderAct.class, AppHarness.nextStarted());
+        AppHarness.type(search.findViewById(R.id.et_search), "赵丽");
+        search.onKeyBoardShow();
+        search.onKeyBoardHidden();
+        waitFor(() -> AppHarness.texts(search).stream().filter("赵丽"::equals).count() == 2, 10000);
+        AppHarness.type(search.findViewById(R.id.et_search), "王小明");
+        search.onKeyBoardShow();
+        search.onKeyBoardHidden();
+        waitFor(() -> shows(search, "暂无订单哦~"), 10000);
+        assertEquals(1, AppHarness.texts(search).stream().filter("王小明"::equals).count());
+    }
+
     /** Job 21: a deletable order is removed after the confirm dialog. */
     @Test
     public void deletingAnOrderRemovesIt() throws Exception {
