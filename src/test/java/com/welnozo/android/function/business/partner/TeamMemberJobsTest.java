@@ -107,6 +107,22 @@ public class TeamMemberJobsTest {
         assertEquals("13900000012", next.getStringExtra("extra_mobile"));
     }
 
+    /** The member list turned (recreated): its search still filters the list shown. */
+    @Test
+    public void memberListSearchesAfterTurning() {
+        MemberListActivity list = org.robolectric.Robolectric.buildActivity(MemberListActivity.class, new Intent())
+                .setup().recreate().get();
+        MemberListAllFrg all = null;
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MemberListAllFrg) all = (MemberListAllFrg) f;
+        }
+        RecyclerView rows = all.getView().findViewById(R.id.rv_member);
+        AppHarness.waitFor(() -> rows.getAdapter().getItemCount() == 2, 10000);
+        AppHarness.type(list.findViewById(R.id.et_search), "陈");
+        AppHarness.waitFor(() -> rows.getAdapter().getItemCount() == 1, 10000);
+        assertTrue(firstRowShows(rows, "陈丽"));
+    }
+
     private static boolean firstRowShows(RecyclerView rows, String text) {
         View row = rows.getChildAt(0);
         return row != null && AppHarness.texts(row).toString().contains(text);
