@@ -262,7 +262,8 @@ public class EarningJobsTest {
         AppHarness.tap(list.findViewById(R.id.btn_statistics_date));
         Dialog picker = ShadowDialog.getLatestDialog();
         AppHarness.tap(Rows.withText(picker.getWindow().getDecorView(), "确定"));
-        AppHarness.waitFor(() -> !AppHarness.shows(list, "1500.00"), 10000);
+        // the list empties at once; the month's rows and sums come with its answer
+        AppHarness.waitFor(() -> !AppHarness.shows(list, "1500.00") && AppHarness.shows(list, "招商银行-房易贷"), 10000);
         assertTrue(AppHarness.shows(list, "2026-09"));
         assertEquals("320.00", ((TextView) list.findViewById(R.id.text_month_account)).getText().toString());
         assertEquals("0.00", ((TextView) list.findViewById(R.id.text_month_not_account)).getText().toString());
