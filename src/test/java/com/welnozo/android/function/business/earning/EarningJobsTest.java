@@ -28,6 +28,8 @@ import com.welnozo.android.function.business.personal.CertificationActivity;
 import com.welnozo.android.function.business.web.WebActivity;
 import com.welnozo.android.function.external.easemob.activity.CustomerChatActivity;
 import com.welnozo.android.request.newbean.User;
+import com.welnozo.android.utils.AppUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -139,13 +142,11 @@ public class EarningJobsTest {
         AppHarness.tap(apply.findViewById(R.id.btn_confirm));
         AppHarness.waitFor(apply::isFinishing, 10000);
         assertTrue(AppHarness.shows(AppHarness.launch(WithdrawSuccessAct.class, AppHarness.nextStarted()), "农业银行(3333)"));
-        // the selection still open behind the success screen: 下一步 → 确认提现 once more is refused, nothing more filed
-        AppHarness.tap(select.findViewById(R.id.ctv_next));
-        WithdrawApplyAct twice = AppHarness.launch(WithdrawApplyAct.class, AppHarness.nextStarted());
-        AppHarness.waitFor(() -> AppHarness.shows(twice, "尾号3333"), 10000);
-        AppHarness.tap(twice.findViewById(R.id.btn_confirm));
-        AppHarness.waitFor(() -> "所选结算单已申请提现，请刷新后重新选择".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        assertFalse(twice.isFinishing());
+        // the selection still open behind the success screen reloads: the applied statement is neither
+        // listed nor counted any more, so 下一步 stays off and nothing more is filed
+        AppHarness.waitFor(() -> !AppHarness.shows(select, "奖励ST31A"), 10000);
+        assertEquals("0", ((TextView) select.findViewById(R.id.tv_select_count)).getText().toString());
+        assertFalse(select.findViewById(R.id.ctv_next).isEnabled());
         MineWithdrawRecordAct records = AppHarness.launch(MineWithdrawRecordAct.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(records, "¥ 612.40"), 10000);
         assertEquals(1, Collections.frequency(AppHarness.texts(records), "¥ 612.40"));
@@ -261,12 +262,33 @@ public class EarningJobsTest {
         AppHarness.tap(list.findViewById(R.id.btn_statistics_date));
         Dialog picker = ShadowDialog.getLatestDialog();
         AppHarness.tap(Rows.withText(picker.getWindow().getDecorView(), "确定"));
-        AppHarness.waitFor(() -> !AppHarness.shows(list, "1500.00"), 10000);
+        // the list empties at once; the month's rows and sums come with its answer
+        AppHarness.waitFor(() -> !AppHarness.shows(list, "1500.00") && AppHarness.shows(list, "招商银行-房易贷"), 10000);
         assertTrue(AppHarness.shows(list, "2026-09"));
         assertEquals("320.00", ((TextView) list.findViewById(R.id.text_month_account)).getText().toString());
         assertEquals("0.00", ((TextView) list.findViewById(R.id.text_month_not_account)).getText().toString());
         Views.tapRow(list, "招商银行-房易贷");
         assertEquals("ST2609", AppHarness.nextStarted().getStringExtra("settlementNo"));
+    }
+
+    /** A pull-to-refresh that can't reach the server leaves no row of the old list to tap. */
+    @Test
+    public void earningsListRefreshedWithoutTheServerDropsTheOldRows() throws Exception {
+        String uid = signIn("13800000035").getUid();
+        AppHarness.backend().add("earningDetail", "{\"uid\":\"" + uid + "\",\"month\":\"2026-11\",\"settlementNo\":\"ST3511\",\"loanAgencyName\":\"建设银行\","
+                + "\"productName\":\"快贷\",\"earningsType\":\"放款奖励\",\"amount\":1500.0,\"settleStatus\":0}");
+        EarningsListAct list = AppHarness.launch(EarningsListAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(list, "建设银行-快贷"), 10000);
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = socket.getLocalPort();
+        }
+        AppUtil.setEnvironment(1000, AppHarness.backend().url().replaceFirst(":\\d+/", ":" + closed + "/"));
+        SmartRefreshLayout refresh = list.findViewById(R.id.refresh_layout);
+        refresh.autoRefresh();
+        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+        AppHarness.settle(300);
+        assertFalse(AppHarness.shows(list, "建设银行-快贷"));
     }
 
     @Test
