@@ -21,6 +21,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import rx.Subscription;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
@@ -72,6 +73,7 @@ public class CustomerAssetFragment extends BasePskFragment implements IkeyBoardC
     private Map<LoanMatch, LoanMatch> dataMap;
     private Toast myToast;
     private boolean isKeyboardShowing;
+    private Subscription requestSubscription;
 
     private final double MIN_AMOUNT = 0.10;
 
@@ -143,6 +145,10 @@ public class CustomerAssetFragment extends BasePskFragment implements IkeyBoardC
 
     @Override
     public void onDestroyView() {
+        if (requestSubscription != null && !requestSubscription.isUnsubscribed()) {
+            requestSubscription.unsubscribe();
+            parentActivity.dismissWaitDialog();
+        }
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
@@ -183,7 +189,7 @@ public class CustomerAssetFragment extends BasePskFragment implements IkeyBoardC
 
     private void requestData() {
         parentActivity.showWaitDialog();
-        App.getInstance().getKuaiGeApi().getLoanMatch(RequestParameter.getLoanMatch(index, parentActivity.getProductType(), parentActivity.getMatchNo()))
+        requestSubscription = App.getInstance().getKuaiGeApi().getLoanMatch(RequestParameter.getLoanMatch(index, parentActivity.getProductType(), parentActivity.getMatchNo()))
                 .compose(App.getInstance().<LoanMatchInfo>applySchedulers())
                 .filter(new isFunc1Success(parentActivity))
                 .subscribe(new MySubscriber<LoanMatchInfo>() {
@@ -450,6 +456,7 @@ public class CustomerAssetFragment extends BasePskFragment implements IkeyBoardC
         if (index == 0) {
             map = ParamsUtil.getCommonParams4();
             // Reaching here on page 0 means the field was non-empty when the button was enabled.
+            checkAmountScope();
             amount = Double.parseDouble(etLoanAmount.getText().toString().trim());
             map.put("loanAmount", amount);
             map.put("productType", parentActivity.getProductType());
