@@ -80,6 +80,7 @@ public class SplashActivity extends AppCompatActivity implements ISplash.view {
     private PhoneNumberAuthHelper numberAuthHelper;
     private TokenResultListener tokenResultListener;
     private SplashPresenter presenter;
+    private CountDownTimer posterTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -235,7 +236,7 @@ public class SplashActivity extends AppCompatActivity implements ISplash.view {
         rlPoster.setVisibility(View.VISIBLE);
         // 3010 ms rather than 3000 makes the first tick read 3010/1000 = 3, so the label shows 3,
         // 2, 1, then 0 in onFinish. This timer only updates the label; it never navigates.
-        new CountDownTimer(3010, 1000) {
+        posterTimer = new CountDownTimer(3010, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 btnClose.setText("跳过" + " " + millisUntilFinished / 1000 + " " + "s");
@@ -468,6 +469,9 @@ public class SplashActivity extends AppCompatActivity implements ISplash.view {
 
     @Override
     protected void onDestroy() {
+        if (posterTimer != null) {
+            posterTimer.cancel();
+        }
         super.onDestroy();
     }
 
