@@ -225,8 +225,8 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Registered first so keyboard callbacks reach this screen. It is only unregistered in
-        // onPause when finishing.
+        // Registered first so keyboard callbacks reach this screen. It is unregistered in
+        // onPause when finishing, or in onDestroy otherwise.
         KeyBoardEventBus.getDefault().register(this);
         // Order matters. initVar creates the list and adapter that initView's section decoration
         // and registerListener use, and firstLoad needs the folder id and sort type.
@@ -244,6 +244,15 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
         if (this.isFinishing()) {
             KeyBoardEventBus.getDefault().unregister(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Destroyed without finishing, e.g. on a configuration change; onPause kept the registration.
+        if (!this.isFinishing()) {
+            KeyBoardEventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     // action、back click
