@@ -317,6 +317,7 @@ public class TrayPreviewActivity extends SwipeBackActivity implements TbsReaderV
      */
     private void downloadCacheFile() {
         if (TextUtils.isEmpty(mFileLink)) {
+            mStatusView.hide();
             showToast("文件下载链接为空");
             return;
         }
