@@ -165,13 +165,15 @@ public class VersionUpdateFragment extends DialogFragment implements View.OnClic
             protected File doInBackground(Void... params) {
                 File file = null;
                 FileOutputStream fos = null;
+                InputStream is = null;
+                HttpURLConnection conn = null;
                 try {
                     URL url = new URL(getAppVersionInfo.getData().getLink());
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");
                     conn.setConnectTimeout(5000);
                     conn.connect();
-                    InputStream is = conn.getInputStream();//获取输入流
+                    is = conn.getInputStream();//获取输入流
                     String path = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ||
                             !Environment.isExternalStorageRemovable() ?
                             act.getExternalCacheDir().getPath() : act.getCacheDir().getPath();
@@ -201,18 +203,31 @@ public class VersionUpdateFragment extends DialogFragment implements View.OnClic
                             e.printStackTrace();
                         }
                     }
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 return file;
             }
 
             @Override
             protected void onProgressUpdate(Long... values) {
-                npb.setProgress((int) (100 * values[0] / values[1]));
+                if (values[1] > 0) {
+                    npb.setProgress((int) (100 * values[0] / values[1]));
+                }
             }
 
             @Override
             protected void onPostExecute(File file) {
                 if (file == null) {
+                    hideDialog();
                     Toast.makeText(act, "下载失败", Toast.LENGTH_SHORT).show();
                 } else {
                     act.startActivityForResult(new Intent(Intent.ACTION_VIEW)
