@@ -22,6 +22,8 @@ import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -261,7 +263,7 @@ public class FullScreenWebActivity extends SwipeBackActivity implements ScbJsInt
                 final Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
-            } else if (url.substring(url.lastIndexOf(":") + 1, url.lastIndexOf("/")).equals("808")) {
+            } else if (url.lastIndexOf(":") < url.lastIndexOf("/") && url.substring(url.lastIndexOf(":") + 1, url.lastIndexOf("/")).equals("808")) {
                 Intent intents = new Intent(Intent.ACTION_VIEW);
                 intents.setData(Uri.parse(url));
                 startActivity(intents);
@@ -311,7 +313,7 @@ public class FullScreenWebActivity extends SwipeBackActivity implements ScbJsInt
                     "jsAction.shareTemplate = shareTemplate;" +
                     "return jsAction;" +
                     "}" +
-                    "zpjs.checkJsAction(JSON.stringify(checkJsAction()));";
+                    "scbAndroid.checkJsAction(JSON.stringify(checkJsAction()));";
 
             ZPLog.getInstance().error("javascript:" + source);
 
@@ -319,6 +321,15 @@ public class FullScreenWebActivity extends SwipeBackActivity implements ScbJsInt
 
             progressBar.setVisibility(View.GONE);
             mStatusView.hide();
+        }
+
+        @TargetApi(Build.VERSION_CODES.M)
+        @Override
+        public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+            super.onReceivedHttpError(view, request, errorResponse);
+            if (request.isForMainFrame()) {
+                onReceivedError(view, errorResponse.getStatusCode(), errorResponse.getReasonPhrase(), request.getUrl().toString());
+            }
         }
 
         @Override
@@ -756,7 +767,6 @@ public class FullScreenWebActivity extends SwipeBackActivity implements ScbJsInt
             }
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             mUploadMessage = uploadMsg;
             if (videoFlag) {
@@ -794,12 +804,12 @@ public class FullScreenWebActivity extends SwipeBackActivity implements ScbJsInt
 
                     @Override
                     public void deniedCancel(ArrayList<PermissionEnum> deniedPermissions) {
-
+                        resetCallback();
                     }
 
                     @Override
                     public void deniedSetting(ArrayList<PermissionEnum> permanentDeniedPermissions) {
-
+                        resetCallback();
                     }
                 }).ask();
     }
@@ -819,12 +829,12 @@ public class FullScreenWebActivity extends SwipeBackActivity implements ScbJsInt
 
                     @Override
                     public void deniedCancel(ArrayList<PermissionEnum> deniedPermissions) {
-
+                        resetCallback();
                     }
 
                     @Override
                     public void deniedSetting(ArrayList<PermissionEnum> permanentDeniedPermissions) {
-
+                        resetCallback();
                     }
                 }).ask();
     }
