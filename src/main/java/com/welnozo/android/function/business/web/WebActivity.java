@@ -666,12 +666,12 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
 
 			@Override
 			public void deniedCancel(ArrayList<PermissionEnum> deniedPermission) {
-
+				resetCallback();
 			}
 
 			@Override
 			public void deniedSetting(ArrayList<PermissionEnum> deniedPermission) {
-
+				resetCallback();
 			}
 		}).ask();
 	}
@@ -685,12 +685,12 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
 
 			@Override
 			public void deniedCancel(ArrayList<PermissionEnum> deniedPermission) {
-
+				resetCallback();
 			}
 
 			@Override
 			public void deniedSetting(ArrayList<PermissionEnum> deniedPermission) {
-
+				resetCallback();
 			}
 		}).ask();
 	}
@@ -907,7 +907,7 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse(url));
 					startActivity(intent);
-				} else if (url.substring(url.lastIndexOf(":") + 1, url.lastIndexOf("/")).equals("808")) {// 808 端口的链接交给系统打开
+				} else if (url.lastIndexOf("/") > url.lastIndexOf(":") && url.substring(url.lastIndexOf(":") + 1, url.lastIndexOf("/")).equals("808")) {// 808 端口的链接交给系统打开
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse(url));
 					startActivity(intent);
@@ -957,7 +957,7 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
 					"jsAction.shareTemplate = shareTemplate;" +
 					"return jsAction;" +
 					"}" +
-					"zpjs.checkJsAction(JSON.stringify(checkJsAction()));";
+					"scbjs.checkJsAction(JSON.stringify(checkJsAction()));";
 			ZPLog.getInstance().error(js);
 			view.loadUrl(js);
 
