@@ -240,7 +240,7 @@ public class WebFragment extends BasePskFragment implements ZpJavaScriptInterfac
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // after lollipop
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); //设置混合模式，允许加载http内容
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); //设置混合模式，兼容模式加载http内容
         }
 
         mWebView.setDownloadListener(new WebViewDownloadListener());
@@ -425,7 +425,7 @@ public class WebFragment extends BasePskFragment implements ZpJavaScriptInterfac
                     + "jsAction.shareTemplate = shareTemplate;"
                     + "return jsAction;"
                     + "}"
-                    + "zpjs.checkJsAction(JSON.stringify(checkJsAction()));";
+                    + "scbjs.checkJsAction(JSON.stringify(checkJsAction()));";
 
             mWebView.loadUrl(javascript);
 
