@@ -167,7 +167,12 @@ public class WebViewActivity extends SwipeBackActivity {
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setDefaultTextEncodingName("GBK");
         webSettings.setJavaScriptEnabled(true);
-        mWebView.addJavascriptInterface(this, "head");
+        mWebView.addJavascriptInterface(new Object() {
+            @JavascriptInterface
+            public void showTitle(String title) {
+                WebViewActivity.this.showTitle(title);
+            }
+        }, "head");
         CRWebViewClient client = new CRWebViewClient(mProgress);
         client.setCallBack(new IOnLoadUrlCallBack() {
             @Override
@@ -245,7 +250,8 @@ public class WebViewActivity extends SwipeBackActivity {
                     baseUrl = url.substring(0, url.indexOf("&"));
                 }
 
-                if (isExpandMarket && baseUrl.indexOf("&invitationCode=") == -1) {
+                if (isExpandMarket && baseUrl.indexOf("&invitationCode=") == -1
+                        && UserAccountManager.getInstance().getData() != null) {
                     baseUrl += ("&invitationCode=" + UserAccountManager.getInstance().getData().getInviteCode());
                 }
 
