@@ -395,8 +395,11 @@ public class BaiduOcrActivity extends AppCompatActivity implements View.OnClickL
         }
         try {
             fos = new FileOutputStream(pictureFile);
-            fos.write(data);
-            fos.close();
+            try {
+                fos.write(data);
+            } finally {
+                fos.close();
+            }
             return pictureFile.getAbsolutePath();
         } catch (FileNotFoundException e) {
             Log.d(TAG, "File not found: " + e.getMessage());
@@ -500,9 +503,12 @@ public class BaiduOcrActivity extends AppCompatActivity implements View.OnClickL
                     }
                 }
 
-                afterCropBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    afterCropBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
                 // Sides are recognised in a fixed order: front until isSuccessFront is set, then
                 // back. Once both are set, a new image is written but not sent.
@@ -519,6 +525,8 @@ public class BaiduOcrActivity extends AppCompatActivity implements View.OnClickL
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                afterCropBitmap.recycle();
             }
         }
     }
@@ -637,11 +645,13 @@ public class BaiduOcrActivity extends AppCompatActivity implements View.OnClickL
                 if (IS_DEBUGING) {
                     Log.d(TAG, "onFailure: " + message);
                 }
-                // By this point the side's success flag was already set in the OCR callback. A
-                // failed upload therefore does not make the next capture repeat this side.
+                // By this point the side's success flag was already set in the OCR callback. It is
+                // cleared here so the next capture repeats this side.
                 if (TextUtils.equals("front", idcardSide)) {
+                    isSuccessFront = false;
                     Toast.makeText(BaiduOcrActivity.this, "身份证正面图片上传失败", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.equals("back", idcardSide)) {
+                    isSuccessBack = false;
                     Toast.makeText(BaiduOcrActivity.this, "身份证背面图片上传失败", Toast.LENGTH_SHORT).show();
                 }
                 if (null != mProgressDialog) {
@@ -671,22 +681,22 @@ public class BaiduOcrActivity extends AppCompatActivity implements View.OnClickL
                     Uri uri = null;
                     uri = data.getData();
 
+                    InputStream is = null;
                     try {
                         ContentResolver cr = BaiduOcrActivity.this.getContentResolver();
-                        InputStream is = cr.openInputStream(uri);
+                        is = cr.openInputStream(uri);
 
-                        // available() is taken as the whole image size and read in one call. When
-                        // it reports 0, the array stays empty and the image is skipped.
-                        int available = is.available();
+                        // The stream is read to its end. When it is empty, the array stays empty
+                        // and the image is skipped.
 
                         // 实例化数组
-                        byte[] bytes = null;
-                        if (available > 0) {
-                            bytes = new byte[available];
-                            is.read(bytes);
-                        } else {
-                            bytes = new byte[0];
+                        ByteArrayOutputStream readBuffer = new ByteArrayOutputStream();
+                        byte[] chunk = new byte[8192];
+                        int len;
+                        while ((len = is.read(chunk)) != -1) {
+                            readBuffer.write(chunk, 0, len);
                         }
+                        byte[] bytes = readBuffer.toByteArray();
 
                         if (bytes.length > 0) {
                             // 开始压缩图片
@@ -712,6 +722,9 @@ public class BaiduOcrActivity extends AppCompatActivity implements View.OnClickL
 
                             // 取得压缩后的图片
                             Bitmap compressedBitmap = BitmapUtil.decodeByteToBitmap(bytes, inSampleSize);
+                            if (null == compressedBitmap) {
+                                break;
+                            }
 
                             int width = compressedBitmap.getWidth();
                             int height = compressedBitmap.getHeight();
@@ -732,6 +745,10 @@ public class BaiduOcrActivity extends AppCompatActivity implements View.OnClickL
                             compressedBitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
                             byte[] bytesNew = baos.toByteArray();
                             String filePath = saveFile(bytesNew);
+                            if (null == filePath) {
+                                compressedBitmap.recycle();
+                                break;
+                            }
                             File file = new File(filePath);
                             // Same front-then-back order as the camera path.
                             if (!isSuccessFront) {
@@ -759,6 +776,14 @@ public class BaiduOcrActivity extends AppCompatActivity implements View.OnClickL
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (null != is) {
+                            try {
+                                is.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
                 break;
@@ -769,8 +794,7 @@ public class BaiduOcrActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Either URL may be null if that side's upload never succeeded. The recognised fields are
-     * passed as a fastjson string under EXTRA_KEY_ID_CARD_RESULT.
+     * The recognised fields are passed as a fastjson string under EXTRA_KEY_ID_CARD_RESULT.
      */
     private void finishOcrActivity() {
         Intent intent = new Intent();
