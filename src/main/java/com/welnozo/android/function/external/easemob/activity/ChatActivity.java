@@ -76,6 +76,10 @@ public class ChatActivity extends SwipeBackActivity {
         });
         refreshTitle();
 
+        mChatFragment = (MyChatFragment) getSupportFragmentManager().findFragmentByTag("EaseChatFragment");
+        if (mChatFragment != null) {
+            return;
+        }
         mChatFragment = new MyChatFragment();
         Bundle args = new Bundle();
         args.putString(EXTRA_USER_ID, toChatUsername);
