@@ -205,6 +205,8 @@ public class CustomerChatActivity extends SwipeBackActivity {
                         public void run() {
                         }
                     });
+                } finally {
+                    httpclient.getConnectionManager().shutdown();
                 }
             }
         }).start();
