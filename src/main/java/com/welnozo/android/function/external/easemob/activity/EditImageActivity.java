@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -115,7 +116,7 @@ public class EditImageActivity extends AppCompatActivity {
                 // Name is current user plus millis, e.g. user "u1" at 1234 ms gives "u11234.jpg".
                 File file = new File(PathUtil.getInstance().getImagePath(), EMClient.getInstance().getCurrentUser()
                     + System.currentTimeMillis() + ".jpg");
-                BufferedOutputStream bos;
+                BufferedOutputStream bos = null;
                 try {
                     bos = new BufferedOutputStream(new FileOutputStream(file));
                     // JPEG at quality 100; any transparency is lost.
@@ -129,6 +130,14 @@ public class EditImageActivity extends AppCompatActivity {
                     finish();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
+                } finally {
+                    if (bos != null) {
+                        try {
+                            bos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
                 break;
             case R.id.btn_undo:
