@@ -47,6 +47,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
     public static final String EXTRA_IMAGE_INDEX = "image_index";
     public static final String EXTRA_IS_FULL_SIZE = "is_full_size";
     private static final String STATE_POSITION = "STATE_POSITION";
+    private static final String STATE_IMAGE_PATHS = "STATE_IMAGE_PATHS";
+    private static final String STATE_IMAGE_FILE = "STATE_IMAGE_FILE";
     private static final int REQUEST_CODE_EDIT_IMAGE = 1001;
 
     @Bind(R.id.cb_full_size)
@@ -93,6 +95,17 @@ public class ImagePreviewActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         pagerPosition = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
         imgPaths = getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS);
+        if (savedInstanceState != null) {
+            // Restored paths keep earlier edits; the saved file receives a pending edit result.
+            ArrayList<String> savedPaths = savedInstanceState.getStringArrayList(STATE_IMAGE_PATHS);
+            if (savedPaths != null) {
+                imgPaths = savedPaths;
+            }
+            String savedFile = savedInstanceState.getString(STATE_IMAGE_FILE);
+            if (savedFile != null) {
+                mImageFile = new File(savedFile);
+            }
+        }
         mPager = (HackyViewPager) findViewById(R.id.pager);
         mAdapter = new ImagePagerAdapter(getSupportFragmentManager(), imgPaths);
         mPager.setAdapter(mAdapter);
@@ -106,6 +119,9 @@ public class ImagePreviewActivity extends AppCompatActivity {
                 // Keeps pagerPosition in step with swipes, because editing and the edit result
                 // both index by it.
                 pagerPosition = position;
+                if (mThumbnailAdapter == null) {
+                    return;
+                }
                 mThumbnailAdapter.setCheckedPosition(position);
                 mThumbnailAdapter.notifyDataSetChanged();
                 rvThumbnail.scrollToPosition(position);
@@ -145,6 +161,10 @@ public class ImagePreviewActivity extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putInt(STATE_POSITION, mPager.getCurrentItem());
+        outState.putStringArrayList(STATE_IMAGE_PATHS, imgPaths);
+        if (mImageFile != null) {
+            outState.putString(STATE_IMAGE_FILE, mImageFile.getAbsolutePath());
+        }
         super.onSaveInstanceState(outState);
     }
 
