@@ -114,7 +114,7 @@ public class MapActivity extends BaseActivity implements OnGetPoiSearchResultLis
                 // Only when row 0 is still the last GPS fix (ll) is it re-selected in place.
                 // Otherwise the location client restarts, and MyListener stops it again after one
                 // fix.
-                if (poiList.get(0) != null && poiList.get(0).getLocation().equals(ll)) {
+                if (!poiList.isEmpty() && poiList.get(0) != null && poiList.get(0).getLocation().equals(ll)) {
                     name = poiList.get(0).getName();
                     address = poiList.get(0).getAddress();
                     refreshLocation(poiList.get(0).location);
@@ -203,7 +203,7 @@ public class MapActivity extends BaseActivity implements OnGetPoiSearchResultLis
             if (poiResult.error == SearchResult.ERRORNO.NO_ERROR && poiResult.getAllPoi() != null && poiResult.getAllPoi().size() > 0) {
                 PoiInfo info = poiResult.getAllPoi().get(0);
                 poiList.add(new MyPoi(info.name, info.address, info.location));
-                adapter.notifyItemInserted(poiList.size());
+                adapter.notifyItemInserted(poiList.size() - 1);
             }
         }
     }
@@ -222,6 +222,7 @@ public class MapActivity extends BaseActivity implements OnGetPoiSearchResultLis
             abAction.setVisibility(View.VISIBLE);
             city = location.getCity();
             name = location.getAddrStr();
+            address = null;
             mBaiduMap.clear();
             radius = location.getRadius();
             mCurrentLat = location.getLatitude();
@@ -304,6 +305,7 @@ public class MapActivity extends BaseActivity implements OnGetPoiSearchResultLis
         // This replaces name even when it was just set from a search pick, and it rebuilds the
         // list around dragLatLng.
         name = result.getAddress();
+        address = null;
         poiList.clear();
         poiList.add(new MyPoi(name, null, dragLatLng));
         adapter.setSelectedPos(0);
@@ -362,7 +364,7 @@ public class MapActivity extends BaseActivity implements OnGetPoiSearchResultLis
             abAction.setVisibility(View.VISIBLE);
             dragLatLng = poi.location;
             // The reverse geocode runs asynchronously. The name and address set below last only
-            // until its result overwrites name.
+            // until its result overwrites them.
             mSearch.reverseGeoCode(new ReverseGeoCodeOption()
                     .location(dragLatLng));
             name = poi.name;
