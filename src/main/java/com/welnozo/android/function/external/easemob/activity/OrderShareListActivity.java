@@ -158,6 +158,9 @@ public class OrderShareListActivity extends SwipeBackActivity {
                 // Closes without setting a result, so the caller receives RESULT_CANCELED.
                 finish();
                 break;
+            case R.id.tv_share_to_partner:
+                shareToPartner();
+                break;
         }
     }
 
