@@ -163,6 +163,7 @@ public class SearchLocationAct extends BaseActivity implements OnGetPoiSearchRes
         // Old rows are dropped first, so each result replaces the previous list instead of adding
         // to it.
         data.clear();
+        adapter.notifyDataSetChanged();
         // A null result or RESULT_NOT_FOUND leaves the list empty and shows the empty message.
         if (result == null
                 || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
@@ -196,6 +197,8 @@ public class SearchLocationAct extends BaseActivity implements OnGetPoiSearchRes
             }
             strInfo += "找到结果";
             emptyView.setText(strInfo);
+            recyclerView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 
