@@ -69,8 +69,10 @@ public class SqliteHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTable(connectionSource, AdvertCacheInfo.class);
         } catch (android.database.SQLException e) {
             Log.e(LOG_TAG, "Unable to create datbases", e);
+            throw e;
         } catch (java.sql.SQLException e) {
             e.printStackTrace();
+            throw new SQLException(e.getMessage(), e);
         }
     }
 
