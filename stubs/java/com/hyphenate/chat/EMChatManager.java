@@ -133,6 +133,14 @@ public class EMChatManager {
         return null;
     }
 
+    /**
+     * Messages are kept in memory as the very objects the app holds, so a changed message is
+     * already stored; true when it is in a conversation.
+     */
+    public boolean updateMessage(EMMessage message) {
+        return message != null && getMessage(message.getMsgId()) != null;
+    }
+
     /** Stores a message (sent or received) without sending it. */
     public void saveMessage(EMMessage message) {
         store(message);

@@ -184,6 +184,7 @@ public class MyChatFragment extends EaseChatFragment implements EaseChatFragment
             data.put("numberStatus", status);
             extJson.put(ExtKey.KEY_DATA, data);
             message.setAttribute(ExtKey.KEY_EM_APNS_EXT, extJson);
+            EMClient.getInstance().chatManager().updateMessage(message);
         } catch (JSONException e) {
             e.printStackTrace();
         }
