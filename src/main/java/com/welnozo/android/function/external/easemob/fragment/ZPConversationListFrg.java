@@ -174,7 +174,9 @@ public class ZPConversationListFrg extends BasePskFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Paired with unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         tbParentOfConversation = (Toolbar) view.findViewById(R.id.toolbar);
 
         initVar();
@@ -435,8 +437,10 @@ public class ZPConversationListFrg extends BasePskFragment {
             public int compare(ZPConversation o1, ZPConversation o2) {
                 if (o1.getTimestamp() > o2.getTimestamp()) {
                     return -1;
+                } else if (o1.getTimestamp() < o2.getTimestamp()) {
+                    return 1;
                 }
-                return 1;
+                return 0;
             }
         });
     }
@@ -452,6 +456,9 @@ public class ZPConversationListFrg extends BasePskFragment {
         mDatas.addAll(sortData);
         mAdapter.notifyDataSetChanged();
 
+        if (emptyView == null) {
+            return;
+        }
         // Once loadNotifyList has run, notifyData holds at least one row, so the empty view shows
         // only before that.
         if (mDatas.size() <= 0) {
