@@ -161,8 +161,9 @@ public class EaseListenerHelper {
                 return;
             }
             //发送普通通知
-            EMTextMessageBody body = (EMTextMessageBody) message.getBody();
-            ZPNotificationManager.getInstance().sendNormalNotification(body.getMessage());
+            String text = message.getBody() instanceof EMTextMessageBody
+                    ? ((EMTextMessageBody) message.getBody()).getMessage() : "";
+            ZPNotificationManager.getInstance().sendNormalNotification(text);
         } else {
             //解析出系统通知对象
             SystemNotify notify = JSONObject.parseObject(extensionStr, SystemNotify.class);
