@@ -238,8 +238,8 @@ public class EaseFrequentWordMenu extends EaseEmojiconMenuBase implements View.O
                 .subscribe(new MySubscriber<BaseResutInfo>() {
                     @Override
                     protected void onMyNext(BaseResutInfo baseResutInfo) {
-                        if (baseResutInfo != null) {
-                            ResultCode.isSuccess(baseResutInfo.code);
+                        if (baseResutInfo != null && ResultCode.isSuccess(baseResutInfo.code)) {
+                            requestFrequentWordData();
                         }
                     }
 
@@ -262,8 +262,8 @@ public class EaseFrequentWordMenu extends EaseEmojiconMenuBase implements View.O
                 .subscribe(new MySubscriber<BaseResutInfo>() {
                     @Override
                     protected void onMyNext(BaseResutInfo baseResutInfo) {
-                        if (baseResutInfo != null) {
-                            ResultCode.isSuccess(baseResutInfo.code);
+                        if (baseResutInfo != null && ResultCode.isSuccess(baseResutInfo.code)) {
+                            requestFrequentWordData();
                         }
                     }
                 });
