@@ -10,7 +10,6 @@ import com.litesuits.android.async.TaskExecutor;
 import com.welnozo.android.App;
 import com.welnozo.android.net.DownloadProgressListener;
 import com.welnozo.android.net.HttpUtils;
-import com.welnozo.android.utils.StringUtil;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -82,7 +81,7 @@ public class DownloadManager {
      */
     public synchronized void download(String url, String path, DownloadListener listener,
                                       boolean needAutoInstall) {
-        if (!StringUtil.isUrl(url) && TextUtils.isEmpty(path))
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(path))
             return;
         Log.e(this, " url = " + url + "  path  =" + path);
         DownloadTask task = new DownloadTask(url, path);
@@ -189,7 +188,7 @@ public class DownloadManager {
 
                 @Override
                 public void onDownload(long progress, long total) {
-                    DownloadTask.this.onProgressUpdate(progress, total);
+                    DownloadTask.this.publishProgress(progress, total);
                 }
             });
         }
