@@ -27,6 +27,7 @@ class AvatarStackHolder(view: View) : RecyclerView.ViewHolder(view) {
                 // The first avatar gets no start offset.
                 if (position == 0) {
                     it.marginStart = 0
+                    it.marginEnd = 0
                 } else {
                     // Every later avatar gets a -14dp end margin, so the next avatar overlaps it
                     // into a stack.
