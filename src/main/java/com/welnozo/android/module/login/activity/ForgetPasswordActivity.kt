@@ -128,9 +128,9 @@ class ForgetPasswordActivity : SwipeBackActivity(), EditTextUtil.onEditTextAllCh
 
      */
     private fun updateValidBtnEnable() {
-        // Only an exactly 11-character number enables sending; run once at start so the button
-        // begins disabled.
-        ctv_send_valid.isEnabled = et_mobile.text != null && et_mobile.text.length == 11
+        // Only an exactly 11-character number enables sending, and never while the countdown runs;
+        // run once at start so the button begins disabled.
+        ctv_send_valid.isEnabled = !ctv_send_valid.isChecked && et_mobile.text != null && et_mobile.text.length == 11
     }
 
     // Counts 60 s in 1 s ticks; while running the send button stays checked and disabled so no
@@ -139,8 +139,8 @@ class ForgetPasswordActivity : SwipeBackActivity(), EditTextUtil.onEditTextAllCh
         override fun onFinish() {
             ctv_send_valid.text = "获取验证码"
             ctv_send_valid.isChecked = false
-            // Re-enables sending whenever the number field holds any text at all.
-            ctv_send_valid.isEnabled = et_mobile.text?.isEmpty()?.not() ?: false
+            // Re-enables sending only under the same rule as the number field's watcher.
+            updateValidBtnEnable()
         }
 
         override fun onTick(millisUntilFinished: Long) {
