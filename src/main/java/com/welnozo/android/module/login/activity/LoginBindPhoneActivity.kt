@@ -73,7 +73,7 @@ class LoginBindPhoneActivity : SwipeBackActivity(), EditTextUtil.onEditTextAllCh
         override fun onFinish() {
             ctv_send_valid.text ="获取验证码"
             ctv_send_valid.isChecked = false
-            ctv_send_valid.isEnabled = !et_mobile.text.isNullOrEmpty()
+            updateValidBtnEnable()
         }
 
         override fun onTick(millisUntilFinished: Long) {
