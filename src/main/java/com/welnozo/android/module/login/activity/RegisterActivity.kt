@@ -281,7 +281,7 @@ class RegisterActivity : SwipeBackActivity(), EditTextUtil.onEditTextAllChanged 
         override fun onFinish() {
             findViewById<CheckedTextView>(R.id.ctv_send_valid).text = "获取验证码"
             findViewById<CheckedTextView>(R.id.ctv_send_valid).isChecked = false
-            findViewById<CheckedTextView>(R.id.ctv_send_valid).isEnabled = !findViewById<ClearEditText>(R.id.et_mobile).text.isNullOrEmpty()
+            updateValidBtnEnable()
         }
     }
 
@@ -356,9 +356,9 @@ class RegisterActivity : SwipeBackActivity(), EditTextUtil.onEditTextAllChanged 
     private fun handleUserInfoResult(resp: BaseDataRequestInfo<User>?) {
         // With a null response or null data, nothing happens and the user stays on this screen.
         if (resp != null) {
-            //实时统计-登录事件
-            JAnalyticsUtils.onLoginEvent(mAct, "手机注册", true, null)
             if (resp.data != null) {
+                //实时统计-登录事件
+                JAnalyticsUtils.onLoginEvent(mAct, "手机注册", true, null)
                 // 保存登录用户信息
                 saveLoginInfo(resp)
                 // 发送登录成功通知
