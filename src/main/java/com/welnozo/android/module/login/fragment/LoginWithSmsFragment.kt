@@ -194,7 +194,7 @@ class LoginWithSmsFragment : BasePskFragment(), EditTextUtil.onEditTextAllChange
     private fun updateValidBtnEnable() {
         // Sending a code needs exactly 11 characters, e.g. 10 or 12 digits leave the button
         // disabled.
-        ctv_send_valid.isEnabled = et_phone_num.text != null && et_phone_num.length() == 11
+        ctv_send_valid.isEnabled = !ctv_send_valid.isChecked && et_phone_num.text != null && et_phone_num.length() == 11
     }
 
     private fun initProtocolStyle() {
@@ -264,7 +264,7 @@ class LoginWithSmsFragment : BasePskFragment(), EditTextUtil.onEditTextAllChange
         override fun onFinish() {
             ctv_send_valid.text = "获取验证码"
             ctv_send_valid.isChecked = false
-            ctv_send_valid.isEnabled = !et_phone_num.text.isNullOrEmpty()
+            updateValidBtnEnable()
         }
 
     }
@@ -282,7 +282,9 @@ class LoginWithSmsFragment : BasePskFragment(), EditTextUtil.onEditTextAllChange
                         // The countdown starts only for a non-null result. Otherwise the button
                         // stays usable for another try.
                         resultInfo?.let {
-                            timer.start()
+                            if (view != null) {
+                                timer.start()
+                            }
                         }
                     }
 
