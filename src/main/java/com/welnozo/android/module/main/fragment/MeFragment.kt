@@ -169,7 +169,7 @@ class MeFragment : BaseLazyFragment() {
         val money = userBrief.money
         // Zero or negative shows 0.00; otherwise two decimals in the default locale, e.g. 3.5
         // shows 3.50.
-        val moneyStr = if (money!! <= 0) "0.00" else String.format("%1$.2f", userBrief.money)
+        val moneyStr = if (money == null || money <= 0) "0.00" else String.format("%1$.2f", userBrief.money)
         view!!.findViewById<TextView>(R.id.tv_me_account_amount).text = moneyStr
 
 
