@@ -39,6 +39,7 @@ class ModifyPersonInfoActivity : SwipeBackActivity() {
          * activity launches nothing.
          */
         fun startForResult(activity: Activity?, code: Int, title: String?, content: String?) {
+            if (activity == null) return
             val intent = Intent(activity as Context?, ModifyPersonInfoActivity::class.java)
             intent.putExtra(EXTRA_REQUEST_CODE, code)
             intent.putExtra(EXTRA_MODIFY_TITLE, title)
