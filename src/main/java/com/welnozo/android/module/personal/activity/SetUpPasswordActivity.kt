@@ -122,9 +122,9 @@ class SetUpPasswordActivity : SwipeBackActivity(), EditTextUtil.onEditTextAllCha
         override fun onFinish() {
             ctv_send_valid.text = "获取验证码"
             ctv_send_valid.isChecked = false
-            // After the countdown, any non-empty mobile text re-enables sending, which is looser
-            // than the 11-character rule in updateValidBtnEnable.
-            ctv_send_valid.isEnabled = (et_mobile.text != null && et_mobile.text.isNotEmpty())
+            // After the countdown, sending is re-enabled by the same 11-character rule as
+            // updateValidBtnEnable.
+            updateValidBtnEnable()
         }
 
         override fun onTick(millisUntilFinished: Long) {
