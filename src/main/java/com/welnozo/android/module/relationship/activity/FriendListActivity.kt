@@ -177,7 +177,7 @@ class FriendListActivity:SwipeBackActivity(){
                     val layoutManager = recyclerView?.layoutManager
                     if(layoutManager!= null && layoutManager is LinearLayoutManager){
                         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
-                        if(firstVisibleItem>0 && firstVisibleItem < friends.size){
+                        if(firstVisibleItem>=0 && firstVisibleItem < friends.size){
                             //同步索引栏的选中项
                             findViewById<OKIndexView>(R.id.index_view).setSelectedText(friends[firstVisibleItem].pinyin)
 
