@@ -38,7 +38,7 @@ public class HttpUtils implements IHttpConstants {
     public static SSLContext sslContext;
 
     public static String doPost(Map<String, Object> map) {
-        // Parameters go in the query string as given, without URL encoding, and the POST body
+        // Parameters go in the query string with URL-encoded values, and the POST body
         // stays empty.
         String path = RequestUrl.BASE_URL + "ds//token/getToken";
         String param = "";
@@ -48,7 +48,11 @@ public class HttpUtils implements IHttpConstants {
             Object p = entry.getValue();
             // Each pair is prefixed with "&", so {a=1, b=2} builds "&a=1&b=2" in the map's
             // iteration order.
-            param = param + "&" + key + "=" + p;
+            try {
+                param = param + "&" + key + "=" + URLEncoder.encode(String.valueOf(p), "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
         }
 
         if(!param.equals("")) {
@@ -307,9 +311,9 @@ public class HttpUtils implements IHttpConstants {
                 HttpURLConnection connection = (HttpURLConnection)url.openConnection();
                 connection.setConnectTimeout(20000);
                 stream = connection.getInputStream();
-                // total is what available() reports before the first read, not the response
-                // length, so current can exceed it.
-                int total = stream.available();
+                // total is the response's Content-Length, or -1 when the server does not send
+                // one.
+                int total = connection.getContentLength();
                 byte[] data = new byte[8192];
                 outputStream = new FileOutputStream(filePath);
 
@@ -355,15 +359,18 @@ public class HttpUtils implements IHttpConstants {
     }
 
     /**
-     * Loads a password-protected BKS store from an asset; the stream is closed only when load
+     * Loads a password-protected BKS store from an asset; the stream is closed whether or not load
      * succeeds.
      */
     public static KeyStore getKeyStore(AssetManager assets, String keyStorePW, String cerFileName) throws Exception {
         KeyStore keyStore = KeyStore.getInstance("BKS");
         InputStream ins = assets.open(cerFileName);
         char[] chars = keyStorePW.toCharArray();
-        keyStore.load(ins, chars);
-        ins.close();
+        try {
+            keyStore.load(ins, chars);
+        } finally {
+            ins.close();
+        }
         return keyStore;
     }
 
@@ -431,6 +438,7 @@ public class HttpUtils implements IHttpConstants {
     public static void initSSLContext(Context context) throws Exception {
         sslContext = SSLContext.getInstance("TLS");
         TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        factory.init((KeyStore) null);
         sslContext.init(null, factory.getTrustManagers(), new SecureRandom());
     }
 }
