@@ -377,7 +377,7 @@ public class NetUtil {
             boolean isOther = false;
             for (Network network : networks) {
                 NetworkInfo networkInfo = cm.getNetworkInfo(network);
-                if (networkInfo.isConnected()) {
+                if (networkInfo != null && networkInfo.isConnected()) {
                     int networkType = networkInfo.getType();
                     // 1 and 0 are ConnectivityManager.TYPE_WIFI and TYPE_MOBILE. Every other
                     // connected type sets isOther.
@@ -394,12 +394,14 @@ public class NetUtil {
         } else {
             NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            boolean wifiOn = wifi != null && wifi.isConnected();
+            boolean mobileOn = mobile != null && mobile.isConnected();
             // Combined with the check below, this is true whenever wifi, mobile or both are
             // connected.
-            isConnected = (wifi.isConnected() && mobile.isConnected());
+            isConnected = (wifiOn && mobileOn);
             if (!isConnected) {
                 isConnected =
-                        (wifi.isConnected() && !mobile.isConnected()) || (!wifi.isConnected() && mobile.isConnected());
+                        (wifiOn && !mobileOn) || (!wifiOn && mobileOn);
             }
         }
         return isConnected;
