@@ -22,11 +22,13 @@ public class ApplyRecord implements Parcelable{
      */
     protected ApplyRecord(Parcel in) {
         inquiries = in.createTypedArrayList(ManagerConsult.CREATOR);
+        appoints = in.createTypedArrayList(ManagerAppoint.CREATOR);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(inquiries);
+        dest.writeTypedList(appoints);
     }
 
     @Override
