@@ -31,7 +31,7 @@ public class PretrialReply implements Parcelable {
 
     /**
      * Must read the same types in the same order writeToParcel writes them: two strings, a double,
-     * three strings, an int, then four strings. One mismatch shifts every field after it.
+     * two strings, an int, then six strings. One mismatch shifts every field after it.
      */
     protected PretrialReply(Parcel in) {
         pretrialNo = in.readString();
@@ -44,6 +44,8 @@ public class PretrialReply implements Parcelable {
         replyTimeStr = in.readString();
         channelName = in.readString();
         channelCover = in.readString();
+        reasonTitle = in.readString();
+        reasonMsg = in.readString();
     }
 
     /**
@@ -63,6 +65,8 @@ public class PretrialReply implements Parcelable {
         dest.writeString(replyTimeStr);
         dest.writeString(channelName);
         dest.writeString(channelCover);
+        dest.writeString(reasonTitle);
+        dest.writeString(reasonMsg);
     }
 
     /**
