@@ -313,6 +313,7 @@ public class ProductPolicy implements Parcelable {
         dest.writeDouble(this.penalSum);
         dest.writeString(this.euriborDesc);
         dest.writeString(this.createTimeStr);
+        dest.writeTypedList(this.rates);
         // A null policies list is written as length -1 and read back as null.
         dest.writeTypedList(this.policies);
         dest.writeString(this.minPermilStr);
@@ -348,6 +349,7 @@ public class ProductPolicy implements Parcelable {
         this.penalSum = in.readDouble();
         this.euriborDesc = in.readString();
         this.createTimeStr = in.readString();
+        this.rates = in.createTypedArrayList(ProductRate.CREATOR);
         this.policies = in.createTypedArrayList(Policy.CREATOR);
         this.minPermilStr = in.readString();
         this.permilStr = in.readString();
