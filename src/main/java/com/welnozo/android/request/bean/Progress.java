@@ -35,6 +35,7 @@ public class Progress implements Parcelable {
         // If writeTypedList was given a null list, this reads back null rather than an empty list,
         // so callers must check remarks for null.
         remarks = in.createTypedArrayList(OrderDetailRemark.CREATOR);
+        loanAmountStr = in.readString();
     }
 
     public static final Creator<Progress> CREATOR = new Creator<Progress>() {
@@ -56,13 +57,14 @@ public class Progress implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Keep this order the same as the Parcel constructor: three strings, the int status, then
-        // remarks.
+        // Keep this order the same as the Parcel constructor: three strings, the int status,
+        // remarks, then the loan amount string.
         dest.writeString(createTimeStr);
         dest.writeString(progressHint);
         dest.writeString(progressName);
         dest.writeInt(status);
         dest.writeTypedList(remarks);
+        dest.writeString(loanAmountStr);
     }
 
     public String getCreateTimeStr() {
