@@ -114,6 +114,6 @@ public class AppChannelUtil {
             }
         }
 
-        return RoleHelper.isFakeRole();
+        return false;
     }
 }
