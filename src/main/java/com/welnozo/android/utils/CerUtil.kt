@@ -30,8 +30,9 @@ object CerUtil {
             ZPLog.getInstance().error("CerUtil：${String(Base64.encode(publicKey!!.encoded, Base64.DEFAULT)).trim()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            inputStream?.let { it.close() }
             Log.e("CerUtil", e.message)
+        } finally {
+            inputStream?.let { it.close() }
         }
 
         return publicKey
