@@ -57,6 +57,10 @@ public class DownloadUtil {
             @Override
             public void onResponse(Response response) {
                 if (!response.isSuccessful()) {
+                    try {
+                        response.body().close();
+                    } catch (Exception ignored) {
+                    }
                     listener.onDownloadFailed(new IOException("HTTP " + response.code()));
                     return;
                 }
