@@ -49,7 +49,10 @@ public class FileUtils {
             return dataPath;
         }
         String name = queryColumn(context, uri, OpenableColumns.DISPLAY_NAME);
-        if (TextUtils.isEmpty(name)) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
             name = String.valueOf(System.currentTimeMillis());
         }
         File target = new File(SystemUtility.getAppCachePath(), name);
@@ -58,8 +61,9 @@ public class FileUtils {
             if (in == null) {
                 return "";
             }
-            OutputStream out = new FileOutputStream(target);
+            OutputStream out = null;
             try {
+                out = new FileOutputStream(target);
                 byte[] buf = new byte[8192];
                 int n;
                 while ((n = in.read(buf)) != -1) {
@@ -67,7 +71,9 @@ public class FileUtils {
                 }
             } finally {
                 in.close();
-                out.close();
+                if (out != null) {
+                    out.close();
+                }
             }
             return target.getAbsolutePath();
         } catch (Exception e) {
