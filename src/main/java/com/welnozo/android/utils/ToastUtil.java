@@ -79,15 +79,12 @@ public class ToastUtil {
     }
 
     public static void tip(Context context, View anchor, CharSequence text) {
-        // The popup is built with the first context passed in, and later contexts are ignored.
-        if (tipPop == null) {
-            tipPop = new TipPop(context);
-        }
-        // PopupWindow does nothing on a second show while showing, so dismiss first to re-anchor
-        // it.
-        if (tipPop.isShowing()) {
+        // A popup left showing from an earlier call is dismissed before a new one is built with
+        // the context passed in, so each screen gets a popup bound to its own context.
+        if (tipPop != null && tipPop.isShowing()) {
             tipPop.dismiss();
         }
+        tipPop = new TipPop(context);
         tipPop.showAsDropDown(anchor);
         tipPop.setText(text);
         tipPop.showTips();
