@@ -119,6 +119,10 @@ public class PermissionManager {
         if (mCallback == null) {
             return;
         }
+        if (permissions == null || permissions.length == 0) {
+            mCallback.deniedCancel(new ArrayList<>(mPermissions));
+            return;
+        }
         if (denied.isEmpty() && deniedForever.isEmpty()) {
             mCallback.grated(new ArrayList<>(mPermissions));
         } else if (!denied.isEmpty()) {
