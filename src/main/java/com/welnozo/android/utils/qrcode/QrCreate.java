@@ -118,9 +118,11 @@ public class QrCreate {
             matrix = new MultiFormatWriter().encode(msg,
                     BarcodeFormat.QR_CODE, CODE_WIDTH, CODE_WIDTH, hst);
         } else {
+            Hashtable<EncodeHintType, Object> hst = new Hashtable<>();
+            hst.put(EncodeHintType.CHARACTER_SET, "UTF-8"); // 指定字符编码为“utf-8”
             // 生成二维矩阵,编码时指定大小,不要生成了图片以后再进行缩放,这样会模糊导致识别失败
             matrix = new MultiFormatWriter().encode(msg,
-                    BarcodeFormat.QR_CODE, CODE_WIDTH, CODE_WIDTH);
+                    BarcodeFormat.QR_CODE, CODE_WIDTH, CODE_WIDTH, hst);
         }
 
         // ZXing returns at least the requested 800x800, so the size is read back rather than
@@ -223,6 +225,13 @@ public class QrCreate {
                 outputStream.close();
             }
         } catch (Exception e) {
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         try {
             // The file is also inserted into MediaStore, whether or not the write above succeeded.
@@ -234,7 +243,7 @@ public class QrCreate {
         //通知图库更新
         mContext.sendBroadcast(new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"
-                + filePath)));
+                + file.getAbsolutePath())));
 
 
     }
