@@ -58,8 +58,8 @@ public class CustomPtrHeader extends FrameLayout implements PtrUIHandler {
     }
 
     /**
-     * Only this constructor sets ptrFrameLayout, which the closing rise animation in
-     * CreatdAnimation calls refreshComplete() on.
+     * This constructor sets ptrFrameLayout up front; otherwise it is taken from the frame when a
+     * refresh begins. The closing rise animation in CreatdAnimation calls refreshComplete() on it.
      */
     public CustomPtrHeader(Context context, PtrFrameLayout ptrFrameLayout) {
         super(context);
@@ -126,6 +126,9 @@ public class CustomPtrHeader extends FrameLayout implements PtrUIHandler {
 
     @Override
     public void onUIRefreshBegin(PtrFrameLayout frame) {
+        if (ptrFrameLayout == null) {
+            ptrFrameLayout = frame;
+        }
         mTvState.setVisibility(GONE);
         mLlCircle.setVisibility(VISIBLE);
         // With start 40 and end 50, the rebound point is 2*40 - 50 = 30, so each circle moves 40
@@ -171,6 +174,7 @@ public class CustomPtrHeader extends FrameLayout implements PtrUIHandler {
 
     private void crossRotateLineFromBottomUnderTouch(PtrFrameLayout frame) {
         state = PULL;
+        mTvState.setText(pull);
     }
 
 
