@@ -246,8 +246,9 @@ public class CustomTimePicker extends BasePickerView implements View.OnClickList
             tmpYear = year;
             tmpMonth = month;
         }
-        // Years follow HashSet iteration order and are not sorted here.
+        // Years are zero-padded to four digits, so a string sort puts them in ascending order.
         mYears = new ArrayList<>(yearSet);
+        Collections.sort(mYears);
         // For an empty range the defaults give "0000", "00", "00" and an empty half-day.
         mCurrentYear = mYears.size() > 0 ? mYears.get(0) : "0000";
         mMonths = getDataFromMap(mMonthMap, mCurrentYear);
