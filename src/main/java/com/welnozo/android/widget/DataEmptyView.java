@@ -150,7 +150,7 @@ public class DataEmptyView extends FrameLayout implements IDataEmptyView {
         setVisibility(VISIBLE);
         mParentLayout.setVisibility(VISIBLE);
         tvEmptyText.setText(text);
-        tvEmptyText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        tvEmptyText.setCompoundDrawablesWithIntrinsicBounds(0, drawable, 0, 0);
         // Stored before the click is wired, because performButtonClick reads this field.
         this.mButton = button;
         // With no button, the action is hidden and its old listener is cleared so a previous
