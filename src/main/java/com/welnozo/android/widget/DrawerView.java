@@ -35,6 +35,10 @@ public class DrawerView extends LinearLayout implements View.OnClickListener {
     }
 
     private void initView(Context context, AttributeSet attrs) {
+        if (attrs == null) {
+            width = -1;
+            return;
+        }
         TypedArray ta = getResources().obtainAttributes(attrs, R.styleable.DrawerViewSize);
         // Falls back to -1 when the attribute is not set.
         width = ta.getDimension(0, -1);
