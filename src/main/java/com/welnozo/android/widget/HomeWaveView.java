@@ -100,6 +100,7 @@ public class HomeWaveView extends View {
         super.onDraw(canvas);
         canvas.drawCircle(width / 2, height / 2, width / 2 - 5, borderPaint);
         canvas.drawPath(backPath, backPaint);
+        canvas.drawPath(frontPath, wavePaint);
         // Schedules the next frame every 4 ms for as long as the view keeps drawing.
         postDelayed(nextFrameAction, 4);
     }
