@@ -90,6 +90,7 @@ public class OKMeterView extends View {
         isEnableProgressGradient = typedArray.getBoolean(3, false);
         mProgressArcGradientColorStart = typedArray.getColor(9, mProgressArcColor);
         mProgressArcGradientColorEnd = typedArray.getColor(8, mProgressArcColor);
+        typedArray.recycle();
         init();
     }
 
@@ -230,10 +231,10 @@ public class OKMeterView extends View {
         int innerArcBottomY = (int) (innerArcTopY + mInnerArcPaint.getStrokeWidth());
 
         canvas.save();
-        // The tick is drawn as a vertical line above the center, which is 12 o'clock. Turning -90
-        // moves it to 9 o'clock, matching the default start angle of 180. This rotation is fixed
-        // and does not follow mStartAngle.
-        canvas.rotate(-90, centerX, centerY);
+        // The tick is drawn as a vertical line above the center, which is 12 o'clock. Turning
+        // mStartAngle + 90 moves it to the start of the arc, 9 o'clock for the default start
+        // angle of 180.
+        canvas.rotate(mStartAngle + 90, centerX, centerY);
 
         if (isSemicircle) {
             innerArcTopY = (int) (arcDistance + defaultPadding - mInnerArcPaint.getStrokeWidth() / 2 + mOuterArcPaint.getStrokeWidth() / 2);
@@ -242,10 +243,9 @@ public class OKMeterView extends View {
 
         // Small ticks start 40% into the band, so they cover only the 60% nearest the center.
         int innerArcCalibrationTopY = innerArcTopY + (int) ((innerArcBottomY - innerArcTopY) * 0.4);
-        // Float sweep divided by an int count, then truncated: 180 over 7 slices gives 25 per
-        // step, so the last of the 8 marks lands at 175, not 180. Zero slices gives Infinity,
-        // which the cast turns into Integer.MAX_VALUE.
-        int degree = (int) (mSweepAngle / mSmallCalibrationSlices);
+        // Float sweep divided by an int count: 180 over 7 slices gives about 25.7 per step, so
+        // the last of the 8 marks lands at 180. Zero slices gives Infinity.
+        float degree = mSweepAngle / mSmallCalibrationSlices;
         // The loop uses <= so both ends get a mark, slices + 1 lines in all. With 4 slices and a
         // sweep of 180, marks fall at 0, 45, 90, 135 and 180.
         for (int i = 0; i <= mSmallCalibrationSlices; i++) {
@@ -260,14 +260,14 @@ public class OKMeterView extends View {
         int innerArcBottomY = (int) (innerArcTopY + mInnerArcPaint.getStrokeWidth());
 
         canvas.save();
-        canvas.rotate(-90, centerX, centerY);
+        canvas.rotate(mStartAngle + 90, centerX, centerY);
 
         if (isSemicircle) {
             innerArcTopY = (int) (arcDistance + defaultPadding - mInnerArcPaint.getStrokeWidth() / 2 + mOuterArcPaint.getStrokeWidth() / 2);
             innerArcBottomY = (int) (innerArcTopY + mInnerArcPaint.getStrokeWidth());
         }
 
-        int degree = (int) (mSweepAngle / mCalibrationSlices);
+        float degree = mSweepAngle / mCalibrationSlices;
         for (int i = 0; i <= mCalibrationSlices; i++) {
             canvas.drawLine(centerX, innerArcTopY, centerX, innerArcBottomY, mCalibrationPaint);
             canvas.rotate(degree, centerX, centerY);
@@ -342,12 +342,12 @@ public class OKMeterView extends View {
             if (mCurrentSpecialSapce <= 0) {
                 //保护下，不希望运行到这块儿来除数据不能为0
                 mProgressAngle = mSweepAngle;
-            } else if (mCurrentSpecialSapce < realTimeNum) {
+            } else if (mCurrentSpecialSapce < realTimeNum - mMinNum) {
                 //其他不规则数据情况
                 mProgressAngle = mSweepAngle;
             } else {
                 // For a range of 0..180, a value of 90 and a sweep of 180, this gives 90 degrees.
-                double angle = (realTimeNum / mCurrentSpecialSapce) * mSweepAngle;
+                double angle = ((realTimeNum - mMinNum) / mCurrentSpecialSapce) * mSweepAngle;
                 mProgressAngle = (float) angle;
             }
         }
