@@ -40,6 +40,7 @@ public class RoundImageView extends AppCompatImageView {
         mRadiusLeftBottom = (int) ta.getDimension(1, 0);
         mRadiusRightTop = (int) ta.getDimension(4, 0);
         mRadiusRightBottom = (int) ta.getDimension(3, 0);
+        ta.recycle();
         // A corner left at 0 falls back to the uniform radius, so a corner cannot be set to 0 in
         // XML while a nonzero uniform radius is also given.
         if (mDefRadius == mRadiusLeftTop) mRadiusLeftTop = mRadius;
