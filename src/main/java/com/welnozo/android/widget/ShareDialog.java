@@ -275,9 +275,10 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        // Runs before the switch on every click, cancel and download included, whenever productId
-        // is 0 or more. The default -1 skips it.
-        if (productId > -1) {
+        // Runs before the switch for the two share buttons only, whenever productId is 0 or more.
+        // The default -1 skips it.
+        if (productId > -1 && (v.getId() == R.id.layout_share_weichat_friend
+                || v.getId() == R.id.layout_share_weichat_circle)) {
             App.getInstance().getKuaiGeApi().productShareSuccess(
                     RequestParameter
                             .productShareSuccess(productId))
