@@ -159,7 +159,7 @@ public class StatusView extends FrameLayout implements IStatusView {
         rootView.setVisibility(VISIBLE);
         errorView.setVisibility(VISIBLE);
         tvErrorMessage.setText(message);
-        tvErrorMessage.setCompoundDrawables(null,null,null,null);
+        tvErrorMessage.setCompoundDrawablesWithIntrinsicBounds(0, drawableRes, 0, 0);
         mButton = button;
         // A null button hides the action and drops its listener, so a listener from an earlier
         // call cannot fire.
