@@ -96,6 +96,14 @@ public class TipLayout extends FrameLayout {
         waitingForLayout = false;
         final View target = content();
         float hidden = hiddenOffset();
+        if (slideIn != null) {
+            slideIn.removeAllListeners();
+            slideIn.cancel();
+        }
+        if (slideOut != null) {
+            slideOut.removeAllListeners();
+            slideOut.cancel();
+        }
         slideIn = ObjectAnimator.ofFloat(target, "translationY", hidden, 0f);
         slideIn.setDuration(SLIDE_MS);
         slideOut = ObjectAnimator.ofFloat(target, "translationY", 0f, hidden);
