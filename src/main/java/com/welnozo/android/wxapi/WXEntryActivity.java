@@ -93,6 +93,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                 break;
             default:
                 dismissWaitDialog();
+                finish();
                 break;
         }
     }
@@ -224,7 +225,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
     private void handleUserInfoResult(BaseDataRequestInfo<User> result, String cover,
                                       String nickname, String openId) {
         if (result != null) {
-            JAnalyticsUtils.onLoginEvent(this, "短信登录", true, null);
+            JAnalyticsUtils.onLoginEvent(this, "微信登录", true, null);
             if (result.getData() == null) { //未绑定手机号
                 LoginBindPhoneActivity.startAct(this,
                         getIntent().getStringExtra("wechatMLinkExtra"), 0, cover,
