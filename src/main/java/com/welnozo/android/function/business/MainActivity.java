@@ -494,7 +494,7 @@ public class MainActivity extends BasePskActivity implements BottomBar.OnTabSele
     /**
      * PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so a sum of 0 means no entry was
      * denied. For example, granted plus denied gives 0 + (-1) = -1, and location does not start.
-     * An empty grantResults array also sums to 0.
+     * An empty grantResults array (a cancelled request) does not start it either.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -504,7 +504,7 @@ public class MainActivity extends BasePskActivity implements BottomBar.OnTabSele
                 for (int i = 0; i < grantResults.length; i++) {
                     sum += grantResults[i];
                 }
-                if (sum == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && sum == PackageManager.PERMISSION_GRANTED) {
                     BaiduLocationHelper.getInstance().start();
                 }
                 break;
