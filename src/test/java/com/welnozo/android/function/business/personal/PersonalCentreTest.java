@@ -308,6 +308,14 @@ public class PersonalCentreTest {
         AppHarness.waitFor(() -> AppHarness.shows(invites, "13900000093"), 10000);
     }
 
+    /** The camera request of the scan screen is interrupted (the system answers with no permissions): the notice shows. */
+    @Test
+    public void interruptedCameraRequestShowsTheNotice() throws Exception {
+        QRCodeScanActivity scan = open(QRCodeScanActivity.class);
+        scan.onRequestPermissionsResult(shadowOf(scan).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertTrue(AppHarness.shows(scan, "没有相机权限"));
+    }
+
     /** Types the code into 填写邀请码, confirms it and the inviter it names; the refusal, if one is given, shows. */
     public static void bind(Dialog dialog, String code, String refusal) {
         Dialog shown = ShadowDialog.getLatestDialog();
