@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -14,6 +15,7 @@ import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.addition.SpManager;
 import com.welnozo.android.function.business.MainActivity;
+import com.welnozo.android.function.business.common.TestDevice;
 import com.welnozo.android.function.business.consult.activity.ManagerConsultFeedbackListAct;
 import com.welnozo.android.function.business.order.activity.LoanBookAct;
 import com.welnozo.android.function.business.partner.Views;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,6 +69,18 @@ public class ExternalJobsTest {
 
         AppHarness.type(search.findViewById(R.id.et_search), "没有这个地方");
         AppHarness.waitFor(() -> AppHarness.shows(search, "未找到结果~"), 5000);
+    }
+
+    @Test
+    public void aPlaceFoundOnlyInAnotherCityIsSuggestedInsteadOfTheLastResults() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchLocationAct.class).putExtra("city", "深圳");
+        Activity search = AppHarness.launch(SearchLocationAct.class, intent);
+        AppHarness.type(search.findViewById(R.id.et_search), "科技");
+        AppHarness.waitFor(() -> AppHarness.shows(search, "深圳湾科技生态园"), 5000);
+
+        AppHarness.type(search.findViewById(R.id.et_search), "广州塔");
+        AppHarness.waitFor(() -> AppHarness.shows(search, "在广州,找到结果"), 5000);
+        assertFalse(AppHarness.shows(search, "深圳湾科技生态园"));
     }
 
     @Test
@@ -131,6 +146,15 @@ public class ExternalJobsTest {
         assertEquals(Arrays.asList("cm2002"), shadowOf(share).getResultIntent().getStringArrayListExtra(OrderShareListActivity.EASE_USERNAME_LIST));
     }
 
+    @Test
+    public void sharingToPartnersTellsWhenTheProductHasNone() throws Exception {
+        AppHarness.signIn("13800000001");
+        OrderShareListActivity share = AppHarness.launch(OrderShareListActivity.class, new Intent().putExtra("productId", 101L));
+        AppHarness.waitFor(() -> AppHarness.shows(share, "赵经理"), 10000);
+        AppHarness.tap(share.findViewById(R.id.tv_share_to_partner));
+        assertEquals("暂无合伙人信息", ShadowToast.getTextOfLatestToast());
+    }
+
     private static String image(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -157,6 +181,24 @@ public class ExternalJobsTest {
         Intent result = shadowOf(preview).getResultIntent();
         assertEquals(Arrays.asList(edited, paths.get(1)), result.getStringArrayListExtra(ImagePreviewActivity.EXTRA_IMAGE_URLS));
         assertTrue(result.getBooleanExtra(ImagePreviewActivity.EXTRA_IS_FULL_SIZE, false));
+    }
+
+    @Test
+    public void anEditOfTheSecondImageSurvivesTurningTheDevice() throws Exception {
+        TestDevice.prepare(); // the FileProvider reads this test's folders
+        ArrayList<String> paths = new ArrayList<>(Arrays.asList(image("a.png"), image("b.png")));
+        Intent intent = new Intent().putStringArrayListExtra(ImagePreviewActivity.EXTRA_IMAGE_URLS, paths);
+        ActivityController<ImagePreviewActivity> screen = Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup();
+        AppHarness.tap(((RecyclerView) screen.get().findViewById(R.id.rv_thumbnail)).getChildAt(1));
+        AppHarness.tap(screen.get().findViewById(R.id.tv_edit));
+        Intent edit = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        String edited = edit.getStringExtra(IMGEditActivity.EXTRA_IMAGE_SAVE_PATH);
+        ImagePreviewActivity preview = screen.recreate().get(); // turned while the editor is open
+        shadowOf(preview).receiveResult(edit, Activity.RESULT_OK, new Intent());
+        AppHarness.idle(100);
+        AppHarness.tap(preview.findViewById(R.id.tv_ok));
+
+        assertEquals(Arrays.asList(paths.get(0), edited), shadowOf(preview).getResultIntent().getStringArrayListExtra(ImagePreviewActivity.EXTRA_IMAGE_URLS));
     }
 
     @Test
