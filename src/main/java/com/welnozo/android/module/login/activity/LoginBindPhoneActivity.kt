@@ -178,8 +178,8 @@ class LoginBindPhoneActivity : SwipeBackActivity(), EditTextUtil.onEditTextAllCh
 
     private fun updateValidBtnEnable(){
         // Only the length is checked: exactly 11 characters enables sending, whatever the
-        // characters are.
-        ctv_send_valid.isEnabled = et_mobile.text?.length==11
+        // characters are, and never while the countdown runs.
+        ctv_send_valid.isEnabled = !ctv_send_valid.isChecked && et_mobile.text?.length==11
     }
 
     /**
