@@ -202,9 +202,9 @@ class RegisterActivity : SwipeBackActivity(), EditTextUtil.onEditTextAllChanged 
 
     //更新获取验证按钮状态
     private fun updateValidBtnEnable() {
-        // The code button turns on only at exactly 11 characters. initView calls this once, so it
-        // starts disabled for an empty field.
-        findViewById<CheckedTextView>(R.id.ctv_send_valid).isEnabled = findViewById<ClearEditText>(R.id.et_mobile).text != null
+        // The code button turns on only at exactly 11 characters, never while the countdown runs.
+        // initView calls this once, so it starts disabled for an empty field.
+        findViewById<CheckedTextView>(R.id.ctv_send_valid).isEnabled = !findViewById<CheckedTextView>(R.id.ctv_send_valid).isChecked && findViewById<ClearEditText>(R.id.et_mobile).text != null
                 && findViewById<ClearEditText>(R.id.et_mobile).text.length == 11
     }
 
