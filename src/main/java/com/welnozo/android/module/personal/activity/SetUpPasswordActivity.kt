@@ -108,10 +108,11 @@ class SetUpPasswordActivity : SwipeBackActivity(), EditTextUtil.onEditTextAllCha
     }
 
     /**
-     * Only an exact length of 11 enables sending. The characters themselves are not checked here.
+     * Only an exact length of 11 enables sending, never while the countdown runs. The characters
+     * themselves are not checked here.
      */
     private fun updateValidBtnEnable() {
-        ctv_send_valid.isEnabled = et_mobile.text != null && et_mobile.text.length == 11
+        ctv_send_valid.isEnabled = !ctv_send_valid.isChecked && et_mobile.text != null && et_mobile.text.length == 11
     }
 
     /**
