@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -96,6 +97,22 @@ public class AccountJobsTest {
         AppHarness.tap(forget.findViewById(R.id.ctv_confirm));
         AppHarness.waitFor(forget::isFinishing, 10000);
         assertEquals("13900000007", passwordLogin("13900000007", "newpass77").getMobile());
+    }
+
+    /** The send button stays off while the countdown runs, and after it only for an 11-digit number. */
+    @Test
+    public void theCodeButtonWaitsForTheCountdownAndElevenDigits() {
+        ForgetPasswordActivity forget = open(ForgetPasswordActivity.class);
+        android.widget.TextView send = forget.findViewById(R.id.ctv_send_valid);
+        codeFor(forget, "13900000009");
+        AppHarness.waitFor(() -> !send.isEnabled(), 10000);
+        AppHarness.type(forget.findViewById(R.id.et_mobile), "13900000010");
+        assertFalse(send.isEnabled());
+
+        AppHarness.type(forget.findViewById(R.id.et_mobile), "1390000001");
+        AppHarness.idle(61000);
+        assertEquals("获取验证码", send.getText().toString());
+        assertFalse(send.isEnabled());
     }
 
     @Test
