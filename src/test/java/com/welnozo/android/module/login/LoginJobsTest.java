@@ -17,6 +17,7 @@ import com.welnozo.android.function.addition.UserAccountManager;
 import com.welnozo.android.function.business.MainActivity;
 import com.welnozo.android.function.business.web.WebActivity;
 import com.welnozo.android.module.login.activity.LoginDefaultActivity;
+import com.welnozo.android.module.login.activity.LoginNormalActivity;
 import com.welnozo.android.module.login.fragment.LoginWithPasswordFragment;
 import com.welnozo.android.module.login.fragment.LoginWithSmsFragment;
 import com.welnozo.android.request.RequestUrl;
@@ -120,6 +121,24 @@ public class LoginJobsTest {
 
         assertNull(AppHarness.nextStarted());
         assertFalse(login.isFinishing());
+    }
+
+    /** Leaving the login screen while a code is being sent: its answer starts no countdown on the views gone. */
+    @Test
+    public void leavingWhileACodeIsSentEndsQuietly() {
+        org.robolectric.android.controller.ActivityController<LoginNormalActivity> normal = org.robolectric.Robolectric
+                .buildActivity(LoginNormalActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginNormalActivity.class)).setup();
+        View sms = null;
+        for (Fragment f : normal.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof LoginWithSmsFragment) sms = f.getView();
+        }
+        type(sms, R.id.et_phone_num, "13900000011");
+        AppHarness.tap(sms.findViewById(R.id.ctv_send_valid));
+        android.app.Dialog sending = ShadowDialog.getLatestDialog();
+        AppHarness.tap(normal.get().findViewById(R.id.tool_bar_btn_back));
+        normal.pause().stop().destroy();
+        AppHarness.waitFor(() -> !sending.isShowing(), 10000);
+        AppHarness.idle(2000);
     }
 
     /**
