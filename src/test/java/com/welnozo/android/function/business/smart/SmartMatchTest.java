@@ -149,6 +149,17 @@ public class SmartMatchTest {
         assertTrue(AppHarness.shows(shown, "重新测算"));
     }
 
+    /** A lone "." for the amount is below the least: it is raised to 1.00万, which goes on to the next step. */
+    @Test
+    public void aLoneDecimalPointIsRaisedToTheLeast() throws Exception {
+        CustomerAssetAct act = openQuestionnaire(0);
+        AppHarness.type(step(act, 0).findViewById(R.id.et_loan_amount), ".");
+        AppHarness.tap(step(act, 0).findViewById(R.id.btn_next));
+        assertTrue(ShadowToast.showedToast("目前信贷产品支持最低的贷款金额为0.10万"));
+        AppHarness.waitFor(() -> AppHarness.shows(act, "名下房产"), 10000);
+        assertEquals("1.00", ((android.widget.EditText) step(act, 0).findViewById(R.id.et_loan_amount)).getText().toString());
+    }
+
     /** The match takes the city picked: 长沙's pledge is no match in 深圳, and in 长沙 the only one on the steps and the plan. */
     @Test
     public void theMatchTakesTheCity() throws Exception {
