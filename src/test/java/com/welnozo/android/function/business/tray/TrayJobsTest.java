@@ -339,4 +339,13 @@ public class TrayJobsTest {
         assertArrayEquals(new byte[]{1, 2, 3}, AppHarness.fetch(link));
         AppHarness.waitFor(save::isFinishing, 10000);
     }
+
+    /** Job 18: an incoming file no longer on the phone has no link to fetch it from: the loading stops and says so. */
+    @Test
+    public void job18_aMissingIncomingFileStopsLoading() throws Exception {
+        TrayPreviewActivity.startActWithSaveButton(host, new File(app.getCacheDir(), "已删除.xls").getAbsolutePath());
+        TrayPreviewActivity preview = open(TrayPreviewActivity.class);
+        AppHarness.waitFor(() -> "文件下载链接为空".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(preview.findViewById(R.id.loading_status).isShown());
+    }
 }
