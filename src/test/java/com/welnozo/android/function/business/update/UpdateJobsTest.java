@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -42,9 +43,13 @@ public class UpdateJobsTest {
     }
 
     private static SettingAct checkFromSettings() throws Exception {
+        return checkFromSettings("999", "{server}files/app/welnozo.apk");
+    }
+
+    private static SettingAct checkFromSettings(String version, String link) throws Exception {
         // the stand-in publishes a version newer than the app's
-        AppHarness.backend().add("appInfo", "{\"version\":\"999\",\"audit\":false,\"force\":false,\"expire\":1,"
-                + "\"remark\":\"1. 修复已知问题\\n2. 优化文件盘\",\"link\":\"{server}files/app/welnozo.apk\",\"appName\":\"welnozo\"}");
+        AppHarness.backend().add("appInfo", "{\"version\":\"" + version + "\",\"audit\":false,\"force\":false,\"expire\":1,"
+                + "\"remark\":\"1. 修复已知问题\\n2. 优化文件盘\",\"link\":\"" + link + "\",\"appName\":\"welnozo\"}");
         SettingAct settings = AppHarness.launch(SettingAct.class, new Intent(RuntimeEnvironment.getApplication(), SettingAct.class));
         AppHarness.tap(settings.findViewById(R.id.layout_version_code));
         AppHarness.waitFor(() -> updateDialog(settings) != null, 10000);
@@ -74,6 +79,22 @@ public class UpdateJobsTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString().endsWith("welnozo.apk"));
+    }
+
+    /** A four-digit version is offered, not a crash. */
+    @Test
+    public void aFourDigitVersionIsOffered() throws Exception {
+        SettingAct settings = checkFromSettings("1000", "{server}files/app/welnozo.apk");
+        assertTrue(updateDialog(settings).getView().findViewById(R.id.btn_update_now).isShown());
+    }
+
+    /** A download that fails says so and closes its progress, so the app can be used again. */
+    @Test
+    public void aFailedDownloadClosesItsProgress() throws Exception {
+        SettingAct settings = checkFromSettings("999", ""); // no package to fetch
+        AppHarness.tap(updateDialog(settings).getView().findViewById(R.id.btn_update_now));
+        AppHarness.waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static GetAppVersionInfo version(String version, boolean force) {
