@@ -209,6 +209,20 @@ public class AppointTest {
         assertTrue(shows(detail, "李经理"));
     }
 
+    /** The booking time offered first is the earliest of the next 60 days: this afternoon, or tomorrow morning. */
+    @Test
+    public void bookingTimeOffersTheEarliestHalfDayFirst() throws Exception {
+        AppHarness.signIn("13800000002");
+        LoanBookAct book = AppHarness.launch(LoanBookAct.class, new Intent());
+        AppHarness.tap(book.findViewById(R.id.tv_book_time));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure));
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        boolean afternoon = first.get(java.util.Calendar.HOUR_OF_DAY) < 12;
+        if (!afternoon) first.add(java.util.Calendar.DAY_OF_YEAR, 1);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(first.getTime()) + (afternoon ? " 下午" : " 上午"),
+                ((TextView) book.findViewById(R.id.tv_book_time)).getText().toString());
+    }
+
     /** The signed-in manager books on LoanBookAct as its user does (product 102 and an address picked, the time offered) and commits; the screen it goes on to. */
     public static Intent book(String applicant, String idCard, String contactName, String agentMobile, String content, String address) {
         LoanBookAct book = AppHarness.launch(LoanBookAct.class, new Intent());
