@@ -102,6 +102,20 @@ public class OrderHomeTest {
         assertEquals("PT20261211001", detail.getStringExtra("pretrialNo"));
     }
 
+    /** A new agent's order home shows 您还没有订单哦~ under its picture. */
+    @Test
+    public void newAgentsOrderHomeShowsTheEmptyPicture() throws Exception {
+        AppHarness.signIn("13900000073");
+        FragmentActivity host = AppHarness.launch(StrategyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StrategyActivity.class));
+        AgentOrderHomeFrg home = AgentOrderHomeFrg.createFrg();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        home.setUserVisibleHint(true);
+        AppHarness.waitFor(() -> AppHarness.shows(host, "您还没有订单哦~"), 10000);
+        TextView empty = home.getView().findViewById(R.id.tv_empty);
+        assertTrue(empty.getCompoundDrawables()[1] != null);
+    }
+
     /** The badges' rule: a count of 99 or more reads "…". */
     @Test
     public void badgesShowAnEllipsisFrom99() throws Exception {
