@@ -5,6 +5,7 @@ import android.content.Context
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 
+import com.google.gson.Gson
 import com.welnozo.android.function.business.web.bridge.ZpJsAction
 
 class ScbJsInterface(context: Context, boundaryCallback: ScrollBoundaryCallback?, jsCallBack: JScbJsCallBack?) {
@@ -41,6 +42,11 @@ class ScbJsInterface(context: Context, boundaryCallback: ScrollBoundaryCallback?
     @JavascriptInterface
     fun handle(json: String?) {
         jsCallBack?.onOpenAppView(json?: return)
+    }
+
+    @JavascriptInterface
+    fun checkJsAction(json: String?) {
+        jsCallBack?.onJsActionBack(Gson().fromJson(json?: return, ZpJsAction::class.java))
     }
 
     @JavascriptInterface
