@@ -25,6 +25,8 @@ import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -972,6 +974,15 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
 				if (!TextUtils.isEmpty(title)) {
 					tvTitle.setText(title);
 				}
+			}
+		}
+
+		@TargetApi(Build.VERSION_CODES.M)
+		@Override
+		public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+			super.onReceivedHttpError(view, request, errorResponse);
+			if (request.isForMainFrame()) {
+				onReceivedError(view, errorResponse.getStatusCode(), errorResponse.getReasonPhrase(), request.getUrl().toString());
 			}
 		}
 
