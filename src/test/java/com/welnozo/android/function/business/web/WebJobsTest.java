@@ -118,6 +118,42 @@ public class WebJobsTest {
         assertTrue(shadowOf(webView(web)).getReloadInvocations() > reloads);
     }
 
+    /** The object the script of a finished page calls with its action: a bridge the page has, taking it. */
+    private static void assertScriptReachesItsBridge(WebView view) throws Exception {
+        java.util.regex.Matcher call = java.util.regex.Pattern.compile("(\\w+)\\.checkJsAction\\(")
+                .matcher(shadowOf(view).getLastLoadedUrl());
+        assertTrue(call.find());
+        Object bridge = shadowOf(view).getJavascriptInterface(call.group(1));
+        assertNotNull(call.group(1), bridge);
+        assertNotNull(bridge.getClass().getMethod("checkJsAction", String.class).getAnnotation(android.webkit.JavascriptInterface.class));
+    }
+
+    /** Job 1: the script a finished page runs hands its action to the page's bridge, plain or full-screen. */
+    @Test
+    public void job01_pageScriptHandsItsActionToTheBridge() throws Exception {
+        assertScriptReachesItsBridge(webView(firstPage()));
+
+        FullScreenWebActivity.startNormal(host, RequestUrl.BASE_URL + "app/h5/poster/index");
+        FullScreenWebActivity full = open(FullScreenWebActivity.class);
+        AppHarness.waitFor(() -> shadowOf(webView(full)).getLastLoadedUrl().startsWith("javascript:"), 10000);
+        assertScriptReachesItsBridge(webView(full));
+    }
+
+    /** Job 1: a link whose query holds a time (a colon after the last slash) opens in the page, plain or full-screen. */
+    @Test
+    public void job01_linkWithATimeInItsQueryOpensInThePage() {
+        WebActivity web = firstPage();
+        shadowOf(webView(web)).getWebViewClient().shouldOverrideUrlLoading(webView(web),
+                RequestUrl.BASE_URL + "app/h5/customer/list?time=12:30");
+        AppHarness.waitFor(() -> AppHarness.shows(web, "app/h5/customer/list"), 10000);
+
+        FullScreenWebActivity.startNormal(host, RequestUrl.BASE_URL + "app/h5/poster/index");
+        FullScreenWebActivity full = open(FullScreenWebActivity.class);
+        shadowOf(webView(full)).getWebViewClient().shouldOverrideUrlLoading(webView(full),
+                RequestUrl.BASE_URL + "app/h5/card/apply?time=12:30");
+        assertTrue(backend.unrouted.contains("app/h5/card/apply"));
+    }
+
     /** Job 2: the membership page hands the WeChat pay step to its pay view; no WeChat here. */
     @Test
     public void job02_payPageHandsWeChatPayToThePayView() throws Exception {
@@ -220,6 +256,22 @@ public class WebJobsTest {
         Uri picture = Uri.parse("content://media/external/images/media/7");
         shadowOf(web).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(picture));
         assertEquals(picture, got[0][0]);
+    }
+
+    /** Job 5: a file field whose picture the user doesn't allow reading gets its answer: no file. */
+    @Test
+    public void job05_pictureNotAllowedAnswersTheWebForm() {
+        WebActivity web = firstPage();
+        final boolean[] answered = {false};
+        shadowOf(webView(web)).getWebChromeClient().onShowFileChooser(webView(web), value -> answered[0] = true, null);
+        // "从相册中选择", then the user denies reading the pictures
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        AppHarness.idle(100);
+        String[] asked = shadowOf(web).getLastRequestedPermission().requestedPermissions;
+        int[] denied = new int[asked.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        web.onRequestPermissionsResult(shadowOf(web).getLastRequestedPermission().requestCode, asked, denied);
+        assertTrue(answered[0]);
     }
 
     /** Job 6: a full-screen page's share action opens the share panel; "save" saves the page's picture. */
