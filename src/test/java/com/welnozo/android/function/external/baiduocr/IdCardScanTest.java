@@ -12,6 +12,8 @@ import com.welnozo.android.function.business.common.TestDevice;
 import com.welnozo.android.function.business.order.activity.LoanApplyAct;
 import com.welnozo.android.function.external.baiduocr.activity.BaiduOcrActivity;
 import com.welnozo.android.function.external.baiduocr.util.BitmapUtil;
+import com.welnozo.android.utils.OssUtils;
+import com.welnozo.android.utils.SPUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,7 @@ import backend.Backend;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +112,38 @@ public class IdCardScanTest {
         shadowOf(apply).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), result);
         assertEquals("林晓雯", ((EditText) apply.findViewById(R.id.et_customer_name)).getText().toString());
         assertEquals("440104199007080023", ((EditText) apply.findViewById(R.id.et_customer_id_card)).getText().toString());
+    }
+
+    /** The back's picture fails to upload: the scanner says so, and the back picked again ends the scan. */
+    @Test
+    public void backPickedAgainAfterItsUploadFailed() throws Exception {
+        BaiduOcrActivity scan = openFromLoanApply(loanApply());
+        pick(scan, new File("stubs/backend/idcard-front.jpg"));
+        AppHarness.waitFor(() -> AppHarness.shows(scan, "背面"), 10000);
+
+        // the storage service refuses the upload (no such bucket)
+        SPUtil.put(OssUtils.KEY_BUCKET, "gone");
+        pick(scan, new File("stubs/backend/idcard-back.jpg"));
+        AppHarness.waitFor(() -> "身份证背面图片上传失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(scan.isFinishing());
+
+        SPUtil.put(OssUtils.KEY_BUCKET, "welnozo");
+        pick(scan, new File("stubs/backend/idcard-back.jpg"));
+        AppHarness.waitFor(scan::isFinishing, 10000);
+        assertNotNull(shadowOf(scan).getResultIntent().getStringExtra(BaiduOcrActivity.EXTRA_KEY_ID_CARD_IMAGE_BACK_URL));
+    }
+
+    /** A gallery file that is no picture is skipped: the scanner stays on the front and sends nothing. */
+    @Test
+    public void fileThatIsNoPictureIsSkipped() throws Exception {
+        BaiduOcrActivity scan = openFromLoanApply(loanApply());
+        File notAPicture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "损坏.jpg");
+        Files.write(notAPicture.toPath(), "not a picture".getBytes("UTF-8"));
+        pick(scan, notAPicture);
+        AppHarness.idle(500);
+        assertTrue(AppHarness.shows(scan, "正面"));
+        assertFalse(scan.isFinishing());
+        assertTrue(backend.records("ossObject").isEmpty());
     }
 
     /** A picture of no card the service holds is not recognised: the scanner says so and returns nothing. */
