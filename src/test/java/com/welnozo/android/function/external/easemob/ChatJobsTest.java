@@ -35,6 +35,7 @@ import com.welnozo.android.request.newbean.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -141,6 +142,16 @@ public class ChatJobsTest {
         MainActivity main = AppHarness.launch(MainActivity.class, new Intent());
         main.onSelected(2); // the bottom bar's 消息 tab
         AppHarness.waitFor(() -> AppHarness.shows(main, "明天下午三点面谈"), 10000);
+    }
+
+    /** The chat turned (recreated): it shows one chat, not a second one over the restored one. */
+    @Test
+    public void aTurnedChatShowsOneChat() throws Exception {
+        signInWithIm();
+        ChatActivity.startAct(RuntimeEnvironment.getApplication(), "manager1002");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, AppHarness.nextStarted()).setup().recreate().get();
+        AppHarness.waitFor(() -> AppHarness.shows(chat, "李经理"), 10000);
+        assertEquals(1, ((ViewGroup) chat.findViewById(R.id.fl_chat_container)).getChildCount());
     }
 
     @Test
