@@ -139,6 +139,9 @@ public class RelationshipTest {
         AppHarness.signIn("13800000001");
         ChatClient.getInstance().login("agent1001", "im1001", null);
         AppHarness.settle(200);
+        for (String id : EMClient.getInstance().chatManager().getAllConversations().keySet()) {
+            EMClient.getInstance().chatManager().deleteConversation(id, true); // an earlier test's chats
+        }
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("您好", "expert1003"));
         AppHarness.launch(HistoryConsultActivity.class, intent(HistoryConsultActivity.class));
         // the chat users' names come with the next showing of the list
