@@ -32,6 +32,10 @@ public class AppStaticReset implements ShadowProvider {
             Field glide = Class.forName("com.bumptech.glide.Glide").getDeclaredField("glide");
             glide.setAccessible(true);
             if (glide.get(null) != null) ((Map<?, ?>) field(field(glide.get(null), "engine"), "jobs")).clear();
+            // the same for the app's downloads: unfinished ones would hold its slots and links for ever
+            Field downloads = Class.forName("com.welnozo.android.function.sys.DownloadManager").getDeclaredField("instance");
+            downloads.setAccessible(true);
+            if (downloads.get(null) != null) ((Map<?, ?>) field(downloads.get(null), "downloadingTasks")).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
