@@ -25,6 +25,8 @@ import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -666,12 +668,12 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
 
 			@Override
 			public void deniedCancel(ArrayList<PermissionEnum> deniedPermission) {
-
+				resetCallback();
 			}
 
 			@Override
 			public void deniedSetting(ArrayList<PermissionEnum> deniedPermission) {
-
+				resetCallback();
 			}
 		}).ask();
 	}
@@ -685,12 +687,12 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
 
 			@Override
 			public void deniedCancel(ArrayList<PermissionEnum> deniedPermission) {
-
+				resetCallback();
 			}
 
 			@Override
 			public void deniedSetting(ArrayList<PermissionEnum> deniedPermission) {
-
+				resetCallback();
 			}
 		}).ask();
 	}
@@ -907,7 +909,7 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse(url));
 					startActivity(intent);
-				} else if (url.substring(url.lastIndexOf(":") + 1, url.lastIndexOf("/")).equals("808")) {// 808 端口的链接交给系统打开
+				} else if (url.lastIndexOf("/") > url.lastIndexOf(":") && url.substring(url.lastIndexOf(":") + 1, url.lastIndexOf("/")).equals("808")) {// 808 端口的链接交给系统打开
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse(url));
 					startActivity(intent);
@@ -957,7 +959,7 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
 					"jsAction.shareTemplate = shareTemplate;" +
 					"return jsAction;" +
 					"}" +
-					"zpjs.checkJsAction(JSON.stringify(checkJsAction()));";
+					"scbjs.checkJsAction(JSON.stringify(checkJsAction()));";
 			ZPLog.getInstance().error(js);
 			view.loadUrl(js);
 
@@ -972,6 +974,15 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
 				if (!TextUtils.isEmpty(title)) {
 					tvTitle.setText(title);
 				}
+			}
+		}
+
+		@TargetApi(Build.VERSION_CODES.M)
+		@Override
+		public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+			super.onReceivedHttpError(view, request, errorResponse);
+			if (request.isForMainFrame()) {
+				onReceivedError(view, errorResponse.getStatusCode(), errorResponse.getReasonPhrase(), request.getUrl().toString());
 			}
 		}
 

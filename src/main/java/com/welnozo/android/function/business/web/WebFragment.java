@@ -1,5 +1,6 @@
 package com.welnozo.android.function.business.web;
 
+import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -17,6 +18,8 @@ import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -240,7 +243,7 @@ public class WebFragment extends BasePskFragment implements ZpJavaScriptInterfac
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // after lollipop
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); //设置混合模式，允许加载http内容
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); //设置混合模式，兼容模式加载http内容
         }
 
         mWebView.setDownloadListener(new WebViewDownloadListener());
@@ -425,7 +428,7 @@ public class WebFragment extends BasePskFragment implements ZpJavaScriptInterfac
                     + "jsAction.shareTemplate = shareTemplate;"
                     + "return jsAction;"
                     + "}"
-                    + "zpjs.checkJsAction(JSON.stringify(checkJsAction()));";
+                    + "scbjs.checkJsAction(JSON.stringify(checkJsAction()));";
 
             mWebView.loadUrl(javascript);
 
@@ -439,6 +442,15 @@ public class WebFragment extends BasePskFragment implements ZpJavaScriptInterfac
                 mSmartRefreshLayout.finishRefresh();
             }
             mStatusView.hide();
+        }
+
+        @TargetApi(Build.VERSION_CODES.M)
+        @Override
+        public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+            super.onReceivedHttpError(view, request, errorResponse);
+            if (request.isForMainFrame()) {
+                onReceivedError(view, errorResponse.getStatusCode(), errorResponse.getReasonPhrase(), request.getUrl().toString());
+            }
         }
 
         @Override

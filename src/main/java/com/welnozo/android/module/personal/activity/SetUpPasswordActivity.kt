@@ -108,10 +108,11 @@ class SetUpPasswordActivity : SwipeBackActivity(), EditTextUtil.onEditTextAllCha
     }
 
     /**
-     * Only an exact length of 11 enables sending. The characters themselves are not checked here.
+     * Only an exact length of 11 enables sending, never while the countdown runs. The characters
+     * themselves are not checked here.
      */
     private fun updateValidBtnEnable() {
-        ctv_send_valid.isEnabled = et_mobile.text != null && et_mobile.text.length == 11
+        ctv_send_valid.isEnabled = !ctv_send_valid.isChecked && et_mobile.text != null && et_mobile.text.length == 11
     }
 
     /**
@@ -122,9 +123,9 @@ class SetUpPasswordActivity : SwipeBackActivity(), EditTextUtil.onEditTextAllCha
         override fun onFinish() {
             ctv_send_valid.text = "获取验证码"
             ctv_send_valid.isChecked = false
-            // After the countdown, any non-empty mobile text re-enables sending, which is looser
-            // than the 11-character rule in updateValidBtnEnable.
-            ctv_send_valid.isEnabled = (et_mobile.text != null && et_mobile.text.isNotEmpty())
+            // After the countdown, sending is re-enabled by the same 11-character rule as
+            // updateValidBtnEnable.
+            updateValidBtnEnable()
         }
 
         override fun onTick(millisUntilFinished: Long) {
