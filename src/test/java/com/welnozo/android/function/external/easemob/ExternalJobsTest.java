@@ -233,6 +233,7 @@ public class ExternalJobsTest {
         words.performItemClick(row(words, "早上好"), 1, 0);
         assertEquals("早上好", inserted[0]);
 
+        int before = words.getCount();
         words.setSelection(words.getCount() - 1); // scrolled down to the footer
         AppHarness.idle(20);
         AppHarness.tap(row(words, "添加常用语"));
@@ -240,6 +241,15 @@ public class ExternalJobsTest {
         AppHarness.type(add.findViewById(R.id.et_input), "请问您名下有房产吗？");
         AppHarness.tap(add.findViewById(R.id.tv_ensure));
         AppHarness.waitFor(() -> backend.records("freqWord").stream().anyMatch(w -> "请问您名下有房产吗？".equals(w.get("content"))), 10000);
+        // the added phrase shows in the list, and deleting it there deletes it on the server
+        AppHarness.waitFor(() -> words.getCount() == before + 1, 10000);
+        words.setSelection(words.getCount() - 1);
+        AppHarness.idle(20);
+        View added = row(words, "请问您名下有房产吗？");
+        words.getOnItemLongClickListener().onItemLongClick(words, added, words.getPositionForView(added), 0);
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
+        AppHarness.waitFor(() -> words.getCount() == before, 10000);
+        assertTrue(backend.records("freqWord").isEmpty());
 
         words.setSelection(0); // scrolled back up
         AppHarness.idle(20);
@@ -248,34 +258,5 @@ public class ExternalJobsTest {
         AppHarness.idle(100);
         assertTrue(!AppHarness.texts(words).contains("你好"));
         assertTrue(SpManager.getInstance().getLocalFakeFrequentWord().stream().noneMatch(w -> "你好".equals(w.getContent())));
-    }
-
-    @Test
-    public void anAddedQuickPhraseShowsInTheListAndIsDeletedFromTheServer() throws Exception {
-        Backend backend = AppHarness.backend();
-        AppHarness.signIn("13800000001");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        EaseFrequentWordMenu menu = new EaseFrequentWordMenu(host);
-        host.setContentView(menu);
-        AppHarness.idle(100);
-        ListView words = menu.findViewById(R.id.list_word);
-        int before = words.getCount();
-
-        words.setSelection(words.getCount() - 1); // scrolled down to the footer
-        AppHarness.idle(20);
-        AppHarness.tap(row(words, "添加常用语"));
-        Dialog add = ShadowDialog.getLatestDialog();
-        AppHarness.type(add.findViewById(R.id.et_input), "您的征信有逾期吗？");
-        AppHarness.tap(add.findViewById(R.id.tv_ensure));
-        AppHarness.waitFor(() -> words.getCount() == before + 1, 10000);
-        words.setSelection(words.getCount() - 1);
-        AppHarness.idle(20);
-        View added = row(words, "您的征信有逾期吗？");
-
-        words.getOnItemLongClickListener().onItemLongClick(words, added, words.getPositionForView(added), 0);
-        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
-        AppHarness.waitFor(() -> words.getCount() == before, 10000);
-        assertTrue(!AppHarness.texts(words).contains("您的征信有逾期吗？"));
-        assertTrue(backend.records("freqWord").isEmpty());
     }
 }
