@@ -86,7 +86,7 @@ public class BottomSheetMenuDialog extends BottomSheetDialog {
                 FrameLayout bottomSheet = (FrameLayout)dialog.findViewById(R.id.design_bottom_sheet);
                 // If the sheet container is not found, the sheet keeps its default state.
                 if(bottomSheet != null) {
-                    BottomSheetBehavior behavior = (BottomSheetBehavior)BottomSheetBehavior.from(bottomSheet);
+                    BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);//完全展开
                 }
             }

@@ -232,7 +232,7 @@ public class GroupDetailActivity extends SwipeBackActivity {
                     protected void onMyNext(BaseResutInfo o) {
                         // The raw response is treated as a BaseResutInfo. Without a success code,
                         // nothing in this callback runs.
-                        BaseResutInfo info = (BaseResutInfo) o;
+                        BaseResutInfo info = o;
                         if (info != null && ResultCode.isSuccess(info.code)) {
                             dismissWaitDialog();
                             ZPLog.getInstance().info("开启免打扰成功");
@@ -268,7 +268,7 @@ public class GroupDetailActivity extends SwipeBackActivity {
                     protected void onMyNext(BaseResutInfo o) {
                         // Same success check as in blockGroupMsg, with the switch set to
                         // unchecked.
-                        BaseResutInfo info = (BaseResutInfo) o;
+                        BaseResutInfo info = o;
                         if (info != null && ResultCode.isSuccess(info.code)) {
                             dismissWaitDialog();
                             ZPLog.getInstance().info("解除免打扰成功");

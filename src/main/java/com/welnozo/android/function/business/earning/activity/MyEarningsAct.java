@@ -166,7 +166,7 @@ public class MyEarningsAct extends SwipeBackActivity {
         btnEarningsList.setOnClickListener(this);
         btnWithdrawRecord.setOnClickListener(this);
         // Fixed 154 dp width converted to pixels; the height follows the menu content.
-        int width = (int) DensityUtils.dp2px(154f);
+        int width = DensityUtils.dp2px(154f);
         popupWindow = new PopupWindow(popupView, width, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable must be set for outside touches to dismiss a PopupWindow on older
         // platform versions.
