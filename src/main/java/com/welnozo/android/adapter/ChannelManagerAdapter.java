@@ -37,8 +37,7 @@ public class ChannelManagerAdapter extends RecyclerView.Adapter<ChannelManagerAd
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.product_item_channel_manager, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override

@@ -93,8 +93,7 @@ public class AppProperty {
     public static PackageInfo getPackageInfo() {
         try {
             PackageManager manager = App.getInstance().getPackageManager();
-            PackageInfo info = manager.getPackageInfo(App.getInstance().getPackageName(), 0);
-            return info;
+            return manager.getPackageInfo(App.getInstance().getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -166,7 +166,6 @@ public class ShieldProductDialog extends BaseDialog {
   private int getScreenHeight() {
     // A fixed 60dp is always reserved for a bottom key bar, whether or not the device shows one.
     int virtualBottomHeight = DensityUtils.dp2px(60);
-    int screenHeight = SystemUtility.getScreenHeight() - virtualBottomHeight;
-    return screenHeight;
+    return SystemUtility.getScreenHeight() - virtualBottomHeight;
   }
 }

@@ -37,8 +37,7 @@ public class PinyinUtils {
      * Null or empty input converts "".
      */
     public static String toPinyin(@NonNull String source) {
-        String pinyin = Pinyin.toPinyin(TextUtils.isEmpty(source) ? "" : source, "");
-        return pinyin;
+        return Pinyin.toPinyin(TextUtils.isEmpty(source) ? "" : source, "");
     }
 
     /**

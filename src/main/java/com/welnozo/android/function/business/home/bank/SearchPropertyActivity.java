@@ -538,8 +538,7 @@ public class SearchPropertyActivity extends SwipeBackActivity implements Adapter
         AsyncTask<Void, Void, BuildingInfo> asyncTask = new AsyncTask<Void, Void, BuildingInfo>() {
             @Override
             protected BuildingInfo doInBackgroundSafely(Void... params) throws Exception {
-                BuildingInfo data = RequestParameter.SearchBuilding(projectId);
-                return data;
+                return RequestParameter.SearchBuilding(projectId);
             }
 
             @Override
@@ -585,8 +584,7 @@ public class SearchPropertyActivity extends SwipeBackActivity implements Adapter
         AsyncTask<Void, Void, RoomInfo> asyncTask = new AsyncTask<Void, Void, RoomInfo>() {
             @Override
             protected RoomInfo doInBackgroundSafely(Void... params) throws Exception {
-                RoomInfo data = RequestParameter.SearchHouse(projectId);
-                return data;
+                return RequestParameter.SearchHouse(projectId);
             }
 
             @Override

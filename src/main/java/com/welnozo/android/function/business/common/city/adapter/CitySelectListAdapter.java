@@ -74,29 +74,20 @@ public class CitySelectListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     //View类型：定位栏、最近、热门、全部城市标题和正常城市
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LocateCityHolder locateCityHolder;
-        GridCityHolder gridCityHolder;
-
         // The view type equals the position for the four fixed rows, and every city row is type 4
         // (see getItemViewType).
         if (viewType == 0) {
             View view = mInflater.inflate(R.layout.select_city_frist_list_item, parent, false);
-            locateCityHolder = new LocateCityHolder(view);
-            return locateCityHolder;
+            return new LocateCityHolder(view);
         } else if ((1 == viewType) || (2 == viewType)) {
             View view = mInflater.inflate(R.layout.select_city_recent_city, parent, false);
-            gridCityHolder = new GridCityHolder(view);
-            return gridCityHolder;
+            return new GridCityHolder(view);
         } else if (3 == viewType) {
             View view = mInflater.inflate(R.layout.select_city_total_item, parent, false);
-            TotalCityHolder totalCityHolder = new TotalCityHolder(view);
-            return totalCityHolder;
+            return new TotalCityHolder(view);
         } else if (4 == viewType) {
-            NormalCityHolder holder;
-
             View view = mInflater.inflate(R.layout.city_select_list_item, parent, false);
-            holder = new NormalCityHolder(view);
-            return holder;
+            return new NormalCityHolder(view);
         }
 
         return null;
