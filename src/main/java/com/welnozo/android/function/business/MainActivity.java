@@ -206,7 +206,7 @@ public class MainActivity extends BasePskActivity implements BottomBar.OnTabSele
 
     @Override
     protected void initStatusBar() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.setTransparentForImageViewInFragment(this, null);
         } else {
             //设置透明状态栏,这样才能让 ContentView 向上

@@ -150,7 +150,7 @@ public class ManagerConsultDetailAct extends SwipeBackActivity {
     @Override
     protected void initStatusBar() {
         // Both branches apply the same colour. Light mode is then set for either API level.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.setColorForSwipeBack(this, ContextCompat.getColor(this, com.welnozo.android.R.color
                     .color_eeeff0), 0);
         } else {
