@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.welnozo.android.App;
 import com.welnozo.android.R;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.request.RequestParameter;
 import com.welnozo.android.request.bean.EarningsDetail;
 import com.welnozo.android.request.bean.EarningsDetailInfo;
@@ -224,10 +225,11 @@ public class EarningsDetailAct extends SwipeBackActivity {
 
         // Type 8 uses the reward-task section, and 7, 9, 10 and 13 use the 上水 section. Any other
         // value, unknown ones included, falls back to the normal section.
-        if (detail.getType() == 8) {
+        if (detail.getType() == AppConstant.Earn.EARN_TYPE_REWARD_TASK) {
             // 奖励任务
             loadRewardTaskEarn();
-        } else if (detail.getType() == 7 || detail.getType() == 9 || detail.getType() == 10 || detail.getType() == 13) {
+        } else if (detail.getType() == AppConstant.Earn.EARN_TYPE_ELECT_GOLD_AGENT || detail.getType() == AppConstant.Earn.EARN_TYPE_INVITE_OFFICIAL
+                || detail.getType() == AppConstant.Earn.EARN_TYPE_INVITE_GOLD || detail.getType() == AppConstant.Earn.EARN_TYPE_PARTNER) {
             // 上水
             loadElectEarn();
         } else {
