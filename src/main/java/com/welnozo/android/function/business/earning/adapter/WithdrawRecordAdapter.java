@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.welnozo.android.R;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.request.bean.WithdrawRecord;
 
 import java.util.List;
@@ -63,10 +64,10 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAd
         // Status 0 shows dark amount and orange status. Status 1 shows dark amount and green
         // status. Any other status greys both. Every branch sets both colours because rows are
         // recycled.
-        if (detail.getStatus() == 0) {
+        if (detail.getStatus() == AppConstant.Withdraw.STATUS_HANDLING) {
             holder.textAmount.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
             holder.textStatus.setTextColor(ContextCompat.getColor(context, R.color.color_ff643a));
-        } else if (detail.getStatus() == 1) {
+        } else if (detail.getStatus() == AppConstant.Withdraw.STATUS_SUCCEEDED) {
             holder.textAmount.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
             holder.textStatus.setTextColor(ContextCompat.getColor(context, R.color.color_55b936));
         } else {

@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.welnozo.android.R;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.business.base.OnItemClickListener;
 import com.welnozo.android.request.bean.WithdrawRecord500;
 import com.welnozo.android.utils.StringUtil;
@@ -100,13 +101,13 @@ public class MineWithdrawRecordHolder extends RecyclerView.ViewHolder {
     private String getWithdrawStatus(int status) {
         String statusText = "";
         switch (status) {
-            case 0:
+            case AppConstant.Withdraw.STATUS_HANDLING:
                 statusText = "未到账";
                 break;
-            case 1:
+            case AppConstant.Withdraw.STATUS_SUCCEEDED:
                 statusText = "";
                 break;
-            case 2:
+            case AppConstant.Withdraw.STATUS_FAILED:
                 statusText = "提现失败";
                 break;
         }
