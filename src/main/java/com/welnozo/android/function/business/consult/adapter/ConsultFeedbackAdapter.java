@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.welnozo.android.R;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.request.bean.ConsultFeedback;
 import com.welnozo.android.utils.StringUtil;
 
@@ -48,16 +49,16 @@ public class ConsultFeedbackAdapter extends RecyclerView.Adapter<ConsultFeedback
         ConsultFeedback feedback = feedbacks.get(position);
         // Type 2 hides the status frame and shows the plain icon. Every other type shows the frame
         // with getStatusStr() as its text.
-        if (feedback.getType() == 2) {//跟进类型
+        if (feedback.getType() == AppConstant.ConsultFeedback.TYPE_FOLLOW) {//跟进类型
             holder.flStatus.setVisibility(View.GONE);
             holder.ivTrailNormal.setVisibility(View.VISIBLE);
         } else {
             //状态0：创建;1：预约;2：跟进;3：已成交
-            if (feedback.getType() == 0) {//创建
+            if (feedback.getType() == AppConstant.ConsultFeedback.TYPE_CONSULT) {//创建
                 holder.ivStatus.setImageResource(R.mipmap.icon_consult_trail_create_consult);
-            } else if (feedback.getType() == 1) {//预约
+            } else if (feedback.getType() == AppConstant.ConsultFeedback.TYPE_APPOINT) {//预约
                 holder.ivStatus.setImageResource(R.mipmap.icon_consult_trail_appoint);
-            } else if (feedback.getType() == 3) {//成交
+            } else if (feedback.getType() == AppConstant.ConsultFeedback.TYPE_SUCCESS) {//成交
                 holder.ivStatus.setImageResource(R.mipmap.icon_consult_trail_success);
             }
             holder.flStatus.setVisibility(View.VISIBLE);
@@ -67,7 +68,7 @@ public class ConsultFeedbackAdapter extends RecyclerView.Adapter<ConsultFeedback
 
         // Type 1 rows build their text from four positional arguments: name, masked ID card
         // number, appointment time and remark. Other types show getContent().
-        if (feedback.getType() == 1) {
+        if (feedback.getType() == AppConstant.ConsultFeedback.TYPE_APPOINT) {
             holder.tvContent.setText(String.format("申请人：%1$s（%2$s）\n预约时间：%3$s\n预约事务：%4$s", StringUtil.getUnNullString(feedback.getName()), StringUtil.maskIdCardNo(feedback.getIdCardNo()),
                     StringUtil.getUnNullString(feedback.getAppointTime()), StringUtil.getUnNullString(feedback.getRemark())));
         } else {
