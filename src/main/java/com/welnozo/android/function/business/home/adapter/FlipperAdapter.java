@@ -63,14 +63,14 @@ public class FlipperAdapter extends BaseAdapter {
         switch (msgList.get(position).getType()) {
             case 0:
                 convertView = LayoutInflater.from(context).inflate(R.layout.layout_home_frg_greeting, parent, false);
-                CheckedTextView mTv1 = convertView.findViewById(R.id.ctv_greeting);
-                mTv1.setChecked(true);
-                mTv1.setText(msgList.get(position).getMsg());
+                CheckedTextView ctvGreeting = convertView.findViewById(R.id.ctv_greeting);
+                ctvGreeting.setChecked(true);
+                ctvGreeting.setText(msgList.get(position).getMsg());
                 break;
             case 1:
                 convertView = LayoutInflater.from(context).inflate(R.layout.layout_home_frg_notice, parent, false);
-                TextView mTv2 = convertView.findViewById(R.id.tv_notice);
-                mTv2.setText(msgList.get(position).getMsg());
+                TextView tvNotice = convertView.findViewById(R.id.tv_notice);
+                tvNotice.setText(msgList.get(position).getMsg());
                 break;
         }
         return convertView;
