@@ -52,7 +52,7 @@ public class RoleHelper {
     public static boolean isAgentRole() {
         // Role codes: 0 agent, 1 partner, 2 channel manager only, 3 channel manager and partner, 4
         // expert.
-        return UserAccountManager.getInstance().getRole() == 0;
+        return UserAccountManager.getInstance().getRole() == AppConstant.USER.ROLE_AGENT;
     }
 
     /**
@@ -61,7 +61,7 @@ public class RoleHelper {
      * @return
      */
     public static boolean isPartnerRole() {
-        return 1 == UserAccountManager.getInstance().getRole();
+        return AppConstant.USER.ROLE_PARTNER == UserAccountManager.getInstance().getRole();
     }
 
     /**
@@ -70,7 +70,7 @@ public class RoleHelper {
      * @return
      */
     public static boolean isChannelRole() {
-        return 2 == UserAccountManager.getInstance().getRole();
+        return AppConstant.USER.ROLE_CHANNEL == UserAccountManager.getInstance().getRole();
     }
 
     /**
@@ -79,7 +79,7 @@ public class RoleHelper {
      * @return
      */
     public static boolean isChannelAndPartnerRole() {
-        return 3 == UserAccountManager.getInstance().getRole();
+        return AppConstant.USER.ROLE_CHANNEL_PARTNER == UserAccountManager.getInstance().getRole();
     }
 
 
@@ -87,7 +87,7 @@ public class RoleHelper {
      * 是否评审者
      */
     public static boolean isExpert() {
-        return 4 == UserAccountManager.getInstance().getRole();
+        return AppConstant.USER.ROLE_EXPERT == UserAccountManager.getInstance().getRole();
     }
 
     public static boolean isReviewer() {
@@ -156,13 +156,13 @@ public class RoleHelper {
     public static String getRoleString() {
         // Any code not listed, including 4 for an expert, falls back to the agent label below.
         switch (UserAccountManager.getInstance().getRole()) {
-            case 0:
+            case AppConstant.USER.ROLE_AGENT:
                 return "经纪人";
-            case 1:
+            case AppConstant.USER.ROLE_PARTNER:
                 return "合伙人";
-            case 2:
+            case AppConstant.USER.ROLE_CHANNEL:
                 return "客户经理";
-            case 3:
+            case AppConstant.USER.ROLE_CHANNEL_PARTNER:
                 return "合伙人及客户经理";
         }
         return "经纪人";
