@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.hyphenate.easeui.R;
 import com.welnozo.android.App;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.business.base.OnItemClickListener;
 import com.welnozo.android.function.business.order.adapter.CommonPicAdapter;
 import com.welnozo.android.function.external.easemob.activity.ChatActivity;
@@ -356,16 +357,16 @@ public class ManagerConsultDetailAct extends SwipeBackActivity {
         tvConsultStatus.setText(ConsultUtil.getConsultStatusStr(mConsult.getStatus()));
 
         switch (mConsult.getStatus()) {
-            case 0:
+            case AppConstant.ChannelConsult.CONSULT_STATUS_UN_FEEDBACK:
                 statusUnFeedback();
                 break;
-            case 1:
+            case AppConstant.ChannelConsult.CONSULT_STATUS_UN_APPOINT:
                 statusUnAppoint();
                 break;
-            case 2:
+            case AppConstant.ChannelConsult.CONSULT_STATUS_CLOSE:
                 statusClose();
                 break;
-            case 3:
+            case AppConstant.ChannelConsult.CONSULT_STATUS_FINISH:
                 statusFinish();
                 break;
             default: // 未知状态码

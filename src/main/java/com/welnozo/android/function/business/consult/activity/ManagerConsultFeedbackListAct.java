@@ -17,6 +17,7 @@ import butterknife.Bind;
 import com.bumptech.glide.Glide;
 import com.welnozo.android.App;
 import com.welnozo.android.R;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.business.consult.adapter.ManagerConsultFeedbackAdapter;
 import com.welnozo.android.request.RequestParameter;
 import com.welnozo.android.request.bean.BaseDataRequestInfo;
@@ -234,7 +235,7 @@ public class ManagerConsultFeedbackListAct extends SwipeBackActivity {
             tvProductAgencyName.setText(String.format(Locale.CHINA, "%1$s-%2$s", inquiry.getLoanAgencyName(), inquiry.getProductName()));
 
             // Status 2 or 3 hides the add button. Any other status value shows it.
-            if (inquiry.getStatus() == 2 || inquiry.getStatus() == 3) {
+            if (inquiry.getStatus() == AppConstant.ChannelConsult.CONSULT_STATUS_CLOSE || inquiry.getStatus() == AppConstant.ChannelConsult.CONSULT_STATUS_FINISH) {
                 ivAddFeedback.setVisibility(View.GONE);
             } else {
                 ivAddFeedback.setVisibility(View.VISIBLE);

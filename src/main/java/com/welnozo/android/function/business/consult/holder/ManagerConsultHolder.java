@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.welnozo.android.R;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.business.base.OnItemClickListener;
 import com.welnozo.android.function.business.product.activity.ProductDetailAct500;
 import com.welnozo.android.request.bean.ManagerConsult;
@@ -91,7 +92,7 @@ public class ManagerConsultHolder extends RecyclerView.ViewHolder {
 
         tvStatus.setText(ConsultUtil.getConsultStatusStr(item.getStatus()));
         // Status codes 2 and 3 are drawn grey (999999), every other status orange (ff643a).
-        if (item.getStatus() == 2 || item.getStatus() == 3) {
+        if (item.getStatus() == AppConstant.ChannelConsult.CONSULT_STATUS_CLOSE || item.getStatus() == AppConstant.ChannelConsult.CONSULT_STATUS_FINISH) {
             tvStatus.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         } else {
             tvStatus.setTextColor(ContextCompat.getColor(context, R.color.color_ff643a));
