@@ -691,21 +691,21 @@ public class FunctionNetListActivity extends SwipeBackActivity implements Adapte
         @Override
         public void convert(ViewHolder holder, BaseQueryHouseInfo baseQueryHouseInfo, int i) {
             holder.setText(R.id.tv_base_list_text, baseQueryHouseInfo.getName());
-            RadioButton it = (RadioButton) holder.getView(R.id.tv_base_list_rb);
+            RadioButton radioButton = (RadioButton) holder.getView(R.id.tv_base_list_rb);
             if (TextUtils.equals(Url, "enquiry/companyAppEnable")) {
-                it.setVisibility(View.VISIBLE);
+                radioButton.setVisibility(View.VISIBLE);
                 // Shows the row's current checked state, which starts from the preselected names.
-                it.setChecked(mChecked.contains(baseQueryHouseInfo.getName()));
+                radioButton.setChecked(mChecked.contains(baseQueryHouseInfo.getName()));
             } else {
                 // In single-select mode, when IndexName is set, only the previously chosen row
                 // shows its radio, checked. When IndexName is empty, visibility is left as the
                 // recycled view had it.
                 if (!TextUtils.isEmpty(IndexName)) {
                     if (TextUtils.equals(IndexName, baseQueryHouseInfo.getName())) {
-                        it.setVisibility(View.VISIBLE);
-                        it.setChecked(true);
+                        radioButton.setVisibility(View.VISIBLE);
+                        radioButton.setChecked(true);
                     } else {
-                        it.setVisibility(View.GONE);
+                        radioButton.setVisibility(View.GONE);
                     }
                 }
             }
