@@ -65,7 +65,7 @@ public abstract class ABasePtrListActivity<T> extends
                 R.layout.footer_loading_view, null);
         footerView.setVisibility(View.GONE);
         footerText = (TextView) footerView.findViewById(R.id.footer_text);
-        progressWheel = (View) footerView
+        progressWheel = footerView
                 .findViewById(R.id.pull_to_refresh_progress);
         if (mListView != null) {
             // Added before setAdapter, as older ListView versions need, and passed as not
@@ -105,7 +105,7 @@ public abstract class ABasePtrListActivity<T> extends
         if (ptr_refresh != null) {
             ptr_refresh.setHeaderView((LinearLayout) View.inflate(mAct,
                     R.layout.header_loading_view, null));
-            ptr_refresh.setPtrHandler((PtrHandler) this);
+            ptr_refresh.setPtrHandler(this);
         }
     }
 
@@ -119,7 +119,7 @@ public abstract class ABasePtrListActivity<T> extends
         if (ptr_refresh != null) {
             ptr_refresh.setHeaderView((LinearLayout) View.inflate(mAct,
                     R.layout.header_loading_view, null));
-            ptr_refresh.setPtrHandler((PtrHandler) this);
+            ptr_refresh.setPtrHandler(this);
         }
     }
 
