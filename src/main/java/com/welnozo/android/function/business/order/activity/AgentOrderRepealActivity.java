@@ -123,7 +123,7 @@ public class AgentOrderRepealActivity extends BasePskActivity {
                 mReasonId = mRefuseReasonList.get(position).getReasonId();
 
                 // -11 为"其他原因"
-                if (mReasonId == -11) {
+                if (mReasonId == OrderRepealReasonAdapter.OTHER_REASON_ID) {
                     clLayoutOtherReason.setVisibility(View.VISIBLE);
 
                 } else {
@@ -217,7 +217,7 @@ public class AgentOrderRepealActivity extends BasePskActivity {
 
         // 添加"其他原因"
         final RefuseReason otherReason = new RefuseReason();
-        otherReason.setReasonId(-11);
+        otherReason.setReasonId(OrderRepealReasonAdapter.OTHER_REASON_ID);
         otherReason.setTitle("其他原因");
         otherReason.setMsg("");
         mRefuseReasonList.add(otherReason);
@@ -274,7 +274,7 @@ public class AgentOrderRepealActivity extends BasePskActivity {
             return false;
         }
 
-        if (mReasonId == -11) {
+        if (mReasonId == OrderRepealReasonAdapter.OTHER_REASON_ID) {
             mOpinion = etOtherReason.getText().toString().trim();
 
             if (TextUtils.isEmpty(mOpinion)) {

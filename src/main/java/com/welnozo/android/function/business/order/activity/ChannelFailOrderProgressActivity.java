@@ -122,7 +122,7 @@ public class ChannelFailOrderProgressActivity extends BasePskActivity {
                 // Only the -11 entry shows the free-text box. Any other choice hides it and
                 // empties it, which also resets the counter.
                 mReasonId = mRefuseReasonList.get(position).getReasonId();
-                if (mReasonId == -11) {
+                if (mReasonId == OrderRepealReasonAdapter.OTHER_REASON_ID) {
                     clLayoutOtherReason.setVisibility(View.VISIBLE);
                 } else {
                     clLayoutOtherReason.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public class ChannelFailOrderProgressActivity extends BasePskActivity {
         // Always appended last. For example, 3 reasons from the server give 4 rows, and the last
         // has id -11.
         RefuseReason otherRefuseReason = new RefuseReason();
-        otherRefuseReason.setReasonId(-11);
+        otherRefuseReason.setReasonId(OrderRepealReasonAdapter.OTHER_REASON_ID);
         otherRefuseReason.setTitle("其他原因");
         otherRefuseReason.setMsg("");
         mRefuseReasonList.add(otherRefuseReason);
@@ -259,7 +259,7 @@ public class ChannelFailOrderProgressActivity extends BasePskActivity {
             showToast("请选择失败原因");
             return false;
         }
-        if (mReasonId == -11) {
+        if (mReasonId == OrderRepealReasonAdapter.OTHER_REASON_ID) {
             mOpinion = etOtherReason.getText().toString().trim();
             if (TextUtils.isEmpty(mOpinion)) {
                 showToast("请输入失败原因");
