@@ -490,14 +490,14 @@ public class ChannelCompleteOrderProgressActivity extends BasePskActivity {
             @Override
             public void onItemClick(int position, View view) {
                 // View type 0 is the add cell; type 1 is an existing picture.
-                if (mPickAdapter.getItemViewType(position) == 0){
+                if (mPickAdapter.getItemViewType(position) == SimpleImgPickAdapter.TYPE_ADD){
                     mImgPickerDialog.show();
                     Window window = mImgPickerDialog.getWindow();
                     WindowManager.LayoutParams lp = window.getAttributes();
                     // The width is widened after show() so the picker spans the screen.
                     lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                     window.setAttributes(lp);
-                } else if (mPickAdapter.getItemViewType(position) == 1) {
+                } else if (mPickAdapter.getItemViewType(position) == SimpleImgPickAdapter.TYPE_PICTURE) {
                     if(mPictures == null || mPictures.size() <= 0){
                         return;
                     }
