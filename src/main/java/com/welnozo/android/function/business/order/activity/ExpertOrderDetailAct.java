@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.hyphenate.easeui.R;
 import com.welnozo.android.App;
 import com.welnozo.android.eventbus.OrderStateChangeEvent;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.business.appoint.activity.ExpertAppointDetailAct;
 import com.welnozo.android.function.business.consult.activity.ConsultFeedbackListAct;
 import com.welnozo.android.function.business.web.WebActivity;
@@ -406,19 +407,19 @@ public class ExpertOrderDetailAct extends SwipeBackActivity {
         // offer success and failure through the channel screens. Any other value gets the finished
         // display or the generic confirm/fail pair.
         switch (order.getProgress()) {
-            case 3: {
+            case AppConstant.ExpertOrder.EXPERT_ORDER_PROGRESS_API: {
                 initOperateApi(order);
                 break;
             }
-            case 4: {
+            case AppConstant.ExpertOrder.EXPERT_ORDER_PROGRESS_SIGN: {
                 initOperateSign(order);
                 break;
             }
-            case 5: {
+            case AppConstant.ExpertOrder.EXPERT_ORDER_PROGRESS_LOAN: {
                 initOperateLoan(order);
                 break;
             }
-            case 6: {
+            case AppConstant.ExpertOrder.EXPERT_ORDER_PROGRESS_CHARGE: {
                 initOperateCharge(order);
                 break;
             }
@@ -516,16 +517,16 @@ public class ExpertOrderDetailAct extends SwipeBackActivity {
      */
     private void initOperateApi(final ExpertOrder order) {
 
-        if (order.getProgressStatus() == 0) {
+        if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_REPLY) {
             ctvOperateSuccess.setVisibility(View.VISIBLE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);
             ctvOperateSuccess.setText(StringUtil.getUnNullString(order.getProgressName()));
-        } else if (order.getProgressStatus() == 3) {//审核中
+        } else if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_CHECK) {//审核中
             ctvOperateSuccess.setVisibility(View.GONE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);
-        } else if (order.getProgressStatus() == 1 || order.getProgressStatus() == 2) {
+        } else if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_SUCCEED || order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_FAILED) {
             ctvOperateSuccess.setVisibility(View.GONE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);
@@ -546,17 +547,17 @@ public class ExpertOrderDetailAct extends SwipeBackActivity {
      */
     private void initOperateSign(final ExpertOrder order) {
 
-        if (order.getProgressStatus() == 0) {
+        if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_REPLY) {
             ctvOperateSuccess.setVisibility(View.VISIBLE);
             ctvOperateFailed.setVisibility(View.VISIBLE);
             tvProgressCheckTip.setVisibility(View.GONE);
             ctvOperateFailed.setText(StringUtil.getUnNullString(order.getProgressName()) + "失败");
             ctvOperateSuccess.setText(StringUtil.getUnNullString(order.getProgressName()) + "成功");
-        } else if (order.getProgressStatus() == 3) {//审核中
+        } else if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_CHECK) {//审核中
             ctvOperateSuccess.setVisibility(View.GONE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);
-        } else if (order.getProgressStatus() == 1 || order.getProgressStatus() == 2) {
+        } else if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_SUCCEED || order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_FAILED) {
             ctvOperateSuccess.setVisibility(View.GONE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);
@@ -581,18 +582,18 @@ public class ExpertOrderDetailAct extends SwipeBackActivity {
      * 初始化放款操作处理
      */
     private void initOperateLoan(final ExpertOrder order) {
-        if (order.getProgressStatus() == 0) {
+        if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_REPLY) {
             ctvOperateSuccess.setVisibility(View.VISIBLE);
             ctvOperateFailed.setVisibility(View.VISIBLE);
             tvProgressCheckTip.setVisibility(View.GONE);
             ctvOperateFailed.setText(StringUtil.getUnNullString(order.getProgressName()) + "失败");
             ctvOperateSuccess.setText(StringUtil.getUnNullString(order.getProgressName()) + "成功");
-        } else if (order.getProgressStatus() == 3) {//审核中
+        } else if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_CHECK) {//审核中
             ctvOperateSuccess.setVisibility(View.GONE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.VISIBLE);
             tvProgressCheckTip.setText(com.welnozo.android.R.string.order_detail_checking_loan_info);
-        } else if (order.getProgressStatus() == 1 || order.getProgressStatus() == 2) {
+        } else if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_SUCCEED || order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_FAILED) {
             ctvOperateSuccess.setVisibility(View.GONE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);
@@ -618,16 +619,16 @@ public class ExpertOrderDetailAct extends SwipeBackActivity {
      */
     private void initOperateCharge(final ExpertOrder order) {
 
-        if (order.getProgressStatus() == 0) {
+        if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_REPLY) {
             ctvOperateSuccess.setVisibility(View.VISIBLE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);
             ctvOperateSuccess.setText(String.format("%1$s成功", getUnNullString(order.getProgressName())));
-        } else if (order.getProgressStatus() == 3) {//审核中
+        } else if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_CHECK) {//审核中
             ctvOperateSuccess.setVisibility(View.GONE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);
-        } else if (order.getProgressStatus() == 1 || order.getProgressStatus() == 2) {
+        } else if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_SUCCEED || order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_FAILED) {
             ctvOperateSuccess.setVisibility(View.GONE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);
@@ -651,17 +652,17 @@ public class ExpertOrderDetailAct extends SwipeBackActivity {
      */
     private void initOperateOther(final ExpertOrder order) {
 
-        if (order.getProgressStatus() == 0) {
+        if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_REPLY) {
             ctvOperateSuccess.setVisibility(View.VISIBLE);
             ctvOperateFailed.setVisibility(View.VISIBLE);
             tvProgressCheckTip.setVisibility(View.GONE);
             ctvOperateSuccess.setText(String.format("%1$s成功", StringUtil.getUnNullString(order.getProgressName(), "节点")));
             ctvOperateFailed.setText(String.format("%1$s失败", getUnNullString(order.getProgressName(), "节点")));
-        } else if (order.getProgressStatus() == 3) {//审核中
+        } else if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_CHECK) {//审核中
             ctvOperateSuccess.setVisibility(View.GONE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);
-        } else if (order.getProgressStatus() == 1 || order.getProgressStatus() == 2) {
+        } else if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_SUCCEED || order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_FAILED) {
             ctvOperateSuccess.setVisibility(View.GONE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);

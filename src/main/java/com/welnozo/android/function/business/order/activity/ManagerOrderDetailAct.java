@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.hyphenate.easeui.R;
 import com.welnozo.android.App;
 import com.welnozo.android.eventbus.OrderStateChangeEvent;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.business.appoint.activity.ManagerAppointDetailAct;
 import com.welnozo.android.function.business.consult.activity.ManagerConsultFeedbackListAct;
 import com.welnozo.android.function.business.web.WebActivity;
@@ -420,16 +421,16 @@ public class ManagerOrderDetailAct extends SwipeBackActivity {
         // Picks the action buttons by progress. Values without a case fall to default, where
         // isFinish() chooses between the finished view and the generic success/fail pair.
         switch (order.getProgress()) {
-            case 3:
+            case AppConstant.ExpertOrder.EXPERT_ORDER_PROGRESS_API:
                 initOperateApi(order);
                 break;
-            case 4:
+            case AppConstant.ExpertOrder.EXPERT_ORDER_PROGRESS_SIGN:
                 initOperateSign(order);
                 break;
-            case 5:
+            case AppConstant.ExpertOrder.EXPERT_ORDER_PROGRESS_LOAN:
                 initOperateLoan(order);
                 break;
-            case 6:
+            case AppConstant.ExpertOrder.EXPERT_ORDER_PROGRESS_CHARGE:
                 initOperateCharge(order);
                 break;
             default:
@@ -544,17 +545,17 @@ public class ManagerOrderDetailAct extends SwipeBackActivity {
      * scheme.
      */
     private void initOperateApi(final ExpertOrder order) {
-        if (order.getProgressStatus() == 0) {
+        if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_REPLY) {
             ctvOperateSuccess.setVisibility(View.VISIBLE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);
             ctvOperateSuccess.setText(StringUtil.getUnNullString(order.getProgressName()));
-        } else if (order.getProgressStatus() == 3) {
+        } else if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_CHECK) {
             ctvOperateSuccess.setVisibility(View.GONE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);
-        } else if (order.getProgressStatus() == 1 ||
-                order.getProgressStatus() == 2) {
+        } else if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_SUCCEED ||
+                order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_FAILED) {
             ctvOperateSuccess.setVisibility(View.GONE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);
@@ -576,18 +577,18 @@ public class ManagerOrderDetailAct extends SwipeBackActivity {
      * result.
      */
     private void initOperateSign(final ExpertOrder order) {
-        if (order.getProgressStatus() == 0) {
+        if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_REPLY) {
             ctvOperateSuccess.setVisibility(View.VISIBLE);
             ctvOperateFailed.setVisibility(View.VISIBLE);
             tvProgressCheckTip.setVisibility(View.GONE);
             ctvOperateFailed.setText(StringUtil.getUnNullString(order.getProgressName()) + "失败");
             ctvOperateSuccess.setText(StringUtil.getUnNullString(order.getProgressName()) + "成功");
-        } else if (order.getProgressStatus() == 3) {
+        } else if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_CHECK) {
             ctvOperateSuccess.setVisibility(View.GONE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);
-        } else if (order.getProgressStatus() == 1 ||
-                order.getProgressStatus() == 2) {
+        } else if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_SUCCEED ||
+                order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_FAILED) {
             ctvOperateSuccess.setVisibility(View.GONE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);
@@ -615,20 +616,20 @@ public class ManagerOrderDetailAct extends SwipeBackActivity {
     }
 
     private void initOperateLoan(final ExpertOrder order) {
-        if (order.getProgressStatus() == 0) {
+        if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_REPLY) {
             ctvOperateSuccess.setVisibility(View.VISIBLE);
             ctvOperateFailed.setVisibility(View.VISIBLE);
             tvProgressCheckTip.setVisibility(View.GONE);
             ctvOperateFailed.setText(StringUtil.getUnNullString(order.getProgressName()) + "失败");
             ctvOperateSuccess.setText(StringUtil.getUnNullString(order.getProgressName()) + "成功");
-        } else if (order.getProgressStatus() == 3) {
+        } else if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_CHECK) {
             ctvOperateSuccess.setVisibility(View.GONE);
             ctvOperateFailed.setVisibility(View.GONE);
             // Unlike the other steps, status 3 here shows the checking tip.
             tvProgressCheckTip.setVisibility(View.VISIBLE);
             tvProgressCheckTip.setText(com.welnozo.android.R.string.order_detail_checking_loan_info);
-        } else if (order.getProgressStatus() == 1 ||
-                order.getProgressStatus() == 2) {
+        } else if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_SUCCEED ||
+                order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_FAILED) {
             ctvOperateSuccess.setVisibility(View.GONE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);
@@ -657,17 +658,17 @@ public class ManagerOrderDetailAct extends SwipeBackActivity {
      * Offers only a success action, which needs the service charge block from the detail.
      */
     private void initOperateCharge(final ExpertOrder order) {
-        if (order.getProgressStatus() == 0) {
+        if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_REPLY) {
             ctvOperateSuccess.setVisibility(View.VISIBLE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);
             ctvOperateSuccess.setText(String.format("%1$s成功", getUnNullString(order.getProgressName())));
-        } else if (order.getProgressStatus() == 3) {
+        } else if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_CHECK) {
             ctvOperateSuccess.setVisibility(View.GONE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);
-        } else if (order.getProgressStatus() == 1 ||
-                order.getProgressStatus() == 2) {
+        } else if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_SUCCEED ||
+                order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_FAILED) {
             ctvOperateSuccess.setVisibility(View.GONE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);
@@ -697,19 +698,19 @@ public class ManagerOrderDetailAct extends SwipeBackActivity {
      * failure through the fail screen.
      */
     private void initOperateOther(final ExpertOrder order) {
-        if (order.getProgressStatus() == 0) {
+        if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_REPLY) {
             ctvOperateSuccess.setVisibility(View.VISIBLE);
             ctvOperateFailed.setVisibility(View.VISIBLE);
             tvProgressCheckTip.setVisibility(View.GONE);
             // Falls back to a generic label when the progress name is empty.
             ctvOperateSuccess.setText(String.format("%1$s成功", StringUtil.getUnNullString(order.getProgressName(), "节点")));
             ctvOperateFailed.setText(String.format("%1$s失败", getUnNullString(order.getProgressName(), "节点")));
-        } else if (order.getProgressStatus() == 3) {
+        } else if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_CHECK) {
             ctvOperateSuccess.setVisibility(View.GONE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);
-        } else if (order.getProgressStatus() == 1 ||
-                order.getProgressStatus() == 2) {
+        } else if (order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_SUCCEED ||
+                order.getProgressStatus() == AppConstant.ExpertOrder.EXPERT_PROGRESS_STATUS_FAILED) {
             ctvOperateSuccess.setVisibility(View.GONE);
             ctvOperateFailed.setVisibility(View.GONE);
             tvProgressCheckTip.setVisibility(View.GONE);
