@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.welnozo.android.App;
 import com.welnozo.android.R;
 import com.welnozo.android.eventbus.OrderEvaluateEvent;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.business.base.BasePskActivity;
 import com.welnozo.android.net.ResultCode;
 import com.welnozo.android.request.RequestParameter;
@@ -137,17 +138,17 @@ public class AgentOrderRateActivity extends BasePskActivity {
         if (mOrderDetailInfo != null) {
             if (mOrderDetailInfo.getData() != null) {
                 switch (mOrderType) {
-                    case 7:
+                    case AppConstant.ORDER.TYPE_CREDIT:
                         if (mOrderDetailInfo.getData().getCreditOrder() != null) {
                             mOrderNo = mOrderDetailInfo.getData().getCreditOrder().getOrderNo();
                         }
                         break;
-                    case 8:
+                    case AppConstant.ORDER.TYPE_PLEDGE:
                         if (mOrderDetailInfo.getData().getPledgeOrder() != null) {
                             mOrderNo = mOrderDetailInfo.getData().getPledgeOrder().getOrderNo();
                         }
                         break;
-                    case 9:
+                    case AppConstant.ORDER.TYPE_PLEDGE_CAR:
                         if (mOrderDetailInfo.getData().getCarOrder() != null) {
                             mOrderNo = mOrderDetailInfo.getData().getCarOrder().getOrderNo();
                         }
@@ -210,13 +211,13 @@ public class AgentOrderRateActivity extends BasePskActivity {
         Order order = null;
         if (orderDetailInfo != null && orderDetailInfo.getData() != null) {
             switch (mOrderType) {
-                case 7:
+                case AppConstant.ORDER.TYPE_CREDIT:
                     order = orderDetailInfo.getData().getCreditOrder();
                     break;
-                case 8:
+                case AppConstant.ORDER.TYPE_PLEDGE:
                     order = orderDetailInfo.getData().getPledgeOrder();
                     break;
-                case 9:
+                case AppConstant.ORDER.TYPE_PLEDGE_CAR:
                     order = orderDetailInfo.getData().getCarOrder();
                     break;
             }
