@@ -32,6 +32,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.welnozo.android.App;
 import com.welnozo.android.R;
 import com.welnozo.android.eventbus.SwitchCityEvent;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.addition.SpManager;
 import com.welnozo.android.function.business.MainActivity;
 import com.welnozo.android.function.business.base.BaseLazyFragment;
@@ -202,7 +203,7 @@ public class ProductHomeFrg extends BaseLazyFragment {
 
     private String keyword;
     private boolean isAppbarExpanded = true;
-    private int mFilterSelectedFlag = -1;
+    private int mFilterSelectedFlag = FILTER_SELECTED_DEFAULT;
 
     private List<DefaultTag> defTags;
     private List<Tag> hotTags;
@@ -1183,7 +1184,7 @@ public class ProductHomeFrg extends BaseLazyFragment {
             for (Tag tag : selectedTags) {
                 // Only tags of type 1 produce a range entry. The result can be empty even when
                 // tags are selected.
-                if (tag.getTagType() != 1) {
+                if (tag.getTagType() != AppConstant.Tag.TAG_TYPE_RANGE) {
                     continue;
                 }
 
