@@ -57,8 +57,7 @@ public class ManagerTodoFrg extends BaseLazyFragment {
     private int currentSelectIndex = 0;
 
     public static ManagerTodoFrg createFrg() {
-        ManagerTodoFrg frg = new ManagerTodoFrg();
-        return frg;
+        return new ManagerTodoFrg();
     }
 
     @Override

@@ -28,8 +28,7 @@ public class ManagerWorkBenchFrg extends BasePskFragment {
     SmartRefreshLayout srlManagerWorkBench;
 
     public static ManagerWorkBenchFrg createFrg() {
-        ManagerWorkBenchFrg frg = new ManagerWorkBenchFrg();
-        return frg;
+        return new ManagerWorkBenchFrg();
     }
 
     @Override

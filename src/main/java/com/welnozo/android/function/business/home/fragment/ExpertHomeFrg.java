@@ -91,8 +91,7 @@ public class ExpertHomeFrg extends BasePskFragment {
      * Factory with no arguments, so the fragment carries no state from its caller.
      */
     public static ExpertHomeFrg createFrg() {
-        ExpertHomeFrg expertHomeFrg = new ExpertHomeFrg();
-        return expertHomeFrg;
+        return new ExpertHomeFrg();
     }
 
     @Override

@@ -251,8 +251,7 @@ public class ProductHomeFrg extends BaseLazyFragment {
     }
 
     public static ProductHomeFrg createFrg() {
-        ProductHomeFrg frg = new ProductHomeFrg();
-        return frg;
+        return new ProductHomeFrg();
     }
 
     @Nullable

@@ -204,8 +204,7 @@ public class FakeMainActivity extends BasePskActivity {
      * 获得会话列表未读消息提示控件
      */
     public CircleView getUnreadView() {
-        CircleView unreadview = mBottomNum02;
-        return unreadview;
+        return mBottomNum02;
     }
 
 }

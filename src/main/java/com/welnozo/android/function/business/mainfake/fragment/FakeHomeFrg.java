@@ -72,8 +72,7 @@ public class FakeHomeFrg extends BasePskFragment {
 
     @Override
     protected View initRootView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fake_fragment_home, container, false);
-        return view;
+        return inflater.inflate(R.layout.fake_fragment_home, container, false);
     }
 
     @Override

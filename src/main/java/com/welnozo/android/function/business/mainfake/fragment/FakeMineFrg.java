@@ -46,8 +46,7 @@ private static final int REQUEST_CODE_PERSONAL =0x1001;
 
     @Override
     protected View initRootView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fake_fragment_mine, container, false);
-        return view;
+        return inflater.inflate(R.layout.fake_fragment_mine, container, false);
     }
 
     @Override

@@ -60,8 +60,7 @@ public class InquiryRecordFragment extends BasePskFragment implements AdapterVie
 
     @Override
     protected View initRootView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_inquiry_record, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_inquiry_record, container, false);
     }
 
     @Override
