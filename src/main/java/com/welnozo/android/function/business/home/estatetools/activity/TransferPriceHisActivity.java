@@ -91,40 +91,40 @@ public class TransferPriceHisActivity extends SwipeBackActivity implements Adapt
         }
 
         @Override
-        public void convert(ViewHolder holder, TransferPriceDetailInfo testBean, int position) {
-            holder.setText(R.id.tv_transfer_name, testBean.getObligee());
+        public void convert(ViewHolder holder, TransferPriceDetailInfo item, int position) {
+            holder.setText(R.id.tv_transfer_name, item.getObligee());
             // Only the exact obligee "单位" shows a unit name. Every other value, including null,
             // shows the identity number.
-            if (TextUtils.equals(testBean.getObligee(), "单位"))
-                holder.setText(R.id.tv_transfer_unitname, "单位名称：" + testBean.getUnitName());
+            if (TextUtils.equals(item.getObligee(), "单位"))
+                holder.setText(R.id.tv_transfer_unitname, "单位名称：" + item.getUnitName());
             else
-                holder.setText(R.id.tv_transfer_unitname, "身份证号：" + testBean.getIdentityNo());
-            holder.setText(R.id.tv_transfer_estate, testBean.getEstateNo());
-            holder.setText(R.id.tv_transfer_time, testBean.getCreateTimeStr());
-            if (testBean.getStatus() == 0) {
-                holder.setText(R.id.tv_transfer_price, StringUtil.DecimalToCommaString(testBean.getTransferPrice()) + "元");
+                holder.setText(R.id.tv_transfer_unitname, "身份证号：" + item.getIdentityNo());
+            holder.setText(R.id.tv_transfer_estate, item.getEstateNo());
+            holder.setText(R.id.tv_transfer_time, item.getCreateTimeStr());
+            if (item.getStatus() == 0) {
+                holder.setText(R.id.tv_transfer_price, StringUtil.DecimalToCommaString(item.getTransferPrice()) + "元");
                 holder.setVisibilityGone(R.id.tv_transfer_tax);
                 holder.setVisibilityGone(R.id.tv_transfer_tax_des);
             }
-            else if (testBean.getStatus() == 1) {
+            else if (item.getStatus() == 1) {
                 holder.setText(R.id.tv_transfer_price, "查询失败");
                 holder.setVisibilityGone(R.id.tv_transfer_tax);
                 holder.setVisibilityGone(R.id.tv_transfer_tax_des);
             }
-            else if (testBean.getStatus() == 2) {
+            else if (item.getStatus() == 2) {
                 // The tax views are shown again here because a recycled row may have hidden them
                 // for a status 0 or 1 record.
                 holder.setVisibility(R.id.tv_transfer_tax);
                 holder.setVisibility(R.id.tv_transfer_tax_des);
-                holder.setText(R.id.tv_transfer_price, StringUtil.DecimalToCommaString(testBean.getTransferPrice())+"元");
+                holder.setText(R.id.tv_transfer_price, StringUtil.DecimalToCommaString(item.getTransferPrice())+"元");
                 // The tax can be a range. Only the text before the first "~" is shown, so
                 // "3000~5000" shows "3000元". Without a "~" the whole string is used.
-                int index = testBean.getTax().indexOf("~");
+                int index = item.getTax().indexOf("~");
                 String substring;
                 if (index != -1) {
-                    substring = testBean.getTax().substring(0, index);
+                    substring = item.getTax().substring(0, index);
                 } else {
-                    substring = testBean.getTax();
+                    substring = item.getTax();
                 }
                 holder.setText(R.id.tv_transfer_tax, substring + "元");
             }

@@ -32,14 +32,14 @@ public class AppointRecordAdapter extends CAdapter<AppointRecordInfo.DataEntity>
     }
 
     @Override
-    public void convert(ViewHolder holder, AppointRecordInfo.DataEntity testBean, int potion) {
+    public void convert(ViewHolder holder, AppointRecordInfo.DataEntity item, int potion) {
 
-        holder.setText(R.id.tv_appointrecord_title, testBean.getHouseName());
-        holder.setText(R.id.tv_appointrecord_booking, "业务事项：" + testBean.getBookingType());
-        holder.setText(R.id.tv_appointrecord_register, "登记点：" + testBean.getRegistrationAreaOid());
+        holder.setText(R.id.tv_appointrecord_title, item.getHouseName());
+        holder.setText(R.id.tv_appointrecord_booking, "业务事项：" + item.getBookingType());
+        holder.setText(R.id.tv_appointrecord_register, "登记点：" + item.getRegistrationAreaOid());
         // onClick casts the checkbox tag to DataEntity, so this tag must stay the bean. The two
         // buttons are tagged with the position instead.
-        holder.setOnClickTag(this, R.id.cb_item_appointrecord, testBean);
+        holder.setOnClickTag(this, R.id.cb_item_appointrecord, item);
         holder.setOnClickTag(this, R.id.tv_appointrecord_again, potion);
         holder.setOnClickTag(this, R.id.tv_appointrecord_fast, potion);
 
@@ -52,7 +52,7 @@ public class AppointRecordAdapter extends CAdapter<AppointRecordInfo.DataEntity>
 
         // The checked state comes from the bean on every bind, because recycled rows keep the last
         // state set on them.
-        if (testBean.getIsCheck()) {
+        if (item.getIsCheck()) {
             checkbox.setChecked(true);
         } else {
             checkbox.setChecked(false);
@@ -69,7 +69,7 @@ public class AppointRecordAdapter extends CAdapter<AppointRecordInfo.DataEntity>
         // Status 2 shows only the again button. Status 3 shows the acceptance text and hides the
         // bottom area. Status 5 shows both buttons, with the fast one labelled "已受理". Any other
         // status keeps the defaults set above.
-        switch (testBean.getStatus()) {
+        switch (item.getStatus()) {
             case 0:
                 holder.setVisibility(R.id.ll_appointrecord_bt);
                 holder.setVisibilityGone(R.id.tv_appointrecord_again);
@@ -80,9 +80,9 @@ public class AppointRecordAdapter extends CAdapter<AppointRecordInfo.DataEntity>
                 break;
             case 1:
                 holder.setVisibility(R.id.ll_appointrecord_info);
-                holder.setText(R.id.tv_appointrecord_date, "办理时间：" + testBean.getBookingDate());
-                holder.setText(R.id.tv_appointrecord_timeslot, testBean.getWorkTimeSolt());
-                holder.setText(R.id.tv_appointrecord_six, testBean.getBookingCode());
+                holder.setText(R.id.tv_appointrecord_date, "办理时间：" + item.getBookingDate());
+                holder.setText(R.id.tv_appointrecord_timeslot, item.getWorkTimeSolt());
+                holder.setText(R.id.tv_appointrecord_six, item.getBookingCode());
                 break;
             case 2:
                 holder.setVisibility(R.id.ll_appointrecord_bt);

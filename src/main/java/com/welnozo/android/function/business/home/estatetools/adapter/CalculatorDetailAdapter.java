@@ -26,13 +26,13 @@ public class CalculatorDetailAdapter extends CAdapter<CalculatorDetailInfo.DataE
      * Each value is shown exactly as the bean gives it, with no formatting or unit added.
      */
     @Override
-    public void convert(ViewHolder holder, CalculatorDetailInfo.DataEntity.TotalInfosEntity testBean, int position) {
+    public void convert(ViewHolder holder, CalculatorDetailInfo.DataEntity.TotalInfosEntity item, int position) {
 
-        holder.setText(R.id.tv_caldetail_index_item, testBean.getIndexDetail());
-        holder.setText(R.id.tv_caldetail_monthlyinterest_item, testBean.getMonthlyInterest());
-        holder.setText(R.id.tv_caldetail_monthlyprincipal_item, testBean.getMonthlyPrincipal());
-        holder.setText(R.id.tv_caldetail_monthlyPayments_item, testBean.getMonthlyPayments());
-        holder.setText(R.id.tv_caldetail_remainder_item, testBean.getRemainder());
+        holder.setText(R.id.tv_caldetail_index_item, item.getIndexDetail());
+        holder.setText(R.id.tv_caldetail_monthlyinterest_item, item.getMonthlyInterest());
+        holder.setText(R.id.tv_caldetail_monthlyprincipal_item, item.getMonthlyPrincipal());
+        holder.setText(R.id.tv_caldetail_monthlyPayments_item, item.getMonthlyPayments());
+        holder.setText(R.id.tv_caldetail_remainder_item, item.getRemainder());
     }
 
 

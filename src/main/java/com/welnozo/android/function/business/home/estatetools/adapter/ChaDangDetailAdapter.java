@@ -22,18 +22,18 @@ public class ChaDangDetailAdapter extends CAdapter<ChaDangDetailInfo.DataBean.Ar
     }
 
     @Override
-    public void convert(ViewHolder holder, ChaDangDetailInfo.DataBean.ArchiveFlowListBean testBean, int position) {
+    public void convert(ViewHolder holder, ChaDangDetailInfo.DataBean.ArchiveFlowListBean item, int position) {
 
 
-        holder.setText(R.id.tv_chadang_detail_msg, testBean.getMessage());
-        holder.setText(R.id.tv_chadang_detail_time, testBean.getCreateTimeStr());
+        holder.setText(R.id.tv_chadang_detail_msg, item.getMessage());
+        holder.setText(R.id.tv_chadang_detail_time, item.getCreateTimeStr());
         // Only the first row shows the title. Both branches set visibility because rows are
         // recycled.
         if (position == 0)
             holder.setVisibility(R.id.tv_chadang_detail_title);
         else holder.setVisibilityGone(R.id.tv_chadang_detail_title);
         //不需要的文档的查询结果
-        if (testBean.getStatus() == 2)
+        if (item.getStatus() == 2)
             holder.setVisibility(R.id.tv_query_detail_result);
         else holder.setVisibilityGone(R.id.tv_query_detail_result);
     }

@@ -18,14 +18,14 @@ public class DocSearchDetailAdapter extends CAdapter<DocSearchAddInfo.DataEntity
     }
 
     @Override
-    public void convert(ViewHolder holder, DocSearchAddInfo.DataEntity.DoclistEntity testBean, int position) {
+    public void convert(ViewHolder holder, DocSearchAddInfo.DataEntity.DoclistEntity item, int position) {
 
         // Each field gets a fixed label, except the creation time.
-        holder.setText(R.id.tv_doc_detail_accept, "受理时间：" + testBean.getAcceptTime());
-        holder.setText(R.id.tv_doc_detail_answer, "答复日期：" + testBean.getReplyDate());
+        holder.setText(R.id.tv_doc_detail_accept, "受理时间：" + item.getAcceptTime());
+        holder.setText(R.id.tv_doc_detail_answer, "答复日期：" + item.getReplyDate());
         // The status value is printed as the bean gives it, with no mapping to text.
-        holder.setText(R.id.tv_doc_detail_status, "办理状态：" + testBean.getStatus());
-        holder.setText(R.id.tv_doc_detail_time, testBean.getCreateTimeStr());
+        holder.setText(R.id.tv_doc_detail_status, "办理状态：" + item.getStatus());
+        holder.setText(R.id.tv_doc_detail_time, item.getCreateTimeStr());
 
     }
 

@@ -25,7 +25,7 @@ public class InquirRecordAdapter extends CAdapter<InquirRecordInfo.DataEntity> i
     }
 
     @Override
-    public void convert(ViewHolder holder, InquirRecordInfo.DataEntity testBean, int position) {
+    public void convert(ViewHolder holder, InquirRecordInfo.DataEntity item, int position) {
         // All optional sections are hidden first, since rows are recycled. Of these, only the
         // total section is shown again below.
         holder.setVisibilityGone(R.id.ll_inquiry_bt);
@@ -34,9 +34,9 @@ public class InquirRecordAdapter extends CAdapter<InquirRecordInfo.DataEntity> i
         holder.setVisibilityGone(R.id.ll_irecord_estotal);
         // Fields are joined with spaces, and the area gets the "㎡" unit. A null field prints as
         // "null".
-        holder.setText(R.id.tv_irecord_name, testBean.getProjectName() + " " + testBean.getBuildingName() + " " + testBean.getHouseName() + " " + testBean.getBuildArea() + "㎡");
-        holder.setText(R.id.tv_irecord_time, testBean.getCreatetimestr());
-        BigDecimal bigDecimal = new BigDecimal(testBean.getTotalPrice());
+        holder.setText(R.id.tv_irecord_name, item.getProjectName() + " " + item.getBuildingName() + " " + item.getHouseName() + " " + item.getBuildArea() + "㎡");
+        holder.setText(R.id.tv_irecord_time, item.getCreatetimestr());
+        BigDecimal bigDecimal = new BigDecimal(item.getTotalPrice());
         holder.setVisibility(R.id.ll_inquiry_total);
         // The price string may be any decimal number.
         // Dividing by 10000 drops the remainder, so 1234567 shows "123万".
@@ -55,7 +55,7 @@ public class InquirRecordAdapter extends CAdapter<InquirRecordInfo.DataEntity> i
 
         // The checked state comes from the bean on every bind, because recycled rows keep the last
         // state set on them.
-        if (testBean.isCheck()) {
+        if (item.isCheck()) {
             checkbox.setChecked(true);
         } else {
             checkbox.setChecked(false);
