@@ -382,8 +382,7 @@ public class PretrialInformationAct extends SwipeBackActivity {
                 textPretrialReplyOpinionDesc.setVisibility(View.GONE);
                 textPretrialReplyLoanAmount.setText(String.format(getString(R.string.pretrial_agent_reply_predict), reply.getLoanAmount()));//代理商回复预审订单预估的贷款额度
                 promptPretrialReplyOpinion.setText(getString(R.string.pretrial_detail_reply_opinion));//通过的回复意见
-                String s = "无";
-                textPretrialReplyOpinion.setText(!TextUtils.isEmpty(reply.getOpinion()) ? reply.getOpinion() : s);//回复意见
+                textPretrialReplyOpinion.setText(!TextUtils.isEmpty(reply.getOpinion()) ? reply.getOpinion() : "无");//回复意见
                 imgPretrialReplyStatus.setImageLevel(2);
                 // Pretrial status 3 replaces the agreed level 2 with level 3. Levels 1 to 3 select
                 // the reply status image.
