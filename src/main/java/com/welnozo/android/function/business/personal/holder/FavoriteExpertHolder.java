@@ -57,31 +57,31 @@ public class FavoriteExpertHolder extends RecyclerView.ViewHolder {
      * carries over from the previous item. The listener must be non-null, because the click
      * handlers call it directly.
      */
-    public void bindView(Context context, final int position, LoanExpert tmp, final FavoriteExpertAdapter.OnFavoriteExpertItemClickListener listener) {
+    public void bindView(Context context, final int position, LoanExpert expert, final FavoriteExpertAdapter.OnFavoriteExpertItemClickListener listener) {
         // If the cover fails to load, the gray default avatar is shown instead.
         Glide.with(context)
-                .load(tmp.getCover())
+                .load(expert.getCover())
                 .error(R.mipmap.icon_default_avatar_gray)
                 .into(civExpertAvatar);
 
-        tvExpertName.setText(StringUtil.getUnNullString(tmp.getName()));
+        tvExpertName.setText(StringUtil.getUnNullString(expert.getName()));
 
         // A null or empty region hides the label. Region "East" shows as "(East)".
-        if (TextUtils.isEmpty(tmp.getRegionName())) {
+        if (TextUtils.isEmpty(expert.getRegionName())) {
             tvRegionName.setVisibility(View.GONE);
 
         } else {
             tvRegionName.setVisibility(View.VISIBLE);
-            tvRegionName.setText(String.format("(%1$s)", tmp.getRegionName()));
+            tvRegionName.setText(String.format("(%1$s)", expert.getRegionName()));
         }
 
-        if (tmp.isDimission()) {
+        if (expert.isDimission()) {
             tvDimission.setVisibility(View.VISIBLE);
         } else {
             tvDimission.setVisibility(View.GONE);
         }
 
-        tvMobile.setText(StringUtil.maskMobile(tmp.getMobile()));
+        tvMobile.setText(StringUtil.maskMobile(expert.getMobile()));
 
         // Each bind replaces the listeners, so a click reports the position passed to the latest
         // bindView.
