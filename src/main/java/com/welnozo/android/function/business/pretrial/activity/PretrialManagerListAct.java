@@ -71,7 +71,7 @@ public class PretrialManagerListAct extends SwipeBackActivity implements SwipeFl
 
     @Override
     protected void initStatusBar() {
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             StatusBarUtil.setColorForSwipeBack(this,getCusStatusColor(R.color.color_22242a), 0);
         }else {
             StatusBarUtil.setColorForSwipeBack(this,getCusStatusColor(R.color.color_22242a), 0);
