@@ -33,6 +33,7 @@ import com.welnozo.android.App;
 import com.welnozo.android.R;
 import com.welnozo.android.eventbus.OrderChannelReadEvent;
 import com.welnozo.android.eventbus.OrderEvaluateEvent;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.addition.UserAccountManager;
 import com.welnozo.android.function.business.base.OnItemClickListener;
 import com.welnozo.android.function.business.order.adapter.CommonPicAdapter;
@@ -340,7 +341,7 @@ public class OrderDetailAct extends SwipeBackActivity {
         Intent intent = getIntent();
         orderNo = intent.getStringExtra("orderNo");
         // A missing orderType falls back to 7, which initView treats as a credit order.
-        orderType = intent.getIntExtra("orderType", 7);
+        orderType = intent.getIntExtra("orderType", AppConstant.ORDER.TYPE_CREDIT);
         isManager = intent.getBooleanExtra("isManager", false);
         expectEarnings = new ArrayList<>();
         earningAdapter = new ExpectEarningAdapter(this, expectEarnings, R.layout.item_expect_earning_indent);
@@ -432,9 +433,9 @@ public class OrderDetailAct extends SwipeBackActivity {
      */
     private void initView(NewOrderDetailInfo.Data info) {
         Order order = null;
-        if (orderType == 7) {
+        if (orderType == AppConstant.ORDER.TYPE_CREDIT) {
             order = info.getCreditOrder();
-        } else if (orderType == 8) {
+        } else if (orderType == AppConstant.ORDER.TYPE_PLEDGE) {
             order = info.getPledgeOrder();
             if (order.getHouse() != null) {
                 House house = order.getHouse();
@@ -677,7 +678,7 @@ public class OrderDetailAct extends SwipeBackActivity {
             tvLoanLabel.setText("申请金额：");
         }
         //如果是抵押贷
-        if (orderType == 8 && order.getHouse() != null) {
+        if (orderType == AppConstant.ORDER.TYPE_PLEDGE && order.getHouse() != null) {
             textLoanAddress.setText(loanAddress);
             // A double concatenates with a decimal, so 89.5 shows "89.5㎡" and a missing area shows
             // "0.0㎡".
