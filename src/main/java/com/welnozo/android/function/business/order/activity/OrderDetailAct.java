@@ -269,7 +269,7 @@ public class OrderDetailAct extends SwipeBackActivity {
             case R.id.btn_operation_success:
                 // Only managers act on states 1 and 3. A non-manager tapping in those states gets
                 // no response, because the button row is hidden for them.
-                if (state == 1 || state == 3) {
+                if (state == AppConstant.ORDER.REAL_STATUS_PENDING || state == AppConstant.ORDER.REAL_STATUS_HANDING) {
                     if (isManager) { // 平台经理
                         // Sign (4) and lend (5) open a form that carries customer name, ID number
                         // and the amount as a string: predictAmount for signing, interviewAmount
@@ -288,7 +288,7 @@ public class OrderDetailAct extends SwipeBackActivity {
                 }
                 // In state 4 the button is labelled "评价" for non-managers. initView shows it only
                 // when hasEvaluate is true.
-                if (state == 4 && !isManager) {// 订单 已完成
+                if (state == AppConstant.ORDER.REAL_STATUS_COMPLETED && !isManager) {// 订单 已完成
                     // 进行评价跳转
                     AgentOrderRateActivity.startActFromOrderDetail(this, orderType, info);
                 }
@@ -503,7 +503,7 @@ public class OrderDetailAct extends SwipeBackActivity {
         textProgressHint.setText(order.getProgressHint());
         finish = order.isFinish();
         if (isManager) { // 平台经理
-            if (state == 1 || state == 3) {
+            if (state == AppConstant.ORDER.REAL_STATUS_PENDING || state == AppConstant.ORDER.REAL_STATUS_HANDING) {
                 if (TextUtils.isEmpty(pendProgressName)) {
                     textStatus.setText("订单状态");
                 } else {
@@ -552,7 +552,7 @@ public class OrderDetailAct extends SwipeBackActivity {
             }
         } else {
             // 业务员，渠道客服
-            if (state == 4) {
+            if (state == AppConstant.ORDER.REAL_STATUS_COMPLETED) {
                 textStatus.setText("订单已完成");
                 textProgressRemark.setVisibility(View.GONE);
                 // The evaluate button appears only when hasEvaluate is true. Otherwise the
@@ -566,7 +566,7 @@ public class OrderDetailAct extends SwipeBackActivity {
                     llOperation.setVisibility(View.GONE);
                 }
             } else {
-                if (state == 1 || state == 3) {
+                if (state == AppConstant.ORDER.REAL_STATUS_PENDING || state == AppConstant.ORDER.REAL_STATUS_HANDING) {
                     if (TextUtils.isEmpty(pendProgressName)) {
                         textStatus.setText("订单状态");
                     } else {
@@ -672,7 +672,7 @@ public class OrderDetailAct extends SwipeBackActivity {
         }
 
         //如果是已完成 和 流程结束  实际放款
-        if (order.getState() == 4 || order.getState() == 7) {
+        if (order.getState() == AppConstant.ORDER.REAL_STATUS_COMPLETED || order.getState() == AppConstant.ORDER.REAL_STATUS_FINISHED) {
             tvLoanLabel.setText("实际放款：");
         } else {
             tvLoanLabel.setText("申请金额：");
@@ -758,13 +758,13 @@ public class OrderDetailAct extends SwipeBackActivity {
     private void setOrderStateText(int state) {
         // States 4 to 7 get fixed labels. Any other value shows "订单流程".
         String text = "流程";
-        if (state == 4) {
+        if (state == AppConstant.ORDER.REAL_STATUS_COMPLETED) {
             text = "已完成";
-        } else if (state == 5) {
+        } else if (state == AppConstant.ORDER.REAL_STATUS_FAILED) {
             text = "已失败";
-        } else if (state == 6) {
+        } else if (state == AppConstant.ORDER.REAL_STATUS_REPEALED) {
             text = "已撤销";
-        } else if (state == 7) {
+        } else if (state == AppConstant.ORDER.REAL_STATUS_FINISHED) {
             text = "已结束";
         }
         textStatus.setText("订单" + text);
