@@ -34,6 +34,7 @@ import com.welnozo.android.App;
 import com.welnozo.android.R;
 import com.welnozo.android.eventbus.HomePageEvent;
 import com.welnozo.android.eventbus.PretrialRepealEvent;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.addition.UserAccountManager;
 import com.welnozo.android.function.business.dialog.GuideBindWechatDialog;
 import com.welnozo.android.function.business.order.activity.OrderDetailAct;
@@ -731,7 +732,7 @@ public class PretrialDetailActivity extends SwipeBackActivity {
             // Action buttons stay hidden on expired orders unless the pretrial status is 3.
             llLayoutOfReplyOptionButton.setVisibility(View.GONE);
 
-            if (reply.getStatus() == 1/*拒绝*/) {
+            if (reply.getStatus() == AppConstant.Pretrial.REPLY_REFUSE/*拒绝*/) {
                 promptPretrialReplyLoanAmount.setVisibility(View.GONE);
                 textPretrialReplyLoanAmount.setVisibility(View.GONE);
                 textPretrialReplyOpinionDesc.setVisibility(View.VISIBLE);
@@ -854,7 +855,7 @@ public class PretrialDetailActivity extends SwipeBackActivity {
 
                 // Status 1 is a rejection. It shows the reason plus re-apply and service-help
                 // buttons instead of an amount.
-                if (reply.getStatus() == 1/*拒绝*/) {
+                if (reply.getStatus() == AppConstant.Pretrial.REPLY_REFUSE/*拒绝*/) {
                     promptPretrialReplyLoanAmount.setVisibility(View.GONE);
                     textPretrialReplyLoanAmount.setVisibility(View.GONE);
                     textPretrialReplyOpinionDesc.setVisibility(View.VISIBLE);

@@ -29,6 +29,7 @@ import com.welnozo.android.App;
 import com.welnozo.android.eventbus.HomePageEvent;
 import com.welnozo.android.eventbus.OrderChannelReadEvent;
 import com.welnozo.android.eventbus.PretrialConfirmEvent;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.business.order.activity.OrderDetailAct;
 import com.welnozo.android.function.business.pretrial.adapter.PretrialDetailVisionAdapter;
 import com.welnozo.android.function.business.pretrial.adapter.PretrialMsgAdapter;
@@ -761,7 +762,7 @@ public class PretrialDetailCMActivity extends SwipeBackActivity {
 
         int replyStatus = reply.getStatus();
         switch (replyStatus) {
-            case 1:
+            case AppConstant.Pretrial.REPLY_REFUSE:
                 // 拒绝放款
                 layoutPretrialReplyLoanAmount.setVisibility(View.GONE);
                 textPretrialReplyOpinionDesc.setVisibility(View.VISIBLE);
@@ -772,7 +773,7 @@ public class PretrialDetailCMActivity extends SwipeBackActivity {
                 textPretrialReplyOpinionDesc.setText(reply.getReasonMsg());
                 imgPretrialReplyStatus.setImageLevel(1);
                 break;
-            case 0:
+            case AppConstant.Pretrial.REPLY_PASSED:
             case 2:
             default:
                 // 同意放款

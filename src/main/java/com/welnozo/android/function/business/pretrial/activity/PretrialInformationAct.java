@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.welnozo.android.App;
 import com.welnozo.android.R;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.business.pretrial.adapter.PretrialDetailVisionAdapter;
 import com.welnozo.android.function.business.tray.view.TrayPreviewActivity;
 import com.welnozo.android.request.RequestParameter;
@@ -365,7 +366,7 @@ public class PretrialInformationAct extends SwipeBackActivity {
             clLayoutPretrialReply.setVisibility(View.VISIBLE);
             // Reply status 1 is a rejection: the predicted amount is hidden and the reason with
             // its description is shown. Any other status takes the agreement branch.
-            if (reply.getStatus() == 1) {//回复状态-不同意回复
+            if (reply.getStatus() == AppConstant.Pretrial.REPLY_REFUSE) {//回复状态-不同意回复
                 promptPretrialReplyLoanAmount.setVisibility(View.GONE);//隐藏预测的贷款方案显示域
                 textPretrialReplyLoanAmount.setVisibility(View.GONE);
                 //显示不通过原因

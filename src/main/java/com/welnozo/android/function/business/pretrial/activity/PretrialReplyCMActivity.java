@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide;
 import com.welnozo.android.App;
 import com.welnozo.android.R;
 import com.welnozo.android.eventbus.PretrialReplyCMEvent;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.addition.UserAccountManager;
 import com.welnozo.android.function.business.base.BasePskActivity;
 import com.welnozo.android.function.business.base.OnItemClickListener;
@@ -436,12 +437,12 @@ public class PretrialReplyCMActivity extends BasePskActivity {
         // If neither option is checked, mStatus keeps its last value, which is 0 at first, so the
         // pass rules apply.
         if (ctvJudgePassed.isChecked()) {
-            mStatus = 0;
+            mStatus = AppConstant.Pretrial.REPLY_PASSED;
         } else if (ctvJudgeDenied.isChecked()) {
-            mStatus = 1;
+            mStatus = AppConstant.Pretrial.REPLY_REFUSE;
         }
 
-        if (mStatus == 0) {
+        if (mStatus == AppConstant.Pretrial.REPLY_PASSED) {
             //审核通过
             String predictAmount = etLoanAmount.getText().toString().trim();
             if (TextUtils.isEmpty(predictAmount)) {
