@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.welnozo.android.R;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.request.bean.TeamPretrial;
 import com.welnozo.android.widget.supertextview.SuperTextView;
 
@@ -79,34 +80,34 @@ public class TeamPretrialAdapter extends RecyclerView.Adapter<TeamPretrialAdapte
         // Status codes 0 to 9 each choose a text colour. Codes that share a resource share a
         // colour, and any code not listed gets the same grey as 4, 5 and 8.
         switch (pretrial.getStatus()) {
-            case 0:
+            case AppConstant.Pretrial.STATUS_PENDING:
                 statusTextColor = ContextCompat.getColor(mContext, R.color.color_ffa95e);
                 break;
-            case 1:
+            case AppConstant.Pretrial.STATUS_PASSED:
                 statusTextColor = ContextCompat.getColor(mContext, R.color.color_55b936);
                 break;
-            case 2:
+            case AppConstant.Pretrial.STATUS_REFUSE:
                 statusTextColor = ContextCompat.getColor(mContext, R.color.color_e93b28);
                 break;
-            case 3:
+            case AppConstant.Pretrial.STATUS_AFFIRM:
                 statusTextColor = ContextCompat.getColor(mContext, R.color.color_72aefe);
                 break;
-            case 4:
+            case AppConstant.Pretrial.STATUS_EXPIRED:
                 statusTextColor = ContextCompat.getColor(mContext, R.color.color_999999);
                 break;
-            case 5:
+            case AppConstant.Pretrial.STATUS_REPEAL:
                 statusTextColor = ContextCompat.getColor(mContext, R.color.color_999999);
                 break;
-            case 6:
+            case AppConstant.Pretrial.STATUS_TIMEOUT_SOON:
                 statusTextColor = ContextCompat.getColor(mContext, R.color.color_ffa95e);
                 break;
-            case 7:
+            case AppConstant.Pretrial.STATUS_TIMEOUT:
                 statusTextColor = ContextCompat.getColor(mContext, R.color.color_e93b28);
                 break;
-            case 8:
+            case AppConstant.Pretrial.STATUS_REPEAL_BY_CUSTOMER:
                 statusTextColor = ContextCompat.getColor(mContext, R.color.color_999999);
                 break;
-            case 9:
+            case AppConstant.Pretrial.STATUS_PENDING_CM:
                 statusTextColor = ContextCompat.getColor(mContext, R.color.color_55b936);
                 break;
             default:

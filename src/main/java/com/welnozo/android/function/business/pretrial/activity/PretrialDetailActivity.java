@@ -758,7 +758,7 @@ public class PretrialDetailActivity extends SwipeBackActivity {
                 Pretrial pretrial = data.getPretrial();
                 // Status 3 overrides level 2 with 3 and leaves only the check-order button
                 // visible.
-                if (pretrial != null && pretrial.getStatus() == 3) {
+                if (pretrial != null && pretrial.getStatus() == AppConstant.Pretrial.STATUS_AFFIRM) {
                     imgPretrialReplyStatus.setImageLevel(3);
 
                     llLayoutOfReplyOptionButton.setVisibility(View.VISIBLE);
@@ -793,7 +793,7 @@ public class PretrialDetailActivity extends SwipeBackActivity {
 
         llLayoutPretrialExpiredOnTop.setVisibility(View.GONE);
 
-        if (pretrial != null && pretrial.getStatus() == 0) {/*待处理*/
+        if (pretrial != null && pretrial.getStatus() == AppConstant.Pretrial.STATUS_PENDING) {/*待处理*/
             llLayoutPretrialPending.setVisibility(View.VISIBLE);
             // Only one of the two pending panels is visible. The tick handler likewise updates
             // only the panel matching isWorkTime.
@@ -835,7 +835,7 @@ public class PretrialDetailActivity extends SwipeBackActivity {
             // Started only for pending orders. The timer posts a refresh at once and then every
             // second.
             startTimer();
-        } else if (pretrial != null && 5 == pretrial.getStatus()) {
+        } else if (pretrial != null && AppConstant.Pretrial.STATUS_REPEAL == pretrial.getStatus()) {
             // Status 5 shows only the revoked panel.
             flLayoutPretrialRepeal.setVisibility(View.VISIBLE);
         } else {/*已处理*/
@@ -878,7 +878,7 @@ public class PretrialDetailActivity extends SwipeBackActivity {
 
                     // An approved reply with pretrial status 3 offers only order lookup. Otherwise
                     // it offers revoke and affirm.
-                    if (pretrial != null && pretrial.getStatus() == 3) {
+                    if (pretrial != null && pretrial.getStatus() == AppConstant.Pretrial.STATUS_AFFIRM) {
                         imgPretrialReplyStatus.setImageLevel(3);
                         ctvBtnInReplyCheckOrder.setVisibility(View.VISIBLE);
                     } else {
@@ -912,7 +912,7 @@ public class PretrialDetailActivity extends SwipeBackActivity {
         btnCallToChannelManager.setVisibility(View.GONE);
         if (pretrial != null && !pretrial.isExpire()) {
             int status = pretrial.getStatus();
-            if (status == 1 || status == 3) {
+            if (status == AppConstant.Pretrial.STATUS_PASSED || status == AppConstant.Pretrial.STATUS_AFFIRM) {
                 btnCallToChannelManager.setVisibility(View.VISIBLE);
             }
         }

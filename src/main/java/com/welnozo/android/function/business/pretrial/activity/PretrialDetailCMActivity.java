@@ -367,9 +367,9 @@ public class PretrialDetailCMActivity extends SwipeBackActivity {
             if (pretrialExpired) {
                 showPretrialExpiredLayout();
             } else {
-                if (pretrialStatus == 0) {
+                if (pretrialStatus == AppConstant.Pretrial.STATUS_PENDING) {
                     showPretrialPendingLayout();
-                } else if (pretrialStatus == 5) {
+                } else if (pretrialStatus == AppConstant.Pretrial.STATUS_REPEAL) {
                     showPretrialRepealLayout();
                 }
             }
@@ -419,28 +419,28 @@ public class PretrialDetailCMActivity extends SwipeBackActivity {
                 // Statuses 4 and 5 both read "已撤销" regardless of the server text. Statuses outside
                 // 0 to 5 hide the label.
                 switch (pretrialStatus) {
-                    case 0:
+                    case AppConstant.Pretrial.STATUS_PENDING:
                         int tempColor = ContextCompat.getColor(this, R.color.color_ffa95e);
                         textPretrialStatus.setTextColor(tempColor);
                         textPretrialStatus.setStrokeColor(tempColor);
                         break;
-                    case 1:
+                    case AppConstant.Pretrial.STATUS_PASSED:
                         tempColor = ContextCompat.getColor(this, R.color.color_55b936);
                         textPretrialStatus.setTextColor(tempColor);
                         textPretrialStatus.setStrokeColor(tempColor);
                         break;
-                    case 2:
+                    case AppConstant.Pretrial.STATUS_REFUSE:
                         tempColor = ContextCompat.getColor(this, R.color.color_e93b28);
                         textPretrialStatus.setTextColor(tempColor);
                         textPretrialStatus.setStrokeColor(tempColor);
                         break;
-                    case 3:
+                    case AppConstant.Pretrial.STATUS_AFFIRM:
                         tempColor = ContextCompat.getColor(this, R.color.color_72aefe);
                         textPretrialStatus.setTextColor(tempColor);
                         textPretrialStatus.setStrokeColor(tempColor);
                         break;
-                    case 4:
-                    case 5:
+                    case AppConstant.Pretrial.STATUS_EXPIRED:
+                    case AppConstant.Pretrial.STATUS_REPEAL:
                         tempColor = ContextCompat.getColor(this, R.color.color_e6e6e6);
                         textPretrialStatus.setTextColor(tempColor);
                         textPretrialStatus.setStrokeColor(tempColor);
@@ -615,9 +615,9 @@ public class PretrialDetailCMActivity extends SwipeBackActivity {
      */
     private void clickPretrialBottomBtn() {
         if (data != null && data.getPretrial() != null) {
-            if (data.getPretrial().getStatus() == 0) {
+            if (data.getPretrial().getStatus() == AppConstant.Pretrial.STATUS_PENDING) {
                 PretrialReplyCMActivity.startActForResult(this, data.getPretrial(), data.getIdentity(), REQUEST_CODE_CM_REPLY);
-            } else if (data.getPretrial().getStatus() == 1) {
+            } else if (data.getPretrial().getStatus() == AppConstant.Pretrial.STATUS_PASSED) {
                 showPretrialAffirmDialog(data.getPretrial().getPretrialNo());
             }
         }
@@ -786,7 +786,7 @@ public class PretrialDetailCMActivity extends SwipeBackActivity {
                 break;
         }
         // Status 3 on the pretrial overrides the reply's image level with 3.
-        if (data.getPretrial() != null && data.getPretrial().getStatus() == 3) {
+        if (data.getPretrial() != null && data.getPretrial().getStatus() == AppConstant.Pretrial.STATUS_AFFIRM) {
             imgPretrialReplyStatus.setImageLevel(3);
         }
         textPretrialReplyNo.setText(String.format(getString(R.string.pretrial_agent_reply_no), reply.getReplyNo()));
@@ -810,23 +810,23 @@ public class PretrialDetailCMActivity extends SwipeBackActivity {
         if (pretrial.isExpire()) return;
 
         switch (pStatus) {
-            case 0:
+            case AppConstant.Pretrial.STATUS_PENDING:
                 // 待回复
                 btnPretrialReply.setVisibility(View.VISIBLE);
                 btnPretrialReply.setText("回复");
                 break;
-            case 1:
+            case AppConstant.Pretrial.STATUS_PASSED:
                 btnPretrialReply.setVisibility(View.VISIBLE);
                 btnPretrialReply.setText("预约面签");
                 break;
-            case 3:
+            case AppConstant.Pretrial.STATUS_AFFIRM:
                 abAction.setText("查看订单");
                 abAction.setVisibility(View.VISIBLE);
                 imgPretrialReplyStatus.setImageLevel(3);
                 break;
-            case 2:
+            case AppConstant.Pretrial.STATUS_REFUSE:
                 break;
-            case 5:
+            case AppConstant.Pretrial.STATUS_REPEAL:
                 break;
         }
     }

@@ -321,28 +321,28 @@ public class PretrialInformationAct extends SwipeBackActivity {
             textPretrialStatus.setVisibility(View.VISIBLE);
             textPretrialStatus.setText(pretrial.getStatusStr());
             switch (pretrial.getStatus()){
-                case 0:
+                case AppConstant.Pretrial.STATUS_PENDING:
                     int colorWaiting = ContextCompat.getColor(this, R.color.color_ffa95e);
                     textPretrialStatus.setTextColor(colorWaiting);
                     textPretrialStatus.setStrokeColor(colorWaiting);
                     break;
-                case 1:
+                case AppConstant.Pretrial.STATUS_PASSED:
                     int colorPass = ContextCompat.getColor(this, R.color.color_55b936);
                     textPretrialStatus.setTextColor(colorPass);
                     textPretrialStatus.setStrokeColor(colorPass);
                     break;
-                case 2:
+                case AppConstant.Pretrial.STATUS_REFUSE:
                     int colorNoPass = ContextCompat.getColor(this, R.color.color_e93b28);
                     textPretrialStatus.setTextColor(colorNoPass);
                     textPretrialStatus.setStrokeColor(colorNoPass);
                     break;
-                case 3:
+                case AppConstant.Pretrial.STATUS_AFFIRM:
                     int colorNoSubmit = ContextCompat.getColor(this, R.color.color_72aefe);
                     textPretrialStatus.setTextColor(colorNoSubmit);
                     textPretrialStatus.setStrokeColor(colorNoSubmit);
                     break;
-                case 4:
-                case 5:
+                case AppConstant.Pretrial.STATUS_EXPIRED:
+                case AppConstant.Pretrial.STATUS_REPEAL:
                     int colorInvalid = ContextCompat.getColor(this, R.color.color_e6e6e6);
                     textPretrialStatus.setTextColor(colorInvalid);
                     textPretrialStatus.setStrokeColor(colorInvalid);
@@ -387,7 +387,7 @@ public class PretrialInformationAct extends SwipeBackActivity {
                 imgPretrialReplyStatus.setImageLevel(2);
                 // Pretrial status 3 replaces the agreed level 2 with level 3. Levels 1 to 3 select
                 // the reply status image.
-                if(pretrial!=null && pretrial.getStatus() == 3){
+                if(pretrial!=null && pretrial.getStatus() == AppConstant.Pretrial.STATUS_AFFIRM){
                     imgPretrialReplyStatus.setImageLevel(3);
                 }
 
