@@ -403,13 +403,13 @@ public class TeamReportActivity extends SwipeBackActivity {
         // A position outside 0 to 2 leaves recently unchanged but still refreshes.
         switch (position) {
             case 0:
-                recently = 0;
+                recently = DATE_RECENTLY_SEVEN_DAY;
                 break;
             case 1:
-                recently = 1;
+                recently = DATE_RECENTLY_ONE_MONTH;
                 break;
             case 2:
-                recently = 2;
+                recently = DATE_RECENTLY_THREE_MONTH;
                 break;
         }
         refresh();
