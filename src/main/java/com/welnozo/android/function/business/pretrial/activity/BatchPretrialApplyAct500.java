@@ -391,14 +391,14 @@ public class BatchPretrialApplyAct500 extends SwipeBackActivity {
             public void onItemClick(int position, View view) {
                 // View type 0 opens the upload-source dialog; type 1 opens the picture viewer at
                 // that position.
-                if (mCreditReportAdapter.getItemViewType(position) == 0) {
+                if (mCreditReportAdapter.getItemViewType(position) == SimpleImgPickAdapter.TYPE_ADD) {
                     mCreditReportUploadDialog.show();
                     final Window window = mCreditReportUploadDialog.getWindow();
                     WindowManager.LayoutParams layoutParams = window.getAttributes();
                     // Width is forced to full screen each time, after show().
                     layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                     window.setAttributes(layoutParams);
-                } else if (mCreditReportAdapter.getItemViewType(position) == 1) {
+                } else if (mCreditReportAdapter.getItemViewType(position) == SimpleImgPickAdapter.TYPE_PICTURE) {
                     if (mCreditReportPictures != null && mCreditReportPictures.size() > 0) {
                         PictureConfig config = new PictureConfig.Builder().setPosition(position).
                                 setIsShowNumber(true).setListData((ArrayList<String>) mCreditReportPictures).setPlacrHolder(R.mipmap.icon_image_default).build();

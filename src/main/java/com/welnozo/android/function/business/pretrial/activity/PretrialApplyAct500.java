@@ -408,7 +408,7 @@ public class PretrialApplyAct500 extends SwipeBackActivity {
             public void onItemClick(int position, View view) {
                 // View type 0 is the add cell and opens the source picker; type 1 is a picture and
                 // opens the full-screen viewer.
-                if (mCreditReportAdapter.getItemViewType(position) == 0) {
+                if (mCreditReportAdapter.getItemViewType(position) == SimpleImgPickAdapter.TYPE_ADD) {
                     //添加风控资料
                     mCreditReportUploadDialog.show();
                     Window window = mCreditReportUploadDialog.getWindow();
@@ -417,7 +417,7 @@ public class PretrialApplyAct500 extends SwipeBackActivity {
                     params.width = WindowManager.LayoutParams.MATCH_PARENT;
                     window.setAttributes(params);
                 } else {
-                    if (mCreditReportAdapter.getItemViewType(position) == 1
+                    if (mCreditReportAdapter.getItemViewType(position) == SimpleImgPickAdapter.TYPE_PICTURE
                             && mCreditReportPictures != null && mCreditReportPictures.size() > 0) {
                         PictureConfig config = new PictureConfig.Builder()
                                 .setPosition(position)
