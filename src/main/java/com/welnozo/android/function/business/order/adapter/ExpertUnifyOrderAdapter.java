@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.welnozo.android.R;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.business.base.OnItemClickListener;
 import com.welnozo.android.function.business.order.holder.UnifyOrderAppointHolder;
 import com.welnozo.android.function.business.order.holder.UnifyOrderConsultHolder;
@@ -112,13 +113,13 @@ public class ExpertUnifyOrderAdapter extends RecyclerView.Adapter<RecyclerView.V
     public int getItemViewType(int position) {
         // Any unify type outside 0 to 3 is shown as a consult row.
         switch (unifyOrders.get(position).getUnifyType()) {
-            case 0:
+            case AppConstant.UnifyOrder.UNIFY_ORDER_TYPE_CONSULT:
                 return TYPE_CONSULT;
-            case 1:
+            case AppConstant.UnifyOrder.UNIFY_ORDER_TYPE_APPOINT:
                 return TYPE_APPOINT;
-            case 2:
+            case AppConstant.UnifyOrder.UNIFY_ORDER_TYPE_ORDER:
                 return TYPE_ORDER;
-            case 3:
+            case AppConstant.UnifyOrder.UNIFY_ORDER_TYPE_WAIT_APPOINT:
                 return TYPE_WAIT_APPOINT;
             default:
                 return TYPE_CONSULT;

@@ -14,6 +14,7 @@ import com.hyphenate.helpdesk.easeui.util.IntentBuilder;
 import com.welnozo.android.App;
 import com.welnozo.android.R;
 import com.welnozo.android.eventbus.PretrialConfirmEvent;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.addition.SpManager;
 import com.welnozo.android.function.business.base.BaseLazyFragment;
 import com.welnozo.android.function.business.base.OnItemClickListener;
@@ -143,9 +144,9 @@ public class AgentUnifyOrderListFrg460 extends BaseLazyFragment implements OnRef
             public void onItemClick(int position, View view) {
                 // Unify type 0 opens the pretrial detail and 1 opens the order detail. Tapping an
                 // item of any other type does nothing.
-                if (mOrderUnifies.get(position).getUnifyType() == 0) {
+                if (mOrderUnifies.get(position).getUnifyType() == AppConstant.UnifyOrder.UNIFY_TYPE_PRETRIAL) {
                     PretrialDetailActivity.startAct(getActivity(), mOrderUnifies.get(position).getUnifyNo());
-                } else if (1 == mOrderUnifies.get(position).getUnifyType()) {
+                } else if (AppConstant.UnifyOrder.UNIFY_TYPE_ORDER == mOrderUnifies.get(position).getUnifyType()) {
                     OrderDetailAct.startAct(AgentUnifyOrderListFrg460.this.getActivity(), mOrderUnifies.get(position).getUnifyNo(), mOrderUnifies.get(position).getOrderType(), false);
                 }
             }

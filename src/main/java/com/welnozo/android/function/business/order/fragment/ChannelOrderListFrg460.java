@@ -10,6 +10,7 @@ import butterknife.Bind;
 import com.alibaba.fastjson.JSONObject;
 import com.welnozo.android.App;
 import com.welnozo.android.R;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.business.base.BaseLazyFragment;
 import com.welnozo.android.function.business.base.OnItemClickListener;
 import com.welnozo.android.function.business.base.OnItemLongClickListener;
@@ -140,7 +141,7 @@ public class ChannelOrderListFrg460 extends BaseLazyFragment {
                 ChannelOrderUnify data = mData.get(position);
                 // A unifyType of 1 opens the order detail; any other value opens the pretrial
                 // detail.
-                if (data.getUnifyType() == 1) {
+                if (data.getUnifyType() == AppConstant.UnifyOrder.UNIFY_TYPE_ORDER) {
                     OrderDetailAct.startAct(getContext(), data.getUnifyNo(), data.getOrderType(), true);
                 } else {
                     PretrialDetailCMActivity.startAct(getContext(), data.getUnifyNo());

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.welnozo.android.App;
 import com.welnozo.android.R;
 import com.welnozo.android.eventbus.OrderStateChangeEvent;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.business.appoint.activity.ExpertAppointDetailAct;
 import com.welnozo.android.function.business.base.BaseLazyFragment;
 import com.welnozo.android.function.business.base.OnItemClickListener;
@@ -314,12 +315,12 @@ public class UnifyOrderListFragment extends BaseLazyFragment {
     private void onListItemClick(UnifyOrder fragmentUnifyOrder) {
 
         switch (fragmentUnifyOrder.getUnifyType()) {
-            case 0:
-            case 3:{
+            case AppConstant.UnifyOrder.UNIFY_ORDER_TYPE_CONSULT:
+            case AppConstant.UnifyOrder.UNIFY_ORDER_TYPE_WAIT_APPOINT:{
                 ChatActivity.startAct(mAct, fragmentUnifyOrder.getEaseMobUserName());
                 break;
             }
-            case 1:
+            case AppConstant.UnifyOrder.UNIFY_ORDER_TYPE_APPOINT:
 
                 if (fragmentUnifyOrder.getUnifyNo() != null) {
                     ExpertAppointDetailAct.startAct(mAct, fragmentUnifyOrder.getUnifyNo());
@@ -329,7 +330,7 @@ public class UnifyOrderListFragment extends BaseLazyFragment {
                 }
 
                 break;
-            case 2:
+            case AppConstant.UnifyOrder.UNIFY_ORDER_TYPE_ORDER:
 
                 ExpertOrderDetailAct.startAct(mAct, fragmentUnifyOrder.getUnifyNo());
 
