@@ -297,8 +297,8 @@ public class TeamPretrialFrg extends BasePskFragment {
      * Uses only paging parameters; the search keyword is not sent here.
      */
     private void requestHistory(int pageNo) {
-        JSONObject reject = RequestParameter.getTeamPretrialHistory(pageNo, PAGE_SIZE);
-        App.getInstance().getKuaiGeApi().getTeamPretrialHistory(reject)
+        JSONObject parameter = RequestParameter.getTeamPretrialHistory(pageNo, PAGE_SIZE);
+        App.getInstance().getKuaiGeApi().getTeamPretrialHistory(parameter)
                 .compose(App.getInstance().applySchedulers())
                 .filter(new isFunc1Success(this))
                 .subscribe(new MySubscriber<TeamPretrialExpireInfo>() {
