@@ -1033,51 +1033,51 @@ public class ProductDetailAct500 extends SwipeBackActivity implements IkeyBoardC
         if (isChannelManager) {
             // Channel managers get one header item type; VIP, partner or pro-authenticated users
             // get another; everyone else gets no header.
-            ProductItem productItem = new ProductItem(13);
+            ProductItem productItem = new ProductItem(ProductItem.TYPE_INCOME_EXPERT);
             mHeaderItems.add(productItem);
         } else if (RoleHelper.isVip() || RoleHelper.isPartnerRole() || RoleHelper.isProAuthSuccess()) {
-            ProductItem productItem = new ProductItem(2);
+            ProductItem productItem = new ProductItem(ProductItem.TYPE_INCOME);
             mHeaderItems.add(productItem);
         }
 
         //intro 产品详情
-        ProductItem type_intro_c1 = new ProductItem(4);
+        ProductItem type_intro_c1 = new ProductItem(ProductItem.TYPE_BASIC_ELEMENT);
         mIntroItems.add(type_intro_c1);
 
-        ProductItem type_intro_c2 = new ProductItem(3);
+        ProductItem type_intro_c2 = new ProductItem(ProductItem.TYPE_POLICY_HISTORY);
         mIntroItems.add(type_intro_c2);
 
         // These two intro items are added only for users without channel privilege.
         if (!isChannelManager) {
-            ProductItem type_intro_c3 = new ProductItem(9);
+            ProductItem type_intro_c3 = new ProductItem(ProductItem.TYPE_SERVICE_GUARANTEE);
             mIntroItems.add(type_intro_c3);
         }
 
         if (!isChannelManager) {
-            ProductItem type_intro_c4 = new ProductItem(10);
+            ProductItem type_intro_c4 = new ProductItem(ProductItem.TYPE_CHANNEL_MANAGER);
             mIntroItems.add(type_intro_c4);
         }
 
 
-        ProductItem item_calculator_c1 = new ProductItem(8);
+        ProductItem item_calculator_c1 = new ProductItem(ProductItem.TYPE_CALCULATOR);
         mCalcItems.add(item_calculator_c1);
 
         //strategy 贷款攻略
         if (mProductDetail.getMedias() != null && mProductDetail.getMedias().size() > 0) {
-            ProductItem item_strategy_c1 = new ProductItem(5);
+            ProductItem item_strategy_c1 = new ProductItem(ProductItem.TYPE_MEDIA);
             mStrategyItems.add(item_strategy_c1);
         }
         if (mProductDetail.getFlows() != null && mProductDetail.getFlows().size() > 0) {
-            ProductItem item_strategy_c2 = new ProductItem(11);
+            ProductItem item_strategy_c2 = new ProductItem(ProductItem.TYPE_LOAN_FLOW);
             mStrategyItems.add(item_strategy_c2);
         }
         if (mProductDetail.getMaterials() != null && mProductDetail.getMaterials().size() > 0) {
-            ProductItem item_strategy_c3 = new ProductItem(12);
+            ProductItem item_strategy_c3 = new ProductItem(ProductItem.TYPE_LOAN_MATERIAL);
             mStrategyItems.add(item_strategy_c3);
         }
 
         //question
-        ProductItem productItem = new ProductItem(7);
+        ProductItem productItem = new ProductItem(ProductItem.TYPE_QUESTION);
         mQuestionItems.add(productItem);
 
 

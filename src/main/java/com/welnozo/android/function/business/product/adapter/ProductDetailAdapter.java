@@ -126,43 +126,43 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Codes 1 to 13 come from ProductItem.getType(). Each code must map to the same holder
         // class here and in onBindViewHolder. Otherwise the cast there throws ClassCastException.
         switch (viewType) {
-            case 1:
+            case ProductItem.TYPE_HEADER:
                 holder = ProductDetailHeaderHolder.create(mContext, parent);
                 break;
-            case 2:
+            case ProductItem.TYPE_INCOME:
                 holder = ProductDetailIncomeHolder.create(mContext, parent);
                 break;
-            case 3:
+            case ProductItem.TYPE_POLICY_HISTORY:
                 holder = ProductDetailPolicyHistoryHolder.create(mContext, parent);
                 break;
-            case 4:
+            case ProductItem.TYPE_BASIC_ELEMENT:
                 holder = ProductDetailBasicElementHolder.create(mContext, parent);
                 break;
-            case 5:
+            case ProductItem.TYPE_MEDIA:
                 holder = ProductDetailMediaHolder.create(mContext, parent);
                 break;
-            case 6:
+            case ProductItem.TYPE_ORDER_FLOW:
                 holder = ProductDetailOrderFlowHolder.create(mContext, parent);
                 break;
-            case 7:
+            case ProductItem.TYPE_QUESTION:
                 holder = ProductDetailQuestionHolder.create(mContext, parent);
                 break;
-            case 8:
+            case ProductItem.TYPE_CALCULATOR:
                 holder = ProductDetailCalculatorHolder.create(mContext, parent);
                 break;
-            case 9:
+            case ProductItem.TYPE_SERVICE_GUARANTEE:
                 holder = ProductDetailServiceGuaranteeHolder.create(mContext, parent);
                 break;
-            case 10:
+            case ProductItem.TYPE_CHANNEL_MANAGER:
                 holder = ProductDetailChannelManagerHolder.create(mContext, parent);
                 break;
-            case 11:
+            case ProductItem.TYPE_LOAN_FLOW:
                 holder = ProductDetailLoanFlowHolder.create(mContext, parent);
                 break;
-            case 12:
+            case ProductItem.TYPE_LOAN_MATERIAL:
                 holder = ProductDetailLoanMaterialHolder.create(mContext, parent);
                 break;
-            case 13:
+            case ProductItem.TYPE_INCOME_EXPERT:
                 holder = ProductDetailExpertIncomeHolder.create(mContext, parent);
                 break;
             default:
@@ -177,46 +177,46 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Dispatches on the item type again instead of checking the holder class. Each cast relies
         // on onCreateViewHolder having built the matching holder for that code.
         switch (getItemViewType(position)) {
-            case 1:
+            case ProductItem.TYPE_HEADER:
                 ((ProductDetailHeaderHolder) holder).bindView(mContext, position, mProductDetail);
                 break;
-            case 2:
+            case ProductItem.TYPE_INCOME:
                 ((ProductDetailIncomeHolder) holder).bindView(mContext, position, mProductDetail, mOnIncomeClickListener);
                 break;
-            case 3:
+            case ProductItem.TYPE_POLICY_HISTORY:
                 ((ProductDetailPolicyHistoryHolder) holder).bindView(mContext, position, mProductDetail, mOnPolicyHistoryClickListener);
                 break;
-            case 4:
+            case ProductItem.TYPE_BASIC_ELEMENT:
                 ((ProductDetailBasicElementHolder) holder).bindView(mContext, position, mProductDetail);
                 break;
-            case 5:
+            case ProductItem.TYPE_MEDIA:
                 ((ProductDetailMediaHolder) holder).bindView(mContext, position, mProductDetail, mOnMediaItemClickListener);
                 break;
-            case 6:
+            case ProductItem.TYPE_ORDER_FLOW:
                 ((ProductDetailOrderFlowHolder) holder).bindView(mContext, position, mProductDetail);
                 break;
-            case 7:
+            case ProductItem.TYPE_QUESTION:
                 ((ProductDetailQuestionHolder) holder).bindView(mContext, position, mProductDetail, mOnQuestionMoreClickListener, mOnQuestionAddClickListener);
                 break;
             // The calculator section takes four listeners: loan amount input, loan period choice,
             // repayment plan and repayment way.
-            case 8:
+            case ProductItem.TYPE_CALCULATOR:
                 ((ProductDetailCalculatorHolder) holder).bindView(mContext, position, mProductDetail, mOnLoanAmountInputListener, mOnLoanPeriodSelectedListener, mOnRepaymentPlanClickListener, mOnRepaymentWayClickListener);
                 break;
-            case 9:
+            case ProductItem.TYPE_SERVICE_GUARANTEE:
                 ((ProductDetailServiceGuaranteeHolder) holder).bindView(mContext, position, mProductDetail, mOnServiceGuaranteeClickListener);
                 break;
             // Channel managers use the listener given to setOnChannelManagerClickListener.
-            case 10:
+            case ProductItem.TYPE_CHANNEL_MANAGER:
                 ((ProductDetailChannelManagerHolder) holder).bindView(mContext, position, mProductDetail, onItemEventListener);
                 break;
-            case 11:
+            case ProductItem.TYPE_LOAN_FLOW:
                 ((ProductDetailLoanFlowHolder) holder).bindView(mContext, position, mProductDetail, mOnLoanFlowClickListener);
                 break;
-            case 12:
+            case ProductItem.TYPE_LOAN_MATERIAL:
                 ((ProductDetailLoanMaterialHolder) holder).bindView(mContext, position, mProductDetail, mLoanMaterialClickListener);
                 break;
-            case 13:
+            case ProductItem.TYPE_INCOME_EXPERT:
                 ((ProductDetailExpertIncomeHolder) holder).bindView(mContext, position, mProductDetail);
                 break;
             // Unknown codes bind nothing.
