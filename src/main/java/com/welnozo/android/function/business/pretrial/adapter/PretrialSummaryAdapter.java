@@ -171,7 +171,7 @@ public class PretrialSummaryAdapter extends RecyclerView.Adapter<PretrialSummary
 
         // The affirm button appears only for items that are not expired and have status 1
         // (STATUS_PASSED).
-        if (pretrialSummary.isExpire() || pretrialSummary.getStatus() != 1) {
+        if (pretrialSummary.isExpire() || pretrialSummary.getStatus() != STATUS_PASSED) {
             holder.btnAffirm.setVisibility(View.GONE);
         } else {
             holder.btnAffirm.setVisibility(View.VISIBLE);
