@@ -28,6 +28,7 @@ import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.easeui.util.IntentBuilder;
 import com.welnozo.android.App;
 import com.welnozo.android.R;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.business.order.adapter.ExpectEarningAdapter;
 import com.welnozo.android.function.external.easemob.activity.ChatActivity;
 import com.welnozo.android.function.external.easemob.activity.CustomerChatActivity;
@@ -401,7 +402,7 @@ public class TeamPretrialDetailAct extends SwipeBackActivity {
             int status = reply.getStatus();
             // Reply status 1 is the rejection layout: no loan amount, and the reason and its
             // details are shown. Any other status is treated as an approval.
-            if (status == 1) {
+            if (status == AppConstant.Pretrial.REPLY_REFUSE) {
                 promptPretrialReplyLoanAmount.setVisibility(View.GONE);
                 textPretrialReplyLoanAmount.setVisibility(View.GONE);
 
@@ -455,7 +456,7 @@ public class TeamPretrialDetailAct extends SwipeBackActivity {
 
         // Status 0 means pending and 5 means repealed. Any other status shows the reply if there
         // is one, and otherwise the error view.
-        if (pretrial != null && pretrial.getStatus() == 0) {
+        if (pretrial != null && pretrial.getStatus() == AppConstant.Pretrial.STATUS_PENDING) {
             //审批中
             llLayoutPretrialPending.setVisibility(View.VISIBLE);
 
@@ -497,14 +498,14 @@ public class TeamPretrialDetailAct extends SwipeBackActivity {
             // The timer is started only for a pending order. Other states leave the counters
             // untouched.
             startTimer();
-        } else if (pretrial != null && 5 == pretrial.getStatus()) {
+        } else if (pretrial != null && AppConstant.Pretrial.STATUS_REPEAL == pretrial.getStatus()) {
             //已撤销
             flLayoutPretrialRepeal.setVisibility(View.VISIBLE);
         } else if (reply != null) {
             //有回复
             clLayoutPretrialReply.setVisibility(View.VISIBLE);
             int status = reply.getStatus();
-            if (status == 1) {
+            if (status == AppConstant.Pretrial.REPLY_REFUSE) {
                 promptPretrialReplyLoanAmount.setVisibility(View.GONE);
                 textPretrialReplyLoanAmount.setVisibility(View.GONE);
 
