@@ -831,8 +831,7 @@ public class FiltrateProductActivity500 extends SwipeBackActivity
      */
     private View getAmountPopView()
     {
-        double creditMaxConfig = Math.max(LOAN_AMOUNT_CREDIT_MAX, Math.max(LOAN_AMOUNT_PLEDGE_HOUSE_MAX, LOAN_AMOUNT_PLEDGE_CAR_MAX));
-        final double finalMaxAmount = creditMaxConfig;
+        final double finalMaxAmount = Math.max(LOAN_AMOUNT_CREDIT_MAX, Math.max(LOAN_AMOUNT_PLEDGE_HOUSE_MAX, LOAN_AMOUNT_PLEDGE_CAR_MAX));
 
         View view = LayoutInflater.from(this).inflate(R.layout.popup_window_amount, null);
         final CheckedTextView unLimit = (CheckedTextView) view.findViewById(R.id.ctv_amount_unlimited);

@@ -178,14 +178,11 @@ public class MoreConditionActivity500
             case R.id.stv_search:
                 // Passes an empty agency id when no agency is chosen. The search screen gets the
                 // loaded groups and the current selection, and answers on REQUEST_CODE_SEARCH_TAG.
-                LoanAgency loanAgencyTemp = loanAgency;
-
-                String     agencyId       = (loanAgencyTemp == null) ? "" : String.valueOf(loanAgency.getId());
-                ArrayList<Tag> productTagsTemp = (ArrayList<Tag>) productTags;
+                String     agencyId       = (loanAgency == null) ? "" : String.valueOf(loanAgency.getId());
                 SearchProductTagActivity500.startActForResult(this
                         , REQUEST_CODE_SEARCH_TAG
                         , productType
-                        , productTagsTemp
+                        , (ArrayList<Tag>) productTags
                         , selectedTags
                         , agencyId
                         , ""
@@ -715,8 +712,7 @@ public class MoreConditionActivity500
                             btn.setChecked(false);
                         }
 
-                        String tagStr = tagName;
-                        this.selectTagNames.add(tagStr);
+                        this.selectTagNames.add(tagName);
 
                         // Matches on both parent id and tag id. The removal uses the returned
                         // object, so it depends on how Tag compares in List.remove.

@@ -834,8 +834,7 @@ public class ProductDetailAct500 extends SwipeBackActivity implements IkeyBoardC
 
         //state:控制Tab的显示和隐藏
         //滚动到产品详情锚点时，显示Tab
-        int scrollY1 = hookOfIntro;
-        if (scrollY >= scrollY1) {
+        if (scrollY >= hookOfIntro) {
             mTabLayout.setVisibility(View.VISIBLE);
         } else {
             mTabLayout.setVisibility(View.GONE);
