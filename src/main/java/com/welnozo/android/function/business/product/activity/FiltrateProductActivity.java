@@ -667,15 +667,15 @@ public class FiltrateProductActivity extends SwipeBackActivity {
             }
             final String name = buffer.toString();
             View itemView = LayoutInflater.from(this).inflate(R.layout.popup_window_menu_item, layout, false);
-            CheckedTextView diamond = (CheckedTextView) itemView.findViewById(R.id.ctv_name);
-            diamond.setText(name);
+            CheckedTextView ctvName = (CheckedTextView) itemView.findViewById(R.id.ctv_name);
+            ctvName.setText(name);
             // -1 matches no entry, so nothing is checked after a reset.
             if (loanPeriod == itemValue) {
-                diamond.setChecked(true);
+                ctvName.setChecked(true);
             } else {
-                diamond.setChecked(false);
+                ctvName.setChecked(false);
             }
-            diamond.setOnClickListener(new View.OnClickListener() {
+            ctvName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The old chip is removed by its exact "N个月" text before the new one is added.
