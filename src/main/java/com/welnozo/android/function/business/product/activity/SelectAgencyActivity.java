@@ -367,7 +367,7 @@ public class SelectAgencyActivity extends SwipeBackActivity{
         // code and marker text.
         if (mConvertHistory == null) {
             mConvertHistory = new SortLoanAgency();
-            mConvertHistory.setType(1);
+            mConvertHistory.setType(SortLoanAgency.TYPE_HISTORY);
             mConvertHistory.setChinese("#");
         }
 
@@ -384,7 +384,7 @@ public class SelectAgencyActivity extends SwipeBackActivity{
         if (parent.getHots() != null && parent.getHots().size() > 0) {
             if (mConvertHot == null) {
                 mConvertHot = new SortLoanAgency();
-                mConvertHot.setType(2);
+                mConvertHot.setType(SortLoanAgency.TYPE_HOT);
                 mConvertHot.setChinese("热");
             }
             mConvertHot.setHots(parent.getHots());
@@ -394,7 +394,7 @@ public class SelectAgencyActivity extends SwipeBackActivity{
 
         if (mConvertNoLimit == null) {
             mConvertNoLimit = new SortLoanAgency();
-            mConvertNoLimit.setType(3);
+            mConvertNoLimit.setType(SortLoanAgency.TYPE_NO_LIMIT);
             mConvertNoLimit.setChinese("*");
         }
         // The no-limit row is added whenever the response has data, even if there are no agencies.
@@ -410,7 +410,7 @@ public class SelectAgencyActivity extends SwipeBackActivity{
             SortLoanAgency temp;
             for (int i = 0; i < parent.getDatas().size(); i++) {
                 temp = new SortLoanAgency();
-                temp.setType(4);
+                temp.setType(SortLoanAgency.TYPE_NORMAL);
                 temp.setChinese(parent.getDatas().get(i).getName());
                 temp.setLoanAgency(parent.getDatas().get(i));
 

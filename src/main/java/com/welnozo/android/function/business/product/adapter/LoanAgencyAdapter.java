@@ -52,13 +52,13 @@ public class LoanAgencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         LayoutInflater inflater = LayoutInflater.from(mContext);
         // viewType comes from getItemViewType, which is the row's getType(). Any value outside 1
         // to 3 falls through to the normal layout.
-        if (1 == viewType) {
+        if (SortLoanAgency.TYPE_HISTORY == viewType) {
             View view = inflater.inflate(R.layout.item_agency_history, parent, false);
             return new HistoryHolder(view);
-        } else if (2 == viewType) {
+        } else if (SortLoanAgency.TYPE_HOT == viewType) {
             View view = inflater.inflate(R.layout.item_agency_hot, parent, false);
             return new HotHolder(view);
-        } else if (3 == viewType) {
+        } else if (SortLoanAgency.TYPE_NO_LIMIT == viewType) {
             View view = inflater.inflate(R.layout.item_agency_no_limit, parent, false);
             return new NoLimitHolder(view);
         } else {
