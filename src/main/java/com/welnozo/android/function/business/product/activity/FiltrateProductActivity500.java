@@ -28,6 +28,7 @@ import com.welnozo.android.App;
 import com.welnozo.android.R;
 import com.welnozo.android.eventbus.ProductListCloseEvent;
 import com.welnozo.android.eventbus.SwitchCityEvent;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.addition.SpManager;
 import com.welnozo.android.function.business.common.city.CitySelectActivity;
 import com.welnozo.android.function.business.product.adapter.ProductAdapter;
@@ -1196,7 +1197,7 @@ public class FiltrateProductActivity500 extends SwipeBackActivity
         int index = 0;
         for (Tag tag : selectedTags)
         {
-            if (tag.getTagType() != 1)
+            if (tag.getTagType() != AppConstant.Tag.TAG_TYPE_RANGE)
             {
                 continue;
             }

@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.android.flexbox.FlexboxLayout;
 import com.hyphenate.easeui.R;
 import com.welnozo.android.App;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.business.base.OnItemClickListener;
 import com.welnozo.android.function.business.product.adapter.ConditionAdapter;
 import com.welnozo.android.function.business.product.adapter.ConditionContainerAdapter;
@@ -399,7 +400,7 @@ public class ProductMoreConditionActivity extends SwipeBackActivity {
         if (conditionTags.get(0) != null){
             if (conditionTags.get(0).getChildren() != null){
                 for (Tag tag :conditionTags.get(0).getChildren()){
-                    if (tag.getTagId() == 999994){
+                    if (tag.getTagId() == AppConstant.Tag.TAG_PRODUCT_TYPE_ID){
                         if (tag.getChildren() == null){
                             return null;
                         }
@@ -432,7 +433,7 @@ public class ProductMoreConditionActivity extends SwipeBackActivity {
                 continue;
             }
             for (Tag sonclass : pclass.getChildren()) {
-                if (sonclass.getSelectType() == 1 && sonclass.getTagId() == fatherSelectTag.getPTagId() && sonclass.getChildren() != null) {
+                if (sonclass.getSelectType() == AppConstant.Tag.SELECT_TYPE_SINGLE && sonclass.getTagId() == fatherSelectTag.getPTagId() && sonclass.getChildren() != null) {
                     for (Tag granclass : sonclass.getChildren()) {
                         Tag selected = findTagById(selectedTags, granclass);
                         if (selected != null){
@@ -458,7 +459,7 @@ public class ProductMoreConditionActivity extends SwipeBackActivity {
                 continue;
             }
             for (Tag sonclass : pclass.getChildren()) {
-                if (sonclass.getTagType() == 1) {
+                if (sonclass.getTagType() == AppConstant.Tag.TAG_TYPE_RANGE) {
                     Tag finded = findTagById(selectedTags, sonclass);
                     if (finded != null) {
                         sonclass.setRangeName(finded.getRangeName());
@@ -956,7 +957,7 @@ public class ProductMoreConditionActivity extends SwipeBackActivity {
         StringBuffer rangeTagIds = new StringBuffer();
         int rangeCount = 0;
         for (Tag entry : selectedTags) {
-            if (entry.getTagType() != 1) {
+            if (entry.getTagType() != AppConstant.Tag.TAG_TYPE_RANGE) {
                 continue;
             }
             if (rangeCount > 0) {
@@ -1028,10 +1029,10 @@ public class ProductMoreConditionActivity extends SwipeBackActivity {
             }
             List<Tag> tempTags = new ArrayList<>();
             for (Tag tag : originGroup.getChildren()) {
-                if (tag.getTagType() == 1) {
+                if (tag.getTagType() == AppConstant.Tag.TAG_TYPE_RANGE) {
                     continue;
                 }
-                if (tag.getTagId() == 999994 && tag.getChildren() != null) {
+                if (tag.getTagId() == AppConstant.Tag.TAG_PRODUCT_TYPE_ID && tag.getChildren() != null) {
                     for (Tag child : tag.getChildren()) {
                         if (child.getChildren() == null) {
                             continue;

@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.welnozo.android.App;
 import com.welnozo.android.R;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.request.RequestParameter;
 import com.welnozo.android.request.bean.IntegerResultInfo;
 import com.welnozo.android.request.bean.LoanAgency;
@@ -359,7 +360,7 @@ public class SearchProductTagActivity500 extends SwipeBackActivity {
             for (final Tag childTag : tag.getChildren()) {
                 View childView;
                 // 父id为产品类型的标签使用带图标的样式
-                if (childTag.getPTagId() == 999994) {
+                if (childTag.getPTagId() == AppConstant.Tag.TAG_PRODUCT_TYPE_ID) {
                     childView = LayoutInflater.from(this)
                             .inflate(R.layout.product_condition_item_product_type_child, layoutChildren, false);
                     final LinearLayout llContainer = (LinearLayout) childView
@@ -569,7 +570,7 @@ public class SearchProductTagActivity500 extends SwipeBackActivity {
 
             for (Tag secondTag : firstTag.getChildren()) {
                 // 单选根据父id删除已经选中Tag
-                if (secondTag.getSelectType() == 1 && secondTag.getTagId() == tag.getPTagId()) {
+                if (secondTag.getSelectType() == AppConstant.Tag.SELECT_TYPE_SINGLE && secondTag.getTagId() == tag.getPTagId()) {
                     // 遍历单选tag的所有子节点
                     if (secondTag.getChildren() != null) {
                         for (Tag thirdTag : secondTag.getChildren()) {
@@ -655,7 +656,7 @@ public class SearchProductTagActivity500 extends SwipeBackActivity {
         int index = 0;
         for (Tag tag : selectedTags) {
             // 只处理区间类型的标签
-            if (tag.getTagType() != 1) {
+            if (tag.getTagType() != AppConstant.Tag.TAG_TYPE_RANGE) {
                 continue;
             }
             if (index > 0) {

@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.welnozo.android.R;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.request.bean.Tag;
 import com.welnozo.android.utils.DensityUtils;
 import com.welnozo.android.utils.StringUtil;
@@ -109,9 +110,9 @@ public class ConditionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int getItemViewType(int position) {
         // The id check runs first, so a tag with id 999994 gets the product-type layout even when
         // its tag type is 1.
-        if (tags.get(position).getTagId() == 999994) {
+        if (tags.get(position).getTagId() == AppConstant.Tag.TAG_PRODUCT_TYPE_ID) {
             return TYPE_PRODUCT_TYPE;
-        } else if (tags.get(position).getTagType() == 1) {
+        } else if (tags.get(position).getTagType() == AppConstant.Tag.TAG_TYPE_RANGE) {
             return TYPE_RANGE;
         } else {
             return TYPE_NORMAL;
