@@ -31,6 +31,7 @@ import com.welnozo.android.function.addition.UserAccountManager;
 import com.welnozo.android.function.business.base.OnItemClickListener;
 import com.welnozo.android.function.business.tray.adapter.TrayListAdapter;
 import com.welnozo.android.function.business.tray.bean.TrayFile;
+import com.welnozo.android.function.business.tray.util.TrayMode;
 import com.welnozo.android.net.ResultCode;
 import com.welnozo.android.request.RequestParameter;
 import com.welnozo.android.request.bean.BaseResutInfo;
@@ -167,7 +168,7 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
         Intent intent = new Intent(context, TrayActivity.class);
         intent.putExtra(EXTRA_KEY_FOLDER_ID , folderId);
         intent.putExtra(EXTRA_KEY_FOLDER_NAME, folderName);
-        intent.putExtra(EXTRA_KEY_TRAY_MODE, 1);
+        intent.putExtra(EXTRA_KEY_TRAY_MODE, TrayMode.BROWSE_FILE);
         context.startActivity(intent);
     }
 
@@ -176,7 +177,7 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
         Intent intent = new Intent(context, TrayActivity.class);
         intent.putExtra(EXTRA_KEY_FOLDER_ID, folderId);
         intent.putExtra(EXTRA_KEY_FOLDER_NAME, folderName);
-        intent.putExtra(EXTRA_KEY_TRAY_MODE, 2);
+        intent.putExtra(EXTRA_KEY_TRAY_MODE, TrayMode.SELECT_FILE_FOR_LOCAL_PATH);
         context.startActivity(intent);
     }
 
@@ -185,7 +186,7 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
         Intent intent = new Intent(context, TrayActivity.class);
         intent.putExtra(EXTRA_KEY_FOLDER_ID, folderId);
         intent.putExtra(EXTRA_KEY_FOLDER_NAME, folderName);
-        intent.putExtra(EXTRA_KEY_TRAY_MODE, 3);
+        intent.putExtra(EXTRA_KEY_TRAY_MODE, TrayMode.SELECT_FILE_FOR_REMOTE_URL);
         context.startActivity(intent);
     }
 
@@ -194,7 +195,7 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
         // All move-target extras are forwarded, so every nested folder still points at the same
         // item and its source folder.
         Intent intent = new Intent(context, TrayActivity.class);
-        intent.putExtra(EXTRA_KEY_TRAY_MODE, 4);
+        intent.putExtra(EXTRA_KEY_TRAY_MODE, TrayMode.MOVE_FILE);
         intent.putExtra(EXTRA_KEY_FOLDER_ID, folderId);
         intent.putExtra(EXTRA_KEY_FOLDER_NAME, folderName);
         intent.putExtra(EXTRA_KEY_TARGET_FILE_ID, targetFileId);
@@ -208,7 +209,7 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
         // The display name and local path are carried unchanged through each nested folder until
         // the user saves.
         Intent intent = new Intent(context, TrayActivity.class);
-        intent.putExtra(EXTRA_KEY_TRAY_MODE, 5);
+        intent.putExtra(EXTRA_KEY_TRAY_MODE, TrayMode.SAVE_FILE);
         intent.putExtra(EXTRA_KEY_FOLDER_ID, folderId);
         intent.putExtra(EXTRA_KEY_FOLDER_NAME, folderName);
         intent.putExtra(EXTRA_KEY_SAVE_TARGET_FILE_NAME, saveFileName);
@@ -270,7 +271,7 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
                 break;
             case com.welnozo.android.R.id.ll_save_file_layout:
                 // Only modes 4 and 5 make this bar visible; any other mode ignores the click.
-                if (mTrayMode == 4) {
+                if (mTrayMode == TrayMode.MOVE_FILE) {
                     // 移动文件
                     // 移动目标文件夹和当前文件夹相同，则文件重复，且无法操作，按钮显示红色且无点击事件
                     if (mCurrentFolderId == mTargetFolderId) {
@@ -284,7 +285,7 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
                         // 移动文件
                         moveFileToHere();
                     }
-                } else if (mTrayMode == 5) {
+                } else if (mTrayMode == TrayMode.SAVE_FILE) {
                     // 保存文件
                     saveFileToHere();
                 }
@@ -298,7 +299,7 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
     private void initVar() {
         // Missing extras give browse mode, root folder 0, no move target, and null save name and
         // path.
-        mTrayMode = getIntent().getIntExtra(EXTRA_KEY_TRAY_MODE, 1);
+        mTrayMode = getIntent().getIntExtra(EXTRA_KEY_TRAY_MODE, TrayMode.BROWSE_FILE);
         mTitle = getIntent().getStringExtra(EXTRA_KEY_FOLDER_NAME);
         mCurrentFolderId = getIntent().getLongExtra(EXTRA_KEY_FOLDER_ID, 0);
         mSortType = 0;
@@ -327,15 +328,15 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
         // bottom bar.
         dividerBelowTitleBar.setVisibility(View.GONE);
         switch (mTrayMode) {
-            case 1: // 浏览文件
+            case TrayMode.BROWSE_FILE: // 浏览文件
                 Drawable drawable1 = ContextCompat.getDrawable(this, com.welnozo.android.R.mipmap.icon_tray_add);
                 drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
                 tvAction.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable1, null);
                 tvAction.setVisibility(View.VISIBLE);
                 break;
-            case 2: // 选择文件
+            case TrayMode.SELECT_FILE_FOR_LOCAL_PATH: // 选择文件
                 break;
-            case 4: // 移动文件
+            case TrayMode.MOVE_FILE: // 移动文件
                 llSaveFileLayout.setVisibility(View.VISIBLE);
                 // Red text marks the current folder as an invalid destination, because the moved
                 // item already lives here.
@@ -346,7 +347,7 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
                     tvSaveFileText.setTextColor(ContextCompat.getColor(this, com.welnozo.android.R.color.color_4e8cee));
                 }
                 break;
-            case 5: // 保存文件
+            case TrayMode.SAVE_FILE: // 保存文件
                 Drawable drawable2 = ContextCompat.getDrawable(this, com.welnozo.android.R.mipmap.icon_tray_add);
                 drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
                 tvAction.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable2, null);
@@ -436,15 +437,15 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
                             // 进入文件夹
                             long folderId = file.getFolderId();
                             String folderName = file.getFolderName();
-                            if (mTrayMode == 1) {
+                            if (mTrayMode == TrayMode.BROWSE_FILE) {
                                 startActToBrowseFile(mAct, folderId, folderName);
-                            } else if (mTrayMode == 4) {
+                            } else if (mTrayMode == TrayMode.MOVE_FILE) {
                                 startActToMoveFile(mAct, folderId, folderName, mTargetFileId, mTargetFolderId, isFolderOfMoveTarget);
-                            } else if (mTrayMode == 2) {
+                            } else if (mTrayMode == TrayMode.SELECT_FILE_FOR_LOCAL_PATH) {
                                 startActToSelectFile(mAct, folderId, folderName);
-                            } else if (mTrayMode == 3) {
+                            } else if (mTrayMode == TrayMode.SELECT_FILE_FOR_REMOTE_URL) {
                                 startActToSelectFileForRemoteUrl(mAct, folderId, folderName);
-                            } else if (mTrayMode == 5) {
+                            } else if (mTrayMode == TrayMode.SAVE_FILE) {
                                 startActToSaveFile(mAct, folderId, folderName, mSaveTargetFileName, mSaveTargetFileLocalPath);
                             }
                         } else {
@@ -453,11 +454,11 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
                             String fileUrl = mTrayFileList.get(position).getFileLink();
                             // Files open a preview only in modes 1 to 3. In move and save modes,
                             // tapping a file does nothing.
-                            if (mTrayMode == 1) {
+                            if (mTrayMode == TrayMode.BROWSE_FILE) {
                                 TrayPreviewActivity.startActNormal(mAct, fileName, fileUrl);
-                            } else if (mTrayMode == 2) {
+                            } else if (mTrayMode == TrayMode.SELECT_FILE_FOR_LOCAL_PATH) {
                                 TrayPreviewActivity.startActWithSendButton(mAct, fileName, fileUrl);
-                            } else if (mTrayMode == 3) {
+                            } else if (mTrayMode == TrayMode.SELECT_FILE_FOR_REMOTE_URL) {
                                 TrayPreviewActivity.startActWithSendButtonForRemoteUrl(mAct, fileName, fileUrl);
                             }
                         }
@@ -1049,7 +1050,7 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
         // display name.
         final String aliName = OssUtils.getTrayFileName(uploadFile);
         // Save mode keeps the caller's display name; other modes use the picked file's own name.
-        final String realFileName = mTrayMode == 5 ? mSaveTargetFileName : FileUtils.getFileName(uploadFile);
+        final String realFileName = mTrayMode == TrayMode.SAVE_FILE ? mSaveTargetFileName : FileUtils.getFileName(uploadFile);
         showWaitDialog("正在上传…");
         OssUtils.uploadFileToTray(this, folderName, aliName, uploadFile, new OssUtils.UploadCallback() {
             // 上传进度
@@ -1067,7 +1068,7 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
                 saveTrayFileInfo(aliName, realFileName, mCurrentFileTotalSize, fileUrl, mCurrentFolderId);//上传的总大小
                 // Posted as soon as the storage upload succeeds, without waiting for
                 // saveTrayFileInfo. Every TrayActivity that receives it finishes.
-                if (mTrayMode == 5) {
+                if (mTrayMode == TrayMode.SAVE_FILE) {
                     // 发送保存文件成功通知
                     EventBus.getDefault().post(new TraySaveFileEvent());
                 }
@@ -1189,7 +1190,7 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
     public void onEventMoveFile(TrayMoveFileEvent e) {
         // Every move-mode screen in the chain closes, and browse screens underneath reload to show
         // the moved item.
-        if (mTrayMode == 4) {
+        if (mTrayMode == TrayMode.MOVE_FILE) {
             finish();
         } else {
             doRefresh();
