@@ -379,11 +379,10 @@ public class NetUtil {
                 NetworkInfo networkInfo = cm.getNetworkInfo(network);
                 if (networkInfo != null && networkInfo.isConnected()) {
                     int networkType = networkInfo.getType();
-                    // 1 and 0 are ConnectivityManager.TYPE_WIFI and TYPE_MOBILE. Every other
-                    // connected type sets isOther.
-                    if (1 == networkType) {
+                    // Every other connected type sets isOther.
+                    if (ConnectivityManager.TYPE_WIFI == networkType) {
                         isWifi = true;
-                    } else if (networkType == 0) {
+                    } else if (networkType == ConnectivityManager.TYPE_MOBILE) {
                         isMobile = true;
                     } else {
                         isOther = true;
