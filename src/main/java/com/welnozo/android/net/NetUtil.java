@@ -270,7 +270,7 @@ public class NetUtil {
      * ConnectivityManager method. Only the older path lets reflection failures reach the caller.
      */
     public static void setMobileDataEnabled(Context context, boolean enable) throws Exception {
-    	 if(Build.VERSION.SDK_INT <= 8){
+    	 if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO){
     		 setMobileDataEnableApi8(context, enable);
     	 }else{
     		 setMobileDataEnableApi9(context, enable);
@@ -370,7 +370,7 @@ public class NetUtil {
                 Context.CONNECTIVITY_SERVICE);
         // The per-network scan runs from API 22 up; API 21 and below query WIFI and MOBILE
         // directly.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             Network[] networks = cm.getAllNetworks();
             boolean isWifi = false;
             boolean isMobile = false;
