@@ -319,11 +319,11 @@ public class HttpUtils implements IHttpConstants {
 
                 int read;
                 while((read = stream.read(data)) != -1) {
-                    current += (long)read;
+                    current += read;
                     if(progressListender != null) {
                         // The listener is told about each chunk before that chunk is written to
                         // the file.
-                        progressListender.onDownload((long)total, current);
+                        progressListender.onDownload(total, current);
                     }
 
                     outputStream.write(data, 0, read);

@@ -138,7 +138,7 @@ public class ParamsUtil {
 				while (iterator.hasNext()) {
 					Map.Entry<String, Object> entry = (Map.Entry<String, Object>) iterator
 							.next();
-					res.append((String) entry.getKey());
+					res.append(entry.getKey());
 					res.append(EQUAL_SIGN);
 					
 					Object o = entry.getValue();

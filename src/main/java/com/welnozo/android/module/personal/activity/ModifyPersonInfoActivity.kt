@@ -1,7 +1,6 @@
 package com.welnozo.android.module.personal.activity
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -40,7 +39,7 @@ class ModifyPersonInfoActivity : SwipeBackActivity() {
          */
         fun startForResult(activity: Activity?, code: Int, title: String?, content: String?) {
             if (activity == null) return
-            val intent = Intent(activity as Context?, ModifyPersonInfoActivity::class.java)
+            val intent = Intent(activity, ModifyPersonInfoActivity::class.java)
             intent.putExtra(EXTRA_REQUEST_CODE, code)
             intent.putExtra(EXTRA_MODIFY_TITLE, title)
             intent.putExtra(EXTRA_MODIFY_CONTENT, content)
