@@ -331,8 +331,7 @@ public class HttpUtils implements IHttpConstants {
                 }
 
                 outputStream.flush();
-                boolean success = true;
-                return success;
+                return true;
             } catch (Exception ignored) {
                 result = false;
             } finally {

@@ -165,8 +165,7 @@ public class NetUtil {
 			String defProxy = Proxy.getDefaultHost();
 			int port = Proxy.getDefaultPort();
 			if (null != defProxy && !defProxy.equals("") && port > 0) {
-				HttpHost proxy = new HttpHost(defProxy, port);
-				return proxy;
+				return new HttpHost(defProxy, port);
 			}
 		}
 		return null;

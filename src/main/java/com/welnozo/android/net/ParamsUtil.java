@@ -89,8 +89,7 @@ public class ParamsUtil {
 	 */
 	public static Map<String, Object> getCommonParams() {
 
-		Map<String, Object> params = new HashMap<String, Object>();
-		return params;
+		return new HashMap<String, Object>();
 	}
 	
 	/**
@@ -98,13 +97,11 @@ public class ParamsUtil {
 	 */
 	public static Map<String, Object> getCommonParams(String device) {
 
-		Map<String, Object> params = new HashMap<String, Object>();
-		return params;
+		return new HashMap<String, Object>();
 	}
 
 	public static Map<String, Object> getCommonParams4() {
-		Map<String, Object> commonParams = new HashMap<String, Object>();
-		return commonParams;
+		return new HashMap<String, Object>();
 	}
 
 	/**

@@ -25,8 +25,7 @@ public class SplashModel implements ISplash.model {
 
     @Override
     public String requeImg() {
-        String img = splashScreenInfo.getData().get(0).getImg();
-        return img;
+        return splashScreenInfo.getData().get(0).getImg();
     }
 
     private class MyCount extends CountDownTimer {

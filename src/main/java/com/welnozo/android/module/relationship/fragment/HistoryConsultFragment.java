@@ -127,8 +127,7 @@ public class HistoryConsultFragment extends BasePskFragment {
     }
 
     public static HistoryConsultFragment create() {
-        final HistoryConsultFragment instance = new HistoryConsultFragment();
-        return instance;
+        return new HistoryConsultFragment();
     }
 
     @Nullable

@@ -34,8 +34,7 @@ public class CommonArrayAdapter extends RecyclerView.Adapter<CommonArrayAdapter.
     @Override
     public CommonArrayHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_common_array, parent, false);
-        CommonArrayHolder holder = new CommonArrayHolder(view);
-        return holder;
+        return new CommonArrayHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class PoiAdapter extends RecyclerView.Adapter<PoiAdapter.PoiViewHolder> {
     @Override
     public PoiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_poi, parent, false);
-        PoiViewHolder holder = new PoiViewHolder(view);
-        return holder;
+        return new PoiViewHolder(view);
     }
 
     @Override

@@ -135,8 +135,7 @@ public class ZPConversationListFrg extends BasePskFragment {
     }
 
     public static ZPConversationListFrg createFrg() {
-        ZPConversationListFrg frg = new ZPConversationListFrg();
-        return frg;
+        return new ZPConversationListFrg();
     }
 
     /**
@@ -161,8 +160,7 @@ public class ZPConversationListFrg extends BasePskFragment {
 
     @Override
     protected View initRootView(LayoutInflater inflater, ViewGroup group) {
-        View frgView = inflater.inflate(R.layout.frg_zp_conversation_list_452, group, false);
-        return frgView;
+        return inflater.inflate(R.layout.frg_zp_conversation_list_452, group, false);
     }
 
     @Override
