@@ -224,10 +224,10 @@ public class WebViewActivity extends SwipeBackActivity {
                         invitationCode = MD5.simpleMD5(UserAccountManager.getInstance().getData().getInviteCode());
                     }
                     String htmlName = "estate/agent/h5/member/ship/fee/v/memberPrivilegeView";
-                    String bwui = "?device=android&version=" + AppProperty.getVersion()
+                    String query = "?device=android&version=" + AppProperty.getVersion()
                             + "&invitationCode=" + invitationCode
                             + "&regionCode=" + SpManager.getInstance().getLocationCityCode();
-                    CreditCardWebActivity.startActNormal(this, "会员特权", RequestUrl.BASE_URL + htmlName + bwui);
+                    CreditCardWebActivity.startActNormal(this, "会员特权", RequestUrl.BASE_URL + htmlName + query);
                     return;
                 }
                 if (title.equals("查过户价/税费")) {
