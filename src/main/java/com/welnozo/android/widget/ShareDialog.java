@@ -102,13 +102,13 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener 
         initViewById(R.id.bt_share_cancel);
         // This is the only branch that touches the two QQ entries, and it only hides them.
         if (isHideQQ && root != null) {
-            View layout_share_weichat_friend = root.findViewById(R.id.layout_share_qq);
-            View layout_share_weichat_circle = root.findViewById(R.id.layout_share_qq_zome);
-            if (layout_share_weichat_friend != null) {
-                layout_share_weichat_friend.setVisibility(View.GONE);
+            View layout_share_qq = root.findViewById(R.id.layout_share_qq);
+            View layout_share_qq_zome = root.findViewById(R.id.layout_share_qq_zome);
+            if (layout_share_qq != null) {
+                layout_share_qq.setVisibility(View.GONE);
             }
-            if (layout_share_weichat_circle != null) {
-                layout_share_weichat_circle.setVisibility(View.GONE);
+            if (layout_share_qq_zome != null) {
+                layout_share_qq_zome.setVisibility(View.GONE);
             }
         }
         // WeChat, Moments and download are each set to GONE or VISIBLE explicitly, so the flags
