@@ -198,10 +198,10 @@ public class PromptDialog {
      * same instance each time, and builder calls made after create() still change it.
      */
     public static class Builder {
-        private PromptDialog askDialog;
+        private PromptDialog promptDialog;
 
         public Builder(Context context) {
-            askDialog = new PromptDialog(context, R.layout.widget_dialog_prompt);
+            promptDialog = new PromptDialog(context, R.layout.widget_dialog_prompt);
         }
 
         /**
@@ -209,80 +209,80 @@ public class PromptDialog {
          * et_prompt_dialog_message.
          */
         public Builder(Context context, int layoutResID) {
-            askDialog = new PromptDialog(context, layoutResID);
+            promptDialog = new PromptDialog(context, layoutResID);
         }
 
         public Builder title(String text) {
-            askDialog.setTitleText(text);
+            promptDialog.setTitleText(text);
             return this;
         }
 
         public Builder titleColor(int color) {
-            askDialog.setTitleColor(color);
+            promptDialog.setTitleColor(color);
             return this;
         }
 
         public Builder showCancel(boolean showCancel) {
-            askDialog.setShowCancel(showCancel);
+            promptDialog.setShowCancel(showCancel);
             return this;
         }
 
         public Builder setCancelable(boolean canCancelable) {
-            askDialog.setCanCancelable(canCancelable);
+            promptDialog.setCanCancelable(canCancelable);
             return this;
         }
 
         public Builder tip(String text) {
-            askDialog.setTipText(text);
+            promptDialog.setTipText(text);
             return this;
         }
 
         public Builder tipColor(int color) {
-            askDialog.setTipColor(color);
+            promptDialog.setTipColor(color);
             return this;
         }
 
         public Builder cancelText(String text) {
-            askDialog.setCancelText(text);
+            promptDialog.setCancelText(text);
             return this;
         }
 
         public Builder cancelColor(int color) {
-            askDialog.setCancelColor(color);
+            promptDialog.setCancelColor(color);
             return this;
         }
 
         public Builder ensureText(String text) {
-            askDialog.setEnsureText(text);
+            promptDialog.setEnsureText(text);
             return this;
         }
 
         public Builder ensureColor(int color) {
-            askDialog.setEnsureColor(color);
+            promptDialog.setEnsureColor(color);
             return this;
         }
 
         public Builder outsideCancelable(boolean cancelable) {
-            askDialog.setOutsideCancelable(cancelable);
+            promptDialog.setOutsideCancelable(cancelable);
             return this;
         }
 
         public Builder addCancelListener(OnCancelListener cancelListener) {
-            askDialog.setCancelListener(cancelListener);
+            promptDialog.setCancelListener(cancelListener);
             return this;
         }
 
         public Builder addEnsureListener(OnEnsureListener ensureListener) {
-            askDialog.setEnsureListener(ensureListener);
+            promptDialog.setEnsureListener(ensureListener);
             return this;
         }
 
         public PromptDialog create() {
-            return askDialog;
+            return promptDialog;
         }
 
         public void show() {
-            askDialog.show();
+            promptDialog.show();
         }
     }
 }
