@@ -70,7 +70,7 @@ public class AlertUtils {
         // Methods that return a Dialog only build it, and the caller must call show(). Methods
         // returning void show the dialog themselves.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_loan, null);
-        TextView txt_cancel = view.findViewById(R.id.btn_confirm);
+        TextView txt_confirm = view.findViewById(R.id.btn_confirm);
         // Not cancelable, so back and outside taps do nothing. The only way out is the btn_confirm
         // button, which just dismisses.
         final Dialog dialog = new AlertDialog.Builder(context).setView(view).setCancelable(false).create();
@@ -81,7 +81,7 @@ public class AlertUtils {
         // without the default dialog frame. Every dialog below does the same.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        txt_cancel.setOnClickListener(new View.OnClickListener() {
+        txt_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
