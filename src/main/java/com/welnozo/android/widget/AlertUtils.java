@@ -459,16 +459,16 @@ public class AlertUtils {
                     String text = et_input.getText().toString();
                     // Holds the number of characters typed, not the number remaining. With
                     // maxInputNum 50 and 12 characters typed, the counter reads "12/50".
-                    int remainNum = text.length();
+                    int inputNum = text.length();
                     // The LengthFilter stops input at maxInputNum, so equality marks the full
                     // state and switches the counter to the highlight colour.
-                    if (remainNum == maxInputNum) {
+                    if (inputNum == maxInputNum) {
                         tv_input_count.setTextColor(ContextCompat.getColor(context, R.color.color_f85032));
                     } else {
                         tv_input_count.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
                     }
 
-                    String countText = remainNum + "/" + maxInputNum;
+                    String countText = inputNum + "/" + maxInputNum;
                     tv_input_count.setText(countText);
                 }
             });
