@@ -28,14 +28,14 @@ public class TipPop extends PopupWindow implements
     }
 
     private void initTipPop() {
-        // screenHeight holds 100dp in pixels, e.g. 100 * 3.0 + 0.5 = 300.5, truncated to 300.
-        int screenHeight = (int) dip2px(context, 100);
+        // popHeight holds 100dp in pixels, e.g. 100 * 3.0 + 0.5 = 300.5, truncated to 300.
+        int popHeight = (int) dip2px(context, 100);
         View view = LayoutInflater.from(context).inflate(R.layout.view_tip_pop, null);
         int statusBatHeight = getStatusBarHeight(context);
         setContentView(view);
         // -1 is MATCH_PARENT.
         setWidth(-1);
-        setHeight(screenHeight);
+        setHeight(popHeight);
         setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00ffffff")));
         tipLayout = (TipLayout) view.findViewById(R.id.tip_container);
         tvMessage = (TextView) view.findViewById(R.id.tv_message);
