@@ -104,14 +104,14 @@ public class LineChartUtils {
     leftAxis.setAxisMinimum(0f);
 
     // x axis and its labels  X 轴 参数
-    XAxis xx = lineChart.getXAxis();
-    xx.enableGridDashedLine(10f, 10f, 0f);
-    xx.setValueFormatter(new MyXAxisValueFormatter(xAxisList));
+    XAxis xAxis = lineChart.getXAxis();
+    xAxis.enableGridDashedLine(10f, 10f, 0f);
+    xAxis.setValueFormatter(new MyXAxisValueFormatter(xAxisList));
 
     if (xAxisList.size() > 0) {
       // Whole-number steps stop zoomed-in labels from repeating, because the formatter truncates
       // fractional positions to the same index.
-      xx.setGranularity(1f);
+      xAxis.setGranularity(1f);
     }
 
     // create a dataset and give it a type
