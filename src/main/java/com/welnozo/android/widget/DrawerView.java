@@ -85,8 +85,8 @@ public class DrawerView extends LinearLayout implements View.OnClickListener {
         invalidate();
     }
 
-    private float px2dp(float px) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, px, getResources().getDisplayMetrics());
+    private float sp2px(float sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getResources().getDisplayMetrics());
     }
 
     @Override
