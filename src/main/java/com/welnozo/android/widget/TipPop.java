@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -33,8 +34,7 @@ public class TipPop extends PopupWindow implements
         View view = LayoutInflater.from(context).inflate(R.layout.view_tip_pop, null);
         int statusBatHeight = getStatusBarHeight(context);
         setContentView(view);
-        // -1 is MATCH_PARENT.
-        setWidth(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(popHeight);
         setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00ffffff")));
         tipLayout = (TipLayout) view.findViewById(R.id.tip_container);
