@@ -300,7 +300,7 @@ public class AlertUtils {
             // The name is looked up now from the event's own option list at the event's position,
             // and captured. It is not read from options.get(i), and later changes to the event are
             // not seen.
-            final String name = ((Option) event.getOptions().get(event.getPosition())).getName();
+            final String name = event.getOptions().get(event.getPosition()).getName();
 
             iView.setOnClickListener(new View.OnClickListener() {
                 @Override
