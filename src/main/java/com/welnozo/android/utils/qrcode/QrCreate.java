@@ -95,8 +95,8 @@ public class QrCreate {
             Matrix m = new Matrix();
             // Scales the logo to 160 * 1.3 = 208 px in each direction, whatever its aspect ratio.
             // A 100x50 logo gets sx 2.08 and sy 4.16.
-            float sx = (float) LOGO_WIDTH_MAX * 1.3f / mLogo_Width;
-            float sy = (float) LOGO_WIDTH_MAX * 1.3f / mLogo_Height;
+            float sx = LOGO_WIDTH_MAX * 1.3f / mLogo_Width;
+            float sy = LOGO_WIDTH_MAX * 1.3f / mLogo_Height;
             m.setScale(sx, sy);// 设置缩放信息
             newLogoBitmap = Bitmap.createBitmap(mLogo, 0, 0, mLogo_Width,
                     mLogo_Height, m, false);
@@ -178,8 +178,8 @@ public class QrCreate {
         // makes the offsets whole pixels.
         logoBitmap = ThumbnailUtils.extractThumbnail(
                 logoBitmap,
-                (int) ((double) bgBitmapWidth * 0.9),
-                (int) ((double) bgBitmapHeight * 0.9),
+                (int) (bgBitmapWidth * 0.9),
+                (int) (bgBitmapHeight * 0.9),
                 ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
         Bitmap fixLogo = Bitmap.createBitmap(bgBitmapWidth, bgBitmapHeight, Bitmap.Config.ARGB_8888);
 
