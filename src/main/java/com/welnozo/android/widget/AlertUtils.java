@@ -493,8 +493,7 @@ public class AlertUtils {
                 // The callback gets the raw text, which may be empty. The dialog closes whether or
                 // not a callback is given.
                 if (callback != null) {
-                    String name = et_input.getText().toString();
-                    callback.onEnsure(name);
+                    callback.onEnsure(et_input.getText().toString());
                 }
                 dialog.dismiss();
             }
@@ -562,8 +561,7 @@ public class AlertUtils {
             @Override
             public void onClick(View v) {
                 if (callback != null) {
-                    String name = et_input.getText().toString();
-                    callback.onEnsure(name);
+                    callback.onEnsure(et_input.getText().toString());
                 }
                 dialog.dismiss();
             }
@@ -1258,8 +1256,7 @@ public class AlertUtils {
         // The bitmap is encoded to PNG bytes so Glide can load it. PNG is lossless, so the quality
         // value 100 has no effect.
         image.compress(Bitmap.CompressFormat.PNG, 100, output);
-        byte[] result = output.toByteArray();
-        Glide.with(context).load(result).error(R.mipmap.icon_image_default).into(ivQrcode);
+        Glide.with(context).load(output.toByteArray()).error(R.mipmap.icon_image_default).into(ivQrcode);
 
         final Dialog dialog = new AlertDialog.Builder(context).setView(view).setCancelable(true).create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1358,8 +1355,7 @@ public class AlertUtils {
 
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.PNG, 100, output);
-        byte[] result = output.toByteArray();
-        Glide.with(context).load(result).into(ivQrcode);
+        Glide.with(context).load(output.toByteArray()).into(ivQrcode);
 
         tvDown.setOnClickListener(new View.OnClickListener() {
             @Override
