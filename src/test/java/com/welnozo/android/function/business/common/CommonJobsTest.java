@@ -83,7 +83,7 @@ public class CommonJobsTest {
 
     /** Job 21: the status view's no-network button opens the help page; its back closes it. */
     @Test
-    public void job21_noNetworkHelp() {
+    public void noNetworkHelp() {
         CitySelectActivity cities = openCities();
         StatusView status = (StatusView) cities.findViewById(R.id.status_view);
         status.showError(new StatusView.Button("重新加载", () -> { }));
@@ -97,7 +97,7 @@ public class CommonJobsTest {
 
     /** Job 22: the city list from the stand-in; a picked city becomes the current one and a recent one. */
     @Test
-    public void job22_chooseTheCurrentCity() {
+    public void chooseTheCurrentCity() {
         SpManager.getInstance().saveLocationCityInformation("广州", "440100");
         CitySelectActivity cities = openCities();
         assertTrue(AppHarness.shows(cities, "当前城市-广州"));
@@ -115,7 +115,7 @@ public class CommonJobsTest {
 
     /** Job 23: searching by name lists the matching cities; a pick goes back to the city list. */
     @Test
-    public void job23_searchACity() {
+    public void searchACity() {
         SpManager.getInstance().saveLocationCityInformation("广州", "440100");
         CitySelectActivity cities = openCities();
         AppHarness.tap(cities.findViewById(R.id.fl_search_layout));
@@ -134,7 +134,7 @@ public class CommonJobsTest {
 
     /** Job 24: a product's questions and answers from the stand-in. */
     @Test
-    public void job24_readAProductsQuestions() {
+    public void readAProductsQuestions() {
         IssueListActivity.startAct(host, "建设银行", 3001);
         IssueListActivity issues = open(IssueListActivity.class);
         AppHarness.waitFor(() -> AppHarness.shows(issues, "公积金可以提前还款吗？"), 10000);
@@ -143,7 +143,7 @@ public class CommonJobsTest {
 
     /** Job 25: a question can be sent once it has text; it is sent, stored for the product and listed with its questions. */
     @Test
-    public void job25_askAQuestion() {
+    public void askAQuestion() {
         Activity caller = AppHarness.launch(NoNetworkGuideAct.class, new Intent(app, NoNetworkGuideAct.class));
         AddIssueActivity.startActForResult(caller, 7, "建设银行", 3001);
         AddIssueActivity ask = open(AddIssueActivity.class);

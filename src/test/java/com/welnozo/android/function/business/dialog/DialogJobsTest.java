@@ -70,7 +70,7 @@ public class DialogJobsTest {
 
     /** Job 26: a saved invitation code is offered on resume, confirmed with its owner, then bound. */
     @Test
-    public void job26_bindToAnInviter() {
+    public void bindToAnInviter() {
         Bound bound = new Bound();
         EventBus.getDefault().register(bound);
         SpManager.getInstance().saveInvitationCode("M1002");
@@ -107,7 +107,7 @@ public class DialogJobsTest {
 
     /** Job 27: each loan type opens the asset questionnaire of that type. */
     @Test
-    public void job27_startALoanByAssetType() {
+    public void startALoanByAssetType() {
         new StartLoanDialog(host).show();
         AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_btn_pledge_house));
         Intent next = AppHarness.nextStarted();
@@ -117,7 +117,7 @@ public class DialogJobsTest {
 
     /** Job 28: the product card to send shows the product; confirming hands over to the caller. */
     @Test
-    public void job28_confirmSendingAProductCard() {
+    public void confirmSendingAProductCard() {
         ProductDetail detail = JSON.parseObject("{\"product\":{\"productName\":\"安居贷\",\"loanAgencyName\":\"建设银行\","
                 + "\"productDesc\":\"低息房贷\",\"loanAgencyIcon\":\"\"},\"element\":{\"rategt\":4.35,\"amountgt\":10,\"amountlt\":500}}", ProductDetail.class);
         ConfirmShareProductDialog dialog = new ConfirmShareProductDialog(host);
@@ -132,7 +132,7 @@ public class DialogJobsTest {
 
     /** Job 29: WeChat and Moments reach the caller; the expert and agent entries stay hidden. */
     @Test
-    public void job29_shareAProduct() {
+    public void shareAProduct() {
         ShareProductDialog dialog = new ShareProductDialog(host);
         dialog.setDialogClickListener(new ShareProductDialog.DialogClickListener() {
             public void shareWechat() { calls.add("wechat"); }
@@ -152,7 +152,7 @@ public class DialogJobsTest {
 
     /** Job 30: the reward table lists each reward type with its loan and service reward. */
     @Test
-    public void job30_viewTheRewardTable() {
+    public void viewTheRewardTable() {
         NewIncome income = new NewIncome();
         income.setIncomeType("经纪人");
         income.setIncome("0.5%");
@@ -167,7 +167,7 @@ public class DialogJobsTest {
 
     /** Job 31: the flow and material pages list what the product gives. */
     @Test
-    public void job31_viewFlowAndMaterials() {
+    public void viewFlowAndMaterials() {
         LoanFlow flow = new LoanFlow();
         flow.setTitle("面签");
         flow.setContent("到银行网点面签");
@@ -186,7 +186,7 @@ public class DialogJobsTest {
 
     /** Job 33: importing a customer shows the appointment and confirms to the caller. */
     @Test
-    public void job33_importACustomer() {
+    public void importACustomer() {
         ManagerAppoint appoint = new ManagerAppoint();
         appoint.setLoanAgencyName("建设银行");
         appoint.setProductName("安居贷");
@@ -202,7 +202,7 @@ public class DialogJobsTest {
 
     /** Job 34: a related appointment is agreed to or refused by the caller. */
     @Test
-    public void job34_agreeOrRefuseARelatedAppointment() {
+    public void agreeOrRefuseARelatedAppointment() {
         Appoint appoint = new Appoint();
         appoint.setAgentName("张经纪");
         appoint.setStatusStr("待确认");
@@ -221,7 +221,7 @@ public class DialogJobsTest {
 
     /** Job 35: the upload dialog offers camera or gallery. */
     @Test
-    public void job35_chooseCameraOrGallery() {
+    public void chooseCameraOrGallery() {
         AuthProUploadFileDialog dialog = AuthProUploadFileDialog.createWorkCardDialog(host);
         dialog.setOnUploadTypeSelect(new AuthProUploadFileDialog.OnUploadTypeSelect() {
             public void uploadFromCamera() { calls.add("camera"); }
@@ -235,7 +235,7 @@ public class DialogJobsTest {
 
     /** Job 36: a tapped address is handed to the caller. */
     @Test
-    public void job36_chooseAnEmailAddress() {
+    public void chooseAnEmailAddress() {
         ConsultCustomerInformationAccount work = new ConsultCustomerInformationAccount();
         work.setType("工作邮箱");
         work.setAccount("zhao@example.com");
@@ -253,7 +253,7 @@ public class DialogJobsTest {
 
     /** Job 37: "check guide" opens the WeChat binding settings. */
     @Test
-    public void job37_guideToBindWeChat() {
+    public void guideToBindWeChat() {
         new GuideBindWechatDialog(host).show();
         AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_check_guide));
         assertTrue(AppHarness.nextStarted().getComponent().getClassName().endsWith("WechatSettingAct"));
@@ -261,7 +261,7 @@ public class DialogJobsTest {
 
     /** Job 38: the note counts its characters and goes to the caller trimmed. */
     @Test
-    public void job38_addAFollowUpNote() {
+    public void addAFollowUpNote() {
         AddConsultDialog dialog = new AddConsultDialog(host);
         dialog.setCallback(content -> calls.add(content));
         dialog.show();
@@ -273,7 +273,7 @@ public class DialogJobsTest {
 
     /** Job 39: each reason is listed; the tapped one goes to the caller. */
     @Test
-    public void job39_shieldAProduct() {
+    public void shieldAProduct() {
         ProductShieldOption option = new ProductShieldOption();
         option.setOptName("利率太高");
         ShieldProductDialog dialog = new ShieldProductDialog(host);
@@ -290,7 +290,7 @@ public class DialogJobsTest {
 
     /** Job 40: the missed reward is shown; "check privileges" reaches the caller. */
     @Test
-    public void job40_missedRewardPrompt() {
+    public void missedRewardPrompt() {
         MissEarningDialog dialog = new MissEarningDialog(host);
         dialog.setOptionCallback(new MissEarningDialog.OptionCallback() {
             public void checkPrivilege() { calls.add("check"); }
@@ -305,7 +305,7 @@ public class DialogJobsTest {
 
     /** Job 41: the celebration closes on "close", the guide on a tap through its last picture. */
     @Test
-    public void job41_celebrationAndTeachingGuide() {
+    public void celebrationAndTeachingGuide() {
         new CelebrateDialog(host).show();
         Dialog celebrate = ShadowDialog.getLatestDialog();
         AppHarness.tap(celebrate.findViewById(R.id.tv_close));

@@ -138,7 +138,7 @@ public class TrayJobsTest {
 
     /** Job 11: the root shows its folders and files, a folder its own files, a keyword filters, a sort orders. */
     @Test
-    public void job11_browseAndSearchTheTray() throws Exception {
+    public void browseAndSearchTheTray() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
         assertTrue(AppHarness.shows(root, "文件盘"));
@@ -166,7 +166,7 @@ public class TrayJobsTest {
 
     /** Job 12: an upload is checked for type and size before it goes to the storage service. */
     @Test
-    public void job12_uploadChecksTheFileType() throws Exception {
+    public void uploadChecksTheFileType() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
         uploadFromAlbum(root);
@@ -188,7 +188,7 @@ public class TrayJobsTest {
      * is listed in the tray with the object's link, dated today and first by time, and opens from it.
      */
     @Test
-    public void job12_uploadAPhoto() throws Exception {
+    public void uploadAPhoto() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
         uploadFromAlbum(root);
@@ -216,7 +216,7 @@ public class TrayJobsTest {
 
     /** Job 13: a new folder is stored and listed, dated today, and sorted with the others. */
     @Test
-    public void job13_createAFolder() throws Exception {
+    public void createAFolder() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
         AppHarness.tap(root.findViewById(com.hyphenate.easeui.R.id.ab_action));
@@ -241,7 +241,7 @@ public class TrayJobsTest {
 
     /** Job 14: a file is renamed (its extension kept), then deleted. */
     @Test
-    public void job14_renameAndDeleteAFile() throws Exception {
+    public void renameAndDeleteAFile() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
         AppHarness.tap(row(root, "收入证明.pdf").findViewById(R.id.tv_file_menu));
@@ -260,7 +260,7 @@ public class TrayJobsTest {
 
     /** Job 15: a file is moved into a folder through the move chooser. */
     @Test
-    public void job15_moveAFileIntoAFolder() throws Exception {
+    public void moveAFileIntoAFolder() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
         AppHarness.tap(row(root, "评估报告.doc").findViewById(R.id.tv_file_menu));
@@ -289,7 +289,7 @@ public class TrayJobsTest {
 
     /** Job 16: picking a file for an application hands back its link. */
     @Test
-    public void job16_pickAFileToAttach() throws Exception {
+    public void pickAFileToAttach() throws Exception {
         Picked picked = new Picked();
         EventBus.getDefault().register(picked);
         TrayActivity.startActToSelectFileForRemoteUrl(host, 0, "选择文件");
@@ -306,7 +306,7 @@ public class TrayJobsTest {
 
     /** Job 17: a document is downloaded from its link and shown in the reader. */
     @Test
-    public void job17_previewADocument() throws Exception {
+    public void previewADocument() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
         fastClickGuard();
@@ -321,7 +321,7 @@ public class TrayJobsTest {
 
     /** Job 18: an incoming file is offered for saving; "save" opens the tray's save mode and stores it there. */
     @Test
-    public void job18_saveAnIncomingFile() throws Exception {
+    public void saveAnIncomingFile() throws Exception {
         File incoming = new File(app.getCacheDir(), "报价单.xls");
         try (FileOutputStream out = new FileOutputStream(incoming)) {
             out.write(new byte[]{1, 2, 3});
@@ -342,7 +342,7 @@ public class TrayJobsTest {
 
     /** Job 18: an incoming file no longer on the phone has no link to fetch it from: the loading stops and says so. */
     @Test
-    public void job18_aMissingIncomingFileStopsLoading() throws Exception {
+    public void aMissingIncomingFileStopsLoading() throws Exception {
         TrayPreviewActivity.startActWithSaveButton(host, new File(app.getCacheDir(), "已删除.xls").getAbsolutePath());
         TrayPreviewActivity preview = open(TrayPreviewActivity.class);
         AppHarness.waitFor(() -> "文件下载链接为空".equals(ShadowToast.getTextOfLatestToast()), 10000);

@@ -59,7 +59,7 @@ public class UpdateJobsTest {
 
     /** Job 19: "check update" in the settings asks the stand-in and shows the newer version. */
     @Test
-    public void job19_checkForANewVersion() throws Exception {
+    public void checkForANewVersion() throws Exception {
         SettingAct settings = checkFromSettings();
         View dialog = updateDialog(settings).getView();
         assertTrue(AppHarness.texts(dialog).contains("1. 修复已知问题\n2. 优化文件盘"));
@@ -69,7 +69,7 @@ public class UpdateJobsTest {
 
     /** Job 20: "update now" downloads the package from the link and hands it to the installer. */
     @Test
-    public void job20_downloadAndInstallTheUpdate() throws Exception {
+    public void downloadAndInstallTheUpdate() throws Exception {
         // no external storage: the package goes to the app's cache, which the app's FileProvider serves
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_UNMOUNTED);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageRemovable(android.os.Environment.getExternalStorageDirectory(), true);

@@ -94,7 +94,7 @@ public class WebJobsTest {
 
     /** Job 1: a page of the stand-in opens, shows its title, and sets the title-bar action. */
     @Test
-    public void job01_browsePageAndOpenTheSubPageItsTitleActionNames() {
+    public void browsePageAndOpenTheSubPageItsTitleActionNames() {
         WebActivity web = firstPage();
 
         // the page's script hands its action over through the bridge
@@ -130,7 +130,7 @@ public class WebJobsTest {
 
     /** Job 1: the script a finished page runs hands its action to the page's bridge, plain or full-screen. */
     @Test
-    public void job01_pageScriptHandsItsActionToTheBridge() throws Exception {
+    public void pageScriptHandsItsActionToTheBridge() throws Exception {
         assertScriptReachesItsBridge(webView(firstPage()));
 
         FullScreenWebActivity.startNormal(host, RequestUrl.BASE_URL + "app/h5/poster/index");
@@ -141,7 +141,7 @@ public class WebJobsTest {
 
     /** Job 1: a link whose query holds a time (a colon after the last slash) opens in the page, plain or full-screen. */
     @Test
-    public void job01_linkWithATimeInItsQueryOpensInThePage() {
+    public void linkWithATimeInItsQueryOpensInThePage() {
         WebActivity web = firstPage();
         shadowOf(webView(web)).getWebViewClient().shouldOverrideUrlLoading(webView(web),
                 RequestUrl.BASE_URL + "app/h5/customer/list?time=12:30");
@@ -156,7 +156,7 @@ public class WebJobsTest {
 
     /** Job 2: the membership page hands the WeChat pay step to its pay view; no WeChat here. */
     @Test
-    public void job02_payPageHandsWeChatPayToThePayView() throws Exception {
+    public void payPageHandsWeChatPayToThePayView() throws Exception {
         WebActivity.startToPay(host, "升级金牌经纪人", RequestParameter.getPayToUpgradeUrl());
         WebActivity web = open(WebActivity.class);
         AppHarness.waitFor(() -> AppHarness.shows(web, "estate/agent/h5/member/center/v/index"), 10000);
@@ -178,7 +178,7 @@ public class WebJobsTest {
 
     /** Job 3: a page button asks to add a friend, then opens a chat. */
     @Test
-    public void job03_addFriendAndMessageFromAPage() {
+    public void addFriendAndMessageFromAPage() {
         WebActivity web = firstPage();
         ZpJavaScriptInterface page = (ZpJavaScriptInterface) shadowOf(webView(web)).getJavascriptInterface("scbjs");
         page.openAppView("{\"action\":\"addFriend\",\"data\":{\"beUid\":\"1002\"}}");
@@ -197,7 +197,7 @@ public class WebJobsTest {
 
     /** Job 3: a page (plain or full-screen) accepts a friend request and opens the chat with the new friend. */
     @Test
-    public void job03_acceptAFriendRequestFromAPage() {
+    public void acceptAFriendRequestFromAPage() {
         // the requests the pages accept: from 1002 and from an expert's account 1003
         backend.add("friendApply", "{\"id\":\"9301\",\"uid\":\"1002\",\"beUid\":\"1001\",\"name\":\"李经理\",\"status\":0}");
         backend.add("user", "{\"uid\":\"1003\",\"nickName\":\"陈顾问\",\"emAccount\":\"expert1003\"}");
@@ -221,7 +221,7 @@ public class WebJobsTest {
 
     /** Job 4: the page shows the poster button; tapping it opens the poster screen. */
     @Test
-    public void job04_sharePosterFromAPage() {
+    public void sharePosterFromAPage() {
         WebActivity web = firstPage();
         ZpJavaScriptInterface page = (ZpJavaScriptInterface) shadowOf(webView(web)).getJavascriptInterface("scbjs");
         page.checkJsAction("{\"menuName\":\"\",\"menuAction\":\"\",\"shareAction\":\"sharePoster\","
@@ -236,7 +236,7 @@ public class WebJobsTest {
 
     /** Job 5: a file field of the page offers gallery or camera; the chosen picture goes back. */
     @Test
-    public void job05_attachAPictureToAWebForm() {
+    public void attachAPictureToAWebForm() {
         WebActivity web = firstPage();
         WebChromeClient chrome = shadowOf(webView(web)).getWebChromeClient();
         final Uri[][] got = new Uri[1][];
@@ -260,7 +260,7 @@ public class WebJobsTest {
 
     /** Job 5: a file field whose picture the user doesn't allow reading gets its answer: no file. */
     @Test
-    public void job05_pictureNotAllowedAnswersTheWebForm() {
+    public void pictureNotAllowedAnswersTheWebForm() {
         WebActivity web = firstPage();
         final boolean[] answered = {false};
         shadowOf(webView(web)).getWebChromeClient().onShowFileChooser(webView(web), value -> answered[0] = true, null);
@@ -276,7 +276,7 @@ public class WebJobsTest {
 
     /** Job 6: a full-screen page's share action opens the share panel; "save" saves the page's picture. */
     @Test
-    public void job06_sharePanelSavesThePagePicture() {
+    public void sharePanelSavesThePagePicture() {
         FullScreenWebActivity.startNormal(host, RequestUrl.BASE_URL + "app/h5/poster/index");
         FullScreenWebActivity web = open(FullScreenWebActivity.class);
         ScbJsInterface page = (ScbJsInterface) shadowOf(webView(web)).getJavascriptInterface("scbAndroid");
@@ -306,7 +306,7 @@ public class WebJobsTest {
 
     /** Job 7: "contact service" on a full-screen page, and tel: links, open the dialer. */
     @Test
-    public void job07_phoneTheServiceLine() {
+    public void phoneTheServiceLine() {
         FullScreenWebActivity.startNormal(host, RequestUrl.BASE_URL + "app/h5/poster/index");
         FullScreenWebActivity web = open(FullScreenWebActivity.class);
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:0000-00000000")),
@@ -321,7 +321,7 @@ public class WebJobsTest {
 
     /** Job 8: the embedded credit-card tab shows its page and downloads a file it links to. */
     @Test
-    public void job08_embeddedWebTabDownloadsAFile() {
+    public void embeddedWebTabDownloadsAFile() {
         CreditCardWebActivity.startActNormal(host, "信用卡", RequestUrl.BASE_URL + "app/extra/loan/product/credit/card/index");
         CreditCardWebActivity card = open(CreditCardWebActivity.class);
         Fragment tab = card.getSupportFragmentManager().getFragments().get(0);
@@ -336,7 +336,7 @@ public class WebJobsTest {
 
     /** Job 9: the member page's action opens the privileges page; the transfer-price page its record. */
     @Test
-    public void job09_webViewActivityTitleActions() {
+    public void webViewActivityTitleActions() {
         WebViewActivity.startActToPay(host, "开通会员", RequestUrl.BASE_URL + "estate/agent/h5/member/ship/fee/v/index");
         WebViewActivity member = open(WebViewActivity.class);
         AppHarness.tap(member.findViewById(com.hyphenate.easeui.R.id.ab_action));
