@@ -143,7 +143,7 @@ public class AppointTest {
     }
 
     /**
-     * Issue 49: 申请贷款 on a booking's detail opens the loan form filled from the booking (name, ID
+     * 申请贷款 on a booking's detail opens the loan form filled from the booking (name, ID
      * number, referrer, 预约流水号); the order filed there carries the booking's number (its 预约记录 opens it),
      * and the booking, applied now, offers neither 申请贷款 nor 取消预约. The form's 导入客户 → 预约记录
      * lists the manager's open bookings only: neither the applied one nor a cancelled one.

@@ -162,7 +162,7 @@ public class OrderHomeTest {
     }
 
     /**
-     * Issue 39: a new agent's pretrial to a manager signing in for the first time (周经理 of
+     * A new agent's pretrial to a manager signing in for the first time (周经理 of
      * 经营快贷) shows in the agent's orders and counters, and in the manager's 待回复 and its badge.
      */
     @Test

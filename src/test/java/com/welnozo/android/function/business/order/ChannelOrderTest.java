@@ -53,7 +53,7 @@ public class ChannelOrderTest {
         waitFor(() -> !shows(search, "韩梅"), 10000);
     }
 
-    /** Issue 45: of a new agent's two pretrials, the one the manager (new here) opens stays read when his list opens again. */
+    /** Of a new agent's two pretrials, the one the manager (new here) opens stays read when his list opens again. */
     @Test
     public void anOpenedPretrialStaysRead() throws Exception {
         AppHarness.signIn("13700004501");
