@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** A6 jobs 3-8: third-party login, binding a phone, registering, resetting and setting a password. */
+/** Third-party login, binding a phone, registering, resetting and setting a password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

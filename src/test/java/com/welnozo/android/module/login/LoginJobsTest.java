@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A6 jobs 1, 2, 9, 33: the login screen's SMS and password login, protocol links, server switch. */
+/** The login screen's SMS and password login, protocol links, server switch. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A6 jobs 12 (with its entries), 13, 14: the "me" and contacts tabs of the main screen. */
+/** The "me" tab (with its entries) and the contacts tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

@@ -54,8 +54,8 @@ public class AppointTest {
     }
 
     /**
-     * Job 24 by a new manager for a new agent (book, success page, its detail naming the product and the day), then
-     * it shows in his list (job 32), his 预约记录, his expert list and to-do, and in the agent's appointments; none shows the seed's.
+     * A booking by a new manager for a new agent (book, success page, its detail naming the product and the day), then
+     * it shows in his list, his 预约记录, his expert list and to-do, and in the agent's appointments; none shows the seed's.
      */
     @Test
     public void bookedAppointmentIsStoredAndShowsInTheManagerList() throws Exception {
@@ -93,7 +93,7 @@ public class AppointTest {
         assertFalse(shows(mine, "刘洋"));
     }
 
-    /** Job 33: the detail masks the ID number until revealed; apply opens the loan form (job 22). */
+    /** The detail masks the ID number until revealed; apply opens the loan form. */
     @Test
     public void managerAppointDetailRevealsIdAndOffersApply() throws Exception {
         Backend backend = AppHarness.backend();
@@ -113,7 +113,7 @@ public class AppointTest {
         assertEquals(LoanApplyAct.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
     }
 
-    /** Job 34: an empty reason is refused; a reason cancels the appointment, which leaves the to-do's count and list. */
+    /** An empty reason is refused; a reason cancels the appointment, which leaves the to-do's count and list. */
     @Test
     public void cancellingAnAppointmentStoresItsReason() throws Exception {
         Backend backend = AppHarness.backend();
@@ -197,7 +197,7 @@ public class AppointTest {
         return form;
     }
 
-    /** Jobs 30 and 31: my appointments, and a row's detail. */
+    /** My appointments, and a row's detail. */
     @Test
     public void myAppointmentsOpenTheirDetail() throws Exception {
         AppHarness.signIn("13800000001");

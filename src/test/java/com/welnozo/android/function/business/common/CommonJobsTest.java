@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section A5, jobs 21-25: no-network help, city choice and search, product Q&A; the screens' own titles. */
+/** No-network help, city choice and search, product Q&A; the screens' own titles. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonJobsTest {
 
@@ -81,7 +81,7 @@ public class CommonJobsTest {
         return cities;
     }
 
-    /** Job 21: the status view's no-network button opens the help page; its back closes it. */
+    /** The status view's no-network button opens the help page; its back closes it. */
     @Test
     public void noNetworkHelp() {
         CitySelectActivity cities = openCities();
@@ -95,7 +95,7 @@ public class CommonJobsTest {
         assertTrue(help.isFinishing());
     }
 
-    /** Job 22: the city list from the stand-in; a picked city becomes the current one and a recent one. */
+    /** The city list from the stand-in; a picked city becomes the current one and a recent one. */
     @Test
     public void chooseTheCurrentCity() {
         SpManager.getInstance().saveLocationCityInformation("广州", "440100");
@@ -113,7 +113,7 @@ public class CommonJobsTest {
         assertTrue(AppHarness.texts(again).contains("深圳市"));
     }
 
-    /** Job 23: searching by name lists the matching cities; a pick goes back to the city list. */
+    /** Searching by name lists the matching cities; a pick goes back to the city list. */
     @Test
     public void searchACity() {
         SpManager.getInstance().saveLocationCityInformation("广州", "440100");
@@ -132,7 +132,7 @@ public class CommonJobsTest {
         assertEquals("430100", SpManager.getInstance().getLocationCityCode());
     }
 
-    /** Job 24: a product's questions and answers from the stand-in. */
+    /** A product's questions and answers from the stand-in. */
     @Test
     public void readAProductsQuestions() {
         IssueListActivity.startAct(host, "建设银行", 3001);
@@ -141,7 +141,7 @@ public class CommonJobsTest {
         assertTrue(AppHarness.shows(issues, "可以，满一年后可申请提前还款。"));
     }
 
-    /** Job 25: a question can be sent once it has text; it is sent, stored for the product and listed with its questions. */
+    /** A question can be sent once it has text; it is sent, stored for the product and listed with its questions. */
     @Test
     public void askAQuestion() {
         Activity caller = AppHarness.launch(NoNetworkGuideAct.class, new Intent(app, NoNetworkGuideAct.class));

@@ -39,7 +39,7 @@ public class ConsultExpertTest {
         return act;
     }
 
-    /** Job 24: a quick consult for a house loan is matched to the house-loan planner and opens the chat. */
+    /** A quick consult for a house loan is matched to the house-loan planner and opens the chat. */
     @Test
     public void quickConsultLandsInPlannersChat() throws Exception {
         Backend backend = AppHarness.backend();
@@ -55,7 +55,7 @@ public class ConsultExpertTest {
     }
 
     /**
-     * Jobs 21 to 23: a planner's profile shows; collecting is sent, and the profile reopens
+     * A planner's profile shows; collecting is sent, and the profile reopens
      * collected and 我的收藏专家 lists the planner; "online" opens the chat with them. Another
      * user's profile of the planner stays uncollected.
      */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h1600dp") // tall enough for a few list rows
 public class ConsultInquiryTest {
 
-    /** Jobs 2, 27 and 28: an inquiry submitted goes to the product's manager and shows in the manager's to-do, list and detail with its agent and region. */
+    /** An inquiry submitted goes to the product's manager and shows in the manager's to-do, list and detail with its agent and region. */
     @Test
     public void submittedInquiryShowsInManagersList() throws Exception {
         Backend backend = AppHarness.backend();
@@ -75,7 +75,7 @@ public class ConsultInquiryTest {
         assertTrue(AppHarness.shows(detail, "张经纪"));
     }
 
-    /** Job 25: a consult result shows its matches and three recommended products; "view all" shows the rest, and one opens. */
+    /** A consult result shows its matches and three recommended products; "view all" shows the rest, and one opens. */
     @Test
     public void intelligentConsultResult() throws Exception {
         AppHarness.signIn("13800000001");

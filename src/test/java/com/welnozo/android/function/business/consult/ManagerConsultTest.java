@@ -42,7 +42,7 @@ public class ManagerConsultTest {
         return null;
     }
 
-    /** Job 28: the manager opens an inquiry and sees its customer and agent. */
+    /** The manager opens an inquiry and sees its customer and agent. */
     @Test
     public void inquiryDetail() throws Exception {
         AppHarness.signIn("13800000002");
@@ -52,7 +52,7 @@ public class ManagerConsultTest {
         assertTrue(AppHarness.shows(act, "张经纪"));
     }
 
-    /** Job 29: closing needs a reason; with one the inquiry is closed. */
+    /** Closing needs a reason; with one the inquiry is closed. */
     @Test
     public void closeInquiryWithReason() throws Exception {
         Backend backend = AppHarness.backend();
@@ -69,7 +69,7 @@ public class ManagerConsultTest {
         assertEquals(2L, ((Number) inquiry(backend, "I1001").get("status")).longValue());
     }
 
-    /** Jobs 30 and 31: the feedback trail lists the entries, and an added entry joins it. */
+    /** The feedback trail lists the entries, and an added entry joins it. */
     @Test
     public void feedbackTrailAndAdd() throws Exception {
         AppHarness.signIn("13800000002");
@@ -85,7 +85,7 @@ public class ManagerConsultTest {
         assertTrue(AppHarness.shows(list, "已电话联系客户"));
     }
 
-    /** Job 26: an inquiry's match result shows its customer and the matched options. */
+    /** An inquiry's match result shows its customer and the matched options. */
     @Test
     public void inquiryMatchResult() throws Exception {
         AppHarness.signIn("13800000002");
@@ -94,7 +94,7 @@ public class ManagerConsultTest {
         AppHarness.waitFor(() -> AppHarness.shows(act, "2万以上"), 10000);
     }
 
-    /** Jobs 30 and 31, planner side: a feedback written for a consulting user joins that user's trail. */
+    /** Planner side: a feedback written for a consulting user joins that user's trail. */
     @Test
     public void plannerFeedbackTrailAndAdd() throws Exception {
         AppHarness.signIn("13800000002");

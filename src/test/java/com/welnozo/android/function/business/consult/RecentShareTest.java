@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h1600dp")
 public class RecentShareTest {
 
-    /** Job 32: a product is shared to a recently talked planner after the confirmation, landing in the chat. */
+    /** A product is shared to a recently talked planner after the confirmation, landing in the chat. */
     @Test
     public void shareProductToRecentPlanner() throws Exception {
         AppHarness.signIn("13800000001");
@@ -51,7 +51,7 @@ public class RecentShareTest {
         assertTrue(act.isFinishing());
     }
 
-    /** Job 32, agent variant: the manager shares a product to a recent contact agent, landing in that agent's chat. */
+    /** Agent variant: the manager shares a product to a recent contact agent, landing in that agent's chat. */
     @Test
     public void shareProductToRecentAgent() throws Exception {
         AppHarness.signIn("13800000002");
@@ -100,7 +100,7 @@ public class RecentShareTest {
         assertEquals(1, java.util.Collections.frequency(AppHarness.texts(Rows.list(agents)), "13700000061"));
     }
 
-    /** Job 20: a team leader views a member's pretrial: customer and the member's card. */
+    /** A team leader views a member's pretrial: customer and the member's card. */
     @Test
     public void teamMemberPretrial() throws Exception {
         AppHarness.signIn("13800000001");
@@ -111,7 +111,7 @@ public class RecentShareTest {
         assertTrue(AppHarness.shows(act, "张经纪"));
     }
 
-    /** Job 20: a member whose card has no level name shows his card all the same. */
+    /** A member whose card has no level name shows his card all the same. */
     @Test
     public void teamMemberPretrialWithoutLevelName() throws Exception {
         for (java.util.Map<String, Object> card : AppHarness.backend().records("agentCard")) card.remove("levelName");
@@ -123,7 +123,7 @@ public class RecentShareTest {
         assertTrue(AppHarness.shows(act, "张经纪") && AppHarness.shows(act, "W1001"));
     }
 
-    /** Job 33: the consulting customer's card shows their company and contacts. */
+    /** The consulting customer's card shows their company and contacts. */
     @Test
     public void consultingCustomerCard() throws Exception {
         AppHarness.signIn("13800000002");
@@ -134,7 +134,7 @@ public class RecentShareTest {
         assertTrue(AppHarness.shows(act, "13800000001"));
     }
 
-    /** Job 34: the customer's company and mobile, edited, are saved to the card (the mobile in its list). */
+    /** The customer's company and mobile, edited, are saved to the card (the mobile in its list). */
     @Test
     @SuppressWarnings("unchecked")
     public void editConsultingCustomer() throws Exception {

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Section A5, jobs 26-41 (less 32, whose only content is a picture at an address in the code). */
+/** The dialogs, less the credit-report example, whose only content is a picture at an address in the code. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogJobsTest {
 
@@ -68,7 +68,7 @@ public class DialogJobsTest {
         }
     }
 
-    /** Job 26: a saved invitation code is offered on resume, confirmed with its owner, then bound. */
+    /** A saved invitation code is offered on resume, confirmed with its owner, then bound. */
     @Test
     public void bindToAnInviter() {
         Bound bound = new Bound();
@@ -105,7 +105,7 @@ public class DialogJobsTest {
         assertFalse(confirm.isEnabled());
     }
 
-    /** Job 27: each loan type opens the asset questionnaire of that type. */
+    /** Each loan type opens the asset questionnaire of that type. */
     @Test
     public void startALoanByAssetType() {
         new StartLoanDialog(host).show();
@@ -115,7 +115,7 @@ public class DialogJobsTest {
         assertEquals(1, next.getIntExtra("productType", -1));
     }
 
-    /** Job 28: the product card to send shows the product; confirming hands over to the caller. */
+    /** The product card to send shows the product; confirming hands over to the caller. */
     @Test
     public void confirmSendingAProductCard() {
         ProductDetail detail = JSON.parseObject("{\"product\":{\"productName\":\"安居贷\",\"loanAgencyName\":\"建设银行\","
@@ -130,7 +130,7 @@ public class DialogJobsTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 29: WeChat and Moments reach the caller; the expert and agent entries stay hidden. */
+    /** WeChat and Moments reach the caller; the expert and agent entries stay hidden. */
     @Test
     public void shareAProduct() {
         ShareProductDialog dialog = new ShareProductDialog(host);
@@ -150,7 +150,7 @@ public class DialogJobsTest {
         assertEquals(Arrays.asList("wechat"), calls);
     }
 
-    /** Job 30: the reward table lists each reward type with its loan and service reward. */
+    /** The reward table lists each reward type with its loan and service reward. */
     @Test
     public void viewTheRewardTable() {
         NewIncome income = new NewIncome();
@@ -165,7 +165,7 @@ public class DialogJobsTest {
         assertTrue(shown.containsAll(Arrays.asList("经纪人", "0.5%", "0%", "放款奖励\n(T+30)")));
     }
 
-    /** Job 31: the flow and material pages list what the product gives. */
+    /** The flow and material pages list what the product gives. */
     @Test
     public void viewFlowAndMaterials() {
         LoanFlow flow = new LoanFlow();
@@ -184,7 +184,7 @@ public class DialogJobsTest {
         assertTrue(texts(dialog).contains("身份证"));
     }
 
-    /** Job 33: importing a customer shows the appointment and confirms to the caller. */
+    /** Importing a customer shows the appointment and confirms to the caller. */
     @Test
     public void importACustomer() {
         ManagerAppoint appoint = new ManagerAppoint();
@@ -200,7 +200,7 @@ public class DialogJobsTest {
         assertEquals(Arrays.asList("import"), calls);
     }
 
-    /** Job 34: a related appointment is agreed to or refused by the caller. */
+    /** A related appointment is agreed to or refused by the caller. */
     @Test
     public void agreeOrRefuseARelatedAppointment() {
         Appoint appoint = new Appoint();
@@ -219,7 +219,7 @@ public class DialogJobsTest {
         assertEquals(Arrays.asList("refuse"), calls);
     }
 
-    /** Job 35: the upload dialog offers camera or gallery. */
+    /** The upload dialog offers camera or gallery. */
     @Test
     public void chooseCameraOrGallery() {
         AuthProUploadFileDialog dialog = AuthProUploadFileDialog.createWorkCardDialog(host);
@@ -233,7 +233,7 @@ public class DialogJobsTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 36: a tapped address is handed to the caller. */
+    /** A tapped address is handed to the caller. */
     @Test
     public void chooseAnEmailAddress() {
         ConsultCustomerInformationAccount work = new ConsultCustomerInformationAccount();
@@ -251,7 +251,7 @@ public class DialogJobsTest {
         assertEquals(Arrays.asList("zhao@example.com"), calls);
     }
 
-    /** Job 37: "check guide" opens the WeChat binding settings. */
+    /** "check guide" opens the WeChat binding settings. */
     @Test
     public void guideToBindWeChat() {
         new GuideBindWechatDialog(host).show();
@@ -259,7 +259,7 @@ public class DialogJobsTest {
         assertTrue(AppHarness.nextStarted().getComponent().getClassName().endsWith("WechatSettingAct"));
     }
 
-    /** Job 38: the note counts its characters and goes to the caller trimmed. */
+    /** The note counts its characters and goes to the caller trimmed. */
     @Test
     public void addAFollowUpNote() {
         AddConsultDialog dialog = new AddConsultDialog(host);
@@ -271,7 +271,7 @@ public class DialogJobsTest {
         assertEquals(Arrays.asList("客户下周面签"), calls);
     }
 
-    /** Job 39: each reason is listed; the tapped one goes to the caller. */
+    /** Each reason is listed; the tapped one goes to the caller. */
     @Test
     public void shieldAProduct() {
         ProductShieldOption option = new ProductShieldOption();
@@ -288,7 +288,7 @@ public class DialogJobsTest {
         assertEquals(Arrays.asList("利率太高"), calls);
     }
 
-    /** Job 40: the missed reward is shown; "check privileges" reaches the caller. */
+    /** The missed reward is shown; "check privileges" reaches the caller. */
     @Test
     public void missedRewardPrompt() {
         MissEarningDialog dialog = new MissEarningDialog(host);
@@ -303,7 +303,7 @@ public class DialogJobsTest {
         assertEquals(Arrays.asList("check"), calls);
     }
 
-    /** Job 41: the celebration closes on "close", the guide on a tap through its last picture. */
+    /** The celebration closes on "close", the guide on a tap through its last picture. */
     @Test
     public void celebrationAndTeachingGuide() {
         new CelebrateDialog(host).show();

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 63 and 64: the bank cards a user adds come back in the card list, and unbinding removes them. */
+/** The bank cards a user adds come back in the card list, and unbinding removes them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class BankAccountJobsTest {

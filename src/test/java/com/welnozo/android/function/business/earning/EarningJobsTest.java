@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 59-62 and 65-69: earnings, statements, withdrawals and real-name certification. */
+/** Earnings, statements, withdrawals and real-name certification. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class EarningJobsTest {

@@ -48,7 +48,7 @@ public class GroupTest {
         EMClient.getInstance().chatManager().saveMessage(message);
     }
 
-    /** Job 40: the group chat opens with its title; the header icon opens the group's detail. */
+    /** The group chat opens with its title; the header icon opens the group's detail. */
     @Test
     public void groupChatOpensWithItsTitle() throws Exception {
         GroupChatActivity chat = AppHarness.launch(GroupChatActivity.class, new Intent()
@@ -65,7 +65,7 @@ public class GroupTest {
         assertEquals("g2001", next.getStringExtra("group_id"));
     }
 
-    /** Job 40: when the members can't be loaded (no server there), the error strip shows. */
+    /** When the members can't be loaded (no server there), the error strip shows. */
     @Test
     public void groupChatShowsTheErrorWhenMembersFail() throws Exception {
         int closed;
@@ -78,7 +78,7 @@ public class GroupTest {
         waitFor(() -> shows(chat, "加载失败"), 10000);
     }
 
-    /** Job 40: once the server is back, the error strip's retry asks for the members again. */
+    /** Once the server is back, the error strip's retry asks for the members again. */
     @Test
     public void groupChatRetryAsksForTheMembersAgain() throws Exception {
         serverGone();
@@ -93,7 +93,7 @@ public class GroupTest {
         assertFalse(shows(chat, "加载失败"));
     }
 
-    /** Jobs 41 and 42: the members show; muting and unmuting go through the same call. */
+    /** The members show; muting and unmuting go through the same call. */
     @Test
     public void groupMembersShowAndMuteToggles() throws Exception {
         GroupDetailActivity detail = AppHarness.launch(GroupDetailActivity.class, new Intent().putExtra("group_id", "g2001"));
@@ -105,7 +105,7 @@ public class GroupTest {
         waitFor(() -> !SilenceGroupHelper.getAllSilenceGroupIds().contains("g2001"), 10000);
     }
 
-    /** Job 41: when muting can't reach the server, the switch goes back off. */
+    /** When muting can't reach the server, the switch goes back off. */
     @Test
     public void muteSwitchGoesBackOffWhenTheRequestFails() throws Exception {
         GroupDetailActivity detail = AppHarness.launch(GroupDetailActivity.class, new Intent().putExtra("group_id", "g2001"));

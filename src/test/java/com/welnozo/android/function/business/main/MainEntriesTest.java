@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A4 jobs 2, 4-9, 19, 20 and A6 jobs 26, 28-30: what the home tab and the main screen's side entries
+ * What the home tab and the main screen's side entries
  * open.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A4 jobs 3, 4 and A6 jobs 24 (version check, profile), 27: the main screen, its home tab's menu and banners. */
+/** The main screen (version check, profile), its home tab's menu and banners. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

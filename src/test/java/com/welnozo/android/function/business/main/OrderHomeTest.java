@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A4 jobs 10-15, 17: the manager's to-do and order stages, the agent's order home, its counters and row actions. */
+/** The manager's to-do and order stages, the agent's order home, its counters and row actions. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHomeTest {
 
@@ -125,7 +125,7 @@ public class OrderHomeTest {
         assertEquals("…", badge(home, R.id.stv_loan));
     }
 
-    /** A4 job 14: a repealed pretrial leaves the recent orders and its counter. */
+    /** A repealed pretrial leaves the recent orders and its counter. */
     @Test
     public void repealedPretrialLeavesTheHome() throws Exception {
         ownOrder("PT20261216101", 0, "待回复", 1);
@@ -136,7 +136,7 @@ public class OrderHomeTest {
         assertFalse(AppHarness.texts(home.findViewById(R.id.rv_order_recent)).contains("严冬"));
     }
 
-    /** A4 job 15: a deleted order leaves the recent orders, and its badge hides at zero. */
+    /** A deleted order leaves the recent orders, and its badge hides at zero. */
     @Test
     public void deletedOrderLeavesTheHome() throws Exception {
         ownOrder("PT20261216102", 3, "已拒绝", 4);
@@ -149,7 +149,7 @@ public class OrderHomeTest {
         assertTrue(AppHarness.backend().records("unifyOrder").stream().noneMatch(r -> "PT20261216102".equals(r.get("unifyNo"))));
     }
 
-    /** A4 job 17: a confirmed signing moves the order on, in its row and the counters. */
+    /** A confirmed signing moves the order on, in its row and the counters. */
     @Test
     public void confirmedSigningMovesTheOrderOn() throws Exception {
         ownOrder("PT20261216103", 1, "待面签", 2);
@@ -259,7 +259,7 @@ public class OrderHomeTest {
         AppHarness.waitFor(() -> AppHarness.shows(detail, "刘女士"), 10000);
     }
 
-    /** A4 job 11: a deleted order leaves the manager's to-do list of orders, and its tab's count. */
+    /** A deleted order leaves the manager's to-do list of orders, and its tab's count. */
     @Test
     public void deletedTodoOrderLeavesTheList() throws Exception {
         AppHarness.backend().add("managerOrder", "{\"uid\":\"1002\",\"unifyNo\":\"LO20261216201\",\"unifyType\":2,\"progressStatus\":3,\"progressName\":\"待支付\","

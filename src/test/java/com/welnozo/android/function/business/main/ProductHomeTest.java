@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A4 job 18: the product home's filter conditions come from the server. */
+/** The product home's filter conditions come from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductHomeTest {
 

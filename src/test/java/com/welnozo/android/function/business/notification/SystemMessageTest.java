@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h3000dp")
 public class SystemMessageTest {
 
-    /** Jobs 38 and 39: a stored notification opens its order; a long press deletes it. */
+    /** A stored notification opens its order; a long press deletes it. */
     @Test
     public void notificationOpensItsOrderAndCanBeDeleted() throws Exception {
         AppHarness.signIn("13800000001");

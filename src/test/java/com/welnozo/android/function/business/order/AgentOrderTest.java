@@ -56,7 +56,7 @@ public class AgentOrderTest {
         AgentOrderTest.resetToast();
     }
 
-    /** Job 1: the tabs carry the stand-in's counts; the pages list the orders (the stored one at 签约 under 放款中). */
+    /** The tabs carry the stand-in's counts; the pages list the orders (the stored one at 签约 under 放款中). */
     @Test
     public void agentOrderTabsShowCountsAndOrders() throws Exception {
         AppHarness.signIn("13800000001");
@@ -66,7 +66,7 @@ public class AgentOrderTest {
         underLendingNotPaying(list, "王小明");
     }
 
-    /** Job 2: searching by borrower when the keyboard hides. */
+    /** Searching by borrower when the keyboard hides. */
     @Test
     public void searchingOrdersFiltersByBorrower() throws Exception {
         AppHarness.signIn("13800000001");
@@ -75,7 +75,7 @@ public class AgentOrderTest {
         assertEquals(2, AppHarness.texts(search).stream().filter("王小明"::equals).count());
     }
 
-    /** Job 2 from a tab: the search opened on 待评价 looks among that tab's orders. */
+    /** From a tab: the search opened on 待评价 looks among that tab's orders. */
     @Test
     public void searchingFromATabLooksInThatTab() throws Exception {
         AppHarness.signIn("13800000001");
@@ -95,7 +95,7 @@ public class AgentOrderTest {
         assertEquals(1, AppHarness.texts(search).stream().filter("王小明"::equals).count());
     }
 
-    /** Job 21: a deletable order is removed after the confirm dialog. */
+    /** A deletable order is removed after the confirm dialog. */
     @Test
     public void deletingAnOrderRemovesIt() throws Exception {
         Backend backend = AppHarness.backend();
@@ -108,7 +108,7 @@ public class AgentOrderTest {
         assertTrue(backend.records("loanOrder").stream().noneMatch(r -> "郑好".equals(r.get("name"))));
     }
 
-    /** Job 4: satisfied, 4 and 5 stars and an opinion are stored with the order. */
+    /** Satisfied, 4 and 5 stars and an opinion are stored with the order. */
     @Test
     public void evaluatingAnOrderStoresTheRatings() throws Exception {
         Backend backend = AppHarness.backend();
@@ -149,7 +149,7 @@ public class AgentOrderTest {
         assertEquals("2", rated.get("majors"));
     }
 
-    /** Job 35: a reason must be picked; the picked reason is sent with the order. */
+    /** A reason must be picked; the picked reason is sent with the order. */
     @Test
     public void repealingAnOrderSendsThePickedReason() throws Exception {
         Backend backend = AppHarness.backend();
@@ -169,7 +169,7 @@ public class AgentOrderTest {
         assertEquals("已撤销", stored.get("progressName"));
     }
 
-    /** Jobs 3, 36 and 37: copy the number, call or chat the manager, reach customer service. */
+    /** Copy the number, call or chat the manager, reach customer service. */
     @Test
     public void orderDetailCopiesCallsChatsAndReachesService() throws Exception {
         AppHarness.signIn("13800000001");
@@ -197,7 +197,7 @@ public class AgentOrderTest {
     }
 
     /**
-     * Job 3 on an order a manager files for a new agent: its detail, opened from the agent's
+     * An order a manager files for a new agent: its detail, opened from the agent's
      * 我的订单 and from his leader's 贷款跟进, reads the product's rate and description and the
      * manager's grade.
      */

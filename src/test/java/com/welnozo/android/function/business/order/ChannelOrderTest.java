@@ -40,7 +40,7 @@ public class ChannelOrderTest {
         AgentOrderTest.resetToast();
     }
 
-    /** Job 16: "valid orders only" drops the expired one; typing filters by applicant. */
+    /** "valid orders only" drops the expired one; typing filters by applicant. */
     @Test
     public void channelSearchFiltersByValidAndKeyword() throws Exception {
         AppHarness.signIn("13800000002");
@@ -75,7 +75,7 @@ public class ChannelOrderTest {
         assertEquals(View.VISIBLE, Ui.row(rows, "岑一").findViewById(R.id.stv_little_red_point).getVisibility());
     }
 
-    /** Job 15: a tapped loan-order row opens the manager's order detail (job 9, manager view). */
+    /** A tapped loan-order row opens the manager's order detail (manager view). */
     @Test
     public void channelOrderRowOpensTheManagerDetail() throws Exception {
         AppHarness.signIn("13800000002");
@@ -92,7 +92,7 @@ public class ChannelOrderTest {
     }
 
     /**
-     * Jobs 9-11 (manager view): the stored order at 签约: 签约失败 opens the signing's failure,
+     * Manager view: the stored order at 签约: 签约失败 opens the signing's failure,
      * 签约成功 the signing form; signed with an amount, its detail on both sides reads 待放款 with
      * the new 进度 entry.
      */
@@ -128,7 +128,7 @@ public class ChannelOrderTest {
         ManagerOrderTest.reachedSteps(trail, 3);
     }
 
-    /** Job 9 (agent view): manager card, product, customer; the order number is copied. */
+    /** Agent view: manager card, product, customer; the order number is copied. */
     @Test
     public void agentOrderDetailShowsManagerAndCopiesNumber() throws Exception {
         AppHarness.signIn("13800000001");

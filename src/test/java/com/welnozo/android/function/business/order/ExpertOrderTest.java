@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h3000dp")
 public class ExpertOrderTest {
 
-    /** Job 17: consults, appointments and orders by tab; a consult row opens its chat. */
+    /** Consults, appointments and orders by tab; a consult row opens its chat. */
     @Test
     public void expertListOpensAnOrder() throws Exception {
         AppHarness.signIn("13800000002");
@@ -59,7 +59,7 @@ public class ExpertOrderTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
     }
 
-    /** Job 18: searching by mobile number when the keyboard hides; a tap on 暂无跟进 opens nothing. */
+    /** Searching by mobile number when the keyboard hides; a tap on 暂无跟进 opens nothing. */
     @Test
     public void expertSearchFiltersByMobile() throws Exception {
         AppHarness.signIn("13800000002");
@@ -93,7 +93,7 @@ public class ExpertOrderTest {
         AppHarness.idle(100);
     }
 
-    /** Job 13: the expert's order detail; the ID number is revealed on demand; 签约失败 reads in the planner's list. */
+    /** The expert's order detail; the ID number is revealed on demand; 签约失败 reads in the planner's list. */
     @Test
     public void expertOrderDetailRevealsIdNumber() throws Exception {
         AppHarness.signIn("13800000002");
@@ -111,7 +111,7 @@ public class ExpertOrderTest {
     }
 
     /**
-     * Job 13: 是 on the next node's question (naming 签约) moves an order at 面审 to 待签约, dated in its
+     * 是 on the next node's question (naming 签约) moves an order at 面审 to 待签约, dated in its
      * 进度 (面审 reached); its 服务费 reads the order's fee; the manager's row (the same user's) follows.
      */
     @Test
@@ -138,7 +138,7 @@ public class ExpertOrderTest {
         assertTrue(AppHarness.texts(Ui.row(mine.getWindow().getDecorView(), "周强")).contains("待签约"));
     }
 
-    /** Job 13: an order without ID-card pictures reads its 服务费 and shows no empty 身份证 area. */
+    /** An order without ID-card pictures reads its 服务费 and shows no empty 身份证 area. */
     @Test
     public void orderWithoutIdCardPicturesShowsItsServiceCharge() throws Exception {
         AppHarness.signIn("13800000002");
@@ -149,7 +149,7 @@ public class ExpertOrderTest {
         assertFalse(shows(detail, "身份证正面"));
     }
 
-    /** Job 17 after job 13: the stored order signed on the planner's detail reads 待放款 under his 待放款 tab and in the customer archive. */
+    /** The stored order signed on the planner's detail reads 待放款 under his 待放款 tab and in the customer archive. */
     @Test
     public void plannersRowsFollowTheSigning() throws Exception {
         AppHarness.signIn("13800000002");
@@ -214,7 +214,7 @@ public class ExpertOrderTest {
         return form;
     }
 
-    /** Job 31 (expert view): an appointment's detail. */
+    /** Expert view: an appointment's detail. */
     @Test
     public void expertAppointDetailShows() throws Exception {
         AppHarness.signIn("13800000002");

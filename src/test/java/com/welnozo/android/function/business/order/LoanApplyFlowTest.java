@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 public class LoanApplyFlowTest {
 
     /**
-     * Job 22 by a new manager for a new agent, then jobs 19, 1 and 3 on what it stored: each sees
+     * A loan applied for by a new manager for a new agent, then the lists and details on what it stored: each sees
      * it, not the seed's, and the product and manager are the order's own; each filed order's
      * detail shows its first node, repayment, fee and region.
      */
@@ -102,7 +102,7 @@ public class LoanApplyFlowTest {
     }
 
     /**
-     * Jobs 10 to 12 on a new manager's own orders: one goes on from 面审 to 签约 to 放款, the other
+     * On a new manager's own orders: one goes on from 面审 to 签约 to 放款, the other
      * fails with the reason chosen; the detail, the manager's list and 订单 home and the agent's
      * 我的订单 (and the failed order's detail there) follow; the first goes on, lent with a photo,
      * through 服务费 (free on its product) to 已完成, its 放款证明 the lending's photo.

@@ -52,7 +52,7 @@ public class ManagerOrderTest {
         AgentOrderTest.resetToast();
     }
 
-    /** Job 19: the manager's orders by tab (the stored one at 签约 under 放款中). */
+    /** The manager's orders by tab (the stored one at 签约 under 放款中). */
     @Test
     public void managerOrderListShowsOrders() throws Exception {
         AppHarness.signIn("13800000002");
@@ -62,7 +62,7 @@ public class ManagerOrderTest {
         AgentOrderTest.underLendingNotPaying(list, "王小明");
     }
 
-    /** Job 14: a signing node offers 签约成功 / 签约失败; the ID number is masked until revealed. */
+    /** A signing node offers 签约成功 / 签约失败; the ID number is masked until revealed. */
     @Test
     public void managerOrderDetailShowsTheSigningNode() throws Exception {
         AppHarness.signIn("13800000002");
@@ -81,7 +81,7 @@ public class ManagerOrderTest {
         assertEquals(ManagerAppointDetailAct.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 14: an order with ID-card pictures shows both; each opens the picture viewer at its side. */
+    /** An order with ID-card pictures shows both; each opens the picture viewer at its side. */
     @Test
     public void managerOrderDetailShowsAndOpensTheIdPictures() throws Exception {
         AppHarness.signIn("13800000002");
@@ -98,7 +98,7 @@ public class ManagerOrderTest {
         assertEquals(1, back.getIntExtra(ImagePagerActivity.EXTRA_IMAGE_INDEX, -1));
     }
 
-    /** Job 14: an order without ID-card pictures shows no ID-card section. */
+    /** An order without ID-card pictures shows no ID-card section. */
     @Test
     public void managerOrderDetailWithoutIdPicturesShowsNoIdSection() throws Exception {
         AppHarness.signIn("13800000002");
@@ -108,7 +108,7 @@ public class ManagerOrderTest {
     }
 
     /**
-     * Job 11: signing done with an amount and a note; lending needs a proof picture, which goes
+     * Signing done with an amount and a note; lending needs a proof picture, which goes
      * from the album to the storage service, its link with the record.
      */
     @Test
@@ -147,7 +147,7 @@ public class ManagerOrderTest {
         assertArrayEquals(AppHarness.compressed(), AppHarness.fetch(proof));
     }
 
-    /** Job 12: lending failed with 其他原因 needs a text; it is stored. */
+    /** Lending failed with 其他原因 needs a text; it is stored. */
     @Test
     public void failedLendingStoresTheReason() throws Exception {
         Backend backend = AppHarness.backend();
@@ -169,7 +169,7 @@ public class ManagerOrderTest {
         assertEquals(2L, stored.get("progressStatus"));
     }
 
-    /** Job 20: past orders and appointments are searched on the keyboard's search action. */
+    /** Past orders and appointments are searched on the keyboard's search action. */
     @Test
     public void pastOrdersAndAppointmentsAreSearched() throws Exception {
         AppHarness.signIn("13800000002");

@@ -59,7 +59,7 @@ public class PickerTest {
         AgentOrderTest.resetToast();
     }
 
-    /** Job 26: the loan form's referrer is picked from the channel's past users. */
+    /** The loan form's referrer is picked from the channel's past users. */
     @Test
     public void referrerIsPickedFromHistoricalUsers() throws Exception {
         AppHarness.signIn("13800000002");
@@ -77,7 +77,7 @@ public class PickerTest {
         assertEquals("13900000009", ((EditText) apply.findViewById(R.id.et_customer_from_who)).getText().toString());
     }
 
-    /** Job 27: an applicant is picked from past recommendations. */
+    /** An applicant is picked from past recommendations. */
     @Test
     public void applicantIsPickedFromPastRecommendations() throws Exception {
         AppHarness.signIn("13800000001");
@@ -88,7 +88,7 @@ public class PickerTest {
         assertEquals("440101198503036666", user.getIdCardNo());
     }
 
-    /** Job 28: the customer archive, the manager's own (a new one has none of them), opens one customer's order history. */
+    /** The customer archive, the manager's own (a new one has none of them), opens one customer's order history. */
     @Test
     public void customerArchiveOpensOrderHistory() throws Exception {
         AppHarness.signIn("13700000101");
@@ -107,7 +107,7 @@ public class PickerTest {
         waitFor(() -> shows(orders, "待签约"), 10000);
     }
 
-    /** Job 25: a past appointment is imported into the application form after confirming. */
+    /** A past appointment is imported into the application form after confirming. */
     @Test
     public void pastAppointmentIsImported() throws Exception {
         AppHarness.signIn("13800000002");
@@ -121,7 +121,7 @@ public class PickerTest {
     }
 
     /**
-     * Job 23: a new planner applies a new customer to four products, each row at its product's
+     * A new planner applies a new customer to four products, each row at its product's
      * default amount; each becomes an order that the success page's customer orders open on its
      * detail, that the planner's 订单 tab lists and that his 是 moves on; his list and the archive
      * follow the orders moved and failed on the agent-side detail (OrderDetailAct) too.
@@ -198,7 +198,7 @@ public class PickerTest {
         assertTrue(AppHarness.texts(row((RecyclerView) failed.findViewById(R.id.rv_of_order), "建设银行-薪易贷")).contains("面审失败"));
     }
 
-    /** Job 29: one agent's appointments; 新增 opens the booking form. */
+    /** One agent's appointments; 新增 opens the booking form. */
     @Test
     public void agentAppointmentsListAndAddNew() throws Exception {
         AppHarness.signIn("13800000002");

@@ -39,7 +39,7 @@ public class UnifyOrderTest {
         AgentOrderTest.resetToast();
     }
 
-    /** Job 5: the unified orders by type tab, the agent's own (a new agent has none of them). */
+    /** The unified orders by type tab, the agent's own (a new agent has none of them). */
     @Test
     public void unifiedOrdersShowByTab() throws Exception {
         AppHarness.signIn("13700000081");
@@ -77,7 +77,7 @@ public class UnifyOrderTest {
         assertTrue(shows(detail, "王小明") && shows(detail, "30.0万"));
     }
 
-    /** Jobs 2 (second screen) and 6: search as typed, then repeal a pending pretrial. */
+    /** Search as typed (second screen), then repeal a pending pretrial. */
     @Test
     public void searchedPretrialIsRepealedAndRemoved() throws Exception {
         Backend backend = AppHarness.backend();
@@ -103,7 +103,7 @@ public class UnifyOrderTest {
         assertFalse(shows(search, "暂时没有订单哦~"));
     }
 
-    /** Job 7: urging sends the pretrial number and offers human service. */
+    /** Urging sends the pretrial number and offers human service. */
     @Test
     public void urgingAPretrialIsSent() throws Exception {
         Backend backend = AppHarness.backend();
@@ -117,7 +117,7 @@ public class UnifyOrderTest {
                 && AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("转人工客服"), 10000);
     }
 
-    /** Job 8: confirming the face-to-face signing opens the chat with the channel manager. */
+    /** Confirming the face-to-face signing opens the chat with the channel manager. */
     @Test
     public void confirmedSigningOpensTheManagerChat() throws Exception {
         Backend backend = AppHarness.backend();

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 19 and 39-43: the partner home, profile and the partner invitation screens. */
+/** The partner home, profile and the partner invitation screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PartnerHomeJobsTest {

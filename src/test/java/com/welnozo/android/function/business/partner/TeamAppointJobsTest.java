@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 49-53: team appointments (list, search, history, detail) and an inquiry's feedback trail. */
+/** Team appointments (list, search, history, detail) and an inquiry's feedback trail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TeamAppointJobsTest {

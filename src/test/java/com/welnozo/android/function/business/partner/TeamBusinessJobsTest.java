@@ -50,7 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 54-58 and the loan and inquiry follow-up screens of the partner home: team orders, pretrials, report. */
+/** Team orders, pretrials and report, and the loan and inquiry follow-up screens of the partner home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TeamBusinessJobsTest {

@@ -137,7 +137,7 @@ public class PersonalCentreTest {
     }
 
     /**
-     * Job 74: a proof picture from the album goes to the storage service, and its link comes back
+     * A proof picture from the album goes to the storage service, and its link comes back
      * to the certification form, which shows it.
      */
     @Test

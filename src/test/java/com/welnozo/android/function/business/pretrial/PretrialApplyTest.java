@@ -61,7 +61,7 @@ public class PretrialApplyTest {
     }
 
     /**
-     * Job 1 (and 8, 13, 17): a pretrial submitted with the product's questions answered (a choice,
+     * A pretrial submitted with the product's questions answered (a choice,
      * a picture from the album) is stored as sent with the agent's chat account, opens its detail
      * (waiting since it was sent, the answers shown) and shows in the customer's list and the
      * manager's, whose detail shows the picture too.
@@ -147,7 +147,7 @@ public class PretrialApplyTest {
     }
 
     /**
-     * Job 1, 导入我的客户: a customer applied for before, picked from the agent's list, fills the
+     * 导入我的客户: a customer applied for before, picked from the agent's list, fills the
      * form's name and ID number. A new agent's customer with the ID number of the seed agent's
      * 赵六 is his own: 赵六 stays the seed agent's, and keeps its date when applied for again.
      */
@@ -172,7 +172,7 @@ public class PretrialApplyTest {
     }
 
     /**
-     * Job 3: one customer is applied to the matched products in one go; every product goes with
+     * One customer is applied to the matched products in one go; every product goes with
      * its manager, counted, and the credit-report picture from the album goes to the storage
      * service, its link with the application.
      */
@@ -209,7 +209,7 @@ public class PretrialApplyTest {
         assertTrue(sent.contains("3002/manager1003"));
     }
 
-    /** Job 3: apply tapped again while the credit-report picture uploads sends the application once. */
+    /** Apply tapped again while the credit-report picture uploads sends the application once. */
     @Test
     public void batchApplyTappedTwiceIsSentOnce() throws Exception {
         Backend backend = AppHarness.backend();

@@ -47,7 +47,7 @@ public class PretrialCMTest {
         return act;
     }
 
-    /** Job 15: the manager's pending tab lists the pretrials sent to them, counted, and the keyword narrows it. */
+    /** The manager's pending tab lists the pretrials sent to them, counted, and the keyword narrows it. */
     @Test
     public void pendingTabListsAndSearches() throws Exception {
         AppHarness.signIn("13800000002");
@@ -59,7 +59,7 @@ public class PretrialCMTest {
         AppHarness.waitFor(() -> !AppHarness.shows(act, "赵六"), 10000);
     }
 
-    /** Job 16: the history lists every pretrial of the manager, searchable. */
+    /** The history lists every pretrial of the manager, searchable. */
     @Test
     public void historySearch() throws Exception {
         AppHarness.signIn("13800000002");
@@ -71,7 +71,7 @@ public class PretrialCMTest {
         assertTrue(AppHarness.shows(act, "吴九"));
     }
 
-    /** Jobs 15, 17 and 18: the manager opens a pending pretrial from the list and passes it with an amount; the agent sees the reply. */
+    /** The manager opens a pending pretrial from the list and passes it with an amount; the agent sees the reply. */
     @Test
     public void reviewAndReplyPass() throws Exception {
         Backend backend = AppHarness.backend();
@@ -114,7 +114,7 @@ public class PretrialCMTest {
         assertEquals(View.VISIBLE, mine.findViewById(R.id.ctv_btn_in_reply_affirm).getVisibility());
     }
 
-    /** Job 19: for a passed pretrial the manager books the face-sign and lands in the agent's chat. */
+    /** For a passed pretrial the manager books the face-sign and lands in the agent's chat. */
     @Test
     public void bookFaceSign() throws Exception {
         Backend backend = AppHarness.backend();

@@ -41,7 +41,7 @@ public class PretrialDetailTest {
         return null;
     }
 
-    /** Job 10: urging a pending pretrial is sent and the service prompt follows. */
+    /** Urging a pending pretrial is sent and the service prompt follows. */
     @Test
     public void urgePendingPretrial() throws Exception {
         Backend backend = AppHarness.backend();
@@ -52,7 +52,7 @@ public class PretrialDetailTest {
         assertEquals("P2001", backend.records("pretrialUrge").get(0).get("pretrialNo"));
     }
 
-    /** Job 9: revoking a pending pretrial deletes it after the confirmation. */
+    /** Revoking a pending pretrial deletes it after the confirmation. */
     @Test
     public void revokePendingPretrial() throws Exception {
         Backend backend = AppHarness.backend();
@@ -65,7 +65,7 @@ public class PretrialDetailTest {
         assertNull(pretrial(backend, "P2004"));
     }
 
-    /** Job 11: confirming the face-sign of a passed pretrial books it and opens the chat with the manager. */
+    /** Confirming the face-sign of a passed pretrial books it and opens the chat with the manager. */
     @Test
     public void affirmPassedPretrial() throws Exception {
         Backend backend = AppHarness.backend();
@@ -78,7 +78,7 @@ public class PretrialDetailTest {
         assertEquals(3L, ((Number) pretrial(backend, "P2002").get("status")).longValue());
     }
 
-    /** Job 12: the service button opens the customer-service chat with the account the server names. */
+    /** The service button opens the customer-service chat with the account the server names. */
     @Test
     public void contactCustomerService() throws Exception {
         AppHarness.signIn("13800000001");

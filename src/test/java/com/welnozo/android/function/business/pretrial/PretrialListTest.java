@@ -40,7 +40,7 @@ public class PretrialListTest {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
-    /** Job 14: a finished record is deleted from the customer's list by long-press. */
+    /** A finished record is deleted from the customer's list by long-press. */
     @Test
     public void deleteFinishedRecord() throws Exception {
         Backend backend = AppHarness.backend();
@@ -58,7 +58,7 @@ public class PretrialListTest {
         for (Map<String, Object> r : backend.records("pretrial")) assertFalse("P2003".equals(r.get("pretrialNo")));
     }
 
-    /** Job 4: in pick mode the searched customer is returned to the form. */
+    /** In pick mode the searched customer is returned to the form. */
     @Test
     public void pickCustomer() throws Exception {
         AppHarness.signIn("13800000001");
@@ -74,7 +74,7 @@ public class PretrialListTest {
         assertTrue(shadowOf(act).getResultIntent().getStringExtra("json").contains("440101197001011111"));
     }
 
-    /** Job 5: in browse mode a customer is deleted by long-press, and a tap opens the customer's records. */
+    /** In browse mode a customer is deleted by long-press, and a tap opens the customer's records. */
     @Test
     public void deleteCustomerAndOpenRecords() throws Exception {
         Backend backend = AppHarness.backend();
@@ -102,7 +102,7 @@ public class PretrialListTest {
         }
     }
 
-    /** Job 6: after the search animation the cards come up with each manager's details; a swipe then "choose" picks the next manager. */
+    /** After the search animation the cards come up with each manager's details; a swipe then "choose" picks the next manager. */
     @Test
     public void chooseManagerFromCards() throws Exception {
         ArrayList<ChannelManager> managers = new ArrayList<>();
@@ -136,7 +136,7 @@ public class PretrialListTest {
         }
     }
 
-    /** Job 7: the success page shows the number and hint, and leads on to the pretrial's detail. */
+    /** The success page shows the number and hint, and leads on to the pretrial's detail. */
     @Test
     public void successPageLeadsToDetail() throws Exception {
         Intent success = intent(PretrialSuccessAct.class);

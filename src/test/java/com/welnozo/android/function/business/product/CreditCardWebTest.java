@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: the credit-card, fast-loan and member-privilege pages, pages of the stand-in. */
+/** The credit-card, fast-loan and member-privilege pages, pages of the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageWebView.class)
 public class CreditCardWebTest {

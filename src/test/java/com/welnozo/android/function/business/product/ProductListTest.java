@@ -107,7 +107,7 @@ public class ProductListTest {
         assertEquals(103L, picked.getProductId());
     }
 
-    /** Job 1 (ProductHomeAct): a city's credit list holds its own products only; a city without any shows the not-open notice. */
+    /** ProductHomeAct: a city's credit list holds its own products only; a city without any shows the not-open notice. */
     @Test
     public void theCategoryHomeListsTheCitysProductsOrTheNotOpenNotice() throws Exception {
         AppHarness.signIn("13700000511");

@@ -52,7 +52,7 @@ public class SmartPagesTest {
     }
 
     /**
-     * Job 27: the older batch form asks the products' questions, checks the name, and reports each
+     * The older batch form asks the products' questions, checks the name, and reports each
      * product applied to and the batch's number; 查看详情 lists its pretrials, and the customer is
      * filed: the form's 导入客户 fills the name and ID number. Each application shows in 我的订单.
      */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A6 job 23 / A4 job 1: the splash poster, its skip button, and where the app goes next. */
+/** The splash poster, its skip button, and where the app goes next. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashJobsTest {
 
@@ -66,7 +66,7 @@ public class SplashJobsTest {
         assertTrue(again.isFinishing());
     }
 
-    /** A5 push: on a Huawei phone, the signed-in start registers the HMS push token with the chat. */
+    /** On a Huawei phone, the signed-in start registers the HMS push token with the chat. */
     @Test
     public void onAHuaweiPhoneTheStartRegistersThePushToken() throws Exception {
         AppHarness.signIn("13800000001");

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section A5, jobs 11-18: the file tray, on the signed-in agent's files in the stand-in. */
+/** The file tray, on the signed-in agent's files in the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TrayJobsTest {
 
@@ -136,7 +136,7 @@ public class TrayJobsTest {
         Thread.sleep(600);
     }
 
-    /** Job 11: the root shows its folders and files, a folder its own files, a keyword filters, a sort orders. */
+    /** The root shows its folders and files, a folder its own files, a keyword filters, a sort orders. */
     @Test
     public void browseAndSearchTheTray() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
@@ -164,7 +164,7 @@ public class TrayJobsTest {
         assertTrue(AppHarness.shows(folder, "客户资料"));
     }
 
-    /** Job 12: an upload is checked for type and size before it goes to the storage service. */
+    /** An upload is checked for type and size before it goes to the storage service. */
     @Test
     public void uploadChecksTheFileType() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
@@ -184,7 +184,7 @@ public class TrayJobsTest {
     }
 
     /**
-     * Job 12: a photo picked from the album goes to the storage service under the user's folder,
+     * A photo picked from the album goes to the storage service under the user's folder,
      * is listed in the tray with the object's link, dated today and first by time, and opens from it.
      */
     @Test
@@ -214,7 +214,7 @@ public class TrayJobsTest {
         assertArrayEquals(java.nio.file.Files.readAllBytes(photo.toPath()), java.nio.file.Files.readAllBytes(cached.toPath()));
     }
 
-    /** Job 13: a new folder is stored and listed, dated today, and sorted with the others. */
+    /** A new folder is stored and listed, dated today, and sorted with the others. */
     @Test
     public void createAFolder() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
@@ -239,7 +239,7 @@ public class TrayJobsTest {
         waitUntil(root, () -> before(root, "客户资料", "合同扫描件"));
     }
 
-    /** Job 14: a file is renamed (its extension kept), then deleted. */
+    /** A file is renamed (its extension kept), then deleted. */
     @Test
     public void renameAndDeleteAFile() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
@@ -258,7 +258,7 @@ public class TrayJobsTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 15: a file is moved into a folder through the move chooser. */
+    /** A file is moved into a folder through the move chooser. */
     @Test
     public void moveAFileIntoAFolder() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
@@ -287,7 +287,7 @@ public class TrayJobsTest {
         }
     }
 
-    /** Job 16: picking a file for an application hands back its link. */
+    /** Picking a file for an application hands back its link. */
     @Test
     public void pickAFileToAttach() throws Exception {
         Picked picked = new Picked();
@@ -304,7 +304,7 @@ public class TrayJobsTest {
         assertTrue(preview.isFinishing());
     }
 
-    /** Job 17: a document is downloaded from its link and shown in the reader. */
+    /** A document is downloaded from its link and shown in the reader. */
     @Test
     public void previewADocument() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
@@ -319,7 +319,7 @@ public class TrayJobsTest {
         assertTrue(backend.unrouted.contains("files/tray/credit.pdf"));
     }
 
-    /** Job 18: an incoming file is offered for saving; "save" opens the tray's save mode and stores it there. */
+    /** An incoming file is offered for saving; "save" opens the tray's save mode and stores it there. */
     @Test
     public void saveAnIncomingFile() throws Exception {
         File incoming = new File(app.getCacheDir(), "报价单.xls");
@@ -340,7 +340,7 @@ public class TrayJobsTest {
         AppHarness.waitFor(save::isFinishing, 10000);
     }
 
-    /** Job 18: an incoming file no longer on the phone has no link to fetch it from: the loading stops and says so. */
+    /** An incoming file no longer on the phone has no link to fetch it from: the loading stops and says so. */
     @Test
     public void aMissingIncomingFileStopsLoading() throws Exception {
         TrayPreviewActivity.startActWithSaveButton(host, new File(app.getCacheDir(), "已删除.xls").getAbsolutePath());

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section A5, jobs 19-20: the update check against the stand-in's getAppInfo, and the update. */
+/** The update check against the stand-in's getAppInfo, and the update. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateJobsTest {
 
@@ -57,7 +57,7 @@ public class UpdateJobsTest {
         return settings;
     }
 
-    /** Job 19: "check update" in the settings asks the stand-in and shows the newer version. */
+    /** "check update" in the settings asks the stand-in and shows the newer version. */
     @Test
     public void checkForANewVersion() throws Exception {
         SettingAct settings = checkFromSettings();
@@ -67,7 +67,7 @@ public class UpdateJobsTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_update_by_force).getVisibility());
     }
 
-    /** Job 20: "update now" downloads the package from the link and hands it to the installer. */
+    /** "update now" downloads the package from the link and hands it to the installer. */
     @Test
     public void downloadAndInstallTheUpdate() throws Exception {
         // no external storage: the package goes to the app's cache, which the app's FileProvider serves

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section A5, jobs 1-9: the in-app web pages, on pages of the backend stand-in. */
+/** The in-app web pages, on pages of the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageWebView.class)
 public class WebJobsTest {
@@ -92,7 +92,7 @@ public class WebJobsTest {
         return web;
     }
 
-    /** Job 1: a page of the stand-in opens, shows its title, and sets the title-bar action. */
+    /** A page of the stand-in opens, shows its title, and sets the title-bar action. */
     @Test
     public void browsePageAndOpenTheSubPageItsTitleActionNames() {
         WebActivity web = firstPage();
@@ -128,7 +128,7 @@ public class WebJobsTest {
         assertNotNull(bridge.getClass().getMethod("checkJsAction", String.class).getAnnotation(android.webkit.JavascriptInterface.class));
     }
 
-    /** Job 1: the script a finished page runs hands its action to the page's bridge, plain or full-screen. */
+    /** The script a finished page runs hands its action to the page's bridge, plain or full-screen. */
     @Test
     public void pageScriptHandsItsActionToTheBridge() throws Exception {
         assertScriptReachesItsBridge(webView(firstPage()));
@@ -139,7 +139,7 @@ public class WebJobsTest {
         assertScriptReachesItsBridge(webView(full));
     }
 
-    /** Job 1: a link whose query holds a time (a colon after the last slash) opens in the page, plain or full-screen. */
+    /** A link whose query holds a time (a colon after the last slash) opens in the page, plain or full-screen. */
     @Test
     public void linkWithATimeInItsQueryOpensInThePage() {
         WebActivity web = firstPage();
@@ -154,7 +154,7 @@ public class WebJobsTest {
         assertTrue(backend.unrouted.contains("app/h5/card/apply"));
     }
 
-    /** Job 2: the membership page hands the WeChat pay step to its pay view; no WeChat here. */
+    /** The membership page hands the WeChat pay step to its pay view; no WeChat here. */
     @Test
     public void payPageHandsWeChatPayToThePayView() throws Exception {
         WebActivity.startToPay(host, "升级金牌经纪人", RequestParameter.getPayToUpgradeUrl());
@@ -176,7 +176,7 @@ public class WebJobsTest {
         assertEquals("当前手机没有安装微信~", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 3: a page button asks to add a friend, then opens a chat. */
+    /** A page button asks to add a friend, then opens a chat. */
     @Test
     public void addFriendAndMessageFromAPage() {
         WebActivity web = firstPage();
@@ -195,7 +195,7 @@ public class WebJobsTest {
         assertEquals(ChatActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
     }
 
-    /** Job 3: a page (plain or full-screen) accepts a friend request and opens the chat with the new friend. */
+    /** A page (plain or full-screen) accepts a friend request and opens the chat with the new friend. */
     @Test
     public void acceptAFriendRequestFromAPage() {
         // the requests the pages accept: from 1002 and from an expert's account 1003
@@ -219,7 +219,7 @@ public class WebJobsTest {
         assertTrue(full.isFinishing());
     }
 
-    /** Job 4: the page shows the poster button; tapping it opens the poster screen. */
+    /** The page shows the poster button; tapping it opens the poster screen. */
     @Test
     public void sharePosterFromAPage() {
         WebActivity web = firstPage();
@@ -234,7 +234,7 @@ public class WebJobsTest {
         assertEquals(CreditCardPromoteAct.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 5: a file field of the page offers gallery or camera; the chosen picture goes back. */
+    /** A file field of the page offers gallery or camera; the chosen picture goes back. */
     @Test
     public void attachAPictureToAWebForm() {
         WebActivity web = firstPage();
@@ -258,7 +258,7 @@ public class WebJobsTest {
         assertEquals(picture, got[0][0]);
     }
 
-    /** Job 5: a file field whose picture the user doesn't allow reading gets its answer: no file. */
+    /** A file field whose picture the user doesn't allow reading gets its answer: no file. */
     @Test
     public void pictureNotAllowedAnswersTheWebForm() {
         WebActivity web = firstPage();
@@ -274,7 +274,7 @@ public class WebJobsTest {
         assertTrue(answered[0]);
     }
 
-    /** Job 6: a full-screen page's share action opens the share panel; "save" saves the page's picture. */
+    /** A full-screen page's share action opens the share panel; "save" saves the page's picture. */
     @Test
     public void sharePanelSavesThePagePicture() {
         FullScreenWebActivity.startNormal(host, RequestUrl.BASE_URL + "app/h5/poster/index");
@@ -304,7 +304,7 @@ public class WebJobsTest {
         assertTrue(backend.unrouted.contains("files/poster.png"));
     }
 
-    /** Job 7: "contact service" on a full-screen page, and tel: links, open the dialer. */
+    /** "contact service" on a full-screen page, and tel: links, open the dialer. */
     @Test
     public void phoneTheServiceLine() {
         FullScreenWebActivity.startNormal(host, RequestUrl.BASE_URL + "app/h5/poster/index");
@@ -319,7 +319,7 @@ public class WebJobsTest {
         assertEquals("tel:0000-00000000", dial.getDataString());
     }
 
-    /** Job 8: the embedded credit-card tab shows its page and downloads a file it links to. */
+    /** The embedded credit-card tab shows its page and downloads a file it links to. */
     @Test
     public void embeddedWebTabDownloadsAFile() {
         CreditCardWebActivity.startActNormal(host, "信用卡", RequestUrl.BASE_URL + "app/extra/loan/product/credit/card/index");
@@ -334,7 +334,7 @@ public class WebJobsTest {
         assertTrue(backend.unrouted.contains("files/guide.pdf"));
     }
 
-    /** Job 9: the member page's action opens the privileges page; the transfer-price page its record. */
+    /** The member page's action opens the privileges page; the transfer-price page its record. */
     @Test
     public void webViewActivityTitleActions() {
         WebViewActivity.startActToPay(host, "开通会员", RequestUrl.BASE_URL + "estate/agent/h5/member/ship/fee/v/index");

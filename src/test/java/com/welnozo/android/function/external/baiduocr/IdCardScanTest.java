@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section A5, job 55: the ID-card scan, opened by a loan application, against the stand-ins. */
+/** The ID-card scan, opened by a loan application, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IdCardScanTest {
@@ -82,7 +82,7 @@ public class IdCardScanTest {
     }
 
     /**
-     * Job 55: the front and the back of the seed's card (the pictures the README names), picked
+     * The front and the back of the seed's card (the pictures the README names), picked
      * from the gallery, are recognised and uploaded; the loan application gets the name, the ID
      * number and both pictures' links.
      */

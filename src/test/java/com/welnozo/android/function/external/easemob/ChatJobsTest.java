@@ -257,7 +257,7 @@ public class ChatJobsTest {
         assertTrue(!AppHarness.shows(service, "欢迎再次咨询"));
     }
 
-    /** A5 job 37: 人工客服 in the service chat tells the server the user asks for a person, then sends the transfer. */
+    /** 人工客服 in the service chat tells the server the user asks for a person, then sends the transfer. */
     @Test
     public void askingForAPersonInTheServiceChatNotifiesTheService() throws Exception {
         User user = signInWithIm();
