@@ -48,8 +48,7 @@ public class RequestParameter {
      */
     private static <T> T parse(String content, Class<T> mClass) {
         try {
-            T t = JSON.parseObject(content, mClass);
-            return t;
+            return JSON.parseObject(content, mClass);
         } catch (Exception e) {
             Log.e("RequestAction", "解析出错啦 :" + e + content);
             return null;

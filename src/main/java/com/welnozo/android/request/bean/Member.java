@@ -250,8 +250,7 @@ public class Member extends PinyinModel {
      */
     @Override
     public String getPinyin() {
-        String pinyin = PinyinUtils.getFirstPinyin(name);
-        return pinyin;
+        return PinyinUtils.getFirstPinyin(name);
     }
 
     public boolean isDirectly() {
