@@ -583,23 +583,23 @@ public class RequestParameter {
     /**
      * 免费查房参数后提交验证
      *
-     * @param responsePosition 查档信息 1：房屋 2：分割
+     * @param type 查档信息 1：房屋 2：分割
      * @return
      */
-    public static JSONObject freeQueryRx(int estateType, int responsePosition, String obligee, String facadeCode, String residenceType) {
+    public static JSONObject freeQueryRx(int estateType, int type, String identityNo, String estateNo, String yearNo) {
         Map params = ParamsUtil.getCommonParams4();
         //档案类型
         params.put("estateType", estateType);
         //查档信息
-        params.put("type", responsePosition);
+        params.put("type", type);
         //身份证
-        params.put("identityNo", obligee);
+        params.put("identityNo", identityNo);
         //证书编号
-        params.put("estateNo", facadeCode);
+        params.put("estateNo", estateNo);
         //立册年份
-        if (!TextUtils.isEmpty(residenceType)) {
+        if (!TextUtils.isEmpty(yearNo)) {
             // yearNo is optional, and a null or empty year leaves the key out.
-            params.put("yearNo", residenceType);
+            params.put("yearNo", yearNo);
         }
         return paramsToJsonObject(params);
     }
@@ -669,37 +669,37 @@ public class RequestParameter {
      *
      * @return
      */
-    public static JSONObject transferPriceAuthCode(String token) {
+    public static JSONObject transferPriceAuthCode(String version) {
         Map params = ParamsUtil.getCommonParams();
-        params.put("version", token);
+        params.put("version", version);
         return paramsToJsonObject(params);
     }
 
     /**
      * 提交查档和过户参数
      */
-    public static JSONObject transferPriceQuery(String version, String method, int type, String identityType, String identityNo,
-                                                String cerTypeValue, String estateCode,
-                                                String code, String requirement, String onlyTimes, String startTime, String endTime,
-                                                String obRelease, String contractPrice, String estarePrice, String isAiHome, String code1) {
+    public static JSONObject transferPriceQuery(String version, String method, int type, String imgCodeUrl, String obligee,
+                                                String residenceType, String estateType,
+                                                String year, String range, String onlyHouse, String firstHouse, String identityNo,
+                                                String unitName, String estateNo, String area, String regPrice, String authCode) {
         Map params = ParamsUtil.getCommonParams();
         params.put("version", version);
         params.put("method", method);
         params.put("type", type);
-        params.put("imgCodeUrl", identityType);
-        params.put("obligee", identityNo);
-        params.put("residenceType", cerTypeValue);
-        params.put("estateType", estateCode);
-        params.put("year", code);
-        params.put("range", requirement);
-        params.put("onlyHouse", onlyTimes);
-        params.put("firstHouse", startTime);
-        params.put("identityNo", endTime);
-        params.put("unitName", obRelease);
-        params.put("estateNo", contractPrice);
-        params.put("area", estarePrice);
-        params.put("regPrice", isAiHome);
-        params.put("authCode", code1);
+        params.put("imgCodeUrl", imgCodeUrl);
+        params.put("obligee", obligee);
+        params.put("residenceType", residenceType);
+        params.put("estateType", estateType);
+        params.put("year", year);
+        params.put("range", range);
+        params.put("onlyHouse", onlyHouse);
+        params.put("firstHouse", firstHouse);
+        params.put("identityNo", identityNo);
+        params.put("unitName", unitName);
+        params.put("estateNo", estateNo);
+        params.put("area", area);
+        params.put("regPrice", regPrice);
+        params.put("authCode", authCode);
 
         return paramsToJsonObject(params);
     }
@@ -722,21 +722,21 @@ public class RequestParameter {
      * 选择过户条件参数
      */
 
-    public static JSONObject queryTransferPrice(String version, String method, String type, String provinceCode, String cityCode,
-                                                String districtCode, String distance, String onlyTimes, String startTime, String endTime, String currSize) {
+    public static JSONObject queryTransferPrice(String version, String method, String type, String obligee, String residenceType,
+                                                String estateType, String range, String onlyHouse, String firstHouse, String regPrice, String id) {
         Map params = ParamsUtil.getCommonParams();
 
         params.put("version", version);
         params.put("method", method);
         params.put("type", type);
-        params.put("obligee", provinceCode);
-        params.put("residenceType", cityCode);
-        params.put("estateType", districtCode);
-        params.put("range", distance);
-        params.put("onlyHouse", onlyTimes);
-        params.put("firstHouse", startTime);
-        params.put("regPrice", endTime);
-        params.put("id", currSize);
+        params.put("obligee", obligee);
+        params.put("residenceType", residenceType);
+        params.put("estateType", estateType);
+        params.put("range", range);
+        params.put("onlyHouse", onlyHouse);
+        params.put("firstHouse", firstHouse);
+        params.put("regPrice", regPrice);
+        params.put("id", id);
 
         return paramsToJsonObject(params);
     }
@@ -763,10 +763,10 @@ public class RequestParameter {
      * @param docNo
      * @return 办文单号查询
      */
-    public static JSONObject DocSearch(String token, String docNo, String method) {
+    public static JSONObject DocSearch(String deviceId, String uidRsa, String docNo) {
         Map params = ParamsUtil.getCommonParams4();
         //办文单号
-        params.put("docNo", method);
+        params.put("docNo", docNo);
         return paramsToJsonObject(params);
     }
 
