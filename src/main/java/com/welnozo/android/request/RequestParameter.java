@@ -622,14 +622,14 @@ public class RequestParameter {
         return parse(content, ChaDangInfo.class);
     }
 
-    public static ChaDangInfo ChaDangList(int start, int pageSize, String photoJson) {
+    public static ChaDangInfo ChaDangList(int start, int pageSize, String uid) {
 
         Map params = ParamsUtil.getCommonParams4();
         params.put("start", start);
         params.put("pageSize", pageSize);
         String URL = RequestUrl.BASE_URL + "estate/agent/plus/user/v/archiveList";
-        // photoJson is handed to the three-argument doPost and is not added to params.
-        String content = HttpUtils.doPost(URL, params, photoJson);
+        // uid is handed to the three-argument doPost and is not added to params.
+        String content = HttpUtils.doPost(URL, params, uid);
         Log.e("this", "content 查档列表信息= " + content);
         return parse(content, ChaDangInfo.class);
     }
@@ -651,14 +651,14 @@ public class RequestParameter {
     }
 
 
-    public static BaseResutInfo DelChadang(String archiveId, String photoJson) {
+    public static BaseResutInfo DelChadang(String archiveId, String uid) {
         Map params = ParamsUtil.getCommonParams4();
         params.put("archiveId", archiveId);
 
         String URL = RequestUrl.BASE_URL + "estate/agent/plus/tools/archive/v/delArchive";
-        // photoJson is passed to doPost separately and is not added to params, as in the
+        // uid is passed to doPost separately and is not added to params, as in the
         // two-argument overload.
-        String content = HttpUtils.doPost(URL, params, photoJson);
+        String content = HttpUtils.doPost(URL, params, uid);
 
         Log.e("this", "content 查档记录删除= " + content);
         return parse(content, BaseResutInfo.class);
@@ -789,10 +789,10 @@ public class RequestParameter {
     }
 
 
-    public static DocSearchInfo DocSearch(int start, int pagesize, String photoJson) {
+    public static DocSearchInfo DocSearch(int start, int pagesize, String userUid) {
 
         Map params = ParamsUtil.getCommonParams4();
-        params.put("userUid", photoJson);
+        params.put("userUid", userUid);
         params.put("start", start);
         params.put("pagesize", pagesize);
 
@@ -1002,9 +1002,9 @@ public class RequestParameter {
         return paramsToJsonObject(params);
     }
 
-    public static JSONObject RxAppointRecordList(int start, int pageSize, String photoJson) {
+    public static JSONObject RxAppointRecordList(int start, int pageSize, String userUid) {
         Map params = ParamsUtil.getCommonParams();
-        params.put("userUid", photoJson);
+        params.put("userUid", userUid);
         params.put("pageSize", pageSize);
         params.put("start", start);
         return paramsToJsonObject(params);
