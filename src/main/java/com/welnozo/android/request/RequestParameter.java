@@ -1015,16 +1015,16 @@ public class RequestParameter {
      *
      * @param operatorGuid
      * @param sourceUserUid
-     * @param othersCert
-     * @param picCert
+     * @param userUid
+     * @param nickName
      * @return
      */
     public static JSONObject settingsAgentUserNickName(String operatorGuid, String sourceUserUid,
-                                                       String othersCert, String picCert) {
+                                                       String userUid, String nickName) {
         Map params = ParamsUtil.getCommonParams4();
 
-        params.put("userUid", othersCert);
-        params.put("nickName", picCert);
+        params.put("userUid", userUid);
+        params.put("nickName", nickName);
 
         return paramsToJsonObject(params);
     }
@@ -1140,20 +1140,20 @@ public class RequestParameter {
         return paramsToJsonObject(params);
     }
 
-    public static JSONObject bindBankAccount(String userName, String accountNumber, String bankName, String bankCard) {
+    public static JSONObject bindBankAccount(String userName, String accountNumber, String idCardNo, String mobile) {
         Map map = ParamsUtil.getCommonParams4();
         String userNameValue = "";
         String accountNumberValue = "";
-        String bankNameValue = "";
-        String bankCardValue = "";
+        String idCardNoValue = "";
+        String mobileValue = "";
 
         // Fields are encrypted in order. When one throws, it and the ones after it go out as empty
         // strings, while the ones before it stay encrypted.
         try {
             userNameValue = RSADefault.encrypt(userName);
             accountNumberValue = RSADefault.encrypt(accountNumber);
-            bankNameValue = RSADefault.encrypt(bankName);
-            bankCardValue = RSADefault.encrypt(bankCard);
+            idCardNoValue = RSADefault.encrypt(idCardNo);
+            mobileValue = RSADefault.encrypt(mobile);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1162,8 +1162,8 @@ public class RequestParameter {
         map.put("name", userNameValue);
         //开户银行卡号
         map.put("account", accountNumberValue);
-        map.put("certId", bankNameValue);
-        map.put("mobile", bankCardValue);
+        map.put("certId", idCardNoValue);
+        map.put("mobile", mobileValue);
 
 
         return paramsToJsonObject(map);
@@ -2792,10 +2792,10 @@ public class RequestParameter {
         return paramsToJsonObject(params);
     }
 
-    public static JSONObject getMineTeamMember(int sType, String phone, String keyWord, int order, int start, int pageSize){
+    public static JSONObject getMineTeamMember(int sType, String levelNo, String keyWord, int order, int start, int pageSize){
         Map params = ParamsUtil.getCommonParams4();
         params.put("memberType",sType);
-        params.put("levelNo",phone);
+        params.put("levelNo",levelNo);
         checkNull(params, "keyWord", keyWord);
         // Sort and paging keys are sent only when sType is 0. Other member types send memberType,
         // levelNo and keyWord only.
@@ -3730,13 +3730,13 @@ public class RequestParameter {
      *客户经理申请咨询渠道专员追踪用
      *申请 渠道联系人 对应详询 添加渠道联系人消息
      * @param consultNo
-     * @param mobile
+     * @param content
      * @return
      */
-    public static JSONObject partnerApplyConsultTrail(String consultNo, String mobile){
+    public static JSONObject partnerApplyConsultTrail(String consultNo, String content){
         Map params = ParamsUtil.getCommonParams4();
         params.put("inquiryNo", consultNo);
-        params.put("content", mobile);
+        params.put("content", content);
         return paramsToJsonObject(params);
     }
 
@@ -4199,12 +4199,12 @@ public class RequestParameter {
         return paramsToJsonObject(params);
     }
 
-    public static JSONObject loginBindPhone(String phone, String code, int type, String token, String name, String openId) {
+    public static JSONObject loginBindPhone(String phone, String code, int type, String cover, String name, String openId) {
         Map params = ParamsUtil.getCommonParams4();
         params.put("mobile", phone);
         params.put("verifyCode", code);
         params.put("app", type);
-        params.put("cover", token);
+        params.put("cover", cover);
         params.put("nickName", name);
         params.put("openId", openId);
         return paramsToJsonObject(params);
