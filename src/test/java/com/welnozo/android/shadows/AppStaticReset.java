@@ -11,6 +11,7 @@ import java.util.Map;
 /**
  * Robolectric resets Android's state after each test, but not the static state of the app and its
  * libraries: ButterKnife's click guard left shut by a test whose looper never ran its reopening,
+ * the app's own repeat-tap guard still timing an earlier test's last tap,
  * the default EventBus still holding the activities of earlier tests, toasts kept from an earlier
  * test's application, the service chat's "human agent connected" flag, Glide's loads whose results
  * were dropped. Registered in META-INF/services, this resets them too, so that each test starts as
@@ -21,6 +22,7 @@ public class AppStaticReset implements ShadowProvider {
     @Override
     public void reset(ClassTracker classTracker) {
         set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        set("com.welnozo.android.utils.SystemUtility", "sLastClickTime", 0L);
         set("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
         set("com.welnozo.android.utils.ToastUtil", "toast", null);
         set("com.welnozo.android.request.rxandroid.BaseSubscriber", "mToast", null);
