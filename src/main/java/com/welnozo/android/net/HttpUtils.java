@@ -319,11 +319,11 @@ public class HttpUtils implements IHttpConstants {
 
                 int read;
                 while((read = stream.read(data)) != -1) {
-                    current += (long)read;
+                    current += read;
                     if(progressListender != null) {
                         // The listener is told about each chunk before that chunk is written to
                         // the file.
-                        progressListender.onDownload((long)total, current);
+                        progressListender.onDownload(total, current);
                     }
 
                     outputStream.write(data, 0, read);
@@ -331,8 +331,7 @@ public class HttpUtils implements IHttpConstants {
                 }
 
                 outputStream.flush();
-                boolean success = true;
-                return success;
+                return true;
             } catch (Exception ignored) {
                 result = false;
             } finally {

@@ -165,8 +165,7 @@ public class NetUtil {
 			String defProxy = Proxy.getDefaultHost();
 			int port = Proxy.getDefaultPort();
 			if (null != defProxy && !defProxy.equals("") && port > 0) {
-				HttpHost proxy = new HttpHost(defProxy, port);
-				return proxy;
+				return new HttpHost(defProxy, port);
 			}
 		}
 		return null;
@@ -270,7 +269,7 @@ public class NetUtil {
      * ConnectivityManager method. Only the older path lets reflection failures reach the caller.
      */
     public static void setMobileDataEnabled(Context context, boolean enable) throws Exception {
-    	 if(Build.VERSION.SDK_INT <= 8){
+    	 if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO){
     		 setMobileDataEnableApi8(context, enable);
     	 }else{
     		 setMobileDataEnableApi9(context, enable);
@@ -370,7 +369,7 @@ public class NetUtil {
                 Context.CONNECTIVITY_SERVICE);
         // The per-network scan runs from API 22 up; API 21 and below query WIFI and MOBILE
         // directly.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             Network[] networks = cm.getAllNetworks();
             boolean isWifi = false;
             boolean isMobile = false;
@@ -379,11 +378,10 @@ public class NetUtil {
                 NetworkInfo networkInfo = cm.getNetworkInfo(network);
                 if (networkInfo != null && networkInfo.isConnected()) {
                     int networkType = networkInfo.getType();
-                    // 1 and 0 are ConnectivityManager.TYPE_WIFI and TYPE_MOBILE. Every other
-                    // connected type sets isOther.
-                    if (1 == networkType) {
+                    // Every other connected type sets isOther.
+                    if (ConnectivityManager.TYPE_WIFI == networkType) {
                         isWifi = true;
-                    } else if (networkType == 0) {
+                    } else if (networkType == ConnectivityManager.TYPE_MOBILE) {
                         isMobile = true;
                     } else {
                         isOther = true;

@@ -48,8 +48,7 @@ public class RequestParameter {
      */
     private static <T> T parse(String content, Class<T> mClass) {
         try {
-            T t = JSON.parseObject(content, mClass);
-            return t;
+            return JSON.parseObject(content, mClass);
         } catch (Exception e) {
             Log.e("RequestAction", "解析出错啦 :" + e + content);
             return null;
@@ -584,23 +583,23 @@ public class RequestParameter {
     /**
      * 免费查房参数后提交验证
      *
-     * @param responsePosition 查档信息 1：房屋 2：分割
+     * @param type 查档信息 1：房屋 2：分割
      * @return
      */
-    public static JSONObject freeQueryRx(int estateType, int responsePosition, String obligee, String facadeCode, String residenceType) {
+    public static JSONObject freeQueryRx(int estateType, int type, String identityNo, String estateNo, String yearNo) {
         Map params = ParamsUtil.getCommonParams4();
         //档案类型
         params.put("estateType", estateType);
         //查档信息
-        params.put("type", responsePosition);
+        params.put("type", type);
         //身份证
-        params.put("identityNo", obligee);
+        params.put("identityNo", identityNo);
         //证书编号
-        params.put("estateNo", facadeCode);
+        params.put("estateNo", estateNo);
         //立册年份
-        if (!TextUtils.isEmpty(residenceType)) {
+        if (!TextUtils.isEmpty(yearNo)) {
             // yearNo is optional, and a null or empty year leaves the key out.
-            params.put("yearNo", residenceType);
+            params.put("yearNo", yearNo);
         }
         return paramsToJsonObject(params);
     }
@@ -623,14 +622,14 @@ public class RequestParameter {
         return parse(content, ChaDangInfo.class);
     }
 
-    public static ChaDangInfo ChaDangList(int start, int pageSize, String photoJson) {
+    public static ChaDangInfo ChaDangList(int start, int pageSize, String uid) {
 
         Map params = ParamsUtil.getCommonParams4();
         params.put("start", start);
         params.put("pageSize", pageSize);
         String URL = RequestUrl.BASE_URL + "estate/agent/plus/user/v/archiveList";
-        // photoJson is handed to the three-argument doPost and is not added to params.
-        String content = HttpUtils.doPost(URL, params, photoJson);
+        // uid is handed to the three-argument doPost and is not added to params.
+        String content = HttpUtils.doPost(URL, params, uid);
         Log.e("this", "content 查档列表信息= " + content);
         return parse(content, ChaDangInfo.class);
     }
@@ -652,14 +651,14 @@ public class RequestParameter {
     }
 
 
-    public static BaseResutInfo DelChadang(String archiveId, String photoJson) {
+    public static BaseResutInfo DelChadang(String archiveId, String uid) {
         Map params = ParamsUtil.getCommonParams4();
         params.put("archiveId", archiveId);
 
         String URL = RequestUrl.BASE_URL + "estate/agent/plus/tools/archive/v/delArchive";
-        // photoJson is passed to doPost separately and is not added to params, as in the
+        // uid is passed to doPost separately and is not added to params, as in the
         // two-argument overload.
-        String content = HttpUtils.doPost(URL, params, photoJson);
+        String content = HttpUtils.doPost(URL, params, uid);
 
         Log.e("this", "content 查档记录删除= " + content);
         return parse(content, BaseResutInfo.class);
@@ -670,37 +669,37 @@ public class RequestParameter {
      *
      * @return
      */
-    public static JSONObject transferPriceAuthCode(String token) {
+    public static JSONObject transferPriceAuthCode(String version) {
         Map params = ParamsUtil.getCommonParams();
-        params.put("version", token);
+        params.put("version", version);
         return paramsToJsonObject(params);
     }
 
     /**
      * 提交查档和过户参数
      */
-    public static JSONObject transferPriceQuery(String version, String method, int type, String identityType, String identityNo,
-                                                String cerTypeValue, String estateCode,
-                                                String code, String requirement, String onlyTimes, String startTime, String endTime,
-                                                String obRelease, String contractPrice, String estarePrice, String isAiHome, String code1) {
+    public static JSONObject transferPriceQuery(String version, String method, int type, String imgCodeUrl, String obligee,
+                                                String residenceType, String estateType,
+                                                String year, String range, String onlyHouse, String firstHouse, String identityNo,
+                                                String unitName, String estateNo, String area, String regPrice, String authCode) {
         Map params = ParamsUtil.getCommonParams();
         params.put("version", version);
         params.put("method", method);
         params.put("type", type);
-        params.put("imgCodeUrl", identityType);
-        params.put("obligee", identityNo);
-        params.put("residenceType", cerTypeValue);
-        params.put("estateType", estateCode);
-        params.put("year", code);
-        params.put("range", requirement);
-        params.put("onlyHouse", onlyTimes);
-        params.put("firstHouse", startTime);
-        params.put("identityNo", endTime);
-        params.put("unitName", obRelease);
-        params.put("estateNo", contractPrice);
-        params.put("area", estarePrice);
-        params.put("regPrice", isAiHome);
-        params.put("authCode", code1);
+        params.put("imgCodeUrl", imgCodeUrl);
+        params.put("obligee", obligee);
+        params.put("residenceType", residenceType);
+        params.put("estateType", estateType);
+        params.put("year", year);
+        params.put("range", range);
+        params.put("onlyHouse", onlyHouse);
+        params.put("firstHouse", firstHouse);
+        params.put("identityNo", identityNo);
+        params.put("unitName", unitName);
+        params.put("estateNo", estateNo);
+        params.put("area", area);
+        params.put("regPrice", regPrice);
+        params.put("authCode", authCode);
 
         return paramsToJsonObject(params);
     }
@@ -723,21 +722,21 @@ public class RequestParameter {
      * 选择过户条件参数
      */
 
-    public static JSONObject queryTransferPrice(String version, String method, String type, String provinceCode, String cityCode,
-                                                String districtCode, String distance, String onlyTimes, String startTime, String endTime, String currSize) {
+    public static JSONObject queryTransferPrice(String version, String method, String type, String obligee, String residenceType,
+                                                String estateType, String range, String onlyHouse, String firstHouse, String regPrice, String id) {
         Map params = ParamsUtil.getCommonParams();
 
         params.put("version", version);
         params.put("method", method);
         params.put("type", type);
-        params.put("obligee", provinceCode);
-        params.put("residenceType", cityCode);
-        params.put("estateType", districtCode);
-        params.put("range", distance);
-        params.put("onlyHouse", onlyTimes);
-        params.put("firstHouse", startTime);
-        params.put("regPrice", endTime);
-        params.put("id", currSize);
+        params.put("obligee", obligee);
+        params.put("residenceType", residenceType);
+        params.put("estateType", estateType);
+        params.put("range", range);
+        params.put("onlyHouse", onlyHouse);
+        params.put("firstHouse", firstHouse);
+        params.put("regPrice", regPrice);
+        params.put("id", id);
 
         return paramsToJsonObject(params);
     }
@@ -764,10 +763,10 @@ public class RequestParameter {
      * @param docNo
      * @return 办文单号查询
      */
-    public static JSONObject DocSearch(String token, String docNo, String method) {
+    public static JSONObject DocSearch(String deviceId, String uidRsa, String docNo) {
         Map params = ParamsUtil.getCommonParams4();
         //办文单号
-        params.put("docNo", method);
+        params.put("docNo", docNo);
         return paramsToJsonObject(params);
     }
 
@@ -790,10 +789,10 @@ public class RequestParameter {
     }
 
 
-    public static DocSearchInfo DocSearch(int start, int pagesize, String photoJson) {
+    public static DocSearchInfo DocSearch(int start, int pagesize, String userUid) {
 
         Map params = ParamsUtil.getCommonParams4();
-        params.put("userUid", photoJson);
+        params.put("userUid", userUid);
         params.put("start", start);
         params.put("pagesize", pagesize);
 
@@ -1003,9 +1002,9 @@ public class RequestParameter {
         return paramsToJsonObject(params);
     }
 
-    public static JSONObject RxAppointRecordList(int start, int pageSize, String photoJson) {
+    public static JSONObject RxAppointRecordList(int start, int pageSize, String userUid) {
         Map params = ParamsUtil.getCommonParams();
-        params.put("userUid", photoJson);
+        params.put("userUid", userUid);
         params.put("pageSize", pageSize);
         params.put("start", start);
         return paramsToJsonObject(params);
@@ -1016,16 +1015,16 @@ public class RequestParameter {
      *
      * @param operatorGuid
      * @param sourceUserUid
-     * @param othersCert
-     * @param picCert
+     * @param userUid
+     * @param nickName
      * @return
      */
     public static JSONObject settingsAgentUserNickName(String operatorGuid, String sourceUserUid,
-                                                       String othersCert, String picCert) {
+                                                       String userUid, String nickName) {
         Map params = ParamsUtil.getCommonParams4();
 
-        params.put("userUid", othersCert);
-        params.put("nickName", picCert);
+        params.put("userUid", userUid);
+        params.put("nickName", nickName);
 
         return paramsToJsonObject(params);
     }
@@ -1141,20 +1140,20 @@ public class RequestParameter {
         return paramsToJsonObject(params);
     }
 
-    public static JSONObject bindBankAccount(String userName, String accountNumber, String bankName, String bankCard) {
+    public static JSONObject bindBankAccount(String userName, String accountNumber, String idCardNo, String mobile) {
         Map map = ParamsUtil.getCommonParams4();
         String userNameValue = "";
         String accountNumberValue = "";
-        String bankNameValue = "";
-        String bankCardValue = "";
+        String idCardNoValue = "";
+        String mobileValue = "";
 
         // Fields are encrypted in order. When one throws, it and the ones after it go out as empty
         // strings, while the ones before it stay encrypted.
         try {
             userNameValue = RSADefault.encrypt(userName);
             accountNumberValue = RSADefault.encrypt(accountNumber);
-            bankNameValue = RSADefault.encrypt(bankName);
-            bankCardValue = RSADefault.encrypt(bankCard);
+            idCardNoValue = RSADefault.encrypt(idCardNo);
+            mobileValue = RSADefault.encrypt(mobile);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1163,8 +1162,8 @@ public class RequestParameter {
         map.put("name", userNameValue);
         //开户银行卡号
         map.put("account", accountNumberValue);
-        map.put("certId", bankNameValue);
-        map.put("mobile", bankCardValue);
+        map.put("certId", idCardNoValue);
+        map.put("mobile", mobileValue);
 
 
         return paramsToJsonObject(map);
@@ -2793,10 +2792,10 @@ public class RequestParameter {
         return paramsToJsonObject(params);
     }
 
-    public static JSONObject getMineTeamMember(int sType, String phone, String keyWord, int order, int start, int pageSize){
+    public static JSONObject getMineTeamMember(int sType, String levelNo, String keyWord, int order, int start, int pageSize){
         Map params = ParamsUtil.getCommonParams4();
         params.put("memberType",sType);
-        params.put("levelNo",phone);
+        params.put("levelNo",levelNo);
         checkNull(params, "keyWord", keyWord);
         // Sort and paging keys are sent only when sType is 0. Other member types send memberType,
         // levelNo and keyWord only.
@@ -3731,13 +3730,13 @@ public class RequestParameter {
      *客户经理申请咨询渠道专员追踪用
      *申请 渠道联系人 对应详询 添加渠道联系人消息
      * @param consultNo
-     * @param mobile
+     * @param content
      * @return
      */
-    public static JSONObject partnerApplyConsultTrail(String consultNo, String mobile){
+    public static JSONObject partnerApplyConsultTrail(String consultNo, String content){
         Map params = ParamsUtil.getCommonParams4();
         params.put("inquiryNo", consultNo);
-        params.put("content", mobile);
+        params.put("content", content);
         return paramsToJsonObject(params);
     }
 
@@ -4200,12 +4199,12 @@ public class RequestParameter {
         return paramsToJsonObject(params);
     }
 
-    public static JSONObject loginBindPhone(String phone, String code, int type, String token, String name, String openId) {
+    public static JSONObject loginBindPhone(String phone, String code, int type, String cover, String name, String openId) {
         Map params = ParamsUtil.getCommonParams4();
         params.put("mobile", phone);
         params.put("verifyCode", code);
         params.put("app", type);
-        params.put("cover", token);
+        params.put("cover", cover);
         params.put("nickName", name);
         params.put("openId", openId);
         return paramsToJsonObject(params);

@@ -70,7 +70,7 @@ public class AlertUtils {
         // Methods that return a Dialog only build it, and the caller must call show(). Methods
         // returning void show the dialog themselves.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_loan, null);
-        TextView txt_cancel = view.findViewById(R.id.btn_confirm);
+        TextView txt_confirm = view.findViewById(R.id.btn_confirm);
         // Not cancelable, so back and outside taps do nothing. The only way out is the btn_confirm
         // button, which just dismisses.
         final Dialog dialog = new AlertDialog.Builder(context).setView(view).setCancelable(false).create();
@@ -81,7 +81,7 @@ public class AlertUtils {
         // without the default dialog frame. Every dialog below does the same.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        txt_cancel.setOnClickListener(new View.OnClickListener() {
+        txt_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -300,7 +300,7 @@ public class AlertUtils {
             // The name is looked up now from the event's own option list at the event's position,
             // and captured. It is not read from options.get(i), and later changes to the event are
             // not seen.
-            final String name = ((Option) event.getOptions().get(event.getPosition())).getName();
+            final String name = event.getOptions().get(event.getPosition()).getName();
 
             iView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -459,16 +459,16 @@ public class AlertUtils {
                     String text = et_input.getText().toString();
                     // Holds the number of characters typed, not the number remaining. With
                     // maxInputNum 50 and 12 characters typed, the counter reads "12/50".
-                    int remainNum = text.length();
+                    int inputNum = text.length();
                     // The LengthFilter stops input at maxInputNum, so equality marks the full
                     // state and switches the counter to the highlight colour.
-                    if (remainNum == maxInputNum) {
+                    if (inputNum == maxInputNum) {
                         tv_input_count.setTextColor(ContextCompat.getColor(context, R.color.color_f85032));
                     } else {
                         tv_input_count.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
                     }
 
-                    String countText = remainNum + "/" + maxInputNum;
+                    String countText = inputNum + "/" + maxInputNum;
                     tv_input_count.setText(countText);
                 }
             });
@@ -493,8 +493,7 @@ public class AlertUtils {
                 // The callback gets the raw text, which may be empty. The dialog closes whether or
                 // not a callback is given.
                 if (callback != null) {
-                    String name = et_input.getText().toString();
-                    callback.onEnsure(name);
+                    callback.onEnsure(et_input.getText().toString());
                 }
                 dialog.dismiss();
             }
@@ -562,8 +561,7 @@ public class AlertUtils {
             @Override
             public void onClick(View v) {
                 if (callback != null) {
-                    String name = et_input.getText().toString();
-                    callback.onEnsure(name);
+                    callback.onEnsure(et_input.getText().toString());
                 }
                 dialog.dismiss();
             }
@@ -1258,8 +1256,7 @@ public class AlertUtils {
         // The bitmap is encoded to PNG bytes so Glide can load it. PNG is lossless, so the quality
         // value 100 has no effect.
         image.compress(Bitmap.CompressFormat.PNG, 100, output);
-        byte[] result = output.toByteArray();
-        Glide.with(context).load(result).error(R.mipmap.icon_image_default).into(ivQrcode);
+        Glide.with(context).load(output.toByteArray()).error(R.mipmap.icon_image_default).into(ivQrcode);
 
         final Dialog dialog = new AlertDialog.Builder(context).setView(view).setCancelable(true).create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1358,8 +1355,7 @@ public class AlertUtils {
 
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.PNG, 100, output);
-        byte[] result = output.toByteArray();
-        Glide.with(context).load(result).into(ivQrcode);
+        Glide.with(context).load(output.toByteArray()).into(ivQrcode);
 
         tvDown.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section A5, jobs 21-25: no-network help, city choice and search, product Q&A; the screens' own titles. */
+/** No-network help, city choice and search, product Q&A; the screens' own titles. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonJobsTest {
 
@@ -81,9 +81,9 @@ public class CommonJobsTest {
         return cities;
     }
 
-    /** Job 21: the status view's no-network button opens the help page; its back closes it. */
+    /** The status view's no-network button opens the help page; its back closes it. */
     @Test
-    public void job21_noNetworkHelp() {
+    public void noNetworkHelp() {
         CitySelectActivity cities = openCities();
         StatusView status = (StatusView) cities.findViewById(R.id.status_view);
         status.showError(new StatusView.Button("重新加载", () -> { }));
@@ -95,9 +95,9 @@ public class CommonJobsTest {
         assertTrue(help.isFinishing());
     }
 
-    /** Job 22: the city list from the stand-in; a picked city becomes the current one and a recent one. */
+    /** The city list from the stand-in; a picked city becomes the current one and a recent one. */
     @Test
-    public void job22_chooseTheCurrentCity() {
+    public void chooseTheCurrentCity() {
         SpManager.getInstance().saveLocationCityInformation("广州", "440100");
         CitySelectActivity cities = openCities();
         assertTrue(AppHarness.shows(cities, "当前城市-广州"));
@@ -113,9 +113,9 @@ public class CommonJobsTest {
         assertTrue(AppHarness.texts(again).contains("深圳市"));
     }
 
-    /** Job 23: searching by name lists the matching cities; a pick goes back to the city list. */
+    /** Searching by name lists the matching cities; a pick goes back to the city list. */
     @Test
-    public void job23_searchACity() {
+    public void searchACity() {
         SpManager.getInstance().saveLocationCityInformation("广州", "440100");
         CitySelectActivity cities = openCities();
         AppHarness.tap(cities.findViewById(R.id.fl_search_layout));
@@ -132,18 +132,18 @@ public class CommonJobsTest {
         assertEquals("430100", SpManager.getInstance().getLocationCityCode());
     }
 
-    /** Job 24: a product's questions and answers from the stand-in. */
+    /** A product's questions and answers from the stand-in. */
     @Test
-    public void job24_readAProductsQuestions() {
+    public void readAProductsQuestions() {
         IssueListActivity.startAct(host, "建设银行", 3001);
         IssueListActivity issues = open(IssueListActivity.class);
         AppHarness.waitFor(() -> AppHarness.shows(issues, "公积金可以提前还款吗？"), 10000);
         assertTrue(AppHarness.shows(issues, "可以，满一年后可申请提前还款。"));
     }
 
-    /** Job 25: a question can be sent once it has text; it is sent, stored for the product and listed with its questions. */
+    /** A question can be sent once it has text; it is sent, stored for the product and listed with its questions. */
     @Test
-    public void job25_askAQuestion() {
+    public void askAQuestion() {
         Activity caller = AppHarness.launch(NoNetworkGuideAct.class, new Intent(app, NoNetworkGuideAct.class));
         AddIssueActivity.startActForResult(caller, 7, "建设银行", 3001);
         AddIssueActivity ask = open(AddIssueActivity.class);

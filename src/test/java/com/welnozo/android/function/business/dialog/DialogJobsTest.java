@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Section A5, jobs 26-41 (less 32, whose only content is a picture at an address in the code). */
+/** The dialogs, less the credit-report example, whose only content is a picture at an address in the code. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogJobsTest {
 
@@ -68,9 +68,9 @@ public class DialogJobsTest {
         }
     }
 
-    /** Job 26: a saved invitation code is offered on resume, confirmed with its owner, then bound. */
+    /** A saved invitation code is offered on resume, confirmed with its owner, then bound. */
     @Test
-    public void job26_bindToAnInviter() {
+    public void bindToAnInviter() {
         Bound bound = new Bound();
         EventBus.getDefault().register(bound);
         SpManager.getInstance().saveInvitationCode("M1002");
@@ -105,9 +105,9 @@ public class DialogJobsTest {
         assertFalse(confirm.isEnabled());
     }
 
-    /** Job 27: each loan type opens the asset questionnaire of that type. */
+    /** Each loan type opens the asset questionnaire of that type. */
     @Test
-    public void job27_startALoanByAssetType() {
+    public void startALoanByAssetType() {
         new StartLoanDialog(host).show();
         AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_btn_pledge_house));
         Intent next = AppHarness.nextStarted();
@@ -115,9 +115,9 @@ public class DialogJobsTest {
         assertEquals(1, next.getIntExtra("productType", -1));
     }
 
-    /** Job 28: the product card to send shows the product; confirming hands over to the caller. */
+    /** The product card to send shows the product; confirming hands over to the caller. */
     @Test
-    public void job28_confirmSendingAProductCard() {
+    public void confirmSendingAProductCard() {
         ProductDetail detail = JSON.parseObject("{\"product\":{\"productName\":\"安居贷\",\"loanAgencyName\":\"建设银行\","
                 + "\"productDesc\":\"低息房贷\",\"loanAgencyIcon\":\"\"},\"element\":{\"rategt\":4.35,\"amountgt\":10,\"amountlt\":500}}", ProductDetail.class);
         ConfirmShareProductDialog dialog = new ConfirmShareProductDialog(host);
@@ -130,9 +130,9 @@ public class DialogJobsTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 29: WeChat and Moments reach the caller; the expert and agent entries stay hidden. */
+    /** WeChat and Moments reach the caller; the expert and agent entries stay hidden. */
     @Test
-    public void job29_shareAProduct() {
+    public void shareAProduct() {
         ShareProductDialog dialog = new ShareProductDialog(host);
         dialog.setDialogClickListener(new ShareProductDialog.DialogClickListener() {
             public void shareWechat() { calls.add("wechat"); }
@@ -150,9 +150,9 @@ public class DialogJobsTest {
         assertEquals(Arrays.asList("wechat"), calls);
     }
 
-    /** Job 30: the reward table lists each reward type with its loan and service reward. */
+    /** The reward table lists each reward type with its loan and service reward. */
     @Test
-    public void job30_viewTheRewardTable() {
+    public void viewTheRewardTable() {
         NewIncome income = new NewIncome();
         income.setIncomeType("经纪人");
         income.setIncome("0.5%");
@@ -165,9 +165,9 @@ public class DialogJobsTest {
         assertTrue(shown.containsAll(Arrays.asList("经纪人", "0.5%", "0%", "放款奖励\n(T+30)")));
     }
 
-    /** Job 31: the flow and material pages list what the product gives. */
+    /** The flow and material pages list what the product gives. */
     @Test
-    public void job31_viewFlowAndMaterials() {
+    public void viewFlowAndMaterials() {
         LoanFlow flow = new LoanFlow();
         flow.setTitle("面签");
         flow.setContent("到银行网点面签");
@@ -184,9 +184,9 @@ public class DialogJobsTest {
         assertTrue(texts(dialog).contains("身份证"));
     }
 
-    /** Job 33: importing a customer shows the appointment and confirms to the caller. */
+    /** Importing a customer shows the appointment and confirms to the caller. */
     @Test
-    public void job33_importACustomer() {
+    public void importACustomer() {
         ManagerAppoint appoint = new ManagerAppoint();
         appoint.setLoanAgencyName("建设银行");
         appoint.setProductName("安居贷");
@@ -200,9 +200,9 @@ public class DialogJobsTest {
         assertEquals(Arrays.asList("import"), calls);
     }
 
-    /** Job 34: a related appointment is agreed to or refused by the caller. */
+    /** A related appointment is agreed to or refused by the caller. */
     @Test
-    public void job34_agreeOrRefuseARelatedAppointment() {
+    public void agreeOrRefuseARelatedAppointment() {
         Appoint appoint = new Appoint();
         appoint.setAgentName("张经纪");
         appoint.setStatusStr("待确认");
@@ -219,9 +219,9 @@ public class DialogJobsTest {
         assertEquals(Arrays.asList("refuse"), calls);
     }
 
-    /** Job 35: the upload dialog offers camera or gallery. */
+    /** The upload dialog offers camera or gallery. */
     @Test
-    public void job35_chooseCameraOrGallery() {
+    public void chooseCameraOrGallery() {
         AuthProUploadFileDialog dialog = AuthProUploadFileDialog.createWorkCardDialog(host);
         dialog.setOnUploadTypeSelect(new AuthProUploadFileDialog.OnUploadTypeSelect() {
             public void uploadFromCamera() { calls.add("camera"); }
@@ -233,9 +233,9 @@ public class DialogJobsTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 36: a tapped address is handed to the caller. */
+    /** A tapped address is handed to the caller. */
     @Test
-    public void job36_chooseAnEmailAddress() {
+    public void chooseAnEmailAddress() {
         ConsultCustomerInformationAccount work = new ConsultCustomerInformationAccount();
         work.setType("工作邮箱");
         work.setAccount("zhao@example.com");
@@ -251,17 +251,17 @@ public class DialogJobsTest {
         assertEquals(Arrays.asList("zhao@example.com"), calls);
     }
 
-    /** Job 37: "check guide" opens the WeChat binding settings. */
+    /** "check guide" opens the WeChat binding settings. */
     @Test
-    public void job37_guideToBindWeChat() {
+    public void guideToBindWeChat() {
         new GuideBindWechatDialog(host).show();
         AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_check_guide));
         assertTrue(AppHarness.nextStarted().getComponent().getClassName().endsWith("WechatSettingAct"));
     }
 
-    /** Job 38: the note counts its characters and goes to the caller trimmed. */
+    /** The note counts its characters and goes to the caller trimmed. */
     @Test
-    public void job38_addAFollowUpNote() {
+    public void addAFollowUpNote() {
         AddConsultDialog dialog = new AddConsultDialog(host);
         dialog.setCallback(content -> calls.add(content));
         dialog.show();
@@ -271,9 +271,9 @@ public class DialogJobsTest {
         assertEquals(Arrays.asList("客户下周面签"), calls);
     }
 
-    /** Job 39: each reason is listed; the tapped one goes to the caller. */
+    /** Each reason is listed; the tapped one goes to the caller. */
     @Test
-    public void job39_shieldAProduct() {
+    public void shieldAProduct() {
         ProductShieldOption option = new ProductShieldOption();
         option.setOptName("利率太高");
         ShieldProductDialog dialog = new ShieldProductDialog(host);
@@ -288,9 +288,9 @@ public class DialogJobsTest {
         assertEquals(Arrays.asList("利率太高"), calls);
     }
 
-    /** Job 40: the missed reward is shown; "check privileges" reaches the caller. */
+    /** The missed reward is shown; "check privileges" reaches the caller. */
     @Test
-    public void job40_missedRewardPrompt() {
+    public void missedRewardPrompt() {
         MissEarningDialog dialog = new MissEarningDialog(host);
         dialog.setOptionCallback(new MissEarningDialog.OptionCallback() {
             public void checkPrivilege() { calls.add("check"); }
@@ -303,9 +303,9 @@ public class DialogJobsTest {
         assertEquals(Arrays.asList("check"), calls);
     }
 
-    /** Job 41: the celebration closes on "close", the guide on a tap through its last picture. */
+    /** The celebration closes on "close", the guide on a tap through its last picture. */
     @Test
-    public void job41_celebrationAndTeachingGuide() {
+    public void celebrationAndTeachingGuide() {
         new CelebrateDialog(host).show();
         Dialog celebrate = ShadowDialog.getLatestDialog();
         AppHarness.tap(celebrate.findViewById(R.id.tv_close));

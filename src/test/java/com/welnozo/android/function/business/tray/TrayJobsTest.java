@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section A5, jobs 11-18: the file tray, on the signed-in agent's files in the stand-in. */
+/** The file tray, on the signed-in agent's files in the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TrayJobsTest {
 
@@ -136,9 +136,9 @@ public class TrayJobsTest {
         Thread.sleep(600);
     }
 
-    /** Job 11: the root shows its folders and files, a folder its own files, a keyword filters, a sort orders. */
+    /** The root shows its folders and files, a folder its own files, a keyword filters, a sort orders. */
     @Test
-    public void job11_browseAndSearchTheTray() throws Exception {
+    public void browseAndSearchTheTray() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
         assertTrue(AppHarness.shows(root, "文件盘"));
@@ -164,9 +164,9 @@ public class TrayJobsTest {
         assertTrue(AppHarness.shows(folder, "客户资料"));
     }
 
-    /** Job 12: an upload is checked for type and size before it goes to the storage service. */
+    /** An upload is checked for type and size before it goes to the storage service. */
     @Test
-    public void job12_uploadChecksTheFileType() throws Exception {
+    public void uploadChecksTheFileType() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
         uploadFromAlbum(root);
@@ -184,11 +184,11 @@ public class TrayJobsTest {
     }
 
     /**
-     * Job 12: a photo picked from the album goes to the storage service under the user's folder,
+     * A photo picked from the album goes to the storage service under the user's folder,
      * is listed in the tray with the object's link, dated today and first by time, and opens from it.
      */
     @Test
-    public void job12_uploadAPhoto() throws Exception {
+    public void uploadAPhoto() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
         uploadFromAlbum(root);
@@ -214,9 +214,9 @@ public class TrayJobsTest {
         assertArrayEquals(java.nio.file.Files.readAllBytes(photo.toPath()), java.nio.file.Files.readAllBytes(cached.toPath()));
     }
 
-    /** Job 13: a new folder is stored and listed, dated today, and sorted with the others. */
+    /** A new folder is stored and listed, dated today, and sorted with the others. */
     @Test
-    public void job13_createAFolder() throws Exception {
+    public void createAFolder() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
         AppHarness.tap(root.findViewById(com.hyphenate.easeui.R.id.ab_action));
@@ -239,9 +239,9 @@ public class TrayJobsTest {
         waitUntil(root, () -> before(root, "客户资料", "合同扫描件"));
     }
 
-    /** Job 14: a file is renamed (its extension kept), then deleted. */
+    /** A file is renamed (its extension kept), then deleted. */
     @Test
-    public void job14_renameAndDeleteAFile() throws Exception {
+    public void renameAndDeleteAFile() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
         AppHarness.tap(row(root, "收入证明.pdf").findViewById(R.id.tv_file_menu));
@@ -258,9 +258,9 @@ public class TrayJobsTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 15: a file is moved into a folder through the move chooser. */
+    /** A file is moved into a folder through the move chooser. */
     @Test
-    public void job15_moveAFileIntoAFolder() throws Exception {
+    public void moveAFileIntoAFolder() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
         AppHarness.tap(row(root, "评估报告.doc").findViewById(R.id.tv_file_menu));
@@ -287,9 +287,9 @@ public class TrayJobsTest {
         }
     }
 
-    /** Job 16: picking a file for an application hands back its link. */
+    /** Picking a file for an application hands back its link. */
     @Test
-    public void job16_pickAFileToAttach() throws Exception {
+    public void pickAFileToAttach() throws Exception {
         Picked picked = new Picked();
         EventBus.getDefault().register(picked);
         TrayActivity.startActToSelectFileForRemoteUrl(host, 0, "选择文件");
@@ -304,9 +304,9 @@ public class TrayJobsTest {
         assertTrue(preview.isFinishing());
     }
 
-    /** Job 17: a document is downloaded from its link and shown in the reader. */
+    /** A document is downloaded from its link and shown in the reader. */
     @Test
-    public void job17_previewADocument() throws Exception {
+    public void previewADocument() throws Exception {
         TrayActivity.startActToBrowseFile(host, 0, null);
         TrayActivity root = tray("贷款合同.pdf");
         fastClickGuard();
@@ -319,9 +319,9 @@ public class TrayJobsTest {
         assertTrue(backend.unrouted.contains("files/tray/credit.pdf"));
     }
 
-    /** Job 18: an incoming file is offered for saving; "save" opens the tray's save mode and stores it there. */
+    /** An incoming file is offered for saving; "save" opens the tray's save mode and stores it there. */
     @Test
-    public void job18_saveAnIncomingFile() throws Exception {
+    public void saveAnIncomingFile() throws Exception {
         File incoming = new File(app.getCacheDir(), "报价单.xls");
         try (FileOutputStream out = new FileOutputStream(incoming)) {
             out.write(new byte[]{1, 2, 3});
@@ -340,9 +340,9 @@ public class TrayJobsTest {
         AppHarness.waitFor(save::isFinishing, 10000);
     }
 
-    /** Job 18: an incoming file no longer on the phone has no link to fetch it from: the loading stops and says so. */
+    /** An incoming file no longer on the phone has no link to fetch it from: the loading stops and says so. */
     @Test
-    public void job18_aMissingIncomingFileStopsLoading() throws Exception {
+    public void aMissingIncomingFileStopsLoading() throws Exception {
         TrayPreviewActivity.startActWithSaveButton(host, new File(app.getCacheDir(), "已删除.xls").getAbsolutePath());
         TrayPreviewActivity preview = open(TrayPreviewActivity.class);
         AppHarness.waitFor(() -> "文件下载链接为空".equals(ShadowToast.getTextOfLatestToast()), 10000);

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section A5, jobs 19-20: the update check against the stand-in's getAppInfo, and the update. */
+/** The update check against the stand-in's getAppInfo, and the update. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateJobsTest {
 
@@ -57,9 +57,9 @@ public class UpdateJobsTest {
         return settings;
     }
 
-    /** Job 19: "check update" in the settings asks the stand-in and shows the newer version. */
+    /** "check update" in the settings asks the stand-in and shows the newer version. */
     @Test
-    public void job19_checkForANewVersion() throws Exception {
+    public void checkForANewVersion() throws Exception {
         SettingAct settings = checkFromSettings();
         View dialog = updateDialog(settings).getView();
         assertTrue(AppHarness.texts(dialog).contains("1. 修复已知问题\n2. 优化文件盘"));
@@ -67,9 +67,9 @@ public class UpdateJobsTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_update_by_force).getVisibility());
     }
 
-    /** Job 20: "update now" downloads the package from the link and hands it to the installer. */
+    /** "update now" downloads the package from the link and hands it to the installer. */
     @Test
-    public void job20_downloadAndInstallTheUpdate() throws Exception {
+    public void downloadAndInstallTheUpdate() throws Exception {
         // no external storage: the package goes to the app's cache, which the app's FileProvider serves
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_UNMOUNTED);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageRemovable(android.os.Environment.getExternalStorageDirectory(), true);

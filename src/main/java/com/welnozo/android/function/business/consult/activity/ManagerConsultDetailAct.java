@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.hyphenate.easeui.R;
 import com.welnozo.android.App;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.business.base.OnItemClickListener;
 import com.welnozo.android.function.business.order.adapter.CommonPicAdapter;
 import com.welnozo.android.function.external.easemob.activity.ChatActivity;
@@ -150,7 +151,7 @@ public class ManagerConsultDetailAct extends SwipeBackActivity {
     @Override
     protected void initStatusBar() {
         // Both branches apply the same colour. Light mode is then set for either API level.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.setColorForSwipeBack(this, ContextCompat.getColor(this, com.welnozo.android.R.color
                     .color_eeeff0), 0);
         } else {
@@ -356,16 +357,16 @@ public class ManagerConsultDetailAct extends SwipeBackActivity {
         tvConsultStatus.setText(ConsultUtil.getConsultStatusStr(mConsult.getStatus()));
 
         switch (mConsult.getStatus()) {
-            case 0:
+            case AppConstant.ChannelConsult.CONSULT_STATUS_UN_FEEDBACK:
                 statusUnFeedback();
                 break;
-            case 1:
+            case AppConstant.ChannelConsult.CONSULT_STATUS_UN_APPOINT:
                 statusUnAppoint();
                 break;
-            case 2:
+            case AppConstant.ChannelConsult.CONSULT_STATUS_CLOSE:
                 statusClose();
                 break;
-            case 3:
+            case AppConstant.ChannelConsult.CONSULT_STATUS_FINISH:
                 statusFinish();
                 break;
             default: // 未知状态码

@@ -33,6 +33,7 @@ import com.welnozo.android.App;
 import com.welnozo.android.R;
 import com.welnozo.android.eventbus.OrderChannelReadEvent;
 import com.welnozo.android.eventbus.OrderEvaluateEvent;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.addition.UserAccountManager;
 import com.welnozo.android.function.business.base.OnItemClickListener;
 import com.welnozo.android.function.business.order.adapter.CommonPicAdapter;
@@ -268,7 +269,7 @@ public class OrderDetailAct extends SwipeBackActivity {
             case R.id.btn_operation_success:
                 // Only managers act on states 1 and 3. A non-manager tapping in those states gets
                 // no response, because the button row is hidden for them.
-                if (state == 1 || state == 3) {
+                if (state == AppConstant.ORDER.REAL_STATUS_PENDING || state == AppConstant.ORDER.REAL_STATUS_HANDING) {
                     if (isManager) { // 平台经理
                         // Sign (4) and lend (5) open a form that carries customer name, ID number
                         // and the amount as a string: predictAmount for signing, interviewAmount
@@ -287,7 +288,7 @@ public class OrderDetailAct extends SwipeBackActivity {
                 }
                 // In state 4 the button is labelled "评价" for non-managers. initView shows it only
                 // when hasEvaluate is true.
-                if (state == 4 && !isManager) {// 订单 已完成
+                if (state == AppConstant.ORDER.REAL_STATUS_COMPLETED && !isManager) {// 订单 已完成
                     // 进行评价跳转
                     AgentOrderRateActivity.startActFromOrderDetail(this, orderType, info);
                 }
@@ -340,7 +341,7 @@ public class OrderDetailAct extends SwipeBackActivity {
         Intent intent = getIntent();
         orderNo = intent.getStringExtra("orderNo");
         // A missing orderType falls back to 7, which initView treats as a credit order.
-        orderType = intent.getIntExtra("orderType", 7);
+        orderType = intent.getIntExtra("orderType", AppConstant.ORDER.TYPE_CREDIT);
         isManager = intent.getBooleanExtra("isManager", false);
         expectEarnings = new ArrayList<>();
         earningAdapter = new ExpectEarningAdapter(this, expectEarnings, R.layout.item_expect_earning_indent);
@@ -432,9 +433,9 @@ public class OrderDetailAct extends SwipeBackActivity {
      */
     private void initView(NewOrderDetailInfo.Data info) {
         Order order = null;
-        if (orderType == 7) {
+        if (orderType == AppConstant.ORDER.TYPE_CREDIT) {
             order = info.getCreditOrder();
-        } else if (orderType == 8) {
+        } else if (orderType == AppConstant.ORDER.TYPE_PLEDGE) {
             order = info.getPledgeOrder();
             if (order.getHouse() != null) {
                 House house = order.getHouse();
@@ -502,7 +503,7 @@ public class OrderDetailAct extends SwipeBackActivity {
         textProgressHint.setText(order.getProgressHint());
         finish = order.isFinish();
         if (isManager) { // 平台经理
-            if (state == 1 || state == 3) {
+            if (state == AppConstant.ORDER.REAL_STATUS_PENDING || state == AppConstant.ORDER.REAL_STATUS_HANDING) {
                 if (TextUtils.isEmpty(pendProgressName)) {
                     textStatus.setText("订单状态");
                 } else {
@@ -551,7 +552,7 @@ public class OrderDetailAct extends SwipeBackActivity {
             }
         } else {
             // 业务员，渠道客服
-            if (state == 4) {
+            if (state == AppConstant.ORDER.REAL_STATUS_COMPLETED) {
                 textStatus.setText("订单已完成");
                 textProgressRemark.setVisibility(View.GONE);
                 // The evaluate button appears only when hasEvaluate is true. Otherwise the
@@ -565,7 +566,7 @@ public class OrderDetailAct extends SwipeBackActivity {
                     llOperation.setVisibility(View.GONE);
                 }
             } else {
-                if (state == 1 || state == 3) {
+                if (state == AppConstant.ORDER.REAL_STATUS_PENDING || state == AppConstant.ORDER.REAL_STATUS_HANDING) {
                     if (TextUtils.isEmpty(pendProgressName)) {
                         textStatus.setText("订单状态");
                     } else {
@@ -671,13 +672,13 @@ public class OrderDetailAct extends SwipeBackActivity {
         }
 
         //如果是已完成 和 流程结束  实际放款
-        if (order.getState() == 4 || order.getState() == 7) {
+        if (order.getState() == AppConstant.ORDER.REAL_STATUS_COMPLETED || order.getState() == AppConstant.ORDER.REAL_STATUS_FINISHED) {
             tvLoanLabel.setText("实际放款：");
         } else {
             tvLoanLabel.setText("申请金额：");
         }
         //如果是抵押贷
-        if (orderType == 8 && order.getHouse() != null) {
+        if (orderType == AppConstant.ORDER.TYPE_PLEDGE && order.getHouse() != null) {
             textLoanAddress.setText(loanAddress);
             // A double concatenates with a decimal, so 89.5 shows "89.5㎡" and a missing area shows
             // "0.0㎡".
@@ -757,13 +758,13 @@ public class OrderDetailAct extends SwipeBackActivity {
     private void setOrderStateText(int state) {
         // States 4 to 7 get fixed labels. Any other value shows "订单流程".
         String text = "流程";
-        if (state == 4) {
+        if (state == AppConstant.ORDER.REAL_STATUS_COMPLETED) {
             text = "已完成";
-        } else if (state == 5) {
+        } else if (state == AppConstant.ORDER.REAL_STATUS_FAILED) {
             text = "已失败";
-        } else if (state == 6) {
+        } else if (state == AppConstant.ORDER.REAL_STATUS_REPEALED) {
             text = "已撤销";
-        } else if (state == 7) {
+        } else if (state == AppConstant.ORDER.REAL_STATUS_FINISHED) {
             text = "已结束";
         }
         textStatus.setText("订单" + text);

@@ -34,6 +34,7 @@ import com.welnozo.android.App;
 import com.welnozo.android.R;
 import com.welnozo.android.eventbus.HomePageEvent;
 import com.welnozo.android.eventbus.PretrialRepealEvent;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.addition.UserAccountManager;
 import com.welnozo.android.function.business.dialog.GuideBindWechatDialog;
 import com.welnozo.android.function.business.order.activity.OrderDetailAct;
@@ -731,7 +732,7 @@ public class PretrialDetailActivity extends SwipeBackActivity {
             // Action buttons stay hidden on expired orders unless the pretrial status is 3.
             llLayoutOfReplyOptionButton.setVisibility(View.GONE);
 
-            if (reply.getStatus() == 1/*拒绝*/) {
+            if (reply.getStatus() == AppConstant.Pretrial.REPLY_REFUSE/*拒绝*/) {
                 promptPretrialReplyLoanAmount.setVisibility(View.GONE);
                 textPretrialReplyLoanAmount.setVisibility(View.GONE);
                 textPretrialReplyOpinionDesc.setVisibility(View.VISIBLE);
@@ -757,7 +758,7 @@ public class PretrialDetailActivity extends SwipeBackActivity {
                 Pretrial pretrial = data.getPretrial();
                 // Status 3 overrides level 2 with 3 and leaves only the check-order button
                 // visible.
-                if (pretrial != null && pretrial.getStatus() == 3) {
+                if (pretrial != null && pretrial.getStatus() == AppConstant.Pretrial.STATUS_AFFIRM) {
                     imgPretrialReplyStatus.setImageLevel(3);
 
                     llLayoutOfReplyOptionButton.setVisibility(View.VISIBLE);
@@ -792,7 +793,7 @@ public class PretrialDetailActivity extends SwipeBackActivity {
 
         llLayoutPretrialExpiredOnTop.setVisibility(View.GONE);
 
-        if (pretrial != null && pretrial.getStatus() == 0) {/*待处理*/
+        if (pretrial != null && pretrial.getStatus() == AppConstant.Pretrial.STATUS_PENDING) {/*待处理*/
             llLayoutPretrialPending.setVisibility(View.VISIBLE);
             // Only one of the two pending panels is visible. The tick handler likewise updates
             // only the panel matching isWorkTime.
@@ -834,7 +835,7 @@ public class PretrialDetailActivity extends SwipeBackActivity {
             // Started only for pending orders. The timer posts a refresh at once and then every
             // second.
             startTimer();
-        } else if (pretrial != null && 5 == pretrial.getStatus()) {
+        } else if (pretrial != null && AppConstant.Pretrial.STATUS_REPEAL == pretrial.getStatus()) {
             // Status 5 shows only the revoked panel.
             flLayoutPretrialRepeal.setVisibility(View.VISIBLE);
         } else {/*已处理*/
@@ -854,7 +855,7 @@ public class PretrialDetailActivity extends SwipeBackActivity {
 
                 // Status 1 is a rejection. It shows the reason plus re-apply and service-help
                 // buttons instead of an amount.
-                if (reply.getStatus() == 1/*拒绝*/) {
+                if (reply.getStatus() == AppConstant.Pretrial.REPLY_REFUSE/*拒绝*/) {
                     promptPretrialReplyLoanAmount.setVisibility(View.GONE);
                     textPretrialReplyLoanAmount.setVisibility(View.GONE);
                     textPretrialReplyOpinionDesc.setVisibility(View.VISIBLE);
@@ -877,7 +878,7 @@ public class PretrialDetailActivity extends SwipeBackActivity {
 
                     // An approved reply with pretrial status 3 offers only order lookup. Otherwise
                     // it offers revoke and affirm.
-                    if (pretrial != null && pretrial.getStatus() == 3) {
+                    if (pretrial != null && pretrial.getStatus() == AppConstant.Pretrial.STATUS_AFFIRM) {
                         imgPretrialReplyStatus.setImageLevel(3);
                         ctvBtnInReplyCheckOrder.setVisibility(View.VISIBLE);
                     } else {
@@ -911,7 +912,7 @@ public class PretrialDetailActivity extends SwipeBackActivity {
         btnCallToChannelManager.setVisibility(View.GONE);
         if (pretrial != null && !pretrial.isExpire()) {
             int status = pretrial.getStatus();
-            if (status == 1 || status == 3) {
+            if (status == AppConstant.Pretrial.STATUS_PASSED || status == AppConstant.Pretrial.STATUS_AFFIRM) {
                 btnCallToChannelManager.setVisibility(View.VISIBLE);
             }
         }

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.welnozo.android.App;
 import com.welnozo.android.R;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.business.pretrial.adapter.PretrialDetailVisionAdapter;
 import com.welnozo.android.function.business.tray.view.TrayPreviewActivity;
 import com.welnozo.android.request.RequestParameter;
@@ -320,28 +321,28 @@ public class PretrialInformationAct extends SwipeBackActivity {
             textPretrialStatus.setVisibility(View.VISIBLE);
             textPretrialStatus.setText(pretrial.getStatusStr());
             switch (pretrial.getStatus()){
-                case 0:
+                case AppConstant.Pretrial.STATUS_PENDING:
                     int colorWaiting = ContextCompat.getColor(this, R.color.color_ffa95e);
                     textPretrialStatus.setTextColor(colorWaiting);
                     textPretrialStatus.setStrokeColor(colorWaiting);
                     break;
-                case 1:
+                case AppConstant.Pretrial.STATUS_PASSED:
                     int colorPass = ContextCompat.getColor(this, R.color.color_55b936);
                     textPretrialStatus.setTextColor(colorPass);
                     textPretrialStatus.setStrokeColor(colorPass);
                     break;
-                case 2:
+                case AppConstant.Pretrial.STATUS_REFUSE:
                     int colorNoPass = ContextCompat.getColor(this, R.color.color_e93b28);
                     textPretrialStatus.setTextColor(colorNoPass);
                     textPretrialStatus.setStrokeColor(colorNoPass);
                     break;
-                case 3:
+                case AppConstant.Pretrial.STATUS_AFFIRM:
                     int colorNoSubmit = ContextCompat.getColor(this, R.color.color_72aefe);
                     textPretrialStatus.setTextColor(colorNoSubmit);
                     textPretrialStatus.setStrokeColor(colorNoSubmit);
                     break;
-                case 4:
-                case 5:
+                case AppConstant.Pretrial.STATUS_EXPIRED:
+                case AppConstant.Pretrial.STATUS_REPEAL:
                     int colorInvalid = ContextCompat.getColor(this, R.color.color_e6e6e6);
                     textPretrialStatus.setTextColor(colorInvalid);
                     textPretrialStatus.setStrokeColor(colorInvalid);
@@ -365,7 +366,7 @@ public class PretrialInformationAct extends SwipeBackActivity {
             clLayoutPretrialReply.setVisibility(View.VISIBLE);
             // Reply status 1 is a rejection: the predicted amount is hidden and the reason with
             // its description is shown. Any other status takes the agreement branch.
-            if (reply.getStatus() == 1) {//回复状态-不同意回复
+            if (reply.getStatus() == AppConstant.Pretrial.REPLY_REFUSE) {//回复状态-不同意回复
                 promptPretrialReplyLoanAmount.setVisibility(View.GONE);//隐藏预测的贷款方案显示域
                 textPretrialReplyLoanAmount.setVisibility(View.GONE);
                 //显示不通过原因
@@ -382,12 +383,11 @@ public class PretrialInformationAct extends SwipeBackActivity {
                 textPretrialReplyOpinionDesc.setVisibility(View.GONE);
                 textPretrialReplyLoanAmount.setText(String.format(getString(R.string.pretrial_agent_reply_predict), reply.getLoanAmount()));//代理商回复预审订单预估的贷款额度
                 promptPretrialReplyOpinion.setText(getString(R.string.pretrial_detail_reply_opinion));//通过的回复意见
-                String s = "无";
-                textPretrialReplyOpinion.setText(!TextUtils.isEmpty(reply.getOpinion()) ? reply.getOpinion() : s);//回复意见
+                textPretrialReplyOpinion.setText(!TextUtils.isEmpty(reply.getOpinion()) ? reply.getOpinion() : "无");//回复意见
                 imgPretrialReplyStatus.setImageLevel(2);
                 // Pretrial status 3 replaces the agreed level 2 with level 3. Levels 1 to 3 select
                 // the reply status image.
-                if(pretrial!=null && pretrial.getStatus() == 3){
+                if(pretrial!=null && pretrial.getStatus() == AppConstant.Pretrial.STATUS_AFFIRM){
                     imgPretrialReplyStatus.setImageLevel(3);
                 }
 

@@ -28,6 +28,7 @@ import com.welnozo.android.App;
 import com.welnozo.android.R;
 import com.welnozo.android.eventbus.ProductListCloseEvent;
 import com.welnozo.android.eventbus.SwitchCityEvent;
+import com.welnozo.android.function.addition.AppConstant;
 import com.welnozo.android.function.addition.SpManager;
 import com.welnozo.android.function.business.common.city.CitySelectActivity;
 import com.welnozo.android.function.business.product.adapter.ProductAdapter;
@@ -831,8 +832,7 @@ public class FiltrateProductActivity500 extends SwipeBackActivity
      */
     private View getAmountPopView()
     {
-        double creditMaxConfig = Math.max(LOAN_AMOUNT_CREDIT_MAX, Math.max(LOAN_AMOUNT_PLEDGE_HOUSE_MAX, LOAN_AMOUNT_PLEDGE_CAR_MAX));
-        final double finalMaxAmount = creditMaxConfig;
+        final double finalMaxAmount = Math.max(LOAN_AMOUNT_CREDIT_MAX, Math.max(LOAN_AMOUNT_PLEDGE_HOUSE_MAX, LOAN_AMOUNT_PLEDGE_CAR_MAX));
 
         View view = LayoutInflater.from(this).inflate(R.layout.popup_window_amount, null);
         final CheckedTextView unLimit = (CheckedTextView) view.findViewById(R.id.ctv_amount_unlimited);
@@ -1197,7 +1197,7 @@ public class FiltrateProductActivity500 extends SwipeBackActivity
         int index = 0;
         for (Tag tag : selectedTags)
         {
-            if (tag.getTagType() != 1)
+            if (tag.getTagType() != AppConstant.Tag.TAG_TYPE_RANGE)
             {
                 continue;
             }
