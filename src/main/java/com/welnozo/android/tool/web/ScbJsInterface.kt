@@ -8,7 +8,7 @@ import android.webkit.WebView
 import com.google.gson.Gson
 import com.welnozo.android.function.business.web.bridge.ZpJsAction
 
-class ScbJsInterface(context: Context, boundaryCallback: ScrollBoundaryCallback?, jsCallBack: JScbJsCallBack?) {
+class ScbJsInterface(context: Context, boundaryCallback: ScrollBoundaryCallback?, jsCallBack: JScbJsCallBack?, webView: WebView?) {
 
     companion object {
         const val SCB_BRIDGE_NAME           = "scbAndroid"
@@ -17,6 +17,7 @@ class ScbJsInterface(context: Context, boundaryCallback: ScrollBoundaryCallback?
     var context: Context = context
     var boundaryCallback: ScrollBoundaryCallback? = boundaryCallback
     var jsCallBack: JScbJsCallBack? = jsCallBack
+    var webView: WebView? = webView
 
     @JavascriptInterface
     fun back() {
@@ -26,16 +27,22 @@ class ScbJsInterface(context: Context, boundaryCallback: ScrollBoundaryCallback?
     }
 
     @JavascriptInterface
-    fun backPage(v: WebView) {
-        if (v.canGoBack()) {
-            v.goBack()
+    fun backPage() {
+        val v = webView ?: return
+        v.post {
+            if (v.canGoBack()) {
+                v.goBack()
+            }
         }
     }
 
     @JavascriptInterface
-    fun forwardPage(v: WebView) {
-        if (v.canGoForward()) {
-            v.goForward()
+    fun forwardPage() {
+        val v = webView ?: return
+        v.post {
+            if (v.canGoForward()) {
+                v.goForward()
+            }
         }
     }
 

@@ -727,7 +727,7 @@ public class FullScreenWebActivity extends SwipeBackActivity implements ScbJsInt
 
         mWebView.setWebViewClient(new CustomWebViewClient(mProgressBar));
         mWebView.setWebChromeClient(new CustomWebChromeClient(mProgressBar));
-        mWebView.addJavascriptInterface(new ScbJsInterface(this, null, this), "scbAndroid");
+        mWebView.addJavascriptInterface(new ScbJsInterface(this, null, this, mWebView), "scbAndroid");
         mWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
     }
 
@@ -888,7 +888,7 @@ public class FullScreenWebActivity extends SwipeBackActivity implements ScbJsInt
 
             mPayWebView.setWebViewClient(new PayWebViewClient());
             mPayWebView.setWebChromeClient(new CustomWebChromeClient(mProgressBar));
-            mPayWebView.addJavascriptInterface(new ScbJsInterface(this, null, this), "scbAndroid");
+            mPayWebView.addJavascriptInterface(new ScbJsInterface(this, null, this, mPayWebView), "scbAndroid");
         }
         Map<String, String> extraHeaders = new HashMap<>();
         extraHeaders.put("Referer", "http://referer.example");

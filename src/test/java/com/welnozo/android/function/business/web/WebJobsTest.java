@@ -319,6 +319,19 @@ public class WebJobsTest {
         assertEquals("tel:0000-00000000", dial.getDataString());
     }
 
+    /** A full-screen page's script steps back to the page before it. */
+    @Test
+    public void pageScriptStepsBackAPage() {
+        FullScreenWebActivity.startNormal(host, RequestUrl.BASE_URL + "app/h5/poster/index");
+        WebView view = webView(open(FullScreenWebActivity.class));
+        // the engine's history: the poster, then a page it links to
+        shadowOf(view).pushEntryToHistory(RequestUrl.BASE_URL + "app/h5/poster/index");
+        shadowOf(view).pushEntryToHistory(RequestUrl.BASE_URL + "app/h5/card/apply");
+        ((ScbJsInterface) shadowOf(view).getJavascriptInterface("scbAndroid")).backPage();
+        AppHarness.idle(100);
+        assertEquals(1, shadowOf(view).getGoBackInvocations());
+    }
+
     /** The embedded credit-card tab shows its page and downloads a file it links to. */
     @Test
     public void embeddedWebTabDownloadsAFile() {
