@@ -40,6 +40,7 @@ import com.welnozo.android.function.external.actionext.data.ExtUserImInfo;
 import com.welnozo.android.function.external.easemob.activity.ChatActivity;
 import com.welnozo.android.module.relationship.util.FriendRequestUtil;
 import com.welnozo.android.net.NetUtil;
+import com.welnozo.android.request.RequestUrl;
 import com.welnozo.android.request.param.WebParam;
 import com.welnozo.android.tool.web.ScbExtParser;
 import com.welnozo.android.tool.web.ScbJsInterface;
@@ -143,9 +144,10 @@ public class FullScreenWebActivity extends SwipeBackActivity implements ScbJsInt
                     }
                     break;
                 case MESSAGE_HISTORY_BTN_CLICK:
-                    if (mWebView.canGoBack())
+                    if (mWebView.canGoBack()) {
+                        setBridgeFor(mWebView, mWebView.copyBackForwardList().getItemAtIndex(mWebView.copyBackForwardList().getCurrentIndex() - 1).getUrl());
                         mWebView.goBack();
-                    else finish();
+                    } else finish();
                     break;
                 case MESSAGE_CLOSE_BTN_CLICK:
                     MainActivity.goToHomeCurrentPage(mAct);
@@ -255,6 +257,7 @@ public class FullScreenWebActivity extends SwipeBackActivity implements ScbJsInt
                 } else {
                     Map<String, String> extraHeaders = new HashMap<>(WebParam.getDefaultRequestHeaderMap());
                     extraHeaders.put("Referer", "http://referer.example");
+                    setBridgeFor(view, url);
                     view.loadUrl(url, extraHeaders);
                 }
                 return true;
@@ -268,6 +271,7 @@ public class FullScreenWebActivity extends SwipeBackActivity implements ScbJsInt
                 intents.setData(Uri.parse(url));
                 startActivity(intents);
             } else {
+                setBridgeFor(view, url);
                 view.loadUrl(url, WebParam.getDefaultRequestHeaderMap());
             }
             return true;
@@ -466,6 +470,7 @@ public class FullScreenWebActivity extends SwipeBackActivity implements ScbJsInt
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
+            setBridgeFor(mWebView, mWebView.copyBackForwardList().getItemAtIndex(mWebView.copyBackForwardList().getCurrentIndex() - 1).getUrl());
             mWebView.goBack();
             return true;
         }
@@ -727,8 +732,17 @@ public class FullScreenWebActivity extends SwipeBackActivity implements ScbJsInt
 
         mWebView.setWebViewClient(new CustomWebViewClient(mProgressBar));
         mWebView.setWebChromeClient(new CustomWebChromeClient(mProgressBar));
-        mWebView.addJavascriptInterface(new ScbJsInterface(this, null, this, mWebView), "scbAndroid");
+        setBridgeFor(mWebView, mUrl);
         mWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+    }
+
+    /** The bridge is offered only to the app's own pages: set before each page the WebView shows. */
+    private void setBridgeFor(WebView view, String url) {
+        if (url != null && url.startsWith(RequestUrl.BASE_URL)) {
+            view.addJavascriptInterface(new ScbJsInterface(this, null, this, view), "scbAndroid");
+        } else {
+            view.removeJavascriptInterface("scbAndroid");
+        }
     }
 
     private boolean videoFlag = false;

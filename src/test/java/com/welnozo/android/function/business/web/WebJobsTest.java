@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -42,6 +43,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +154,21 @@ public class WebJobsTest {
         shadowOf(webView(full)).getWebViewClient().shouldOverrideUrlLoading(webView(full),
                 RequestUrl.BASE_URL + "app/h5/card/apply?time=12:30");
         assertTrue(backend.unrouted.contains("app/h5/card/apply"));
+    }
+
+    /** A link to an outside site opens in the full-screen page without the app's bridge; back on the app's page it has it again. */
+    @Test
+    public void outsideLinkOpensWithoutTheAppsBridge() {
+        FullScreenWebActivity.startNormal(host, RequestUrl.BASE_URL + "app/h5/poster/index");
+        FullScreenWebActivity full = open(FullScreenWebActivity.class);
+        WebView view = webView(full);
+        shadowOf(view).pushEntryToHistory(RequestUrl.BASE_URL + "app/h5/poster/index");
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://outside.example/");
+        shadowOf(view).pushEntryToHistory("https://outside.example/");
+        assertNull(shadowOf(view).getJavascriptInterface("scbAndroid"));
+
+        full.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertNotNull(shadowOf(view).getJavascriptInterface("scbAndroid"));
     }
 
     /** The membership page hands the WeChat pay step to its pay view; no WeChat here. */
