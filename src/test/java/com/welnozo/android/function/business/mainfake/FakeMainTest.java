@@ -1,5 +1,6 @@
 package com.welnozo.android.function.business.mainfake;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
@@ -12,6 +13,7 @@ import com.welnozo.android.function.business.mainfake.activity.FakeMainActivity;
 import com.welnozo.android.function.business.mainfake.fragment.FakeConversationFrg;
 import com.welnozo.android.function.business.main.fragment.users.activity.SettingAct;
 import com.welnozo.android.function.business.web.WebActivity;
+import com.welnozo.android.module.personal.activity.ModifyPersonInfoActivity;
 import com.welnozo.android.module.personal.activity.PersonalActivity;
 
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FakeMainTest {
@@ -59,6 +62,30 @@ public class FakeMainTest {
         assertEquals(SettingAct.class.getName(), next());
         AppHarness.tap(main.findViewById(R.id.layout_invite));
         assertEquals(FakeInviteAct.class.getName(), next());
+    }
+
+    /** A nickname edited in 个人信息 shows on the profile tab once the user comes back. */
+    @Test
+    public void profileShowsTheNicknameEditedInPersonalInfo() throws Exception {
+        AppHarness.signIn("13800000001");
+        FakeMainActivity main = AppHarness.launch(FakeMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FakeMainActivity.class));
+        AppHarness.tap(main.findViewById(R.id.layout_tab_03));
+        AppHarness.settle(300);
+        while (AppHarness.nextStarted() != null) ;
+        AppHarness.tap(main.findViewById(R.id.profile_click_area));
+        Intent info = AppHarness.waitForStart(10000);
+        PersonalActivity personal = AppHarness.launch(PersonalActivity.class, info);
+        AppHarness.tap(personal.findViewById(R.id.rl_nickname));
+        Intent edit = AppHarness.waitForStart(5000);
+        ModifyPersonInfoActivity modify = AppHarness.launch(ModifyPersonInfoActivity.class, edit);
+        AppHarness.type(modify.findViewById(R.id.cet_modify_info), "王经纪");
+        AppHarness.tap(modify.findViewById(R.id.ab_action));
+        AppHarness.waitFor(modify::isFinishing, 10000);
+        shadowOf(personal).receiveResult(edit, Activity.RESULT_OK, shadowOf(modify).getResultIntent());
+        AppHarness.tap(personal.findViewById(R.id.tool_bar_btn_back));
+        shadowOf(main).receiveResult(info, shadowOf(personal).getResultCode(), shadowOf(personal).getResultIntent());
+        assertTrue(AppHarness.shows(main, "王经纪"));
     }
 
     @Test

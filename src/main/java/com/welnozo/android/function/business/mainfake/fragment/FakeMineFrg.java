@@ -70,7 +70,7 @@ private static final int REQUEST_CODE_PERSONAL =0x1001;
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.profile_click_area:
-                PersonalActivity.start(getContext());
+                startActivityForResult(new Intent(getActivity(), PersonalActivity.class), REQUEST_CODE_PERSONAL);
                 break;
             case R.id.layout_invite:
                 FakeInviteAct.startAct(getActivity());
