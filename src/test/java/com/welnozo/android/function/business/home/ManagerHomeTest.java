@@ -35,4 +35,18 @@ public class ManagerHomeTest {
         AppHarness.tap(page.findViewById(R.id.fl_btn_tools_loan_calc));
         assertEquals(CalculatorActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
     }
+
+    /** Back from a page opened over the home: the home's view comes again with its badges. */
+    @Test
+    public void homeComesBackFromThePageOpenedOverIt() throws Exception {
+        AppHarness.signIn("13800000002");
+        MyToolsAct host = AppHarness.launch(MyToolsAct.class, new Intent());
+        ManagerHomeFrg home = new ManagerHomeFrg();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new android.support.v4.app.Fragment())
+                .addToBackStack(null).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        host.onBackPressed();
+        AppHarness.waitFor(() -> home.getView() != null && "1".equals(((TextView) home.getView().findViewById(R.id.stv_unread_point_of_order_wait_reply)).getText().toString()), 10000);
+    }
 }

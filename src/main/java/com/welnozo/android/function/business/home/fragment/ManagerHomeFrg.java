@@ -123,8 +123,8 @@ public class ManagerHomeFrg extends BasePskFragment {
      * Pairs with the register call in onViewCreated.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
