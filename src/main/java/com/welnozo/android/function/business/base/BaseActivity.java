@@ -79,11 +79,11 @@ public abstract class BaseActivity extends AutoLayoutActivity {
      * @param label
      */
     protected void analyticsCount(String id, String label) {
-        // Only the first call while the flag is set posts the event. The count is always recorded.
+        // Only the first call while the flag is set posts the event and records the count.
         if (isNeedAnalytic) {
             notifyIsAnalyticed();
+            AnalyticsUtil.getInstance().analyticCount(this, id, label);
         }
-        AnalyticsUtil.getInstance().analyticCount(this, id, label);
     }
 
     //------------------------------------------点击输入框外层隐藏软键盘--------------------------

@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import cn.jiguang.analytics.android.api.JAnalyticsInterface;
+
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.order.activity.BatchApplyAct;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,6 +121,27 @@ public class PickerTest {
         Intent result = shadowOf(records).getResultIntent();
         assertEquals("陈晨", result.getStringExtra(LoanBookRecordAct.EXTRA_CUSTOMER_NAME));
         assertEquals("AP20261210001", result.getStringExtra(LoanBookRecordAct.EXTRA_APPOINT_NO));
+    }
+
+    /** A batch application refused twice (a referrer's number that no user has) is counted once. */
+    @Test
+    public void refusedBatchApplicationIsCountedOnce() throws Exception {
+        AppHarness.signIn("13800000001");
+        BatchApplyAct batch = AppHarness.launch(BatchApplyAct.class, new Intent().putExtra("extra_product_ids", "101"));
+        AgentOrderTest.waitShows(batch, "薪易贷");
+        AppHarness.type(batch.findViewById(R.id.et_customer_name), "唐宁");
+        AppHarness.type(batch.findViewById(R.id.et_customer_id_card), "440101199609099999");
+        AppHarness.type(batch.findViewById(R.id.et_customer_from_who), "13799999999");
+        AppHarness.tap(batch.findViewById(R.id.ctv_agree_protocol));
+        JAnalyticsInterface.clearEvents();
+        for (int i = 0; i < 2; i++) {
+            int shown = ShadowToast.shownToastCount();
+            AppHarness.idle(600);
+            AppHarness.tap(batch.findViewById(R.id.btn_commit));
+            waitFor(() -> ShadowToast.shownToastCount() > shown, 10000);
+            assertEquals("记录不存在", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(1, JAnalyticsInterface.getEvents().size());
     }
 
     /**
