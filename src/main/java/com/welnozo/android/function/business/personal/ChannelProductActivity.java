@@ -130,6 +130,7 @@ public class ChannelProductActivity extends SwipeBackActivity implements OnRefre
                     protected void onMyNext(BaseDataRequestInfo<List<LoanProduct>> baseDataRequestInfo) {
                         // Both indicators are stopped whichever gesture started the request.
                         devEmpty.hide();
+                        statusView.hide();
                         srlChannelProduct.finishRefresh();
                         srlChannelProduct.finishLoadmore();
                         if (baseDataRequestInfo == null) {
@@ -149,7 +150,6 @@ public class ChannelProductActivity extends SwipeBackActivity implements OnRefre
                             // A first page replaces the list with a new one instead of appending.
                             // For example, refreshing after three pages of 10 leaves 10 items.
                             if (start == 1) {
-                                statusView.hide();
                                 mProducts = new ArrayList<>();
                             }
                             mProducts.addAll(baseDataRequestInfo.getData());

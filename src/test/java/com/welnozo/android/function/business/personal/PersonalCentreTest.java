@@ -60,6 +60,47 @@ public class PersonalCentreTest {
         assertTrue(AppHarness.shows(products, "月利率0.38%"));
     }
 
+    /** A next page that failed and is fetched again by the error's retry shows with the error gone. */
+    @Test
+    public void retriedNextPageOfChannelProductsClearsTheError() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000002");
+        for (int i = 1; i <= 10; i++) backend.add("channelProduct", "{\"uid\":\"1002\",\"productId\":" + (410 + i) + ",\"productName\":\"新品" + i + "\",\"loanAgencyName\":\"建设银行\",\"rategt\":0.4}");
+        ChannelProductActivity products = open(ChannelProductActivity.class);
+        AppHarness.waitFor(() -> AppHarness.shows(products, "新品1"), 10000);
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            closed = socket.getLocalPort();
+        }
+        com.welnozo.android.utils.AppUtil.setEnvironment(1000, backend.url().replaceFirst(":\\d+/", ":" + closed + "/"));
+        View retry = products.findViewById(R.id.tv_error_btn);
+        AppHarness.waitFor(() -> {
+            swipeUp(products, products.findViewById(R.id.rv_channel_product));
+            return retry.isShown();
+        }, 10000);
+        com.welnozo.android.utils.AppUtil.setEnvironment(1000, backend.url());
+        AppHarness.tap(retry);
+        AppHarness.waitFor(() -> {
+            swipeUp(products, products.findViewById(R.id.rv_channel_product));
+            return AppHarness.shows(products, "建行快贷");
+        }, 10000);
+        assertFalse(AppHarness.shows(products, "加载失败"));
+    }
+
+    /** A user's swipe up over the view, from near its bottom to near its top. */
+    private static void swipeUp(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, from = at[1] + view.getHeight() * 0.9f, to = at[1] + view.getHeight() * 0.1f;
+        long now = android.os.SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 30 * i, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 400, android.view.MotionEvent.ACTION_UP, x, to, 0));
+        AppHarness.idle(500);
+    }
+
     @Test
     public void nicknameEditIsStoredAndTooLongRefused() throws Exception {
         AppHarness.signIn("13800000002");
