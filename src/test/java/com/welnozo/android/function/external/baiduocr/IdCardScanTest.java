@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -112,6 +113,29 @@ public class IdCardScanTest {
         shadowOf(apply).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), result);
         assertEquals("林晓雯", ((EditText) apply.findViewById(R.id.et_customer_name)).getText().toString());
         assertEquals("440104199007080023", ((EditText) apply.findViewById(R.id.et_customer_id_card)).getText().toString());
+    }
+
+    /** The scanned card's pictures are sent with the loan application it filled. */
+    @Test
+    public void scannedPicturesAreSentWithTheApplication() throws Exception {
+        LoanApplyAct apply = loanApply();
+        AppHarness.waitFor(() -> AppHarness.shows(apply, "12个月"), 10000);
+        BaiduOcrActivity scan = openFromLoanApply(apply);
+        pick(scan, new File("stubs/backend/idcard-front.jpg"));
+        AppHarness.waitFor(() -> AppHarness.shows(scan, "背面"), 10000);
+        pick(scan, new File("stubs/backend/idcard-back.jpg"));
+        AppHarness.waitFor(scan::isFinishing, 10000);
+        Intent result = shadowOf(scan).getResultIntent();
+        shadowOf(apply).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), result);
+
+        AppHarness.type(apply.findViewById(R.id.et_customer_from_who), "13800000001");
+        AppHarness.tap(apply.findViewById(R.id.ctv_agree_protocol));
+        AppHarness.tap(apply.findViewById(R.id.btn_commit));
+        AppHarness.waitForStart(10000);
+        Map<String, Object> order = null;
+        for (Map<String, Object> r : backend.records("loanOrder")) if ("林晓雯".equals(r.get("name"))) order = r;
+        assertEquals(result.getStringExtra(BaiduOcrActivity.EXTRA_KEY_ID_CARD_IMAGE_FRONT_URL), order.get("idCardFrontImg"));
+        assertEquals(result.getStringExtra(BaiduOcrActivity.EXTRA_KEY_ID_CARD_IMAGE_BACK_URL), order.get("idCardVersonImg"));
     }
 
     /** The back's picture fails to upload: the scanner says so, and the back picked again ends the scan. */

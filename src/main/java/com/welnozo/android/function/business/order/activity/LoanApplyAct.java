@@ -462,12 +462,12 @@ public class LoanApplyAct extends SwipeBackActivity implements IkeyBoardCallback
     private void relateCustomer(String customerName, String customerIdCardNo, String idCardFrontImg, String idCardBackImg) {
         mCustomerName = customerName;
         mCustomerIdCardNo = customerIdCardNo;
-        mCustomerIdCardFrontImg = idCardFrontImg;
-        mCustomerIdCardBackImg = idCardBackImg;
         etCustomerName.setText(mCustomerName);
         etCustomerName.setSelection(etCustomerName.getText().length());
         etCustomerIdCard.setText(mCustomerIdCardNo);
         etCustomerIdCard.setSelection(etCustomerIdCard.getText().length());
+        mCustomerIdCardFrontImg = idCardFrontImg;
+        mCustomerIdCardBackImg = idCardBackImg;
     }
 
     /**
