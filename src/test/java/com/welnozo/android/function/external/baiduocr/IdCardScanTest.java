@@ -10,6 +10,7 @@ import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.common.TestDevice;
 import com.welnozo.android.function.business.order.activity.LoanApplyAct;
+import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.external.baiduocr.activity.BaiduOcrActivity;
 import com.welnozo.android.function.external.baiduocr.util.BitmapUtil;
 import com.welnozo.android.utils.OssUtils;
@@ -115,7 +116,7 @@ public class IdCardScanTest {
         assertEquals("440104199007080023", ((EditText) apply.findViewById(R.id.et_customer_id_card)).getText().toString());
     }
 
-    /** The scanned card's pictures are sent with the loan application it filled. */
+    /** The scanned card's pictures are sent with the loan application it filled, also after a period is picked. */
     @Test
     public void scannedPicturesAreSentWithTheApplication() throws Exception {
         LoanApplyAct apply = loanApply();
@@ -127,6 +128,8 @@ public class IdCardScanTest {
         AppHarness.waitFor(scan::isFinishing, 10000);
         Intent result = shadowOf(scan).getResultIntent();
         shadowOf(apply).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), result);
+        AppHarness.tap(apply.findViewById(R.id.tv_loan_period));
+        AppHarness.tap(Rows.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "12个月"));
 
         AppHarness.type(apply.findViewById(R.id.et_customer_from_who), "13800000001");
         AppHarness.tap(apply.findViewById(R.id.ctv_agree_protocol));

@@ -419,7 +419,7 @@ public class LoanApplyAct extends SwipeBackActivity implements IkeyBoardCallback
 
     /**
      * Rewrites every field from the member values, then recalculates the fee. The setText calls
-     * fire the text watchers.
+     * fire the text watchers; rewriting the same name and ID number keeps the ID-card image URLs.
      */
     private void refreshView() {
         String agencyName = "";
@@ -433,10 +433,13 @@ public class LoanApplyAct extends SwipeBackActivity implements IkeyBoardCallback
         etLoanAmount.setSelection(etLoanAmount.getText().length());
         tvRefundWay.setText(RefundAmountUtil.getRefundName(mRefundWay));
         tvLoanPeriod.setText(String.format("%1$d个月", mLoanPeriod));
+        String idCardFrontImg = mCustomerIdCardFrontImg, idCardBackImg = mCustomerIdCardBackImg;
         etCustomerName.setText(mCustomerName);
         etCustomerName.setSelection(etCustomerName.getText().length());
         etCustomerIdCard.setText(mCustomerIdCardNo);
         etCustomerIdCard.setSelection(mCustomerIdCardNo.length());
+        mCustomerIdCardFrontImg = idCardFrontImg;
+        mCustomerIdCardBackImg = idCardBackImg;
         etCustomerFromWho.setText(mRcmdMobile);
         etCustomerFromWho.setSelection(etCustomerFromWho.getText().length());
         calcServiceCharge();
