@@ -259,7 +259,7 @@ public class OrderHomeTest {
         AppHarness.waitFor(() -> AppHarness.shows(detail, "刘女士"), 10000);
     }
 
-    /** A deleted order leaves the manager's to-do list of orders, and its tab's count. */
+    /** A deleted order leaves the manager's to-do list of orders, and its tab's count; the wait closes. */
     @Test
     public void deletedTodoOrderLeavesTheList() throws Exception {
         AppHarness.backend().add("managerOrder", "{\"uid\":\"1002\",\"unifyNo\":\"LO20261216201\",\"unifyType\":2,\"progressStatus\":3,\"progressName\":\"待支付\","
@@ -276,6 +276,8 @@ public class OrderHomeTest {
         AppHarness.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_ensure));
         AppHarness.waitFor(() -> !AppHarness.texts(list).contains("邱月"), 10000);
         AppHarness.waitFor(() -> "订单(2)".equals(tabs.getTitleView(2).getText().toString()), 10000);
+        // the wait shown while the list reloads closes with it
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The bank manager's to-do page, signed in and shown on a screen of its own. */

@@ -261,6 +261,7 @@ public class TodoChildFrg extends BaseLazyFragment {
         // Both are finished because either gesture may have started this request.
         srlUnifyList.finishRefresh();
         srlUnifyList.finishLoadmore();
+        dismissWaitDialog();
         statusUnifyOrderList.hide();
         switch (mTodoType) {
             case 0:
@@ -281,6 +282,7 @@ public class TodoChildFrg extends BaseLazyFragment {
     private void onTodoTaskListRequestFailed() {
         srlUnifyList.finishRefresh();
         srlUnifyList.finishLoadmore();
+        dismissWaitDialog();
         // Retrying from the error view starts again from page one.
         statusUnifyOrderList.showError(new StatusView.Button.OnClickListener() {
             @Override
