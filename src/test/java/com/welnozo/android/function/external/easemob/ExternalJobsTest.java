@@ -259,4 +259,21 @@ public class ExternalJobsTest {
         assertTrue(!AppHarness.texts(words).contains("你好"));
         assertTrue(SpManager.getInstance().getLocalFakeFrequentWord().stream().noneMatch(w -> "你好".equals(w.getContent())));
     }
+
+    /** The phrases a user keeps on the server show when the menu opens. */
+    @Test
+    public void quickPhrasesKeptOnTheServerShowWhenTheMenuOpens() throws Exception {
+        Backend backend = AppHarness.backend();
+        backend.add("freqWord", "{\"uid\":\"1001\",\"wordId\":9001,\"content\":\"请问您的征信有逾期吗？\",\"flag\":0}");
+        AppHarness.signIn("13800000001");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EaseFrequentWordMenu menu = new EaseFrequentWordMenu(host);
+        host.setContentView(menu);
+        ListView words = menu.findViewById(R.id.list_word);
+        AppHarness.waitFor(() -> backend.answered.contains("estate/agent/plus/freq/word/v/getFreqWords"), 10000);
+        AppHarness.settle(300);
+        words.setSelection(words.getCount() - 1); // scrolled down
+        AppHarness.idle(20);
+        assertTrue(AppHarness.texts(words).contains("请问您的征信有逾期吗？"));
+    }
 }

@@ -188,12 +188,13 @@ public class EaseFrequentWordMenu extends EaseEmojiconMenuBase implements View.O
         mAdapter = new FrequentWordAdapter(getContext(), mFrequentWordList);
         listFrequentWord.setAdapter(mAdapter);
         listFrequentWord.setDivider(ContextCompat.getDrawable(getContext(), android.R.drawable.divider_horizontal_bright));
-        // On startup only the saved local words are shown. If nothing is saved this is null, and
-        // the list stays empty.
+        // On startup the saved local words are shown first, and the server's words are fetched
+        // and listed after them. If nothing is saved this is null, and only server words appear.
         mLocalFrequentWordList = SpManager.getInstance().getLocalFakeFrequentWord();
         if (mLocalFrequentWordList != null) {
             mFrequentWordList.addAll(mLocalFrequentWordList);
         }
+        requestFrequentWordData();
     }
 
     private void requestFrequentWordData() {
