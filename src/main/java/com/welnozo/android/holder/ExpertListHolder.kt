@@ -100,8 +100,8 @@ class ExpertListHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private fun setUpTag(context: Context?, tags: List<String>?) {
         // Old tags are cleared before adding so a recycled row does not collect extras; null or
         // empty tag strings are skipped.
+        itemView.findViewById<FlexboxLayout>(R.id.flex_expert_item_tag).removeAllViews()
         tags?.run {
-            itemView.findViewById<FlexboxLayout>(R.id.flex_expert_item_tag).removeAllViews()
             forEach {
                 if (!it.isNullOrEmpty()) {
                     // Inflated without a parent, so the root's layout attributes are dropped and

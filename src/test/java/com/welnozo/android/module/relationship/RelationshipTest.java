@@ -83,6 +83,23 @@ public class RelationshipTest {
         assertFalse(AppHarness.shows(search, "李经理"));
     }
 
+    /** A row that showed one expert's tags shows none for the next search's expert who has none. */
+    @Test
+    public void searchRowShowsNoTagsOfTheExpertItShowedBefore() throws Exception {
+        AppHarness.backend().add("expert", "{\"uid\":\"2101\",\"name\":\"赵经理\",\"company\":\"工商银行\",\"post\":\"客户经理\",\"city\":\"广州\",\"grade\":4,\"type\":\"1\"}");
+        AppHarness.signIn("13800000001");
+        SPUtil.put(SpManager.APP_INFO_IS_AUDIT, false);
+        SearchExpertActivity search = AppHarness.launch(SearchExpertActivity.class, intent(SearchExpertActivity.class));
+        EditText box = search.findViewById(R.id.et_search);
+        AppHarness.type(box, "建设");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHarness.waitFor(() -> AppHarness.shows(search, "房贷"), 10000);
+        AppHarness.type(box, "工商");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHarness.waitFor(() -> AppHarness.shows(search, "赵经理"), 10000);
+        assertFalse(AppHarness.shows(search, "房贷"));
+    }
+
     /**
      * A newcomer asks an expert with the add icon of the expert list; accepting on the requester's
      * page: each is in the other's friend list, the icon is gone, and the expert isn't among his own experts.
