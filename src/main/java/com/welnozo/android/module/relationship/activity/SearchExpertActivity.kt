@@ -138,12 +138,12 @@ class SearchExpertActivity : SwipeBackActivity() {
     }
 
     private fun searchExpert(keyWord: String) {
-        // Paging and the load-more flag are reset even when the keyword repeats. An unchanged
-        // keyword sends no request and keeps the shown list.
-        start = 1
+        // The load-more flag is reset even when the keyword repeats. An unchanged keyword sends
+        // no request and keeps the shown list and its paging.
         findViewById<SmartRefreshLayout>(R.id.srl_expert_search).setLoadmoreFinished(false)
         if (keyWord != this.keyWord) {
             this.keyWord = keyWord
+            start = 1
             requestExpertList()
         } else {
             dismissWaitDialog()
