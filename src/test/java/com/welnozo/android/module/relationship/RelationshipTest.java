@@ -1,15 +1,19 @@
 package com.welnozo.android.module.relationship;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.addition.SpManager;
@@ -31,6 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 
 import static org.junit.Assert.assertEquals;
@@ -98,6 +108,70 @@ public class RelationshipTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHarness.waitFor(() -> AppHarness.shows(search, "赵经理"), 10000);
         assertFalse(AppHarness.shows(search, "房贷"));
+    }
+
+    /**
+     * Loading more twice, submitting the same keyword again and loading more once more leaves the
+     * three pages in order: the second load-more starts, and the resubmitted keyword keeps the paging.
+     */
+    @Test
+    public void searchLoadsMoreAfterALoadMoreAndAResubmittedKeyword() throws Exception {
+        List<String> all = new ArrayList<>();
+        for (int i = 25; i >= 1; i--) { // each goes to the head of the stand-in's list: 01 comes first
+            AppHarness.backend().add("expert", "{\"uid\":\"" + (2200 + i) + "\",\"name\":\"兴业专家" + String.format("%02d", i) + "\",\"company\":\"兴业银行\"}");
+            all.add(0, "兴业专家" + String.format("%02d", i));
+        }
+        AppHarness.signIn("13800000001");
+        SearchExpertActivity search = AppHarness.launch(SearchExpertActivity.class, intent(SearchExpertActivity.class));
+        EditText box = search.findViewById(R.id.et_search);
+        RecyclerView found = search.findViewById(R.id.rv_expert_search);
+        AppHarness.type(box, "兴业");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHarness.waitFor(() -> found.getAdapter().getItemCount() == 10, 10000);
+        pullUp(search);
+        AppHarness.waitFor(() -> found.getAdapter().getItemCount() == 20, 10000);
+        pullUp(search);
+        AppHarness.waitFor(() -> found.getAdapter().getItemCount() == 25, 10000);
+        // the same keyword again, then one more load-more (the stand-in has no fourth page)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        List<String> answered = AppHarness.backend().answered;
+        int asked = Collections.frequency(answered, "app/interior/user/expert/getUserExperts");
+        pullUp(search);
+        SmartRefreshLayout layout = search.findViewById(R.id.srl_expert_search);
+        AppHarness.waitFor(() -> Collections.frequency(answered, "app/interior/user/expert/getUserExperts") > asked
+                && !layout.isLoading(), 10000);
+        assertEquals(all, names(found));
+    }
+
+    /** A user's pull up on the search list scrolled to its end: a real drag of 200 px. */
+    private static void pullUp(SearchExpertActivity search) {
+        RecyclerView list = search.findViewById(R.id.rv_expert_search);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHarness.idle(50);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() - 20;
+        long down = SystemClock.uptimeMillis();
+        search.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int dy = 20; dy <= 200; dy += 20) {
+            search.dispatchTouchEvent(MotionEvent.obtain(down, down + dy, MotionEvent.ACTION_MOVE, x, y - dy, 0));
+        }
+        search.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x, y - 200, 0));
+        AppHarness.idle(50);
+    }
+
+    /** The names the list's rows show, from its first row to its last. */
+    private static List<String> names(RecyclerView list) {
+        Map<Integer, String> rows = new TreeMap<>();
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            AppHarness.idle(10);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                rows.put(list.getChildAdapterPosition(row), ((TextView) row.findViewById(R.id.tv_expert_item_name)).getText().toString());
+            }
+        }
+        return new ArrayList<>(rows.values());
     }
 
     /**

@@ -175,6 +175,7 @@ class SearchExpertActivity : SwipeBackActivity() {
 
     private fun onExpertListRequestSuccess(list: List<Expert>?) {
         dismissWaitDialog()
+        findViewById<SmartRefreshLayout>(R.id.srl_expert_search).finishLoadmore()
         if (list == null || list.isEmpty()) {
             // An empty first page means no results at all. An empty later page only means the list
             // is complete, so the loaded items stay.
@@ -202,6 +203,7 @@ class SearchExpertActivity : SwipeBackActivity() {
      */
     private fun onExpertListRequestFailed() {
         dismissWaitDialog()
+        findViewById<SmartRefreshLayout>(R.id.srl_expert_search).finishLoadmore()
         findViewById<DataEmptyView>(R.id.empty_expert_search).show("暂无专家")
         experts.clear()
         adapter.notifyDataSetChanged()
