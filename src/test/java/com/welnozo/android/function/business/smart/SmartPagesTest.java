@@ -1,6 +1,8 @@
 package com.welnozo.android.function.business.smart;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -15,10 +17,13 @@ import com.welnozo.android.function.business.smart.activity.BatchPretrialAct;
 import com.welnozo.android.function.business.smart.activity.CustomerAssetNotSupportAct;
 import com.welnozo.android.function.business.smart.activity.SmartMatchOptionActivity;
 import com.welnozo.android.request.bean.SmartMatch;
+import com.welnozo.android.utils.OssUtils;
+import com.welnozo.android.utils.SPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -98,6 +103,24 @@ public class SmartPagesTest {
         PretrialApplyTest.importCustomer(again, "刘先生");
         AppHarness.waitFor(() -> "440101199607072345".equals(((TextView) again.findViewById(R.id.et_card_num)).getText().toString()), 10000);
         assertEquals("刘先生", ((TextView) again.findViewById(R.id.et_name)).getText().toString());
+    }
+
+    /** A picture the storage service refuses ends the batch form's wait with a message. */
+    @Test
+    public void batchPretrialReportsARefusedPicture() throws Exception {
+        AppHarness.signIn("13700000062");
+        BatchPretrialAct.startAct(Rows.caller(), 30, "101,102", 0, null, null);
+        BatchPretrialAct form = AppHarness.launch(BatchPretrialAct.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(form, "房产证照片（0/3）"), 10000);
+        View addPicture = ((RecyclerView) form.findViewById(R.id.vision_recycler_view)).getChildAt(0).findViewById(R.id.img_child);
+        AppHarness.addPhoto(form, addPicture, AppHarness.photo("房产证.jpg", 0x336699));
+        SPUtil.put(OssUtils.KEY_BUCKET, "gone");
+        AppHarness.type(form.findViewById(R.id.et_name), "刘先生");
+        AppHarness.type(form.findViewById(R.id.et_card_num), "440101199607072345");
+        AppHarness.tap(form.findViewById(R.id.check_agree));
+        Rows.tap(form, R.id.btn_submit);
+        AppHarness.waitFor(() -> "图片上传失败，请重新上传".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -1818,6 +1818,8 @@ public class BatchPretrialAct extends SwipeBackActivity implements IkeyBoardCall
 
             @Override
             public void onFailure(String remoteFilePath) {
+                dismissWaitDialog();
+                showToast("图片上传失败，请重新上传");
             }
         });
     }
