@@ -27,7 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,6 +124,31 @@ public class SmartPagesTest {
         Rows.tap(form, R.id.btn_submit);
         AppHarness.waitFor(() -> "图片上传失败，请重新上传".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** An optional picture question of one picture per item is sent with an item left empty. */
+    @Test
+    public void batchPretrialSendsWithAPictureItemLeftEmpty() throws Exception {
+        Backend backend = AppHarness.backend();
+        backend.add("pretrialVision", "{\"products\":[101,102],\"visionId\":52,\"visionName\":\"收入证明\",\"visionHint\":\"\",\"visionType\":1,\"required\":false,"
+                + "\"options\":[{\"optionId\":521,\"visionId\":52,\"optionName\":\"工资流水\"},{\"optionId\":522,\"visionId\":52,\"optionName\":\"在职证明\"}]}");
+        AppHarness.signIn("13700000063");
+        BatchPretrialAct.startAct(Rows.caller(), 30, "101,102", 0, null, null);
+        BatchPretrialAct form = AppHarness.launch(BatchPretrialAct.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(form, "工资流水"), 10000);
+        View payslip = ((RecyclerView) form.findViewById(R.id.vision_recycler_view)).getChildAt(0).findViewById(R.id.img_child);
+        AppHarness.addPhoto(form, payslip, AppHarness.photo("工资流水.jpg", 0x336699));
+        while (AppHarness.nextStarted() != null) ; // the album, answered
+        AppHarness.type(form.findViewById(R.id.et_name), "刘先生");
+        AppHarness.type(form.findViewById(R.id.et_card_num), "440101199607072345");
+        AppHarness.tap(form.findViewById(R.id.check_agree));
+        Rows.tap(form, R.id.btn_submit);
+        assertEquals(PretrialSuccessAct.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> visions = (List<Map<String, Object>>) backend.records("pretrial").get(1).get("visions");
+        assertEquals(1, visions.size());
+        assertEquals("521", visions.get(0).get("visionOptId"));
+        assertTrue(visions.get(0).get("visionOptValue").toString().startsWith(backend.url() + "welnozo/reviewInfo/"));
     }
 
     @Test

@@ -1743,6 +1743,23 @@ public class BatchPretrialAct extends SwipeBackActivity implements IkeyBoardCall
                                 }
                             }
                         }
+                    } else {
+                        // An option left empty is skipped and the walk moves on to the next one.
+                        if (index < visionData.get(pos).getOptions().size() - 1) {
+                            Message message = handler.obtainMessage();
+                            message.arg1 = pos;
+                            message.arg2 = index + 1;
+                            handler.sendMessage(message);
+                        } else {
+                            if (pos < visionData.size() - 1) {
+                                Message message = handler.obtainMessage();
+                                message.arg1 = pos + 1;
+                                message.arg2 = 0;
+                                handler.sendMessage(message);
+                            } else {
+                                submitHandler.sendEmptyMessage(1);
+                            }
+                        }
                     }
                 }
             }
