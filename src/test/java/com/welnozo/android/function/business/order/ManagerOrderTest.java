@@ -147,6 +147,27 @@ public class ManagerOrderTest {
         assertArrayEquals(AppHarness.compressed(), AppHarness.fetch(proof));
     }
 
+    /** Confirm tapped again while the proof picture uploads sends the picture and the step once. */
+    @Test
+    public void lendingConfirmedAgainWhileUploadingIsSentOnce() throws Exception {
+        Backend backend = AppHarness.backend();
+        AppHarness.signIn("13800000002");
+        ChannelCompleteOrderProgressActivity lend = AppHarness.launch(ChannelCompleteOrderProgressActivity.class,
+                new Intent().putExtra("extra_type", ChannelCompleteOrderProgressActivity.TYPE_COMPLETE_LEND)
+                        .putExtra("extra_order_no", "LO20261129007"));
+        AppHarness.type(lend.findViewById(R.id.et_amount), "60");
+        AppHarness.addPhoto(lend, ((RecyclerView) lend.findViewById(R.id.rv_prove)).getChildAt(0), AppHarness.photo("放款凭证.jpg", 0x339966));
+        // the storage service answers only after both taps, as a slow network does
+        synchronized (backend) {
+            AppHarness.tap(lend.findViewById(R.id.btn_confirm));
+            AppHarness.tap(lend.findViewById(R.id.btn_confirm));
+        }
+        waitFor(lend::isFinishing, 10000);
+        AppHarness.settle(1000);
+        assertEquals(1, backend.records("ossObject").size());
+        assertEquals(1, java.util.Collections.frequency(backend.answered, "fin/broker/channel/loan/order/unify/v/completeOrderProgress"));
+    }
+
     /** Lending failed with 其他原因 needs a text; it is stored. */
     @Test
     public void failedLendingStoresTheReason() throws Exception {

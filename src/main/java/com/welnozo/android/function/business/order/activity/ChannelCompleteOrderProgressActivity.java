@@ -162,6 +162,11 @@ public class ChannelCompleteOrderProgressActivity extends BasePskActivity {
      */
     private File tempFile;
     /**
+     * Set by confirm while its upload chain runs, so a second tap starts no second chain. Cleared
+     * when an upload fails or the chain reaches the submission.
+     */
+    private boolean isUploading;
+    /**
      * Upload step driver, where msg.arg1 is the index to process next. It is created while the
      * activity is built, so every step runs on the main thread, even when posted from an upload
      * callback.
@@ -231,6 +236,7 @@ public class ChannelCompleteOrderProgressActivity extends BasePskActivity {
 
                     @Override
                     public void onFailure(String error) {
+                        isUploading = false;
                         showToast("图片上传失败，请重新上传");
                     }
 
@@ -377,6 +383,10 @@ public class ChannelCompleteOrderProgressActivity extends BasePskActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_confirm:
+                if (isUploading) {
+                    break;
+                }
+                isUploading = true;
                 // Starts the upload chain at index 0, because arg1 keeps its default of 0.
                 // Validation and submission follow once every picture is uploaded.
                 Message msgX = new Message();
@@ -570,6 +580,7 @@ public class ChannelCompleteOrderProgressActivity extends BasePskActivity {
      * to the caller and finishes. Otherwise the screen stays open.
      */
     private void completeOrderProgress() {
+        isUploading = false;
         if (!checkParam()) return;
 
         showWaitDialog("操作中…");
