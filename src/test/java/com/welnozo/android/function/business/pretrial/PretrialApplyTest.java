@@ -16,12 +16,15 @@ import com.welnozo.android.function.business.pretrial.activity.PretrialDetailAct
 import com.welnozo.android.function.business.pretrial.activity.PretrialSummaryActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialSummaryCMActivity;
 import com.welnozo.android.request.bean.ChannelManager;
+import com.welnozo.android.utils.OssUtils;
+import com.welnozo.android.utils.SPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -123,6 +126,23 @@ public class PretrialApplyTest {
         assertEquals(detail.getStringExtra("pretrialNo"), opened.getStringExtra("pretrialNo"));
         PretrialDetailCMActivity managerDetail = AppHarness.launch(PretrialDetailCMActivity.class, opened);
         AppHarness.waitFor(() -> AppHarness.shows(managerDetail, "房产证照片（1）"), 10000);
+    }
+
+    /** A picture the storage service refuses ends the form's wait with a message. */
+    @Test
+    public void refusedPictureEndsTheWaitWithAMessage() throws Exception {
+        AppHarness.signIn("13800000001");
+        PretrialApplyAct act = AppHarness.launch(PretrialApplyAct.class, applyIntent());
+        AppHarness.waitFor(() -> AppHarness.shows(act, "建设银行-安居抵押贷"), 10000);
+        AppHarness.type(act.findViewById(R.id.et_name), "张三");
+        AppHarness.type(act.findViewById(R.id.et_card_num), "440101199001011234");
+        View addPicture = ((RecyclerView) act.findViewById(R.id.vision_recycler_view)).getChildAt(0).findViewById(R.id.img_child);
+        AppHarness.addPhoto(act, addPicture, AppHarness.photo("房产证.jpg", 0x336699));
+        SPUtil.put(OssUtils.KEY_BUCKET, "gone");
+        AppHarness.tap(act.findViewById(R.id.check_agree));
+        AppHarness.tap(act.findViewById(R.id.btn_submit));
+        AppHarness.waitFor(() -> "图片上传失败，请重新上传".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Taps 导入客户 on the form and picks the customer from the agent's list, as the user does. */

@@ -1264,7 +1264,7 @@ public class PretrialApplyAct extends SwipeBackActivity {
 
     /**
      * Starts the upload walk at vision 0, slot 0. With no visions it submits at once. The wait
-     * dialog is dismissed in submitData's callbacks.
+     * dialog is dismissed in submitData's callbacks, or when a picture fails to upload.
      */
     private void beforeSubmit() {
         showWaitDialog("正在上传…");
@@ -1448,7 +1448,8 @@ public class PretrialApplyAct extends SwipeBackActivity {
 
             @Override
             public void onFailure(String errorMsg) {
-
+                dismissWaitDialog();
+                showToast("图片上传失败，请重新上传");
             }
         });
     }
