@@ -172,9 +172,9 @@ public class ParamsUtil {
 		if (TextUtils.isEmpty(string)) {
 			return temp;
 		} else {
-			// A string whose default-charset byte count equals its length is returned unchanged.
-			// For example "a b" stays "a b", while "张" becomes "%E5%BC%A0".
-			if (string.getBytes().length == string.length()) {
+			// A string of only the characters URL encoding keeps (letters, digits, . - * _) is
+			// returned unchanged. For example "a b" becomes "a+b", and "张" becomes "%E5%BC%A0".
+			if (string.matches("[\\w.*-]+")) {
 				return temp;
 			} else {
 				try {

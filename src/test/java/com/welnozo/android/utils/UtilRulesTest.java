@@ -1,11 +1,14 @@
 package com.welnozo.android.utils;
 
+import com.welnozo.android.net.ParamsUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -61,6 +64,11 @@ public class UtilRulesTest {
         assertFalse(DateUtils.isSameDay(morning.getTimeInMillis(), night.getTimeInMillis()));
         morning.set(2026, Calendar.DECEMBER, 17);
         assertEquals(Arrays.asList("12-15", "12-16", "12-17"), new JDateUtils().getDate(morning.getTime(), -2, "MM-dd"));
+    }
+
+    @Test
+    public void joinedParamsEncodeAsciiSeparatorsInValues() {
+        assertEquals("q=a%26b%3Dc+d", ParamsUtil.joinParasWithEncodedValue(Collections.<String, Object>singletonMap("q", "a&b=c d")));
     }
 
     @Test
