@@ -207,6 +207,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                     public void onFailed(BaseResutInfo result) {
                         WXEntryActivity.this.dismissWaitDialog();
                         showToast("登录失败");
+                        WXEntryActivity.this.finish();
                     }
 
                     @Override
@@ -214,12 +215,12 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                         super.onError(e);
                         WXEntryActivity.this.dismissWaitDialog();
                         showToast("登录失败");
+                        WXEntryActivity.this.finish();
                     }
                 });
 
         ZPLog.getInstance().debug(
                 "微信登录：openId-" + openId + "; cover-" + cover + "; nickname-" + nickname);
-        finish();
     }
 
     private void handleUserInfoResult(BaseDataRequestInfo<User> result, String cover,
