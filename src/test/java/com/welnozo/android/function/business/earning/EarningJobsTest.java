@@ -291,6 +291,18 @@ public class EarningJobsTest {
         assertFalse(AppHarness.shows(list, "建设银行-快贷"));
     }
 
+    /** A pull-to-refresh the server refuses ends the refresh. */
+    @Test
+    public void earningsListRefreshRefusedEndsTheRefresh() throws Exception {
+        signIn("13800000001");
+        EarningsListAct list = AppHarness.launch(EarningsListAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(list, "建设银行-快贷"), 10000);
+        AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
+        SmartRefreshLayout refresh = list.findViewById(R.id.refresh_layout);
+        refresh.autoRefresh();
+        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+    }
+
     @Test
     public void earningsDetailShowsTheSettlement() throws Exception {
         signIn("13800000001");

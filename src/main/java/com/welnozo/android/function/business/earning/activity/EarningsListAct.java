@@ -224,6 +224,13 @@ public class EarningsListAct extends SwipeBackActivity {
                 refreshLayout.finishLoadmore();
                 dismissWaitDialog();
             }
+
+            @Override
+            public void onCompleted() {
+                // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
+            }
         });
 
     }
