@@ -7,10 +7,14 @@ import com.welnozo.android.R;
 import com.welnozo.android.function.business.home.activity.MyToolsAct;
 import com.welnozo.android.function.business.home.fragment.AgentHomeFrg500;
 import com.welnozo.android.request.RequestUrl;
+import com.welnozo.android.utils.AppUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
@@ -35,5 +39,21 @@ public class AgentHomeTest {
             cardPage |= value instanceof String && ((String) value).startsWith(RequestUrl.BASE_URL + "app/extra/loan/product/credit/card/index");
         }
         assertTrue(web.getExtras().toString(), cardPage);
+    }
+
+    /** A pull-to-refresh the server refuses ends the refresh. */
+    @Test
+    public void aRefreshTheServerRefusesEnds() throws Exception {
+        AppHarness.signIn("13800000001");
+        List<String> answered = AppHarness.backend().answered;
+        MyToolsAct host = AppHarness.launch(MyToolsAct.class, new Intent());
+        AgentHomeFrg500 home = new AgentHomeFrg500();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        AppHarness.waitFor(() -> answered.contains("app/extra/advert/getAdverts"), 10000);
+        AppHarness.settle(500); // the first answer reaches the page
+        AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
+        SmartRefreshLayout refresh = home.getView().findViewById(R.id.srl_agent_home);
+        refresh.autoRefresh();
+        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
     }
 }

@@ -224,6 +224,12 @@ public class AgentHomeFrg500 extends BasePskFragment {
                         super.onError(e);
                         srlAgentHome.finishRefresh(0);
                     }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                        srlAgentHome.finishRefresh(0);
+                    }
                 });
 
     }
