@@ -56,4 +56,18 @@ public class AgentHomeTest {
         refresh.autoRefresh();
         AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
     }
+
+    /** Back from a page opened over the home: the home's view comes again. */
+    @Test
+    public void homeComesBackFromThePageOpenedOverIt() throws Exception {
+        AppHarness.signIn("13800000001");
+        MyToolsAct host = AppHarness.launch(MyToolsAct.class, new Intent());
+        AgentHomeFrg500 home = new AgentHomeFrg500();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new android.support.v4.app.Fragment())
+                .addToBackStack(null).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        host.onBackPressed();
+        AppHarness.waitFor(() -> home.getView() != null, 10000);
+    }
 }

@@ -154,6 +154,15 @@ public class AgentHomeFrg500 extends BasePskFragment {
         initEvent();
     }
 
+    /**
+     * Pairs with the register call in onViewCreated.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     protected void initView() {
         // Only pull-to-refresh is used, and it just re-runs getAdvert; there is no paging.
         srlAgentHome.setEnableLoadmore(false);
