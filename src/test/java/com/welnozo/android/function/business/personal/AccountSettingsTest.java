@@ -66,7 +66,7 @@ public class AccountSettingsTest {
     }
 
     /** The wheels under root, in layout order. */
-    static List<WheelView> wheels(View root, List<WheelView> into) {
+    public static List<WheelView> wheels(View root, List<WheelView> into) {
         if (root instanceof WheelView) into.add((WheelView) root);
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) wheels(((ViewGroup) root).getChildAt(i), into);
@@ -75,7 +75,7 @@ public class AccountSettingsTest {
     }
 
     /** Turns a picker wheel to the item as a finger does: drags of one item each, let go slowly. */
-    static void turn(WheelView wheel, String item) {
+    public static void turn(WheelView wheel, String item) {
         int target = -1;
         for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
             if (item.equals(String.valueOf(wheel.getAdapter().getItem(i)))) target = i;

@@ -3,12 +3,14 @@ package com.welnozo.android.function.business.smart;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.welnozo.android.AppHarness;
 import com.welnozo.android.R;
 import com.welnozo.android.function.business.order.activity.AgentUnifyOrderListActivity460;
+import com.welnozo.android.function.business.personal.AccountSettingsTest;
 import com.welnozo.android.function.business.pretrial.PretrialApplyTest;
 import com.welnozo.android.function.business.pretrial.activity.PretrialSuccessAct;
 import com.welnozo.android.function.business.pretrial.activity.PretrialSummaryActivity;
@@ -149,6 +151,26 @@ public class SmartPagesTest {
         assertEquals(1, visions.size());
         assertEquals("521", visions.get(0).get("visionOptId"));
         assertTrue(visions.get(0).get("visionOptValue").toString().startsWith(backend.url() + "welnozo/reviewInfo/"));
+    }
+
+    /** Each product's period picker lists that product's periods and sets that product's period. */
+    @Test
+    public void batchPretrialPicksEachProductsPeriod() throws Exception {
+        AppHarness.signIn("13700000064");
+        BatchPretrialAct.startAct(Rows.caller(), 30, "101,102", 0, null, null);
+        BatchPretrialAct form = AppHarness.launch(BatchPretrialAct.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(form, "招商银行-快e贷"), 10000);
+        ViewGroup products = form.findViewById(R.id.ll_product_detail);
+        AppHarness.tap(products.getChildAt(1).findViewById(R.id.text_name)); // 快e贷: 12 months only
+        AppHarness.tap(products.getChildAt(1).findViewById(R.id.text_period));
+        Rows.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppHarness.tap(products.getChildAt(0).findViewById(R.id.text_name)); // 薪易贷: 12 or 24 months
+        TextView period = products.getChildAt(0).findViewById(R.id.text_period);
+        AppHarness.tap(period);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AccountSettingsTest.turn(AccountSettingsTest.wheels(picker, new ArrayList<>()).get(0), "24个月");
+        Rows.clickText(picker, "确定");
+        assertEquals("24个月", period.getText().toString());
     }
 
     @Test

@@ -220,6 +220,7 @@ public class BatchPretrialAct extends SwipeBackActivity implements IkeyBoardCall
     private List<LoanProduct> productList;
 
     private OptionsPickerView mLoanPeriodPicker;
+    private LoanProduct mLoanPeriodProduct;//期限选择器所属的产品
     private List<Integer> periods;
     private String period = "";
     private double loanAmount = 0;
@@ -857,9 +858,10 @@ public class BatchPretrialAct extends SwipeBackActivity implements IkeyBoardCall
         periods = product.getPeriods();
         if (null == periods || periods.size() == 0)
             return;
-        // The picker is built only once. Its item list and selection listener are fixed from the
-        // first call.
-        if (mLoanPeriodPicker == null) {
+        // The picker is built again when another product opens it. Its item list and selection
+        // listener belong to the product it was built for.
+        if (mLoanPeriodPicker == null || mLoanPeriodProduct != product) {
+            mLoanPeriodProduct = product;
             final ArrayList<String> items = new ArrayList<>();
             for (int i = 0; i < periods.size(); i++) {
                 items.add(String.valueOf(periods.get(i)) + "个月");
