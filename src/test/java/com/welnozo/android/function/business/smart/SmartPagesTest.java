@@ -173,6 +173,26 @@ public class SmartPagesTest {
         assertEquals("24个月", period.getText().toString());
     }
 
+    /** A loan amount typed in a product's detail stays when the product is folded, and is the one sent. */
+    @Test
+    public void batchPretrialKeepsATypedAmountWhenFolded() throws Exception {
+        AppHarness.signIn("13700000065");
+        BatchPretrialAct.startAct(Rows.caller(), 30, "101,102", 0, null, null);
+        BatchPretrialAct form = AppHarness.launch(BatchPretrialAct.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(form, "建设银行-薪易贷"), 10000);
+        View product = ((ViewGroup) form.findViewById(R.id.ll_product_detail)).getChildAt(0);
+        AppHarness.tap(product.findViewById(R.id.text_name));
+        AppHarness.type(product.findViewById(R.id.et_loan_amount), "20");
+        AppHarness.tap(product.findViewById(R.id.text_name));
+        assertTrue(AppHarness.texts(product).toString(), AppHarness.shows(form, "额度20.0万"));
+        AppHarness.type(form.findViewById(R.id.et_name), "刘先生");
+        AppHarness.type(form.findViewById(R.id.et_card_num), "440101199607072345");
+        AppHarness.tap(form.findViewById(R.id.check_agree));
+        Rows.tap(form, R.id.btn_submit);
+        AppHarness.waitForStart(10000);
+        assertEquals("20.0", String.valueOf(AppHarness.backend().records("pretrial").get(1).get("loanAmount")));
+    }
+
     @Test
     public void notSupportedNoticeShows() {
         CustomerAssetNotSupportAct.startAct(Rows.caller());

@@ -533,6 +533,7 @@ public class BatchPretrialAct extends SwipeBackActivity implements IkeyBoardCall
                 final LinearLayout llDetail = (LinearLayout) view.findViewById(R.id.ll_detail);
                 Glide.with(this).load(product.getLoanAgencyIcon()).into(ivIcon);
                 name.setText(product.getLoanAgencyName() + "-" + product.getProductName());
+                product.setAmount(expectAmount);
                 //显示简约视图
                 showSimpleView(llSimple, index);
                 final int position = index;
@@ -561,17 +562,18 @@ public class BatchPretrialAct extends SwipeBackActivity implements IkeyBoardCall
         TextView text_desc = (TextView) llSimple.findViewById(R.id.text_desc);
 
         // The product's amountlt is used as the upper bound and amountgt as the lower bound, the
-        // same way showDetailView reads them. The expected amount is clamped into that range. For
-        // example, with bounds 5 to 200, an expected 300 becomes 200 and an expected 2 becomes 5.
+        // same way showDetailView reads them. The product's amount (the expected amount until the
+        // user enters one) is clamped into that range. For example, with bounds 5 to 200, 300
+        // becomes 200 and 2 becomes 5.
         double amountGt = product.getAmountlt();
         double amountLt = product.getAmountgt();
         double amountDefault;
-        if (expectAmount > amountGt) {
+        if (product.getAmount() > amountGt) {
             amountDefault = amountGt;
-        } else if (expectAmount < amountLt) {
+        } else if (product.getAmount() < amountLt) {
             amountDefault = amountLt;
         } else {
-            amountDefault = expectAmount;
+            amountDefault = product.getAmount();
         }
         product.setAmount(amountDefault);
         String str_period;
