@@ -174,7 +174,10 @@ public class CustomTimePicker extends BasePickerView implements View.OnClickList
         List<String> noonSet = null;
 
         long mStartTimeInMillis = startTime.getTimeInMillis();
-        long mEndTimeInMillis = endTime.getTimeInMillis();
+        // the end's day at the start's time of day, so the walk lands on the last day exactly
+        Calendar lastDay = (Calendar) startTime.clone();
+        lastDay.set(endTime.get(Calendar.YEAR), endTime.get(Calendar.MONTH), endTime.get(Calendar.DAY_OF_MONTH));
+        long mEndTimeInMillis = lastDay.getTimeInMillis();
 
         int tmpMonth = 0, tmpDay = 0, tmpYear = 0;
         for (long i = mStartTimeInMillis; i <= mEndTimeInMillis; ) {

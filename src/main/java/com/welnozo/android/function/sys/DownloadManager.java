@@ -1,7 +1,6 @@
 package com.welnozo.android.function.sys;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 
 import com.litesuits.android.async.AsyncTask;
@@ -10,7 +9,9 @@ import com.litesuits.android.async.TaskExecutor;
 import com.welnozo.android.App;
 import com.welnozo.android.net.DownloadProgressListener;
 import com.welnozo.android.net.HttpUtils;
+import com.welnozo.android.utils.FileProviderUtils;
 
+import java.io.File;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -202,9 +203,9 @@ public class DownloadManager {
             try {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.parse("file://" + savePath),
+                intent.setDataAndType(FileProviderUtils.getUriFromFile(new File(savePath)),
                         "application/vnd.android.package-archive");
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 App.getInstance().startActivity(intent);
             } catch (Exception e) {
             }

@@ -24,6 +24,9 @@ import com.welnozo.android.function.business.main.ManagerTodoFrg;
 import com.welnozo.android.function.business.main.fragment.TodoChildFrg;
 import com.flyco.tablayout.CommonTabLayout;
 import com.welnozo.android.request.bean.LoanProduct;
+import com.welnozo.android.function.business.personal.AccountSettingsTest;
+import com.welnozo.android.widget.CustomTimePicker;
+import com.contrarywind.view.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -221,6 +224,23 @@ public class AppointTest {
         if (!afternoon) first.add(java.util.Calendar.DAY_OF_YEAR, 1);
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(first.getTime()) + (afternoon ? " 下午" : " 上午"),
                 ((TextView) book.findViewById(R.id.tv_book_time)).getText().toString());
+    }
+
+    /** A window ending later in the day than it starts offers its last day as its first: the afternoon. */
+    @Test
+    public void bookingTimeLastDayOffersTheAfternoon() throws Exception {
+        AppHarness.signIn("13800000002");
+        LoanBookAct book = AppHarness.launch(LoanBookAct.class, new Intent());
+        java.util.Calendar start = java.util.Calendar.getInstance(), end = java.util.Calendar.getInstance();
+        start.set(2026, 2, 1, 9, 0);
+        end.set(2026, 2, 3, 18, 0);
+        String[] picked = new String[1];
+        new CustomTimePicker.Builder(book).setStartDate(start).setEndDate(end).setOnTimeSelectedListener(t -> picked[0] = t).create().show();
+        AppHarness.idle(100);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AccountSettingsTest.turn((WheelView) dialog.findViewById(R.id.day), "03");
+        AppHarness.tap(dialog.findViewById(R.id.btn_ensure));
+        assertEquals("2026-03-03 下午", picked[0]);
     }
 
     /** The signed-in manager books on LoanBookAct as its user does (product 102 and an address picked, the time offered) and commits; the screen it goes on to. */

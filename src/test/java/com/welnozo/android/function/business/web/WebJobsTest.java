@@ -364,6 +364,17 @@ public class WebJobsTest {
         assertTrue(backend.unrouted.contains("files/guide.pdf"));
     }
 
+    /** An app package the tab downloads goes to the installer through the app's FileProvider, which it may read. */
+    @Test
+    public void embeddedWebTabInstallsADownloadedApp() {
+        CreditCardWebActivity.startActNormal(host, "信用卡", RequestUrl.BASE_URL + "app/extra/loan/product/credit/card/index");
+        WebView view = firstWebView(open(CreditCardWebActivity.class).getSupportFragmentManager().getFragments().get(0).getView());
+        shadowOf(view).getDownloadListener().onDownloadStart(RequestUrl.BASE_URL + "files/card.apk", "", "", "application/vnd.android.package-archive", 0);
+        Intent install = AppHarness.waitForStart(10000);
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
     /** The member page's action opens the privileges page; the transfer-price page its record. */
     @Test
     public void webViewActivityTitleActions() {
