@@ -231,7 +231,7 @@ public class VersionUpdateFragment extends DialogFragment implements View.OnClic
                     Toast.makeText(act, "下载失败", Toast.LENGTH_SHORT).show();
                 } else {
                     act.startActivityForResult(new Intent(Intent.ACTION_VIEW)
-                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             .addCategory(Intent.CATEGORY_DEFAULT)
                             .setDataAndType(FileProviderUtils.getUriFromFile(file), "application/vnd.android.package-archive"), CheckVersion.REQUESTCODE);
                 }
