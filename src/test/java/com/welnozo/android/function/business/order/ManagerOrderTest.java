@@ -1,8 +1,10 @@
 package com.welnozo.android.function.business.order;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -22,8 +24,10 @@ import com.welnozo.android.utils.pictureviewer.ui.ImagePagerActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -166,6 +170,26 @@ public class ManagerOrderTest {
         AppHarness.settle(1000);
         assertEquals(1, backend.records("ossObject").size());
         assertEquals(1, java.util.Collections.frequency(backend.answered, "fin/broker/channel/loan/order/unify/v/completeOrderProgress"));
+    }
+
+    /** A proof photo taken while the system made the form anew (the camera in front) is added to the form. */
+    @Test
+    public void lendingProofFromTheCameraIsAddedToTheFormMadeAnew() throws Exception {
+        AppHarness.signIn("13800000002");
+        AppHarness.allowCameraAndStorage();
+        ActivityController<ChannelCompleteOrderProgressActivity> lend = Robolectric.buildActivity(ChannelCompleteOrderProgressActivity.class,
+                new Intent().putExtra("extra_type", ChannelCompleteOrderProgressActivity.TYPE_COMPLETE_LEND)
+                        .putExtra("extra_order_no", "LO20261129007")).setup();
+        AppHarness.tap(((RecyclerView) lend.get().findViewById(R.id.rv_prove)).getChildAt(0));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera));
+        Intent capture = shadowOf(lend.get()).getNextStartedActivityForResult().intent;
+        // the camera app writes its photo where it was asked to
+        try (java.io.OutputStream out = lend.get().getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(java.nio.file.Files.readAllBytes(AppHarness.photo("放款凭证.jpg", 0x339966).toPath()));
+        }
+        lend.recreate();
+        shadowOf(lend.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        assertTrue(shows(lend.get(), "放款凭证（1/3）"));
     }
 
     /** Lending failed with 其他原因 needs a text; it is stored. */

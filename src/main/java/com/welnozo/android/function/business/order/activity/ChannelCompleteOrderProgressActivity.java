@@ -157,8 +157,8 @@ public class ChannelCompleteOrderProgressActivity extends BasePskActivity {
     private int IMAGE_SIZE = 3;
     private int imgSize =0;
     /**
-     * Camera output target. It is set just before the capture intent is launched and read back on
-     * OPEN_RESULT.
+     * Camera output target. It is set just before the capture intent is launched, kept in the
+     * saved instance state, and read back on OPEN_RESULT.
      */
     private File tempFile;
     /**
@@ -322,6 +322,9 @@ public class ChannelCompleteOrderProgressActivity extends BasePskActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("temp_file") != null) {
+            tempFile = new File(savedInstanceState.getString("temp_file"));
+        }
         // Each starter writes only one of the three amount extras, so the other two are null here.
         mType = getIntent().getIntExtra(EXTRA_TYPE, -1);
         mOrderNo = getIntent().getStringExtra(EXTRA_ORDER_NO);
@@ -343,6 +346,14 @@ public class ChannelCompleteOrderProgressActivity extends BasePskActivity {
         initView();
 
         registerListener();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("temp_file", tempFile.getPath());
+        }
     }
 
     /**
