@@ -145,6 +145,15 @@ public class PretrialApplyTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** A product whose info the server no longer has: the form opens with the name it was given. */
+    @Test
+    public void formOpensWithoutTheProductInfo() throws Exception {
+        AppHarness.backend().add("pretrialProduct", "{\"productId\":3099}");
+        AppHarness.signIn("13800000001");
+        PretrialApplyAct act = AppHarness.launch(PretrialApplyAct.class, applyIntent(3099L, "旧产品", "李经理", "13800000002"));
+        AppHarness.waitFor(() -> AppHarness.shows(act, "旧产品"), 10000);
+    }
+
     /** Taps 导入客户 on the form and picks the customer from the agent's list, as the user does. */
     public static void importCustomer(android.app.Activity form, String name) {
         Rows.tap(form, R.id.btn_load_customer);

@@ -529,7 +529,9 @@ public class PretrialApplyAct extends SwipeBackActivity {
                             pretrial = pretrialInfo.getData().getPretrialInfo();
                             loanProduct = pretrialInfo.getData().getProductInfo();
                             // 1 房贷 2 车贷
-                            productType = loanProduct.getProductType();
+                            if (loanProduct != null) {
+                                productType = loanProduct.getProductType();
+                            }
                             // initView has to run before the init and refresh calls below, because
                             // it creates textData, visionData and both adapters. It also sets
                             // pretrialType from the productType assigned just above.
