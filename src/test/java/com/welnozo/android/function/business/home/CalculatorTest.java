@@ -94,6 +94,16 @@ public class CalculatorTest {
         assertEquals("73.70万", text(root, R.id.tv_caldetail_lixitotal).getText());
     }
 
+    /** Turned (recreated), the 公积金 page still takes the fund's default rate. */
+    @Test
+    public void fundPageKeepsItsLoanTypeAfterTurning() {
+        calculator = org.robolectric.Robolectric.buildActivity(CalculatorActivity.class, new Intent()).setup().recreate().get();
+        AppHarness.tap((View) ((com.flyco.tablayout.CommonTabLayout) calculator.findViewById(R.id.tab_calculator)).getTitleView(1).getParent());
+        View page = page(1);
+        AppHarness.waitFor(() -> text(page, R.id.ed_business_calrate).length() > 0, 10000);
+        assertEquals("3.25", text(page, R.id.ed_business_calrate).getText().toString());
+    }
+
     @Test
     public void combinedLoanSumsTheCommercialAndFundParts() {
         AppHarness.tap((View) ((com.flyco.tablayout.CommonTabLayout) calculator.findViewById(R.id.tab_calculator)).getTitleView(2).getParent());

@@ -1,6 +1,7 @@
 package com.welnozo.android.function.business.home.estatetools.fragment.calculator;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -113,13 +114,28 @@ public class BusinessFragment extends BasePskFragment {
     public BusinessFragment(Context cxt,String LoanType) {
         this.LoanType=LoanType;
         this.cxt=cxt;
+        Bundle args = new Bundle();
+        args.putString("LoanType", LoanType);
+        setArguments(args);
     }
 
     /**
-     * This constructor leaves LoanType at "1" and cxt unset.
+     * The system recreates the page with this constructor; onAttach then takes LoanType from the
+     * arguments and cxt from the host.
      */
     public BusinessFragment() {
 
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if (cxt == null) {
+            cxt = activity;
+        }
+        if (getArguments() != null) {
+            LoanType = getArguments().getString("LoanType");
+        }
     }
 
     @Override
