@@ -92,6 +92,14 @@ public class ValuationTest {
     }
 
     @Test
+    public void anAreaWithDecimalsIsValued() {
+        pickRoom();
+        AppHarness.type(query.findViewById(R.id.ed_house_query_area), "89.5");
+        AppHarness.tap(query.findViewById(R.id.bt_house_query_confirm));
+        assertEquals(HouseQueryDetailActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
+    }
+
+    @Test
     public void theFormAsksForPropertyAndAnAreaBelowTenThousand() {
         AppHarness.tap(query.findViewById(R.id.bt_house_query_confirm));
         assertEquals("请选择物业名称", ShadowToast.getTextOfLatestToast());

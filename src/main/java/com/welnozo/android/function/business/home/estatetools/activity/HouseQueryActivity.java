@@ -218,8 +218,8 @@ public class HouseQueryActivity extends SwipeBackActivity {
     }
 
     /**
-     * Checks run in order and stop at the first failure with a toast. Area must be a whole number
-     * from 1 to 9999.
+     * Checks run in order and stop at the first failure with a toast. Area must be above 0 and
+     * below 10000.
      */
     public void SubmitQuearyHouse() {
 
@@ -231,11 +231,11 @@ public class HouseQueryActivity extends SwipeBackActivity {
             showToast("请输入建筑面积");
             return;
         }
-        if (Integer.parseInt(mEdArea.getText().toString().trim()) <= 0) {
+        if (Double.parseDouble(mEdArea.getText().toString().trim()) <= 0) {
             showToast("建筑面积不能为0");
             return;
         }
-        if (Integer.parseInt(mEdArea.getText().toString().trim()) >= 10000) {
+        if (Double.parseDouble(mEdArea.getText().toString().trim()) >= 10000) {
             showToast("建筑面积不能大于一万平米");
             return;
         }
