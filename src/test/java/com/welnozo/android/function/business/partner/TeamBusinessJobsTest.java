@@ -313,6 +313,17 @@ public class TeamBusinessJobsTest {
         assertTrue(AppHarness.shows(history, "已过期"));
     }
 
+    /** A pull-to-refresh the server refuses ends the refresh. */
+    @Test
+    public void pretrialRefreshRefusedEndsTheRefresh() throws Exception {
+        TeamPretrialAct pretrials = AppHarness.launch(TeamPretrialAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(pretrials, "建设银行-快贷(周星星)"), 10000);
+        com.welnozo.android.utils.AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = pretrials.findViewById(R.id.smart_refresh_layout);
+        refresh.autoRefresh();
+        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+    }
+
     private static String daysAgo(int n) {
         return java.time.LocalDate.now().minusDays(n).toString();
     }

@@ -277,6 +277,13 @@ public class TeamPretrialFrg extends BasePskFragment {
                         // Reports zero on failure, so the tab count does not keep a stale value.
                         countBack(0);
                     }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadmore();
+                    }
                 });
     }
 
@@ -320,6 +327,13 @@ public class TeamPretrialFrg extends BasePskFragment {
                         super.onError(e);
                         dismissWaitDialog();
                         showErrorView();
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadmore();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
                         mSmartRefreshLayout.finishRefresh();
                         mSmartRefreshLayout.finishLoadmore();
                     }
