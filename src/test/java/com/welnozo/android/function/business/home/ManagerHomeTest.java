@@ -36,6 +36,20 @@ public class ManagerHomeTest {
         assertEquals(CalculatorActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
     }
 
+    /** A pull-to-refresh the server refuses ends the refresh. */
+    @Test
+    public void refreshRefusedEndsTheRefresh() throws Exception {
+        AppHarness.signIn("13800000002");
+        MyToolsAct host = AppHarness.launch(MyToolsAct.class, new Intent());
+        ManagerHomeFrg home = new ManagerHomeFrg();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        AppHarness.waitFor(() -> home.getView().findViewById(R.id.fake_banner_view).isShown(), 10000); // no banners: the banners answered
+        com.welnozo.android.utils.AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = home.getView().findViewById(R.id.smart_refresh_layout);
+        refresh.autoRefresh();
+        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+    }
+
     /** Back from a page opened over the home: the home's view comes again with its badges. */
     @Test
     public void homeComesBackFromThePageOpenedOverIt() throws Exception {

@@ -420,6 +420,12 @@ public class ManagerHomeFrg extends BasePskFragment {
                         super.onError(e);
                         smartRefreshLayout.finishRefresh();
                     }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                        smartRefreshLayout.finishRefresh();
+                    }
                 });
     }
 
