@@ -167,6 +167,13 @@ public class InquiryRecordFragment extends BasePskFragment implements AdapterVie
                             super.onError(e);
                             showErrorView();
                         }
+
+                        @Override
+                        public void onCompleted() {
+                            // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                            mSmartRefreshLayout.finishRefresh();
+                            mSmartRefreshLayout.finishLoadmore();
+                        }
                     });
 
 
