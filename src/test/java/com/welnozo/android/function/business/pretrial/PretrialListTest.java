@@ -74,6 +74,18 @@ public class PretrialListTest {
         assertTrue(shadowOf(act).getResultIntent().getStringExtra("json").contains("440101197001011111"));
     }
 
+    /** A pull-to-refresh of the customers the server refuses ends the refresh. */
+    @Test
+    public void customersRefreshRefusedEndsTheRefresh() throws Exception {
+        AppHarness.signIn("13800000001");
+        PretrialCustomerListActivity act = AppHarness.launch(PretrialCustomerListActivity.class, intent(PretrialCustomerListActivity.class).putExtra("extra_type", 2));
+        AppHarness.waitFor(() -> AppHarness.shows(act, "钱七"), 10000);
+        com.welnozo.android.utils.AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = act.findViewById(R.id.smart_refresh_layout);
+        refresh.autoRefresh();
+        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+    }
+
     /** In browse mode a customer is deleted by long-press, and a tap opens the customer's records. */
     @Test
     public void deleteCustomerAndOpenRecords() throws Exception {

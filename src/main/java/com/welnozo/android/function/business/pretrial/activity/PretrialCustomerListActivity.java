@@ -366,6 +366,12 @@ public class PretrialCustomerListActivity extends SwipeBackActivity {
                             }
                         }));
                     }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                        mSmartRefreshLayout.finishRefresh();
+                    }
                 });
     }
 
