@@ -58,6 +58,21 @@ public class PretrialListTest {
         for (Map<String, Object> r : backend.records("pretrial")) assertFalse("P2003".equals(r.get("pretrialNo")));
     }
 
+    /** A pull-to-refresh of a customer's records the server refuses ends the refresh. */
+    @Test
+    public void recordsRefreshRefusedEndsTheRefresh() throws Exception {
+        AppHarness.signIn("13800000001");
+        Intent list = intent(PretrialSummaryActivity.class);
+        list.putExtra("extra_customer_name", "钱七");
+        list.putExtra("extra_id_card_no", "440101197202022222");
+        PretrialSummaryActivity act = AppHarness.launch(PretrialSummaryActivity.class, list);
+        AppHarness.waitFor(() -> AppHarness.shows(act, "招商银行-经营快贷"), 10000);
+        com.welnozo.android.utils.AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = act.findViewById(R.id.smart_refresh_layout);
+        refresh.autoRefresh();
+        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+    }
+
     /** In pick mode the searched customer is returned to the form. */
     @Test
     public void pickCustomer() throws Exception {

@@ -450,6 +450,13 @@ public class PretrialSummaryFragment extends BasePskFragment {
                         showNetworkErrorView();
                         super.onError(e);
                     }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadmore();
+                    }
                 });
     }
 
