@@ -252,6 +252,18 @@ public class PersonalCentreTest {
         return null;
     }
 
+    /** A pull-to-refresh of the invites the server refuses ends the refresh. */
+    @Test
+    public void invitesRefreshRefusedEndsTheRefresh() throws Exception {
+        AppHarness.signIn("13800000001");
+        InviteListAct list = open(InviteListAct.class);
+        AppHarness.waitFor(() -> AppHarness.shows(list, "王小二"), 10000);
+        com.welnozo.android.utils.AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = list.findViewById(R.id.smart_refresh_layout);
+        refresh.autoRefresh();
+        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+    }
+
     @Test
     public void inviteFriendsShowsTheCodeCopiesItAndListsInvites() throws Exception {
         AppHarness.signIn("13800000001");

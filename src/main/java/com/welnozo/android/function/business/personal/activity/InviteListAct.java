@@ -165,6 +165,13 @@ public class InviteListAct extends SwipeBackActivity {
                             }
                         });
                     }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                        srlLayout.finishRefresh();
+                        srlLayout.finishLoadmore();
+                    }
                 });
     }
 
