@@ -177,6 +177,13 @@ public class ChannelProductActivity extends SwipeBackActivity implements OnRefre
                         showErrorView();
                         super.onError(e);
                     }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                        srlChannelProduct.finishRefresh();
+                        srlChannelProduct.finishLoadmore();
+                    }
                 });
     }
 

@@ -60,6 +60,18 @@ public class PersonalCentreTest {
         assertTrue(AppHarness.shows(products, "月利率0.38%"));
     }
 
+    /** A pull-to-refresh the server refuses ends the refresh. */
+    @Test
+    public void channelProductsRefreshRefusedEndsTheRefresh() throws Exception {
+        AppHarness.signIn("13800000002");
+        ChannelProductActivity products = open(ChannelProductActivity.class);
+        AppHarness.waitFor(() -> AppHarness.shows(products, "建行快贷"), 10000);
+        com.welnozo.android.utils.AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = products.findViewById(R.id.srl_channel_product);
+        refresh.autoRefresh();
+        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+    }
+
     /** A next page that failed and is fetched again by the error's retry shows with the error gone. */
     @Test
     public void retriedNextPageOfChannelProductsClearsTheError() throws Exception {
