@@ -116,6 +116,12 @@ public class OrderHomeTest {
         assertTrue(empty.getCompoundDrawables()[1] != null);
     }
 
+    /** A pull-to-refresh the server refuses ends the refresh. */
+    @Test
+    public void orderHomeRefreshRefusedEndsTheRefresh() throws Exception {
+        Rows.refusedRefreshEnds(agentOrderHome().findViewById(R.id.srl_order_unify));
+    }
+
     /** The badges' rule: a count of 99 or more reads "…". */
     @Test
     public void badgesShowAnEllipsisFrom99() throws Exception {

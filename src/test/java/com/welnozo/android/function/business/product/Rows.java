@@ -10,7 +10,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welnozo.android.AppHarness;
+import com.welnozo.android.utils.AppUtil;
 
 
 import org.robolectric.Robolectric;
@@ -139,5 +141,12 @@ public final class Rows {
 
     public static void click(Activity activity, int position) {
         AppHarness.tap(list(activity).findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Points the app where each POST answers FAIL (a refused reply), then pulls the layout to refresh: the refresh ends. */
+    public static void refusedRefreshEnds(SmartRefreshLayout layout) throws Exception {
+        AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/");
+        if (!layout.autoRefresh()) throw new AssertionError("no refresh started");
+        AppHarness.waitFor(() -> !layout.isRefreshing(), 10000);
     }
 }

@@ -547,6 +547,12 @@ public class AgentOrderHomeFrg extends BaseLazyFragment implements OnUnifyOrderE
                         llDataContainer.setVisibility(View.GONE);
                         super.onError(e);
                     }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                        srlOrderUnify.finishRefresh();
+                    }
                 });
 
     }
