@@ -129,6 +129,17 @@ public class ProductHomeTest {
         assertEquals(all, items(home, R.id.rv_product_home));
     }
 
+    /** A load-more the server refuses ends. */
+    @Test
+    @Config(qualifiers = "h2000dp") // the list shows below the header
+    public void aLoadMoreTheServerRefusesEnds() throws Exception {
+        AppHarness.signIn("13800000001");
+        ProductHomeActivity home = AppHarness.launch(ProductHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductHomeActivity.class));
+        AppHarness.waitFor(() -> items(home, R.id.rv_product_home) > 0, 10000);
+        Rows.refusedLoadMoreEnds(home.findViewById(R.id.srl_product_home));
+    }
+
     /** The product list a header tile opens, once its products show. */
     private static FiltrateProductActivity500 tile(ProductHomeActivity home, int list, int position) {
         RecyclerView rv = home.findViewById(list);

@@ -1,7 +1,10 @@
 package com.welnozo.android.function.business.product;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -148,5 +151,24 @@ public final class Rows {
         AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/");
         if (!layout.autoRefresh()) throw new AssertionError("no refresh started");
         AppHarness.waitFor(() -> !layout.isRefreshing(), 10000);
+    }
+
+    /** As refusedRefreshEnds, with a user's 200 px pull up at the foot of the layout, its content at its end: the load-more ends. */
+    public static void refusedLoadMoreEnds(SmartRefreshLayout layout) throws Exception {
+        AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/");
+        layout.getChildAt(0).scrollBy(0, 100000);
+        AppHarness.idle(50);
+        Rect shown = new Rect();
+        layout.getGlobalVisibleRect(shown);
+        float x = shown.centerX(), y = shown.bottom - 20;
+        long down = SystemClock.uptimeMillis();
+        View root = layout.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int dy = 20; dy <= 200; dy += 20) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + dy, MotionEvent.ACTION_MOVE, x, y - dy, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x, y - 200, 0));
+        if (!layout.isLoading()) throw new AssertionError("no load-more started");
+        AppHarness.waitFor(() -> !layout.isLoading(), 10000);
     }
 }

@@ -716,6 +716,13 @@ public class ProductHomeFrg extends BaseLazyFragment {
                         showToast("网络无响应，请稍后重试");
                         super.onError(e);
                     }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                        srlProductHome.finishRefresh(0);
+                        srlProductHome.finishLoadmore(0);
+                    }
                 });
     }
 
