@@ -129,4 +129,14 @@ public class ProductListTest {
         ProductHomeTest.pickCity(AppHarness.nextStarted(), "北京市");
         AppHarness.waitFor(() -> AppHarness.shows(home, "当前城市暂未开通"), 10000);
     }
+
+    /** ProductHomeAct: a pull-to-refresh and a load-more the server refuses end. */
+    @Test
+    public void theCategoryHomesRefusedRefreshAndLoadMoreEnd() throws Exception {
+        ProductHomeAct.startAct(Rows.caller(), 0);
+        ProductHomeAct home = AppHarness.launch(ProductHomeAct.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(home, "建设银行-薪易贷"), 10000);
+        Rows.refusedRefreshEnds(home.findViewById(R.id.srl_product_home));
+        Rows.refusedLoadMoreEnds(home.findViewById(R.id.srl_product_home));
+    }
 }

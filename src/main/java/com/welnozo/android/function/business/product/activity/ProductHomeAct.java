@@ -1078,8 +1078,11 @@ public class ProductHomeAct extends SwipeBackActivity implements OnRefreshListen
                 .compose(App.getInstance().<BaseDataRequestInfo<ProductCondition>>applySchedulers())
                 .filter(new isFunc1Success<BaseDataRequestInfo<ProductCondition>>(this))
                 .subscribe(new MySubscriber<BaseDataRequestInfo<ProductCondition>>() {
+                    private boolean answered;
+
                     @Override
                     protected void onMyNext(BaseDataRequestInfo<ProductCondition> baseInfo) {
+                        answered = true;
                         if (baseInfo.getData() != null && baseInfo.getData().getProductCount() > 0) {
                             mLoanCondition = baseInfo.getData();
                             setHeaderData(baseInfo.getData().getCarousels(), baseInfo.getData().getProductTags(), baseInfo.getData().getFeaturedProducts());
@@ -1104,6 +1107,15 @@ public class ProductHomeAct extends SwipeBackActivity implements OnRefreshListen
                             }
                         }));
                         super.onError(e);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError;
+                        // an answered one hands the refresh on to the product list.
+                        if (!answered) {
+                            srlProductHome.finishRefresh();
+                        }
                     }
                 });
     }
@@ -1173,6 +1185,15 @@ public class ProductHomeAct extends SwipeBackActivity implements OnRefreshListen
                         srlProductHome.finishLoadmore();
                         showToast("网络无响应，请稍后重试");
                         super.onError(e);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                        if (requestSeq == productRequestSeq) {
+                            srlProductHome.finishRefresh();
+                            srlProductHome.finishLoadmore();
+                        }
                     }
                 });
     }
