@@ -61,4 +61,14 @@ public class ProductPagesTest {
         AppHarness.waitFor(() -> AppHarness.shows(browsed, "招商银行-快e贷"), 10000);
         assertFalse(AppHarness.shows(browsed, "安居抵押贷"));
     }
+
+    /** A pull-to-refresh the server refuses ends the refresh. */
+    @Test
+    public void browsedRefreshRefusedEnds() throws Exception {
+        BrowserProductActivity.startAct(Rows.caller());
+        BrowserProductActivity browsed = opened(BrowserProductActivity.class);
+        AppHarness.waitFor(() -> AppHarness.shows(browsed, "招商银行-快e贷"), 10000);
+        Rows.refusedRefreshEnds(browsed.findViewById(R.id.srl_channel_product));
+    }
+
 }

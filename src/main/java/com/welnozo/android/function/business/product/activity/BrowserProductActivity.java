@@ -200,6 +200,13 @@ public class BrowserProductActivity extends SwipeBackActivity {
                             }
                         }));
                     }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                        srlChannelProduct.finishRefresh();
+                        srlChannelProduct.finishLoadmore();
+                    }
                 });
     }
 
