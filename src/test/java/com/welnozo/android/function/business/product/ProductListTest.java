@@ -56,6 +56,12 @@ public class ProductListTest {
         assertEquals(101L, detail.getLongExtra("extra_product_id", 0));
     }
 
+    /** A pull-to-refresh the server refuses ends the refresh. */
+    @Test
+    public void listRefreshRefusedEnds() throws Exception {
+        Rows.refusedRefreshEnds(openList(0, "").findViewById(R.id.smart_refresh_layout));
+    }
+
     /** The first row of the list, as laid out. */
     private static boolean firstRowShows(FiltrateProductActivity500 list, String text) {
         View row = Rows.list(list).getChildAt(0);

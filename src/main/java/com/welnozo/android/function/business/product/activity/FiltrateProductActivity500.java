@@ -526,6 +526,14 @@ public class FiltrateProductActivity500 extends SwipeBackActivity
                             }
                         }));
                     }
+
+                    @Override
+                    public void onCompleted()
+                    {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                        refreshLayout.finishRefresh(0);
+                        refreshLayout.finishLoadmore(0);
+                    }
                 });
     }
 
