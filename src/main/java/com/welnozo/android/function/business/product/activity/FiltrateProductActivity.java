@@ -379,6 +379,13 @@ public class FiltrateProductActivity extends SwipeBackActivity {
                             }
                         }));
                     }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                        refreshLayout.finishRefresh(0);
+                        refreshLayout.finishLoadmore(0);
+                    }
                 });
     }
 
