@@ -71,4 +71,13 @@ public class ProductPagesTest {
         Rows.refusedRefreshEnds(browsed.findViewById(R.id.srl_channel_product));
     }
 
+    /** A pull-to-refresh the server refuses ends the refresh. */
+    @Test
+    public void favouritesRefreshRefusedEnds() throws Exception {
+        SearchFavoriteProductActivity.startAct(Rows.caller(), 0);
+        SearchFavoriteProductActivity search = opened(SearchFavoriteProductActivity.class);
+        AppHarness.type(search.findViewById(R.id.etSearch), "招商");
+        AppHarness.waitFor(() -> AppHarness.shows(search, "招商银行-快e贷"), 10000);
+        Rows.refusedRefreshEnds(search.findViewById(R.id.smart_refresh_layout));
+    }
 }

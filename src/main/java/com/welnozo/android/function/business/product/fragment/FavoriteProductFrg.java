@@ -309,6 +309,15 @@ public class FavoriteProductFrg extends BasePskFragment {
                         // restarts from page 1 through firstLoad.
                         showErrorView();
                     }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                        if (generation == mRequestGeneration) {
+                            mSmartRefreshLayout.finishRefresh();
+                            mSmartRefreshLayout.finishLoadmore();
+                        }
+                    }
                 });
     }
 
