@@ -243,6 +243,18 @@ public class EarningJobsTest {
         assertEquals(texts.toString(), 2, Collections.frequency(texts, java.time.LocalDate.now().toString()));
     }
 
+    /** A pull-to-refresh of the cards that the server refuses ends the refresh. */
+    @Test
+    public void bankCardsRefreshRefusedEndsTheRefresh() throws Exception {
+        signIn("13800000001");
+        BankCardListActivity cards = AppHarness.launch(BankCardListActivity.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(cards, "工商银行"), 10000);
+        AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
+        SmartRefreshLayout refresh = cards.findViewById(R.id.smart_refresh_layout);
+        refresh.autoRefresh();
+        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+    }
+
     @Test
     public void earningsListPicksAMonthOfTheUsersOwnRowsAndSumsIt() throws Exception {
         // a new user with rows of its own: the picker lists their months (the latest shown), not another user's
@@ -332,4 +344,5 @@ public class EarningJobsTest {
         AppHarness.tap(records.findViewById(R.id.btn_contact));
         assertEquals(CustomerChatActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
     }
+
 }

@@ -214,6 +214,12 @@ public class BankCardListActivity extends SwipeBackActivity {
                         // MySubscriber's shared handling still applies.
                         super.onError(e);
                     }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                        mSmartRefreshLayout.finishRefresh();
+                    }
                 });
     }
 
