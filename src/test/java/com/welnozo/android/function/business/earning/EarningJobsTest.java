@@ -345,4 +345,15 @@ public class EarningJobsTest {
         assertEquals(CustomerChatActivity.class.getName(), AppHarness.waitForStart(10000).getComponent().getClassName());
     }
 
+    /** A pull-to-refresh of the older withdraw records that the server refuses ends the refresh. */
+    @Test
+    public void olderWithdrawRecordsRefreshRefusedEndsTheRefresh() throws Exception {
+        signIn("13800000001");
+        WithdrawRecordAct records = AppHarness.launch(WithdrawRecordAct.class, new Intent());
+        AppHarness.waitFor(() -> AppHarness.shows(records, "储蓄卡(尾号2222)"), 10000);
+        AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
+        SmartRefreshLayout refresh = records.findViewById(R.id.refresh_layout);
+        refresh.autoRefresh();
+        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+    }
 }

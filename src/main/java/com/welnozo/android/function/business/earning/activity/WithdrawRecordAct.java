@@ -206,6 +206,13 @@ public class WithdrawRecordAct extends SwipeBackActivity {
                         // 1.
                         showErrorView();
                     }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                        refreshLayout.finishRefresh(0);
+                        refreshLayout.finishLoadmore(0);
+                    }
                 });
 
     }
