@@ -15,6 +15,8 @@ import com.welnozo.android.function.business.smart.activity.AssessEmptyResultAct
 import com.welnozo.android.function.business.smart.activity.AssetResultAct;
 import com.welnozo.android.function.business.smart.activity.CustomerAssetAct;
 import com.welnozo.android.function.business.smart.activity.CustomerAssetRecordAct;
+import com.welnozo.android.utils.AppUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -192,5 +194,17 @@ public class SmartMatchTest {
         Rows.tap(records, R.id.btn_delete);
         AppHarness.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(before - 1, AppHarness.backend().records("matchRecord").size());
+    }
+
+    /** A pull-to-refresh of the records that the server refuses ends the refresh. */
+    @Test
+    public void recordsRefreshRefusedEndsTheRefresh() throws Exception {
+        CustomerAssetRecordAct records = AppHarness.launch(CustomerAssetRecordAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), CustomerAssetRecordAct.class));
+        AppHarness.waitFor(() -> AppHarness.shows(records, "王先生"), 10000);
+        AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
+        SmartRefreshLayout refresh = records.findViewById(R.id.smart_refresh_layout);
+        refresh.autoRefresh();
+        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
     }
 }

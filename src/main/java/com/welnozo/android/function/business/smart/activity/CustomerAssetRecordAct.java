@@ -263,6 +263,13 @@ public class CustomerAssetRecordAct extends SwipeBackActivity {
                             }
                         }));
                     }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadmore();
+                    }
                 });
     }
 
