@@ -215,6 +215,13 @@ public class IssueListActivity extends SwipeBackActivity {
                             }
                         });
                     }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                        mSmartRefresh.finishRefresh();
+                        mSmartRefresh.finishLoadmore();
+                    }
                 });
     }
 
