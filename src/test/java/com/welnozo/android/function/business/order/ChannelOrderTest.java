@@ -13,6 +13,8 @@ import com.welnozo.android.function.business.order.activity.OrderDetailAct;
 import com.welnozo.android.function.business.pretrial.PretrialApplyTest;
 import com.welnozo.android.function.business.pretrial.Ui;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailCMActivity;
+import com.welnozo.android.utils.AppUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +53,18 @@ public class ChannelOrderTest {
         assertTrue(shows(search, "韩梅"));
         AppHarness.type(search.findViewById(R.id.etSearch), "王小明");
         waitFor(() -> !shows(search, "韩梅"), 10000);
+    }
+
+    /** A pull-to-refresh of the manager's orders that the server refuses ends the refresh. */
+    @Test
+    public void channelOrdersRefreshRefusedEndsTheRefresh() throws Exception {
+        AppHarness.signIn("13800000002");
+        ChannelSearchOrderAct460 search = AppHarness.launch(ChannelSearchOrderAct460.class, new Intent());
+        waitFor(() -> shows(search, "宋佳"), 10000);
+        AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
+        SmartRefreshLayout refresh = search.findViewById(R.id.smart_refresh_layout);
+        refresh.autoRefresh();
+        waitFor(() -> !refresh.isRefreshing(), 10000);
     }
 
     /** Of a new agent's two pretrials, the one the manager (new here) opens stays read when his list opens again. */

@@ -252,6 +252,13 @@ public class ChannelOrderListFrg460 extends BaseLazyFragment {
                             }
                         }));
                     }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                        mSmartRefreshLayout.finishRefresh(0);
+                        mSmartRefreshLayout.finishLoadmore(0);
+                    }
                 });
     }
 
