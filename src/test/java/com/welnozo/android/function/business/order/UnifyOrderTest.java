@@ -11,6 +11,8 @@ import com.welnozo.android.function.business.order.activity.AgentUnifyOrderSearc
 import com.welnozo.android.function.business.order.activity.OrderDetailAct;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailActivity;
 import com.welnozo.android.function.external.easemob.activity.ChatActivity;
+import com.welnozo.android.utils.AppUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +56,18 @@ public class UnifyOrderTest {
         assertTrue(shows(list, "待回复"));
         AppHarness.tap(AgentOrderTest.row(AgentOrderTest.list(list, "梁伟"), "梁伟"));
         assertEquals(PretrialDetailActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+    }
+
+    /** A pull-to-refresh of the unified orders that the server refuses ends the refresh. */
+    @Test
+    public void unifiedOrdersRefreshRefusedEndsTheRefresh() throws Exception {
+        AppHarness.signIn("13800000001");
+        AgentUnifyOrderListActivity460 list = AppHarness.launch(AgentUnifyOrderListActivity460.class, new Intent());
+        waitFor(() -> shows(list, "梁伟"), 10000);
+        AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
+        SmartRefreshLayout refresh = (SmartRefreshLayout) AgentOrderTest.list(list, "梁伟").getParent();
+        refresh.autoRefresh();
+        waitFor(() -> !refresh.isRefreshing(), 10000);
     }
 
     /** The row actions follow the status: pending 撤销/催单, refused 删除 only, in progress none. */

@@ -248,6 +248,13 @@ public class AgentUnifyOrderListFrg460 extends BaseLazyFragment implements OnRef
                                 }));
                         super.onError(e);
                     }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                        srlUnifyList.finishRefresh();
+                        srlUnifyList.finishLoadmore();
+                    }
                 });
     }
 
