@@ -448,6 +448,13 @@ public class MyFriendListAct extends SwipeBackActivity implements IkeyBoardCallb
                         mSmartRefreshLayout.finishRefresh();
                         mSmartRefreshLayout.finishLoadmore();
                     }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadmore();
+                    }
                 });
     }
 
