@@ -1,6 +1,8 @@
 package com.welnozo.android.function.business.pretrial;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +23,9 @@ import com.welnozo.android.utils.SPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -236,6 +240,31 @@ public class PretrialApplyTest {
         }
         assertTrue(sent.contains("3001/manager1002"));
         assertTrue(sent.contains("3002/manager1003"));
+    }
+
+    /** A credit-report photo taken while the system made the form anew (the camera in front) is added to the form. */
+    @Test
+    public void batchCreditReportFromTheCameraIsAddedToTheFormMadeAnew() throws Exception {
+        AppHarness.signIn("13800000001");
+        AppHarness.allowCameraAndStorage();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchPretrialApplyAct500.class).putExtra("product_id", "3001,3002");
+        ActivityController<BatchPretrialApplyAct500> form = Robolectric.buildActivity(BatchPretrialApplyAct500.class, intent).setup();
+        assertEquals(2, cameraPhotoAfterRecreate(form, R.id.rv_of_credit_report));
+    }
+
+    /** Takes a photo from the credit-report tile, lets the system make the form anew, returns the photo; the tiles then shown. */
+    static int cameraPhotoAfterRecreate(ActivityController<? extends Activity> form, int list) throws Exception {
+        AppHarness.tap(((RecyclerView) form.get().findViewById(list)).getChildAt(0));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera));
+        Intent capture = shadowOf(form.get()).getNextStartedActivityForResult().intent;
+        // the camera app writes its photo where it was asked to
+        try (java.io.OutputStream out = form.get().getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(java.nio.file.Files.readAllBytes(AppHarness.photo("征信报告.jpg", 0x996633).toPath()));
+        }
+        form.recreate();
+        shadowOf(form.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        AppHarness.idle(100);
+        return ((RecyclerView) form.get().findViewById(list)).getChildCount();
     }
 
     /** Apply tapped again while the credit-report picture uploads sends the application once. */
