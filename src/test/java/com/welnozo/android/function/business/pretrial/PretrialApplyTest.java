@@ -12,6 +12,7 @@ import com.welnozo.android.R;
 import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.pretrial.activity.BatchPretrialApplyAct500;
 import com.welnozo.android.function.business.pretrial.activity.PretrialApplyAct;
+import com.welnozo.android.function.business.pretrial.activity.PretrialApplyAct500;
 import com.welnozo.android.function.business.pretrial.activity.PretrialCustomerListActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailCMActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailActivity;
@@ -249,12 +250,24 @@ public class PretrialApplyTest {
         AppHarness.allowCameraAndStorage();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchPretrialApplyAct500.class).putExtra("product_id", "3001,3002");
         ActivityController<BatchPretrialApplyAct500> form = Robolectric.buildActivity(BatchPretrialApplyAct500.class, intent).setup();
-        assertEquals(2, cameraPhotoAfterRecreate(form, R.id.rv_of_credit_report));
+        assertEquals(2, cameraPhotoAfterRecreate(form));
+    }
+
+    /** A credit-report photo taken while the system made the one-product form anew is added to the form. */
+    @Test
+    public void creditReportFromTheCameraIsAddedToTheFormMadeAnew() throws Exception {
+        AppHarness.signIn("13800000001");
+        AppHarness.allowCameraAndStorage();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PretrialApplyAct500.class).putExtra("product_id", 3001L);
+        ActivityController<PretrialApplyAct500> form = Robolectric.buildActivity(PretrialApplyAct500.class, intent).setup();
+        assertEquals(2, cameraPhotoAfterRecreate(form));
     }
 
     /** Takes a photo from the credit-report tile, lets the system make the form anew, returns the photo; the tiles then shown. */
-    static int cameraPhotoAfterRecreate(ActivityController<? extends Activity> form, int list) throws Exception {
-        AppHarness.tap(((RecyclerView) form.get().findViewById(list)).getChildAt(0));
+    static int cameraPhotoAfterRecreate(ActivityController<? extends Activity> form) throws Exception {
+        com.welnozo.android.function.business.common.TestDevice.prepare(); // the FileProvider reads this test's folders
+        AppHarness.waitFor(() -> AppHarness.shows(form.get(), "李经理"), 10000);
+        AppHarness.tap(((RecyclerView) form.get().findViewById(R.id.rv_of_credit_report)).getChildAt(0));
         AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera));
         Intent capture = shadowOf(form.get()).getNextStartedActivityForResult().intent;
         // the camera app writes its photo where it was asked to
@@ -264,7 +277,7 @@ public class PretrialApplyTest {
         form.recreate();
         shadowOf(form.get()).receiveResult(capture, Activity.RESULT_OK, null);
         AppHarness.idle(100);
-        return ((RecyclerView) form.get().findViewById(list)).getChildCount();
+        return ((RecyclerView) form.get().findViewById(R.id.rv_of_credit_report)).getChildCount();
     }
 
     /** Apply tapped again while the credit-report picture uploads sends the application once. */

@@ -155,10 +155,21 @@ public class PretrialApplyAct500 extends SwipeBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("temp_file") != null) {
+            tempFile = new File(savedInstanceState.getString("temp_file"));
+        }
         initVar();
         initView();
         initEvent();
         firstLoad();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("temp_file", tempFile.getPath());
+        }
     }
 
     @Override
