@@ -14,7 +14,7 @@ import java.util.Map;
  * the app's own repeat-tap guard still timing an earlier test's last tap,
  * the default EventBus still holding the activities of earlier tests, toasts kept from an earlier
  * test's application, the service chat's "human agent connected" flag, Glide's loads whose results
- * were dropped. Registered in META-INF/services, this resets them too, so that each test starts as
+ * were dropped, the FileProvider's folders. Registered in META-INF/services, this resets them too, so that each test starts as
  * a fresh app does.
  */
 public class AppStaticReset implements ShadowProvider {
@@ -38,6 +38,10 @@ public class AppStaticReset implements ShadowProvider {
             Field downloads = Class.forName("com.welnozo.android.function.sys.DownloadManager").getDeclaredField("instance");
             downloads.setAccessible(true);
             if (downloads.get(null) != null) ((Map<?, ?>) field(downloads.get(null), "downloadingTasks")).clear();
+            // the FileProvider's folders, read from an earlier test's app
+            Field roots = Class.forName("android.support.v4.content.FileProvider").getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
