@@ -1,6 +1,8 @@
 package com.welnozo.android.function.business.pretrial;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import com.welnozo.android.R;
 import com.welnozo.android.function.business.product.Rows;
 import com.welnozo.android.function.business.pretrial.activity.BatchPretrialApplyAct500;
 import com.welnozo.android.function.business.pretrial.activity.PretrialApplyAct;
+import com.welnozo.android.function.business.pretrial.activity.PretrialApplyAct500;
 import com.welnozo.android.function.business.pretrial.activity.PretrialCustomerListActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailCMActivity;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailActivity;
@@ -21,7 +24,9 @@ import com.welnozo.android.utils.SPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -145,6 +150,15 @@ public class PretrialApplyTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** A product whose info the server no longer has: the form opens with the name it was given. */
+    @Test
+    public void formOpensWithoutTheProductInfo() throws Exception {
+        AppHarness.backend().add("pretrialProduct", "{\"productId\":3099}");
+        AppHarness.signIn("13800000001");
+        PretrialApplyAct act = AppHarness.launch(PretrialApplyAct.class, applyIntent(3099L, "旧产品", "李经理", "13800000002"));
+        AppHarness.waitFor(() -> AppHarness.shows(act, "旧产品"), 10000);
+    }
+
     /** Taps 导入客户 on the form and picks the customer from the agent's list, as the user does. */
     public static void importCustomer(android.app.Activity form, String name) {
         Rows.tap(form, R.id.btn_load_customer);
@@ -227,6 +241,43 @@ public class PretrialApplyTest {
         }
         assertTrue(sent.contains("3001/manager1002"));
         assertTrue(sent.contains("3002/manager1003"));
+    }
+
+    /** A credit-report photo taken while the system made the form anew (the camera in front) is added to the form. */
+    @Test
+    public void batchCreditReportFromTheCameraIsAddedToTheFormMadeAnew() throws Exception {
+        AppHarness.signIn("13800000001");
+        AppHarness.allowCameraAndStorage();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchPretrialApplyAct500.class).putExtra("product_id", "3001,3002");
+        ActivityController<BatchPretrialApplyAct500> form = Robolectric.buildActivity(BatchPretrialApplyAct500.class, intent).setup();
+        assertEquals(2, cameraPhotoAfterRecreate(form));
+    }
+
+    /** A credit-report photo taken while the system made the one-product form anew is added to the form. */
+    @Test
+    public void creditReportFromTheCameraIsAddedToTheFormMadeAnew() throws Exception {
+        AppHarness.signIn("13800000001");
+        AppHarness.allowCameraAndStorage();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PretrialApplyAct500.class).putExtra("product_id", 3001L);
+        ActivityController<PretrialApplyAct500> form = Robolectric.buildActivity(PretrialApplyAct500.class, intent).setup();
+        assertEquals(2, cameraPhotoAfterRecreate(form));
+    }
+
+    /** Takes a photo from the credit-report tile, lets the system make the form anew, returns the photo; the tiles then shown. */
+    static int cameraPhotoAfterRecreate(ActivityController<? extends Activity> form) throws Exception {
+        com.welnozo.android.function.business.common.TestDevice.prepare(); // the FileProvider reads this test's folders
+        AppHarness.waitFor(() -> AppHarness.shows(form.get(), "李经理"), 10000);
+        AppHarness.tap(((RecyclerView) form.get().findViewById(R.id.rv_of_credit_report)).getChildAt(0));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera));
+        Intent capture = shadowOf(form.get()).getNextStartedActivityForResult().intent;
+        // the camera app writes its photo where it was asked to
+        try (java.io.OutputStream out = form.get().getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(java.nio.file.Files.readAllBytes(AppHarness.photo("征信报告.jpg", 0x996633).toPath()));
+        }
+        form.recreate();
+        shadowOf(form.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        AppHarness.idle(100);
+        return ((RecyclerView) form.get().findViewById(R.id.rv_of_credit_report)).getChildCount();
     }
 
     /** Apply tapped again while the credit-report picture uploads sends the application once. */

@@ -56,6 +56,12 @@ public class ProductListTest {
         assertEquals(101L, detail.getLongExtra("extra_product_id", 0));
     }
 
+    /** A pull-to-refresh the server refuses ends the refresh. */
+    @Test
+    public void listRefreshRefusedEnds() throws Exception {
+        Rows.refusedRefreshEnds(openList(0, "").findViewById(R.id.smart_refresh_layout));
+    }
+
     /** The first row of the list, as laid out. */
     private static boolean firstRowShows(FiltrateProductActivity500 list, String text) {
         View row = Rows.list(list).getChildAt(0);
@@ -128,5 +134,15 @@ public class ProductListTest {
         AppHarness.tap(home.findViewById(com.hyphenate.easeui.R.id.ab_action));
         ProductHomeTest.pickCity(AppHarness.nextStarted(), "北京市");
         AppHarness.waitFor(() -> AppHarness.shows(home, "当前城市暂未开通"), 10000);
+    }
+
+    /** ProductHomeAct: a pull-to-refresh and a load-more the server refuses end. */
+    @Test
+    public void theCategoryHomesRefusedRefreshAndLoadMoreEnd() throws Exception {
+        ProductHomeAct.startAct(Rows.caller(), 0);
+        ProductHomeAct home = AppHarness.launch(ProductHomeAct.class, AppHarness.nextStarted());
+        AppHarness.waitFor(() -> AppHarness.shows(home, "建设银行-薪易贷"), 10000);
+        Rows.refusedRefreshEnds(home.findViewById(R.id.srl_product_home));
+        Rows.refusedLoadMoreEnds(home.findViewById(R.id.srl_product_home));
     }
 }

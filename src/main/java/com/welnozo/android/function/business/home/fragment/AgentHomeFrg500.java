@@ -154,6 +154,15 @@ public class AgentHomeFrg500 extends BasePskFragment {
         initEvent();
     }
 
+    /**
+     * Pairs with the register call in onViewCreated.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     protected void initView() {
         // Only pull-to-refresh is used, and it just re-runs getAdvert; there is no paging.
         srlAgentHome.setEnableLoadmore(false);
@@ -222,6 +231,12 @@ public class AgentHomeFrg500 extends BasePskFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        srlAgentHome.finishRefresh(0);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        // A reply that isFunc1Success refuses reaches neither onMyNext nor onError.
                         srlAgentHome.finishRefresh(0);
                     }
                 });
