@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welnozo.android.function.addition.UserAccountManager;
 import com.welnozo.android.function.external.baiduocr.util.IDCardHelper;
 import com.welnozo.android.request.RequestParameter;
@@ -175,6 +176,13 @@ public final class AppHarness {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Points the app where each POST answers FAIL (a refused reply), then pulls the layout to refresh: the refresh ends. */
+    public static void refusedRefreshEnds(SmartRefreshLayout layout) throws Exception {
+        AppUtil.setEnvironment(1000, backend().url() + "gone/");
+        if (!layout.autoRefresh()) throw new AssertionError("no refresh started");
+        waitFor(() -> !layout.isRefreshing(), 10000);
     }
 
     /**

@@ -16,8 +16,6 @@ import com.welnozo.android.function.business.common.city.CitySearchActivity;
 import com.welnozo.android.function.business.common.city.CitySelectActivity;
 import com.welnozo.android.function.business.common.issue.activity.AddIssueActivity;
 import com.welnozo.android.function.business.common.issue.activity.IssueListActivity;
-import com.welnozo.android.utils.AppUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welnozo.android.widget.StatusView;
 
 import org.junit.Before;
@@ -145,14 +143,11 @@ public class CommonJobsTest {
 
     /** A pull-to-refresh of the questions that the server refuses ends the refresh. */
     @Test
-    public void questionsRefreshRefusedEndsTheRefresh() {
+    public void questionsRefreshRefusedEndsTheRefresh() throws Exception {
         IssueListActivity.startAct(host, "建设银行", 3001);
         IssueListActivity issues = open(IssueListActivity.class);
         AppHarness.waitFor(() -> AppHarness.shows(issues, "公积金可以提前还款吗？"), 10000);
-        AppUtil.setEnvironment(1000, backend.url() + "gone/"); // its POSTs answer FAIL
-        SmartRefreshLayout refresh = issues.findViewById(R.id.srl_issue_list);
-        refresh.autoRefresh();
-        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+        AppHarness.refusedRefreshEnds(issues.findViewById(R.id.srl_issue_list));
     }
 
     /** A question can be sent once it has text; it is sent, stored for the product and listed with its questions. */

@@ -249,10 +249,7 @@ public class EarningJobsTest {
         signIn("13800000001");
         BankCardListActivity cards = AppHarness.launch(BankCardListActivity.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(cards, "工商银行"), 10000);
-        AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
-        SmartRefreshLayout refresh = cards.findViewById(R.id.smart_refresh_layout);
-        refresh.autoRefresh();
-        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+        AppHarness.refusedRefreshEnds(cards.findViewById(R.id.smart_refresh_layout));
     }
 
     @Test
@@ -309,10 +306,7 @@ public class EarningJobsTest {
         signIn("13800000001");
         EarningsListAct list = AppHarness.launch(EarningsListAct.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(list, "建设银行-快贷"), 10000);
-        AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
-        SmartRefreshLayout refresh = list.findViewById(R.id.refresh_layout);
-        refresh.autoRefresh();
-        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+        AppHarness.refusedRefreshEnds(list.findViewById(R.id.refresh_layout));
     }
 
     @Test
@@ -351,9 +345,6 @@ public class EarningJobsTest {
         signIn("13800000001");
         WithdrawRecordAct records = AppHarness.launch(WithdrawRecordAct.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(records, "储蓄卡(尾号2222)"), 10000);
-        AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
-        SmartRefreshLayout refresh = records.findViewById(R.id.refresh_layout);
-        refresh.autoRefresh();
-        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+        AppHarness.refusedRefreshEnds(records.findViewById(R.id.refresh_layout));
     }
 }

@@ -7,8 +7,6 @@ import com.welnozo.android.R;
 import com.welnozo.android.function.business.home.activity.MyToolsAct;
 import com.welnozo.android.function.business.home.fragment.AgentHomeFrg500;
 import com.welnozo.android.request.RequestUrl;
-import com.welnozo.android.utils.AppUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,10 +49,7 @@ public class AgentHomeTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         AppHarness.waitFor(() -> answered.contains("app/extra/advert/getAdverts"), 10000);
         AppHarness.settle(500); // the first answer reaches the page
-        AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
-        SmartRefreshLayout refresh = home.getView().findViewById(R.id.srl_agent_home);
-        refresh.autoRefresh();
-        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+        AppHarness.refusedRefreshEnds(home.getView().findViewById(R.id.srl_agent_home));
     }
 
     /** Back from a page opened over the home: the home's view comes again. */

@@ -44,10 +44,7 @@ public class ManagerHomeTest {
         ManagerHomeFrg home = new ManagerHomeFrg();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         AppHarness.waitFor(() -> home.getView().findViewById(R.id.fake_banner_view).isShown(), 10000); // no banners: the banners answered
-        com.welnozo.android.utils.AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
-        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = home.getView().findViewById(R.id.smart_refresh_layout);
-        refresh.autoRefresh();
-        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+        AppHarness.refusedRefreshEnds(home.getView().findViewById(R.id.smart_refresh_layout));
     }
 
     /** Back from a page opened over the home: the home's view comes again with its badges. */

@@ -97,10 +97,7 @@ public class ValuationTest {
         AppHarness.tap(query.findViewById(R.id.ab_action));
         InquiryRecordActivity records = AppHarness.launch(InquiryRecordActivity.class, AppHarness.waitForStart(5000));
         AppHarness.waitFor(() -> AppHarness.shows(records, "亲，暂时没有评估记录哦~"), 10000);
-        com.welnozo.android.utils.AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
-        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = records.findViewById(R.id.smart_refresh_layout);
-        refresh.autoRefresh();
-        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+        AppHarness.refusedRefreshEnds(records.findViewById(R.id.smart_refresh_layout));
     }
 
     @Test

@@ -119,7 +119,7 @@ public class OrderHomeTest {
     /** A pull-to-refresh the server refuses ends the refresh. */
     @Test
     public void orderHomeRefreshRefusedEndsTheRefresh() throws Exception {
-        Rows.refusedRefreshEnds(agentOrderHome().findViewById(R.id.srl_order_unify));
+        AppHarness.refusedRefreshEnds(agentOrderHome().findViewById(R.id.srl_order_unify));
     }
 
     /** The badges' rule: a count of 99 or more reads "…". */

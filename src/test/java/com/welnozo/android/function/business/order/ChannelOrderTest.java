@@ -13,8 +13,6 @@ import com.welnozo.android.function.business.order.activity.OrderDetailAct;
 import com.welnozo.android.function.business.pretrial.PretrialApplyTest;
 import com.welnozo.android.function.business.pretrial.Ui;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailCMActivity;
-import com.welnozo.android.utils.AppUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,10 +59,7 @@ public class ChannelOrderTest {
         AppHarness.signIn("13800000002");
         ChannelSearchOrderAct460 search = AppHarness.launch(ChannelSearchOrderAct460.class, new Intent());
         waitFor(() -> shows(search, "宋佳"), 10000);
-        AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
-        SmartRefreshLayout refresh = search.findViewById(R.id.smart_refresh_layout);
-        refresh.autoRefresh();
-        waitFor(() -> !refresh.isRefreshing(), 10000);
+        AppHarness.refusedRefreshEnds(search.findViewById(R.id.smart_refresh_layout));
     }
 
     /** Of a new agent's two pretrials, the one the manager (new here) opens stays read when his list opens again. */

@@ -11,7 +11,6 @@ import com.welnozo.android.function.business.order.activity.AgentUnifyOrderSearc
 import com.welnozo.android.function.business.order.activity.OrderDetailAct;
 import com.welnozo.android.function.business.pretrial.activity.PretrialDetailActivity;
 import com.welnozo.android.function.external.easemob.activity.ChatActivity;
-import com.welnozo.android.utils.AppUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -64,10 +63,7 @@ public class UnifyOrderTest {
         AppHarness.signIn("13800000001");
         AgentUnifyOrderListActivity460 list = AppHarness.launch(AgentUnifyOrderListActivity460.class, new Intent());
         waitFor(() -> shows(list, "梁伟"), 10000);
-        AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
-        SmartRefreshLayout refresh = (SmartRefreshLayout) AgentOrderTest.list(list, "梁伟").getParent();
-        refresh.autoRefresh();
-        waitFor(() -> !refresh.isRefreshing(), 10000);
+        AppHarness.refusedRefreshEnds((SmartRefreshLayout) AgentOrderTest.list(list, "梁伟").getParent());
     }
 
     /** The row actions follow the status: pending 撤销/催单, refused 删除 only, in progress none. */

@@ -318,10 +318,7 @@ public class TeamBusinessJobsTest {
     public void pretrialRefreshRefusedEndsTheRefresh() throws Exception {
         TeamPretrialAct pretrials = AppHarness.launch(TeamPretrialAct.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(pretrials, "建设银行-快贷(周星星)"), 10000);
-        com.welnozo.android.utils.AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
-        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = pretrials.findViewById(R.id.smart_refresh_layout);
-        refresh.autoRefresh();
-        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+        AppHarness.refusedRefreshEnds(pretrials.findViewById(R.id.smart_refresh_layout));
     }
 
     private static String daysAgo(int n) {

@@ -23,8 +23,6 @@ import com.welnozo.android.function.business.web.WebActivity;
 import com.welnozo.android.function.business.web.bridge.ZpJavaScriptInterface;
 import com.welnozo.android.function.otherbase.FragmentTabPagerAdapter;
 import com.welnozo.android.module.relationship.activity.FriendApplyActivity;
-import com.welnozo.android.utils.AppUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -215,10 +213,7 @@ public class TeamMemberJobsTest {
     public void friendListRefreshRefusedEndsTheRefresh() throws Exception {
         MyFriendListAct friends = AppHarness.launch(MyFriendListAct.class, new Intent());
         AppHarness.waitFor(() -> AppHarness.shows(friends, "王小明"), 10000);
-        AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
-        SmartRefreshLayout refresh = friends.findViewById(R.id.smart_refresh_layout);
-        refresh.autoRefresh();
-        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+        AppHarness.refusedRefreshEnds(friends.findViewById(R.id.smart_refresh_layout));
     }
 
     /** A request a new user accepts in the app makes a friend that 我的好友 lists. */

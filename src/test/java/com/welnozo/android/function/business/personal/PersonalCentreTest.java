@@ -66,10 +66,7 @@ public class PersonalCentreTest {
         AppHarness.signIn("13800000002");
         ChannelProductActivity products = open(ChannelProductActivity.class);
         AppHarness.waitFor(() -> AppHarness.shows(products, "建行快贷"), 10000);
-        com.welnozo.android.utils.AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
-        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = products.findViewById(R.id.srl_channel_product);
-        refresh.autoRefresh();
-        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+        AppHarness.refusedRefreshEnds(products.findViewById(R.id.srl_channel_product));
     }
 
     /** A next page that failed and is fetched again by the error's retry shows with the error gone. */
@@ -270,10 +267,7 @@ public class PersonalCentreTest {
         AppHarness.signIn("13800000001");
         InviteListAct list = open(InviteListAct.class);
         AppHarness.waitFor(() -> AppHarness.shows(list, "王小二"), 10000);
-        com.welnozo.android.utils.AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
-        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = list.findViewById(R.id.smart_refresh_layout);
-        refresh.autoRefresh();
-        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+        AppHarness.refusedRefreshEnds(list.findViewById(R.id.smart_refresh_layout));
     }
 
     @Test

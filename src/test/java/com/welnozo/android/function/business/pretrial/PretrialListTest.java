@@ -67,10 +67,7 @@ public class PretrialListTest {
         list.putExtra("extra_id_card_no", "440101197202022222");
         PretrialSummaryActivity act = AppHarness.launch(PretrialSummaryActivity.class, list);
         AppHarness.waitFor(() -> AppHarness.shows(act, "招商银行-经营快贷"), 10000);
-        com.welnozo.android.utils.AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
-        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = act.findViewById(R.id.smart_refresh_layout);
-        refresh.autoRefresh();
-        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+        AppHarness.refusedRefreshEnds(act.findViewById(R.id.smart_refresh_layout));
     }
 
     /** In pick mode the searched customer is returned to the form. */
@@ -95,10 +92,7 @@ public class PretrialListTest {
         AppHarness.signIn("13800000001");
         PretrialCustomerListActivity act = AppHarness.launch(PretrialCustomerListActivity.class, intent(PretrialCustomerListActivity.class).putExtra("extra_type", 2));
         AppHarness.waitFor(() -> AppHarness.shows(act, "钱七"), 10000);
-        com.welnozo.android.utils.AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
-        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = act.findViewById(R.id.smart_refresh_layout);
-        refresh.autoRefresh();
-        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+        AppHarness.refusedRefreshEnds(act.findViewById(R.id.smart_refresh_layout));
     }
 
     /** In browse mode a customer is deleted by long-press, and a tap opens the customer's records. */

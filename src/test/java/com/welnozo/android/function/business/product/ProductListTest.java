@@ -59,7 +59,7 @@ public class ProductListTest {
     /** A pull-to-refresh the server refuses ends the refresh. */
     @Test
     public void listRefreshRefusedEnds() throws Exception {
-        Rows.refusedRefreshEnds(openList(0, "").findViewById(R.id.smart_refresh_layout));
+        AppHarness.refusedRefreshEnds(openList(0, "").findViewById(R.id.smart_refresh_layout));
     }
 
     /** The first row of the list, as laid out. */
@@ -142,7 +142,7 @@ public class ProductListTest {
         ProductHomeAct.startAct(Rows.caller(), 0);
         ProductHomeAct home = AppHarness.launch(ProductHomeAct.class, AppHarness.nextStarted());
         AppHarness.waitFor(() -> AppHarness.shows(home, "建设银行-薪易贷"), 10000);
-        Rows.refusedRefreshEnds(home.findViewById(R.id.srl_product_home));
+        AppHarness.refusedRefreshEnds(home.findViewById(R.id.srl_product_home));
         Rows.refusedLoadMoreEnds(home.findViewById(R.id.srl_product_home));
     }
 }

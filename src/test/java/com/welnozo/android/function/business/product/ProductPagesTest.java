@@ -68,7 +68,7 @@ public class ProductPagesTest {
         BrowserProductActivity.startAct(Rows.caller());
         BrowserProductActivity browsed = opened(BrowserProductActivity.class);
         AppHarness.waitFor(() -> AppHarness.shows(browsed, "招商银行-快e贷"), 10000);
-        Rows.refusedRefreshEnds(browsed.findViewById(R.id.srl_channel_product));
+        AppHarness.refusedRefreshEnds(browsed.findViewById(R.id.srl_channel_product));
     }
 
     /** A pull-to-refresh the server refuses ends the refresh. */
@@ -78,6 +78,6 @@ public class ProductPagesTest {
         SearchFavoriteProductActivity search = opened(SearchFavoriteProductActivity.class);
         AppHarness.type(search.findViewById(R.id.etSearch), "招商");
         AppHarness.waitFor(() -> AppHarness.shows(search, "招商银行-快e贷"), 10000);
-        Rows.refusedRefreshEnds(search.findViewById(R.id.smart_refresh_layout));
+        AppHarness.refusedRefreshEnds(search.findViewById(R.id.smart_refresh_layout));
     }
 }

@@ -146,14 +146,7 @@ public final class Rows {
         AppHarness.tap(list(activity).findViewHolderForAdapterPosition(position).itemView);
     }
 
-    /** Points the app where each POST answers FAIL (a refused reply), then pulls the layout to refresh: the refresh ends. */
-    public static void refusedRefreshEnds(SmartRefreshLayout layout) throws Exception {
-        AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/");
-        if (!layout.autoRefresh()) throw new AssertionError("no refresh started");
-        AppHarness.waitFor(() -> !layout.isRefreshing(), 10000);
-    }
-
-    /** As refusedRefreshEnds, with a user's 200 px pull up at the foot of the layout, its content at its end: the load-more ends. */
+    /** As AppHarness.refusedRefreshEnds, with a user's 200 px pull up at the foot of the layout, its content at its end: the load-more ends. */
     public static void refusedLoadMoreEnds(SmartRefreshLayout layout) throws Exception {
         AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/");
         layout.getChildAt(0).scrollBy(0, 100000);

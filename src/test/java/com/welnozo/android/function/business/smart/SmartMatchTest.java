@@ -15,8 +15,6 @@ import com.welnozo.android.function.business.smart.activity.AssessEmptyResultAct
 import com.welnozo.android.function.business.smart.activity.AssetResultAct;
 import com.welnozo.android.function.business.smart.activity.CustomerAssetAct;
 import com.welnozo.android.function.business.smart.activity.CustomerAssetRecordAct;
-import com.welnozo.android.utils.AppUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -202,9 +200,6 @@ public class SmartMatchTest {
         CustomerAssetRecordAct records = AppHarness.launch(CustomerAssetRecordAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), CustomerAssetRecordAct.class));
         AppHarness.waitFor(() -> AppHarness.shows(records, "王先生"), 10000);
-        AppUtil.setEnvironment(1000, AppHarness.backend().url() + "gone/"); // its POSTs answer FAIL
-        SmartRefreshLayout refresh = records.findViewById(R.id.smart_refresh_layout);
-        refresh.autoRefresh();
-        AppHarness.waitFor(() -> !refresh.isRefreshing(), 10000);
+        AppHarness.refusedRefreshEnds(records.findViewById(R.id.smart_refresh_layout));
     }
 }
