@@ -123,6 +123,20 @@ public final class AppHarness {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
     }
 
+    /**
+     * The camera app the screen started writes its photo where it was asked to; meanwhile the
+     * system makes the screen anew, and the photo comes back to the new one.
+     */
+    public static void cameraReturnsToTheScreenMadeAnew(org.robolectric.android.controller.ActivityController<? extends Activity> screen,
+                                                        String name, int rgb) throws java.io.IOException {
+        Intent capture = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        try (java.io.OutputStream out = screen.get().getContentResolver().openOutputStream(capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            out.write(java.nio.file.Files.readAllBytes(photo(name, rgb).toPath()));
+        }
+        screen.recreate();
+        shadowOf(screen.get()).receiveResult(capture, Activity.RESULT_OK, null);
+    }
+
     /** Lets the app use the camera and the album, as a user who allowed them. */
     public static void allowCameraAndStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,

@@ -1,10 +1,8 @@
 package com.welnozo.android.function.business.order;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -182,13 +180,7 @@ public class ManagerOrderTest {
                         .putExtra("extra_order_no", "LO20261129007")).setup();
         AppHarness.tap(((RecyclerView) lend.get().findViewById(R.id.rv_prove)).getChildAt(0));
         AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera));
-        Intent capture = shadowOf(lend.get()).getNextStartedActivityForResult().intent;
-        // the camera app writes its photo where it was asked to
-        try (java.io.OutputStream out = lend.get().getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            out.write(java.nio.file.Files.readAllBytes(AppHarness.photo("放款凭证.jpg", 0x339966).toPath()));
-        }
-        lend.recreate();
-        shadowOf(lend.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        AppHarness.cameraReturnsToTheScreenMadeAnew(lend, "放款凭证.jpg", 0x339966);
         assertTrue(shows(lend.get(), "放款凭证（1/3）"));
     }
 

@@ -2,7 +2,6 @@ package com.welnozo.android.function.business.pretrial;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -265,17 +264,10 @@ public class PretrialApplyTest {
 
     /** Takes a photo from the credit-report tile, lets the system make the form anew, returns the photo; the tiles then shown. */
     static int cameraPhotoAfterRecreate(ActivityController<? extends Activity> form) throws Exception {
-        com.welnozo.android.function.business.common.TestDevice.prepare(); // the FileProvider reads this test's folders
         AppHarness.waitFor(() -> AppHarness.shows(form.get(), "李经理"), 10000);
         AppHarness.tap(((RecyclerView) form.get().findViewById(R.id.rv_of_credit_report)).getChildAt(0));
         AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera));
-        Intent capture = shadowOf(form.get()).getNextStartedActivityForResult().intent;
-        // the camera app writes its photo where it was asked to
-        try (java.io.OutputStream out = form.get().getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            out.write(java.nio.file.Files.readAllBytes(AppHarness.photo("征信报告.jpg", 0x996633).toPath()));
-        }
-        form.recreate();
-        shadowOf(form.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        AppHarness.cameraReturnsToTheScreenMadeAnew(form, "征信报告.jpg", 0x996633);
         AppHarness.idle(100);
         return ((RecyclerView) form.get().findViewById(R.id.rv_of_credit_report)).getChildCount();
     }
